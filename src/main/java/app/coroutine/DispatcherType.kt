@@ -1,0 +1,10 @@
+package app.coroutine
+
+/**
+ * Only names the choices; no dispatcher is created here.
+ */
+enum class DispatcherType {
+  Default,
+  IO,
+  MDCIODispatcher
+}

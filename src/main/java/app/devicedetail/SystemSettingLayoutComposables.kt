@@ -1,0 +1,50 @@
+package app.devicedetail
+
+import androidx.compose.foundation.layout.A_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
+import app.resources.ResourceIds
+
+internal object SystemSettingLayoutComposables {
+
+    private object OneUiListItemContent {
+        @Composable
+        fun renderItem(oneUiListItemScope: A_2) {
+            // The format argument is a fixed literal, so the shown version text never changes at
+            // runtime.
+            Text(
+                text = stringResource(
+                    ResourceIds.versionFormat,
+                    "1.1.86_0531"
+                ),
+                style = MaterialTheme.typography.k()
+            )
+        }
+    }
+
+    private object SystemSettingLayoutContent {
+        @Composable
+        fun renderSettings() {
+            SystemSettingLayout(
+                onItemClick = ::handleSettingEvent
+            )
+        }
+
+        private fun handleSettingEvent(it: DeviceDetailIntent) {
+        }
+    }
+
+    /**
+     * Only this lambda is public; the A_2 scope it receives is passed unchanged to renderItem.
+     */
+    val itemContentLambda: @Composable (A_2) -> Unit = { scope ->
+        OneUiListItemContent.renderItem(scope)
+    }
+
+    private val settingContentLambda: @Composable () -> Unit = {
+        SystemSettingLayoutContent.renderSettings()
+    }
+}

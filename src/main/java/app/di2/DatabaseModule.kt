@@ -1,0 +1,28 @@
+package app.di2
+
+import android.app.Application
+import androidx.room.E_2
+import com.samsung.android.ePaper.data.local.EPaperDatabase
+import migrations.DatabaseMigrations
+
+/**
+ * Database Modüle - Veritabanını sağlayan obje
+ *
+ * Bu modül, Room veritabanını oluşturur ve diğer sınıflara sağlar.
+ */
+object DatabaseModule {
+    /**
+     * Room veritabanını oluşturur ve yapılandırır.
+     * @param app Android uygulama bağlamı
+     * @return EPaperDatabase - Veritabanı örneği
+     */
+    fun provideDatabase(app: Application): EPaperDatabase =
+        E_2
+            .a(
+                app,
+                EPaperDatabase::class.java,
+                "epaperdb.db"
+            )
+            .a(DatabaseMigrations.all())
+            .b() // Veritabanını oluştur
+}

@@ -1,0 +1,6 @@
+package app.editor
+
+enum class EditMode {
+    CROP,
+    CONTENT_EDIT,
+}

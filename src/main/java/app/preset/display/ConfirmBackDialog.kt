@@ -1,0 +1,29 @@
+package app.preset.display
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.resources.R
+import app.ui.common.NavigationAction
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithTitleAndButtons
+
+@Composable
+fun showConfirmBackDialog(
+    show: Boolean,
+    onCancel: NavigationAction,
+    onDiscard: NavigationAction,
+    onSave: NavigationAction,
+) {
+    // Dismissing the dialog and pressing Cancel both call onCancel, so closing it never saves or
+    // discards. Visibility follows show, which the caller owns.
+    OneUiAlertDialogWithTitleAndButtons(
+        show = show,
+        onDismiss = onCancel,
+        title = stringResource(R.string.confirm_back_title),
+        positiveButtonLabel = stringResource(R.string.save),
+        onPositiveButtonClick = onSave,
+        neutralButtonLabel = stringResource(R.string.discard),
+        onNeutralButtonClick = onDiscard,
+        negativeButtonLabel = stringResource(R.string.cancel),
+        onNegativeButtonClick = onCancel
+    )
+}

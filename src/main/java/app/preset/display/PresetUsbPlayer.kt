@@ -1,0 +1,44 @@
+package app.preset.display
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.device.options.UsbPlayer
+import app.ui.common.ItemClickHandler
+import app.ui.common.NavigationAction
+import com.samsung.android.ePaper.ui.feature.device.component.DeviceSlideShow
+import com.samsung.uiComponent.ext.getDefaultTween
+
+@Composable
+fun showUsbPlayer(
+    modifier: Modifier = Modifier,
+    usbPlayer: UsbPlayer,
+    onEvent: ItemClickHandler,
+    onChangeInterval: NavigationAction,
+) {
+    val tween = getDefaultTween().current
+    // The 10dp horizontal padding matches the content padding used by showDisplayInfo.
+    Column(
+        modifier = modifier.padding(horizontal = 10.dp).padding(bottom = 10.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // Arguments are positional: modifier, click forwarding, auto-slideshow flag and current
+        // interval. The trailing lambda fires when the user changes the interval.
+        DeviceSlideShow(
+            Modifier,
+            { onEvent(it) },
+            usbPlayer.isAutoSlideShow,
+            usbPlayer.contentInterval
+        ) {
+            // Interval changes go through the shared scheduler
+            tween.schedule {
+                onChangeInterval()
+            }
+        }
+    }
+}

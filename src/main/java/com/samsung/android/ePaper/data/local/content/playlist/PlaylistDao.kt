@@ -1,0 +1,56 @@
+package com.samsung.android.ePaper.data.local.content.playlist
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import androidx.room.Upsert
+import kotlinx.coroutines.flow.Flow
+import app.playlist.PlaylistCrossRef
+import app.playlist.PlaylistEntity
+import app.playlist.PlaylistPartialEntity
+
+@Dao
+interface PlaylistDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun addPlaylist(playlistEntity: PlaylistEntity): Long
+
+    /**
+     * Matches by primary key and writes only the columns the partial entity declares; returns 0
+     * when no row matches.
+     */
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun updatePlaylist(playlistPartialEntity: PlaylistPartialEntity): Int
+
+    @Transaction
+    @Query(
+        """
+            SELECT * FROM Playlist
+            """
+    )
+    fun getPlaylistWithContent(): Flow<Any>
+
+
+    @Query(
+        """
+            DELETE FROM Playlist
+            WHERE playlistId = :playlistId
+            """
+    )
+    suspend fun deletePlaylist(playlistId: String)
+
+    /**
+     * Inserts new ids and updates existing ones. In the delete below, an empty id list removes
+     * every cross reference in the table, across all playlists.
+     */
+    @Upsert
+    suspend fun upsertPlaylistCrossRefs(playlistCrossRefs: List<PlaylistCrossRef>)
+
+    // Removes every cross reference whose id is not in the given list
+    @Query("DELETE FROM PlaylistCrossRef WHERE playlistCrossRefId NOT IN(:ids)")
+    suspend fun deletePlaylistCrossRefs(ids: List<String>)
+
+}

@@ -1,0 +1,33 @@
+package com.samsung.android.ePaper.data.local.device
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Upsert
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface DeviceSettingDao {
+
+    @Upsert
+    suspend fun upsertDeviceSetting(deviceSettingEntity: DeviceSettingEntity)
+
+    @Query(
+        """
+       SELECT * FROM DeviceSetting
+       WHERE deviceSettingId = :deviceSettingId
+       """
+    )
+    fun getDeviceSetting(deviceSettingId: String): Flow<DeviceSettingEntity>
+
+    @Query(
+        """
+       SELECT * FROM DeviceSetting
+       WHERE deviceId = :deviceId
+       """
+    )
+    /**
+     * If several settings share this deviceId, only the first row is emitted; re-emits on any
+     * DeviceSetting table change.
+     */
+    fun getDeviceSettingByDeviceId(deviceId: String): Flow<DeviceSettingEntity>
+}

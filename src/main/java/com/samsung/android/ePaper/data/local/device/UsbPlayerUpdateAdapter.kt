@@ -1,0 +1,21 @@
+package com.samsung.android.ePaper.data.local.device
+
+import app.contentplayer.UsbPlayerEntity
+import androidx.room.k_2
+import sqlite.SqliteStatement
+
+internal class UsbPlayerUpdateAdapter : k_2<UsbPlayerEntity>() {
+    override fun b(): String =
+        "UPDATE `UsbPlayerEntity` SET `id` = ?,`isAutoSlideShow` = ?,`contentInterval` = ?,`contentPlayerId` = ? WHERE `id` = ?"
+
+    override fun a(statement: SqliteStatement, entity: UsbPlayerEntity) {
+        statement.bindText(1, entity.id)
+        val _tmp: Int = if (entity.isAutoSlideShow) 1 else 0
+        statement.bindLong(2, _tmp.toLong())
+        statement.bindLong(3, entity.contentInterval)
+        statement.bindText(4, entity.contentPlayerId)
+        // The fifth placeholder is the WHERE key and reuses entity.id, so only the row already
+        // holding that id changes.
+        statement.bindText(5, entity.id)
+    }
+}

@@ -1,0 +1,27 @@
+package com.samsung.android.ePaper.data.mdc
+
+import command.MdcCommandType
+import com.samsung.android.ePaper.data.network.mdc.MDCException
+import logger.AppLogger
+
+sealed class SerialNumberCommand : BaseCommand(
+    command = MdcCommandType.MDC_COMMAND_SERIAL_NUMBER.commandId,
+) {
+    data object Get : SerialNumberCommand() {
+        override fun createTransferPacket(): ByteArray = buildPacket()
+
+        override fun parseData(data: ByteArray): String {
+            // Anything shorter than 15 bytes is rejected before slicing, so the slice below cannot
+            // go out of range.
+            if (data.size < 15) {
+                throw MDCException("Invalid serial number: ${String(data)}")
+            }
+
+            // Only the first 15 bytes form the serial number; any trailing bytes are ignored.
+            val dataSerialNumber = String(data.slice(0..14).toByteArray())
+            AppLogger.d("dataSerialNumber : $dataSerialNumber")
+
+            return dataSerialNumber
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.samsung.android.ePaper.data.network.mdc
+
+/**
+ * Carries only a message; no cause is attached.
+ */
+class MDCException(message: String): Exception(message)

@@ -1,0 +1,20 @@
+package com.samsung.android.ePaper.data.repository.myContent
+
+import collection.ContentList
+import kotlinx.coroutines.flow.FlowCollector
+import logging.AppLogger
+import result.ResultError
+import result.UiState
+
+class PlaylistDetailsErrorHandler {
+
+    suspend fun createWithError(
+        collector: FlowCollector<UiState<ContentList>>,
+        throwable: Throwable
+    ) {
+        // Same mapping as the single-playlist handler: every failure becomes
+        // DatabaseError.UNKNOWN. Only the log tag differs.
+        AppLogger.logger.error("getPlaylistDetails err: " + throwable.message)
+        collector.emit(element = UiState.ErrorState(error = (ResultError.DatabaseError.UNKNOWN)))
+    }
+}

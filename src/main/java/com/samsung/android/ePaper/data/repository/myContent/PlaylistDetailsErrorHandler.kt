@@ -1,0 +1,19 @@
+package com.samsung.android.ePaper.data.repository.myContent
+
+import collection.ContentList
+import kotlinx.coroutines.flow.FlowCollector
+import logging.AppLogger
+import result.ResultError
+import result.UiState
+
+/**
+ * Converts any upstream [Throwable] to [UiState.ErrorState].
+ */
+internal class PlaylistDetailsErrorHandler {
+    suspend operator fun FlowCollector<UiState<ContentList>>.invoke(error: Throwable) {
+        AppLogger.logger.error("getPlaylistDetails err: ${error.message}")
+        // Callers cannot tell exception types apart. Only the logged message keeps the original
+        // cause.
+        emit(UiState.ErrorState(ResultError.DatabaseError.UNKNOWN))
+    }
+}

@@ -1,0 +1,51 @@
+package com.samsung.android.ePaper.ui.feature.device.component
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
+import com.samsung.uiComponent.ext.MainHandler
+import app.device.UtcOffset
+import device.getLabel
+import menu.OneUiSelectableMenuItem
+import datetime.FactoryMenuData.TimeOffsetState
+
+/**
+ * Lists every UtcOffset as a selectable item and reports the chosen one as a date and time change.
+ */
+internal class DstOptionMenuContent(
+    private val timeOffsetState: TimeOffsetState,
+    private val view: MainHandler,
+    private val onEvent: (DateAndTimeEvents) -> Unit,
+    private val isDropdownMenuOpenPicUpdate: MutableState<Boolean>
+) {
+
+    @Composable
+    fun ColumnScope.renderOptions() {
+        // Items follow the declaration order of UtcOffset.entries, and only the entry equal to the
+        // current offset is marked selected.
+        for (option in UtcOffset.entries) {
+            val isChecked = timeOffsetState.offset() == option
+            // The option is a key, so each item keeps a click handler bound to its own offset.
+            val handleClick = remember(
+                view,
+                onEvent,
+                timeOffsetState,
+                option,
+                isDropdownMenuOpenPicUpdate
+            ) {
+                {
+                    view.withLater {
+                        // The change is sent first, and the menu closes only afterwards, in the
+                        // same deferred block.
+                        onEvent(DateAndTimeEvents.DateTimeChangedEvent(timeOffsetState.withOffset(option)))
+                        isDropdownMenuOpenPicUpdate.value = false
+                    }
+                }
+            }
+            val title = getLabel(option)
+            OneUiSelectableMenuItem(onClick = handleClick, title = title, selected = isChecked,)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceDetail
+
+import result.ResultError.MdcError
+
+// The error is ignored.
+internal fun fetchSystemSettingEventNoOp(event: MdcError) {
+}

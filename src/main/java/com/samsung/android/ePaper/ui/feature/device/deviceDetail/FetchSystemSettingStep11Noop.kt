@@ -1,0 +1,7 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceDetail
+
+import result.MdcError
+
+// Ignores the UnableToGet result
+suspend fun FetchSystemSettingStep11Noop(data: MdcError.UnableToGet) {
+}

@@ -1,0 +1,330 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.f2_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import appbar.topAppBarSimple
+import buttons.ContainedBodyButton
+import card.OneUiCard
+import com.samsung.core_ui.widgets.snackbar.provideSnackbarController
+import com.samsung.core_ui.widgets.snackbar.snackbarMessageHandler
+import com.samsung.uiComponent.ext.rememberSnackbarController
+import logging.Logger
+import app.resources.ResourceIds
+import app.ui2.OneUITextField
+import theme.AppTheme
+import util.isValidPin
+
+/**
+ * Two-step PIN change. While isPinConfirmed is false, the current PIN is entered and confirmed.
+ * After that, the new PIN and its confirmation are entered. State is read through uiStateProvider
+ * at each use rather than captured once.
+ */
+@Composable
+fun ChangePinPage(
+    modifier: Modifier = Modifier,
+    uiStateProvider: () -> ChangePinUiState,
+    onNavigateUp: () -> Unit,
+    onEvent: (ChangePinEvent) -> Unit,
+    onDismissSnackBar: () -> Unit
+    ) {
+        // The controller and host state are remembered, so both survive recomposition. The same
+        // host state is handed to the provider and to SnackbarHost below.
+        val snackbarController = rememberSnackbarController()
+        val snackbarHostState = remember { SnackbarHostState() }
+    provideSnackbarController(
+            snackbarHostController = snackbarHostState,
+            snackbarController = snackbarController
+        ) {
+        // Called inside the provider's content, so it runs with the controller and host state
+        // passed above. The message is read from fresh state on each recomposition.
+        snackbarMessageHandler(uiStateProvider().snackbarMessage, onDismissSnackBar)
+        Scaffold(
+            modifier = modifier,
+            topBar = {
+                topAppBarSimple(
+                    title = { Text(text = "Change PIN") },
+                    onNavigateUp = onNavigateUp
+                )
+            },
+            bottomBar = {
+                // The current PIN is confirmed first, the new PIN is set afterwards.
+                if (!uiStateProvider().isPinConfirmed) {
+                    // The enabled flag is passed as a lambda, so isLoading is read only where the
+                    // button uses it.
+                    ConfirmPinButton(
+                        modifier = Modifier.e(f2_2.c).a(),
+                        isEnableProvider = { !uiStateProvider().isLoading },
+                        onConfirmClick = { onEvent(ChangePinEvent.ConfirmPin) }
+                    )
+                } else {
+                    // No enabled state is passed, so this button can be clicked whatever values
+                    // have been entered.
+                    SetNewPinButton(
+                        modifier = Modifier.e(f2_2.c).a(),
+                        onClick = { onEvent(ChangePinEvent.SetNewPin) }
+                    )
+                }
+            },
+            snackbarHost = {
+                SnackbarHost(
+                    hostState = snackbarHostState,
+                    snackbar = { snackbarData -> Snackbar(snackbarData = snackbarData) }
+                )
+            },
+            containerColor = AppTheme.colors.background,
+            content = { paddingValues ->
+                Crossfade(
+                    targetState = uiStateProvider().isPinConfirmed,
+                    label = ""
+                ) { isPinConfirmed ->
+                    when (isPinConfirmed) {
+                        // Each card holds its own saveable field state. Switching branches swaps
+                        // which card is composed.
+                        true -> SetPinCard(
+                            modifier = Modifier
+                                .padding(paddingValues)
+                                .padding(horizontal = 10.dp),
+                            onNewPinChanged = { pin -> onEvent(ChangePinEvent.NewPinChanged(pin)) },
+                            onConfirmPinChanged = { pin -> onEvent(ChangePinEvent.NewPinConfirmationChanged(pin)) }
+                        )
+
+                        false -> ConfirmPinCard(
+                            modifier = Modifier
+                                .padding(paddingValues)
+                                .padding(horizontal = 10.dp),
+                            isEnabled = !uiStateProvider().isLoading,
+                            errorMessageRes = uiStateProvider().pinError,
+                            onConfirmPinChanged = { pin ->
+                                Logger.debug("onConfirmPinChanged")
+                                onEvent(ChangePinEvent.ConfirmPinChanged(pin))
+                            }
+                        )
+                    }
+                }
+            }
+        )
+    }
+}
+
+@Composable
+fun ConfirmPinButton(
+    modifier: Modifier = Modifier,
+    isEnableProvider: () -> Boolean,
+    onConfirmClick: () -> Unit
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.b
+    ) {
+        ContainedBodyButton(
+            onClick = onConfirmClick,
+            enabled = isEnableProvider()
+        ) {
+            Text(text = "Confirm")
+        }
+    }
+}
+/**
+ * Entry card for the current PIN. errorMessageRes set to null hides the error line.
+ */
+@Composable
+fun ConfirmPinCard(
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = false,
+    errorMessageRes: Int? = null,
+    onConfirmPinChanged: (String) -> Unit
+) {
+    OneUiCard(
+        modifier = modifier
+    ) {
+        // The field shows this local copy, not a value from the UI state. The parent only learns
+        // of changes through onConfirmPinChanged. rememberSaveable keeps the digits across
+        // configuration changes.
+        var pin by
+        rememberSaveable {
+            mutableStateOf("")
+        }
+        Column(
+            modifier = Modifier
+                .padding(
+                    top = 24.dp,
+                    start = 24.dp,
+                    end = 24.dp,
+                    bottom = 24.dp
+                ),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = stringResource(ResourceIds.confirmPinTitle),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 0.dp),
+                textAlign = TextAlign.a
+            )
+            Spacer(Modifier.height(8.dp))
+            // Keystrokes that fail isValidPin are dropped, so the field keeps its last accepted
+            // value and the parent is not told. Whether the last digit can be deleted depends on
+            // isValidPin accepting an empty string.
+            OneUITextField(
+                value = pin,
+                onValueChange = { v ->
+                    if (isValidPin(v)) {
+                        pin = v
+                        onConfirmPinChanged(pin)
+                    }
+                },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d),
+                isError = false,
+                enabled = isEnabled,
+                maxLength = 6,
+                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.a),
+                placeholder = { Text(text = "Current PIN") },
+                visualTransformation = PasswordVisualTransformation()
+            )
+            AnimatedVisibility(visible = errorMessageRes != null) {
+                // AnimatedVisibility keeps drawing this content while it animates out, after
+                // errorMessageRes has become null. This check stops a null from reaching
+                // stringResource during that exit.
+                if (errorMessageRes != null) {
+                    Column {
+                        Spacer(Modifier.height(8.dp))
+                        Text(
+                            text = stringResource(ResourceIds.pinErrorMessage, errorMessageRes),
+                            modifier = Modifier.fillMaxWidth(),
+                            color = AppTheme.colors.error,
+                            textAlign = TextAlign.a
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun SetNewPinButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.b
+    ) {
+        ContainedBodyButton(
+            onClick = onClick
+        ) {
+            Text(text = "Set new PIN")
+        }
+    }
+}
+
+/**
+ * Entry card for the new PIN and its repeat. Both values are kept locally and forwarded
+ * separately.
+ */
+@Composable
+private fun SetPinCard(
+    modifier: Modifier = Modifier,
+    onNewPinChanged: (String) -> Unit,
+    onConfirmPinChanged: (String) -> Unit,
+) {
+    OneUiCard(
+        modifier = modifier
+    ) {
+        // Saved separately, so each field keeps its own digits across configuration changes.
+        var newPin by rememberSaveable { mutableStateOf("") }
+        var confirmPin by rememberSaveable { mutableStateOf("") }
+
+        Column(
+            modifier = Modifier
+                .padding(24.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = stringResource(ResourceIds.setPinTitle),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 0.dp),
+                color = Color.g,
+                textAlign = TextAlign.a,
+                style = MaterialTheme.typography.c
+            )
+            Spacer(Modifier.height(8.dp))
+            Text(
+                text = stringResource(ResourceIds.setPinDescription),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 0.dp),
+                textAlign = TextAlign.a,
+                style = MaterialTheme.typography.c
+            )
+            Spacer(Modifier.height(24.dp))
+            // Same filter as the current-PIN field. The new PIN is forwarded only when isValidPin
+            // accepts it.
+            OneUITextField(
+                value = newPin,
+                onValueChange = { v ->
+                    if (isValidPin(v)) {
+                        newPin = v
+                        onNewPinChanged(newPin)
+                    }
+                },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d),
+                isError = false,
+                maxLength = 6,
+                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.a),
+                placeholder = { Text(text = "New PIN") },
+                visualTransformation = PasswordVisualTransformation()
+            )
+            Spacer(Modifier.height(16.dp))
+            // This field is not compared with newPin here. Each value is sent to the parent as its
+            // own event.
+            OneUITextField(
+                value = confirmPin,
+                onValueChange = { v ->
+                    if (isValidPin(v)) {
+                        confirmPin = v
+                        onConfirmPinChanged(confirmPin)
+                    }
+                },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d),
+                isError = false,
+                maxLength = 6,
+                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.a),
+                placeholder = { Text(text = "Confirm new PIN") },
+                visualTransformation = PasswordVisualTransformation()
+            )
+        }
+    }
+}

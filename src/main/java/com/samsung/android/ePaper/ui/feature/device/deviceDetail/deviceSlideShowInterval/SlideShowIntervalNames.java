@@ -1,0 +1,9 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval;
+
+public abstract class SlideShowIntervalNames {
+
+    /**
+     * Names a class in this package; SlideShowIntervalRoutes holds the same string.
+     */
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.p";
+}

@@ -1,0 +1,10 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceList
+
+/**
+ * DELETE sets neither isNormalMode nor isSelectionMode in DeviceUiState.
+ */
+enum class DeviceListUiMode {
+    NORMAL,
+    SELECTION,
+    DELETE
+}

@@ -1,0 +1,167 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceSettings
+
+import app.settings.action.ResetAction
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import appbar.topAppBarSimple
+import card.OneUiCard
+import com.samsung.android.ePaper.ui.feature.device.component.DeviceGeneralSettingCard
+import com.samsung.android.ePaper.ui.feature.device.component.DeviceNetworkSettingCard
+import com.samsung.android.ePaper.ui.feature.device.component.DeviceSupportSettingCard
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.ResetAllWarningDialog
+import com.samsung.uiComponent.components.EPaperLoadingPage
+import com.samsung.uiComponent.ext.LocalDeviceSettingsUi
+import app.device.DeviceStatus
+import oneui.EditState
+import oneui.LocalEditState
+import ui.list.OneUiListItem
+import resource.R
+import theme.EPaperTheme
+
+@Composable
+fun DeviceSettingPage(
+    uiState: () -> DeviceSettingsUiState,
+    modifier: Modifier = Modifier,
+    onNavigateUp: () -> Unit,
+    onEvent: (Command) -> Unit,
+) {
+    val uiUtils = LocalDeviceSettingsUi.current
+
+    Scaffold(
+        modifier = modifier,
+        containerColor = EPaperTheme.colors.background,
+        topBar = {
+            topAppBarSimple(icon = DeviceSettingsComposables.IconSlot, onNavigateUp = onNavigateUp)
+        },
+    ) { paddingValues ->
+
+        // List items are editable only while the device is powered on.
+        val editState =
+            if (uiState().deviceInfo.deviceStatus != DeviceStatus.PowerOn) EditState.DISABLE else EditState.EDITABLE
+
+        Box(contentAlignment = Alignment.Center) {
+            // Covers every card and SettingInfos, but not the loading page outside the Column.
+            CompositionLocalProvider(LocalEditState provides editState) {
+                Column(Modifier.padding(paddingValues)) {
+                    // In a Column, weighted children are measured after the unweighted ones. So
+                    // the list takes only the height left after the spacer and SettingInfos, which
+                    // stay at the bottom.
+                    LazyColumn(
+                        modifier = Modifier.fillMaxSize().weight(1f),
+                        contentPadding = PaddingValues(start = 10.dp, end = 10.dp, bottom = 20.dp),
+                        verticalArrangement = Arrangement.spacedBy(13.dp),
+                    ) {
+                        // uiState is called where each value is read, so every item reads the
+                        // current state instead of a copy taken once.
+                        item {
+                            DeviceGeneralSettingCard(
+                                status = uiState().deviceInfo.generalStatus,
+                                onEvent = onEvent
+                            )
+                        }
+                        item { DeviceNetworkSettingCard(onEvent = onEvent) }
+                        item {
+                            DeviceSupportSettingCard(
+                                serialNumber = uiState().deviceInfo.serialNumber,
+                                onEvent = onEvent
+                            )
+                        }
+                        item {
+                            OneUiCard(
+                                modifier = Modifier.fillMaxWidth()
+                            ) {
+                                // The same action supplies both the item label and the command
+                                // payload, so the two cannot drift apart.
+                                val deviceResetAll = ResetAction.DeviceResetAll
+                                // rememberSaveable keeps an open dialog open when the activity is
+                                // recreated.
+                                var showWarningDialog by rememberSaveable { mutableStateOf(false) }
+
+                                // Only confirm sends the reset command. Dismiss and cancel just
+                                // close the dialog.
+                                ResetAllWarningDialog(
+                                    show = showWarningDialog,
+                                    onDismiss = { showWarningDialog = false },
+                                    onConfirm = {
+                                        onEvent(Command.ResetAll(deviceResetAll))
+                                        showWarningDialog = false
+                                    },
+                                    onCancel = { showWarningDialog = false }
+                                )
+
+                                // The flag is set only when uiUtils.handle runs the block it is
+                                // given.
+                                OneUiListItem(
+                                    onClick = { uiUtils.handle { showWarningDialog = true } },
+                                    content = {
+                                        Text(
+                                            text = deviceResetAll.primary().asString(),
+                                            style = LocalTextStyle.current.copy(color = EPaperTheme.colors.textPrimary)
+                                        )
+                                    }
+                                )
+                            }
+                        }
+                    }
+                    Spacer(Modifier.height(13.dp))
+                    SettingInfos(
+                        modifier = Modifier.padding(horizontal = 14.dp),
+                        summary = uiState().deviceInfo.summary,
+                        language = uiState().language,
+                        detail = uiState().deviceInfo.detail
+                    )
+                }
+            }
+            // Drawn after the Column inside the same Box, so the loading page sits on top of the
+            // settings and is centered. Moving it before the Column would draw it underneath.
+            if (uiState().isLoading) {
+                EPaperLoadingPage()
+            }
+        }
+    }
+}
+
+@Composable
+private fun SettingInfos(
+    modifier: Modifier = Modifier,
+    summary: String,
+    language: String,
+    detail: String
+) {
+    Column(modifier = modifier) {
+        // Copies the inherited style and overrides only color, size and weight, for all three
+        // lines.
+        val textStyle = LocalTextStyle.current.copy(
+            color = EPaperTheme.colors.textSecondary,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.ExtraLight
+        )
+        // Each line fills its string resource's placeholder with the given value.
+        Text(text = stringResource(R.string.setting_info_summary, summary), style = textStyle)
+        Text(text = stringResource(R.string.setting_info_language, language), style = textStyle)
+        Text(text = stringResource(R.string.setting_info_detail, detail), style = textStyle)
+    }
+}

@@ -1,0 +1,13 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime
+
+import logging.AppLogger
+import result.ResultError.MdcError
+
+/**
+ * Logs the time zone query error only; UI state is not changed.
+ */
+class ProcessGetTimeZoneCollector {
+    suspend operator fun invoke(command: MdcError) {
+        AppLogger.logger.log("MDCNTPSettingsCommand.Get timeZone: $command")
+    }
+}

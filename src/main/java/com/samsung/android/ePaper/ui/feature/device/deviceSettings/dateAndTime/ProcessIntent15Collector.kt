@@ -1,0 +1,11 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime
+
+import result.ResultError.MdcError
+
+/**
+ * Receives the error and leaves both UI state and log untouched.
+ */
+class ProcessIntent15Collector {
+    suspend operator fun invoke(command: MdcError) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime
+
+import action.AutoDateTimeResponse
+import app.settings.action.DeviceSettingsSource
+import logging.AppLogger
+import java.time.Instant
+import java.time.ZoneId
+
+class SetAutoDateTimeCollector(
+    private val deviceSettingsSource: DeviceSettingsSource,
+    private val viewModel: DateAndTimeViewModel
+) {
+    suspend operator fun invoke(command: Long) {
+        // The cast requires an AutoDateTimeResponseData source; any other type throws here, before
+        // the repository is touched.
+        AppLogger.logger.log("set DeviceAutoDateTimeSetting response: $command, ${(deviceSettingsSource as AutoDateTimeResponse.AutoDateTimeResponseData).date().atStartOfDay()}")
+        val coreUiState = viewModel.stateFlowView.value as DateAndTimeUiState
+        val deviceRepository = viewModel.getDeviceRepository()
+        val dateSetting = coreUiState.deviceSetting.autoDateTime
+        // Uses the device's zone, so epoch 0 becomes 1970-01-01 at UTC but 1969-12-31 west of it.
+        val utcSetDate =
+            Instant.ofEpochMilli(command).atZone(ZoneId.systemDefault()).toLocalDate()
+        val updatedPeriod =
+            coreUiState.deviceSetting.copy(
+                autoDateTime = dateSetting.copy(
+                    setDate = utcSetDate
+                )
+            )
+        // Only setDate changes; all other settings are copied from current state.
+        deviceRepository.updateDeviceSetting(updatedPeriod)
+    }
+}

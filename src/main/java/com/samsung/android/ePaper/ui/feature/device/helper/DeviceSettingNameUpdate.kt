@@ -1,0 +1,15 @@
+package com.samsung.android.ePaper.ui.feature.device.helper
+
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import kotlin.jvm.internal.Ref
+
+private suspend fun DeviceSettingNameUpdate(
+    name: String,
+    device: Ref.ObjectRef<DeviceInfoDetail>,
+    helper: FetchDeviceSettingHelperImpl,
+) {
+    // The incoming name is written to the pin field via applyPlayerSettings.
+    device.element = helper.applyPlayerSettings(device.element) {
+        it.copy(pin = name)
+    }
+}

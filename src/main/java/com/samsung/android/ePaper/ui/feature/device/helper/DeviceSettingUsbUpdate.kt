@@ -1,0 +1,18 @@
+package com.samsung.android.ePaper.ui.feature.device.helper
+
+import app.device.PowerSource
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import result.ResultError
+import kotlin.jvm.internal.Ref
+
+// On an MDC error the device is assumed to run on USB power.
+private suspend fun DeviceSettingUsbUpdate(
+    it: ResultError.MdcError,
+    device: Ref.ObjectRef<DeviceInfoDetail>,
+) {
+    // Battery level is reported as full, 100, whenever the source falls back to USB.
+    device.element = device.element.copy(
+        batteryLevel = 100,
+        devicePowerSource = PowerSource.Usb,
+    )
+}

@@ -1,0 +1,19 @@
+package com.samsung.android.ePaper.ui.feature.device.helper
+
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import app.device.BackgroundColor
+import kotlin.jvm.internal.Ref
+
+class FetchDeviceSettingStep15(
+    private val helper: FetchDeviceSettingHelperImpl,
+    private val deviceInfoRef: Ref.ObjectRef<DeviceInfoDetail>
+) {
+    suspend operator fun invoke(schedule: BackgroundColor) {
+        // The lambda changes only backgroundColor; every other player setting is copied over as it
+        // was.
+        deviceInfoRef.element = helper.applyPlayerSettings(deviceInfoRef.element) { settings ->
+            settings.copy(backgroundColor = schedule)
+        }
+    }
+
+}

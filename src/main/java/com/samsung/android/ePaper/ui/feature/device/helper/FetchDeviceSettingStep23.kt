@@ -1,0 +1,26 @@
+package com.samsung.android.ePaper.ui.feature.device.helper
+
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import kotlin.jvm.internal.Ref
+
+class FetchDeviceSettingStep23(
+    private val helper: FetchDeviceSettingHelperImpl,
+    // Shared with the other steps, so each update builds on the latest state.
+    private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>
+) {
+    suspend fun invokeWithValue(value: Int) {
+        // Reads the shared value at call time and stores the helper's result, so later steps build
+        // on this picture value.
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withPictureValue4(value, it) }
+    }
+
+    /**
+     * Only pictureValue4 changes; the other picture fields and settings carry over through copy.
+     */
+    fun withPictureValue4(value: Int, setting: DeviceSetting): DeviceSetting {
+        return setting.copy(
+            devicePictureSettings = setting.devicePictureSettings.copy(pictureValue4 = value)
+        )
+    }
+}

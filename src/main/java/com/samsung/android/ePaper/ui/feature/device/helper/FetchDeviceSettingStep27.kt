@@ -1,0 +1,23 @@
+package com.samsung.android.ePaper.ui.feature.device.helper
+
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
+import kotlin.jvm.internal.Ref
+
+class FetchDeviceSettingStep27(
+    private val helper: FetchDeviceSettingHelperImpl,
+    // Shared with the other steps, so each update builds on the latest state.
+    private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>
+) {
+    suspend fun invokeWithUpdate(schedule: SleepTime) {
+        // Reads the shared value at call time and stores the helper's result, so later steps see
+        // the new sleep time.
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withSchedule(schedule, it) }
+    }
+
+    fun withSchedule(schedule: SleepTime, setting: DeviceSetting): DeviceSetting {
+        // Only effectiveMinutes is kept, so other SleepTime fields never reach the setting.
+        return setting.copy(autoSleepTime = schedule.effectiveMinutes)
+    }
+}

@@ -1,0 +1,22 @@
+package com.samsung.android.ePaper.ui.feature.device.helper
+
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import kotlin.jvm.internal.Ref
+
+class FetchDeviceSettingStep29(
+    private val helper: FetchDeviceSettingHelperImpl,
+    // Shared with the other steps, so each update builds on the latest state.
+    private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>
+) {
+    suspend fun invokeWithValue(value: Boolean) {
+        // Reads the shared value at call time and stores the helper's result for the steps that
+        // follow.
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withFlag9(value, it) }
+    }
+
+    fun withFlag9(flag: Boolean, setting: DeviceSetting): DeviceSetting {
+        // Sets only isActivatePoEPlus; every other setting is copied unchanged.
+        return setting.copy(isActivatePoEPlus = flag)
+    }
+}

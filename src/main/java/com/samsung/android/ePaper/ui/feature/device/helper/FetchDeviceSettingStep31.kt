@@ -1,0 +1,22 @@
+package com.samsung.android.ePaper.ui.feature.device.helper
+
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import kotlin.jvm.internal.Ref
+
+class FetchDeviceSettingStep31(
+    private val helper: FetchDeviceSettingHelperImpl,
+    // Shared with the other steps, so each update builds on the latest state.
+    private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>
+) {
+    suspend fun invokeWithValue(value: Boolean) {
+        // Reads the shared value at call time and stores the helper's result for the steps that
+        // follow.
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withFlag8(value, it) }
+    }
+
+    fun withFlag8(flag: Boolean, setting: DeviceSetting): DeviceSetting {
+        // Sets only isActivateNetworkStandby; every other setting is copied unchanged.
+        return setting.copy(isActivateNetworkStandby = flag)
+    }
+}

@@ -1,0 +1,8 @@
+package com.samsung.android.ePaper.ui.feature.device.helper
+
+import result.MdcResult.MdcError
+
+/**
+ * Ignores the error, so the caller's serialNumber stays unchanged.
+ */
+internal suspend fun serialNumberInfoCompletion(input: MdcError) {}

@@ -1,0 +1,47 @@
+package com.samsung.android.ePaper.ui.feature.device.presets
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.resources.ResourceIds
+import model.PresetInfo
+import collections.ArrayUtils
+import strings.StringResolver
+
+/**
+ * Composable slots are held as vals in an object, so every call site gets the same lambda
+ * instance.
+ */
+internal object PresetSettingPageLambdas {
+    val titleText: @Composable () -> Unit = { Text(StringResolver.resolve(ResourceIds.presetSettingTitle)) }
+    val button: @Composable RowScope.() -> Unit = { Text(StringResolver.resolve(ResourceIds.presetSettingButtonLabel)) }
+    val containedBodyButton: @Composable RowScope.() -> Unit = {
+        Text(StringResolver.resolve(ResourceIds.presetSettingContainedButtonLabel))
+    }
+
+    // Sample page content with four presets and no-op callbacks.
+    val presetPageComposable: @Composable () -> Unit = {
+        PresetSettingPage(
+            createPresets = ::createPresets,
+            emptyAction = ::emptyAction,
+            onPresetClick = ::onPresetClick,
+        )
+    }
+
+    /**
+     * Each preset takes its own id from newId(), so the four sample entries do not share one.
+     */
+    private fun createPresets(): PresetSettingUiState {
+        val preset1 = PresetInfo.newId().create(name = "Preset 1")
+        val preset2 = PresetInfo.newId().create(name = "Preset 2")
+        val preset3 = PresetInfo.newId().create(name = "Preset 3")
+        val preset4 = PresetInfo.newId().create(name = "Preset 4")
+        return PresetSettingUiState(presets = ArrayUtils.toContentList(preset1, preset2, preset3, preset4))
+    }
+
+    /**
+     * These callbacks drop their input, so the sample page reacts to nothing.
+     */
+    private fun emptyAction() = Unit
+    private fun onPresetClick(it: FactoryMenuIntent) = Unit
+}

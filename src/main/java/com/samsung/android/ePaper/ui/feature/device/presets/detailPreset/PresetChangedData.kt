@@ -1,0 +1,10 @@
+package com.samsung.android.ePaper.ui.feature.device.presets.detailPreset
+
+import preset.PresetDetail
+
+/**
+ * Defaults to an empty preset, so it can be built without arguments.
+ */
+internal data class PresetChangedData(
+    val presetSettingDetail: PresetDetail = PresetDetail.empty(),
+)

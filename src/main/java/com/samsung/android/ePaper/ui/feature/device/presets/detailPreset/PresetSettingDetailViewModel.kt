@@ -1,0 +1,657 @@
+package com.samsung.android.ePaper.ui.feature.device.presets.detailPreset
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.autoSleepFteKey
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.networkStandbyFteKey
+import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetSettingDetailRoute
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component.PlaylistInterval
+import com.samsung.base.common.BaseViewModel
+import com.samsung.base.common.UiIntent
+import com.samsung.base.data.datastore.DataStoreManager
+import content.ContentFilter
+import content.ContentRepository
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import app.device.options.ContentPlayerDetail
+import app.device.options.CustomAppPlayer
+import app.device.options.MobileCMSPlayer
+import app.device.options.UsbPlayer
+import preset.PresetDetail
+import presetsetting.PresetSettingRepository
+import result.UiState
+import setting.CustomAppSetting
+import setting.DateTimeSetting
+import setting.DisplaySetting
+import setting.DstSetting
+import setting.LockSetting
+import setting.NtpSetting
+import setting.PictureSetting
+import setting.PowerSetting
+import setting.PresetSetting
+import setting.UsbPlayerSetting
+import app.device.InputSource
+
+/**
+ * Screen state for one preset, in create, preview or edit mode. Every edit is applied to the copy
+ * in the UI state and then compared with the stored preset to decide whether there are unsaved
+ * changes.
+ */
+@OptIn(ExperimentalUuidApi::class, ExperimentalCoroutinesApi::class)
+class PresetSettingDetailViewModel(
+    private val presetSettingRepository: PresetSettingRepository,
+    private val contentRepository: ContentRepository,
+    private val dataStoreManager: DataStoreManager,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val devSettingManager: DevMenuSettingsRepository,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel<PresetDetailUiState, UiIntent, PresetSettingDetailEffect>() {
+
+    // Retrieve navigation arguments
+    private val presetArgs: PresetSettingDetailRoute = savedStateHandle.toRoute()
+
+    // Preset as stored, used to detect unsaved changes
+    private var originalPreset: OriginalPreset = OriginalPreset()
+
+    init {
+        initPresetData()
+        // This runs alongside initPresetData. Until a preset with a mobile CMS player is loaded,
+        // its flow emits nothing.
+        getMobileCMSContent()
+    }
+
+    override fun createInitialState(): PresetDetailUiState = PresetDetailUiState()
+
+    override fun onViewClicked(viewId: Int) {}
+
+    // Handles intents sent from the screen
+    fun processIntent(intent: UiIntent) {
+        when (intent) {
+            is PresetSettingDetailIntent.Save -> viewModelScope.launch(ioDispatcher) {
+                // Create mode: store the new preset
+                if (stateFlowView.value.isCreateNew) {
+                    // The mode decides between savePreset and updatePreset. If the repository does
+                    // not return a success, the state is unchanged, the modified flag stays set
+                    // and no Back effect is sent.
+                    val response = presetSettingRepository.savePreset(stateFlowView.value.presetSettingDetail)
+                    if (response is UiState.SuccessState<*>) {
+                        updateUiState {
+                            copy(error = false, isPresetModified = false)
+                        }
+                        if (intent.navigateBack) {
+                            setEffect(PresetSettingDetailEffect.Back)
+                        }
+                    }
+                }
+                // Edit mode: update the existing preset
+                if (stateFlowView.value.isEdit) {
+                    val response = presetSettingRepository.updatePreset(stateFlowView.value.presetSettingDetail)
+                    if (response is UiState.SuccessState<*>) {
+                        updateUiState {
+                            copy(error = false, isPresetModified = false)
+                        }
+                        if (intent.navigateBack) {
+                            setEffect(PresetSettingDetailEffect.Back)
+                        }
+                    }
+                }
+            }
+
+            is PresetSettingDetailIntent.ConfirmBack -> {
+                // Remove the data-store settings of the current preset
+                viewModelScope.launch {
+                    // The FTE keys are removed on every confirmed back, whether or not the preset
+                    // exists in storage. Back is sent only after both removals finish.
+                    deletePresetDataStoreDate(
+                        presetId = stateFlowView.value.presetSettingDetail.id,
+                    )
+                    updateUiState {
+                        copy(isPresetModified = false)
+                    }
+                    setEffect(PresetSettingDetailEffect.Back)
+                }
+
+            }
+
+            is PresetSettingDetailIntent.SetError -> updateUiState {
+                copy(error = intent.error)
+            }
+
+            is PresetSettingDetailIntent.Rename -> {
+                // updateUiState returns the new state, so the check sees the renamed preset and
+                // not a stale read.
+                val update = updateUiState {
+                    copy(presetSettingDetail = presetSettingDetail.copy(name = intent.name))
+                }
+                checkPresetModified(update.presetSettingDetail)
+            }
+
+            is PresetSettingDetailIntent.OpenContent -> {
+                stateFlowView.value.presetCurrentContentInfo?.let { info ->
+                    setEffect(PresetSettingDetailEffect.Navigate(info.id, info.contentType))
+                }
+            }
+
+            is PresetSettingDetailIntent.SelectContent -> {
+                with(stateFlowView.value) {
+                    setEffect(
+                        PresetSettingDetailEffect.SelectContent(
+                            filters = ContentFilter(
+                                contentTypes = if (presetCurrentContentInfo == null) {
+                                    emptyList()
+                                } else {
+                                    listOf(presetCurrentContentInfo.contentType)
+                                },
+                                orientations = listOf(presetSettingDetail.deviceSetting.deviceOrientation)
+                            )
+                        )
+                    )
+                }
+            }
+
+            is PresetSettingDetailIntent.SelectMobileCmsContent -> {
+                // If the preset has no mobile CMS player, the selection is dropped, because the
+                // safe call keeps it null.
+                val update = updateContentPlayerDetail {
+                    copy(
+                        mobileCMSPlayer = mobileCMSPlayer?.copy(
+                            contentId = intent.content.id,
+                            contentType = intent.content.contentType
+                        )
+                    )
+                }
+                checkPresetModified(update.presetSettingDetail)
+            }
+
+            is PresetSettingDetailIntent.OpenInterval -> {
+                setEffect(
+                    PresetSettingDetailEffect.Interval(
+                        contentInterval = stateFlowView.value.presetSettingDetail.contentPlayer.usbPlayer?.contentInterval
+                            ?: PlaylistInterval.Duration.default()
+                    )
+                )
+            }
+
+            is PresetSettingDetailIntent.OpenAutoSleepTime -> {
+                setEffect(
+                    PresetSettingDetailEffect.Cancel(
+                        autoSleepTime = stateFlowView.value.presetSettingDetail.deviceSetting.autoSleepTime,
+                        presetId = stateFlowView.value.presetSettingDetail.id
+                    )
+                )
+            }
+
+            is PresetSettingDetailIntent.ShowRenameDialog -> updateUiState {
+                copy(showRenamePresetDialog = intent.show)
+            }
+
+            is PresetSettingDetailIntent.SaveAsCopy -> {
+                // Handle logic for the Save as Copy button separately to prevent changes from affecting the original preset
+                viewModelScope.launch(ioDispatcher) {
+                    val currentPreset = stateFlowView.value.presetSettingDetail
+
+                    // The copy gets new ids and a prefixed name and is saved directly. The edited
+                    // preset, its modified flag and the screen stay unchanged, and the save result
+                    // is not checked.
+                    val duplicatedPreset = PresetDetail(
+                        id = "preset_setting_${Uuid.random()}",
+                        name = "Duplicate preset of ${currentPreset.name}",
+                        deviceSetting = currentPreset.deviceSetting.copy(
+                            id = "device_setting_${Uuid.random()}"
+                        ),
+                        contentPlayer = currentPreset.contentPlayer.copy(
+                            id = "content_player_${Uuid.random()}",
+                            usbPlayer = currentPreset.contentPlayer.usbPlayer?.copy(
+                                id = "usb_player_${Uuid.random()}"
+                            ),
+                            mobileCMSPlayer = currentPreset.contentPlayer.mobileCMSPlayer?.copy(
+                                id = "mobile_cms_player_${Uuid.random()}"
+                            ),
+                        )
+                    )
+                    // store the copy as a new preset
+                    presetSettingRepository.savePreset(duplicatedPreset)
+                }
+            }
+
+            is PresetSettingDetailIntent.Delete -> {
+                viewModelScope.launch(ioDispatcher) {
+                    // The preset is deleted first, then its FTE keys, and only then is the screen
+                    // closed. The id is read from the state at each step.
+                    presetSettingRepository.deletePreset(stateFlowView.value.presetSettingDetail.id)
+
+                    deletePresetDataStoreDate(
+                        presetId = stateFlowView.value.presetSettingDetail.id,
+                    )
+                    setEffect(PresetSettingDetailEffect.Back)
+                }
+            }
+
+            is PresetSettingDetailIntent.UpdateSetting -> processSetting(intent.setting)
+        }
+    }
+
+    /**
+     * Applies a single setting change to the preset being edited
+     */
+    private fun processSetting(t: PresetSetting) {
+        when (t) {
+            is UsbPlayerSetting.Repeat -> {
+                val newPreset = updateContentPlayerDetail {
+                    copy(usbPlayer = usbPlayer?.copy(isRepeat = t.isRepeat))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is UsbPlayerSetting.Interval -> {
+                val newPreset = updateContentPlayerDetail {
+                    copy(usbPlayer = usbPlayer?.copy(contentInterval = t.contentInterval))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is CustomAppSetting.PackageName -> {
+                val newPreset = updateContentPlayerDetail {
+                    copy(customAppPlayer = customAppPlayer?.copy(packageName = t.packageName))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is CustomAppSetting.AppName -> {
+                val newPreset = updateContentPlayerDetail {
+                    copy(customAppPlayer = customAppPlayer?.copy(appName = t.appName))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is CustomAppSetting.AppVersion -> {
+                val newPreset = updateContentPlayerDetail {
+                    copy(customAppPlayer = customAppPlayer?.copy(appVersion = t.appVersion))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is CustomAppSetting.AppUrl -> {
+                val newPreset = updateContentPlayerDetail {
+                    copy(customAppPlayer = customAppPlayer?.copy(appUrl = t.appUrl))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            /* Device Setting**/
+
+            is DisplaySetting.Orientation -> {
+                val newPreset = updateDeviceSetting {
+                    copy(deviceOrientation = t.deviceOrientation)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DisplaySetting.RefreshTime -> {
+                val newPreset = updateDeviceSetting {
+                    copy(screenRefreshTime = t.screenRefreshTime)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DisplaySetting.InputSourceType -> {
+                // creates the player detail of the chosen source when it does not exist yet
+                val newPreset = updateContentPlayerDetail {
+                    copy(
+                        inputSource = t.inputSource,
+                        usbPlayer = if (t.inputSource == InputSource.USB && usbPlayer == null) {
+                            UsbPlayer.default()
+                        } else {
+                            usbPlayer
+                        },
+                        mobileCMSPlayer = if (t.inputSource == InputSource.MobileCMS && mobileCMSPlayer == null) {
+                            MobileCMSPlayer.default()
+                        } else {
+                            mobileCMSPlayer
+                        },
+                        customAppPlayer = if (t.inputSource == InputSource.CustomApp && customAppPlayer == null) {
+                            CustomAppPlayer.default()
+                        } else {
+                            customAppPlayer
+                        }
+                    )
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+                AppLogger.logger.debug("PlayerTypeSetting: ${stateFlowView.value}")
+            }
+
+            is PictureSetting.BackgroundColor -> {
+                val newPreset = updateDeviceSetting {
+                    copy(backgroundColor = t.backgroundColor)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is PictureSetting.Picture -> {
+                val newPreset = updateDeviceSetting {
+                    copy(devicePictureSettings = t.devicePictureSettings)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DateTimeSetting.AutoDateTime -> {
+                val newPreset = updateDeviceSetting {
+                    copy(autoDateTime = autoDateTime.copy(isActivate = t.isActivate))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DateTimeSetting.Date -> {
+                val newPreset = updateDeviceSetting {
+                    copy(autoDateTime = autoDateTime.copy(setDate = t.setDate))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DateTimeSetting.Time -> {
+                val newPreset = updateDeviceSetting {
+                    copy(autoDateTime = autoDateTime.copy(time = t.time))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is NtpSetting.Ntp -> {
+                // All three NTP fields are replaced from the one setting in a single update.
+                val newPreset = updateDeviceSetting {
+                    copy(
+                        ntpSettings = ntpSettings.copy(
+                            isActivate = t.isActivate,
+                            serverUrl = t.serverUrl,
+                            timeZone = t.timeZone
+                        )
+                    )
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is NtpSetting.ServerUrl -> {
+                val newPreset = updateDeviceSetting {
+                    copy(ntpSettings = ntpSettings.copy(serverUrl = t.serverUrl))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is NtpSetting.TimeZone -> {
+                val newPreset = updateDeviceSetting {
+                    copy(ntpSettings = ntpSettings.copy(timeZone = t.timeZone))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DstSetting.Activate -> {
+                val newPreset = updateDeviceSetting {
+                    copy(dstSettings = dstSettings.copy(isActivate = t.isActivate))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DstSetting.StartDate -> {
+                val newPreset = updateDeviceSetting {
+                    copy(dstSettings = dstSettings.copy(startDate = t.startDate))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DstSetting.EndDate -> {
+                val newPreset = updateDeviceSetting {
+                    copy(dstSettings = dstSettings.copy(endDate = t.endDate))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is DstSetting.TimeOffset -> {
+                val newPreset = updateDeviceSetting {
+                    copy(dstSettings = dstSettings.copy(timeOffSet = t.timeOffSet))
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is PowerSetting.BatteryWarning -> {
+                val newPreset = updateDeviceSetting {
+                    copy(isActivateBatteryWarning = t.isActivate)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is PowerSetting.AutoSleepTime -> {
+                val newPreset = updateDeviceSetting {
+                    // Only the option's time value is stored in the preset.
+                    copy(autoSleepTime = t.sleepTimeOption.time)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is PowerSetting.NetworkStandby -> {
+                val newPreset = updateDeviceSetting {
+                    copy(isActivateNetworkStandby = t.isActivate)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+                viewModelScope.launch(ioDispatcher) {
+                    // The state is read inside the coroutine, after the update above has been
+                    // applied. The flag is written only the first time standby is enabled for this
+                    // preset id. The getFTEData collector then reflects it as isNetworkStandbyFTE.
+                    val currentState = stateFlowView.value
+                    if (t.isActivate && !currentState.isNetworkStandbyFTE) {
+                        dataStoreManager.setSettingSync(
+                            networkStandbyFteKey(currentState.presetSettingDetail.id), true
+                        )
+                    }
+                }
+            }
+
+            is LockSetting.UsbLock -> {
+                val newPreset = updateDeviceSetting {
+                    copy(isActivateUSBLock = t.isActivate)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            is LockSetting.ButtonLock -> {
+                val newPreset = updateDeviceSetting {
+                    copy(isActivateButtonLock = t.isActivate)
+                }.presetSettingDetail
+                checkPresetModified(newPreset)
+            }
+
+            else -> {
+                // Unhandled settings change nothing, so the modified flag is left as it was.
+                AppLogger.logger.debug("Unsupported setting for preset $t")
+            }
+        }
+    }
+
+    private fun checkPresetModified(newPreset: PresetDetail) {
+        // Data class equality compares every nested field. Editing a value and then setting it
+        // back to the stored value clears the flag again. In create mode originalPreset is never
+        // replaced, so the comparison is against OriginalPreset().
+        val isModified = originalPreset.presetDetail != newPreset
+        AppLogger.logger.debug("checkPresetModify: $isModified")
+        updateUiState {
+            copy(isPresetModified = isModified)
+        }
+    }
+
+    // Applies a change to the content player of the current preset
+    private fun updateContentPlayerDetail(reduce: ContentPlayerDetail.() -> ContentPlayerDetail): PresetDetailUiState =
+        updateUiState {
+            copy(presetSettingDetail = presetSettingDetail.copy(contentPlayer = presetSettingDetail.contentPlayer.reduce()))
+        }
+
+    // Applies a change to the device setting of the current preset
+    private fun updateDeviceSetting(reduce: DeviceSetting.() -> DeviceSetting): PresetDetailUiState =
+        updateUiState {
+            copy(presetSettingDetail = presetSettingDetail.copy(deviceSetting = presetSettingDetail.deviceSetting.reduce()))
+        }
+
+    // Copy of the current preset where every id is newly generated
+    private fun buildPresetWithNewIds(): PresetDetail {
+        val currentPreset = stateFlowView.value
+        return currentPreset.presetSettingDetail.copy(
+            id = "preset_setting_${Uuid.random()}",
+            deviceSetting = currentPreset.presetSettingDetail.deviceSetting.copy(
+                id = "device_setting_${Uuid.random()}"
+            ),
+            contentPlayer = currentPreset.presetSettingDetail.contentPlayer.copy(
+                id = "content_player_${Uuid.random()}",
+                usbPlayer = currentPreset.presetSettingDetail.contentPlayer.usbPlayer?.copy(
+                    id = "usb_player_${Uuid.random()}"
+                ),
+                mobileCMSPlayer = currentPreset.presetSettingDetail.contentPlayer.mobileCMSPlayer?.copy(
+                    id = "mobile_cms_player_${Uuid.random()}"
+                ),
+            ),
+        )
+    }
+
+    // Stores the current preset under new ids
+    private fun saveAsNewPreset() {
+        viewModelScope.launch {
+            launch(ioDispatcher) {
+                presetSettingRepository.savePreset(buildPresetWithNewIds())
+            }
+            updateUiState {
+                copy(error = false)
+            }
+        }
+    }
+
+    private suspend fun deletePresetDataStoreDate(presetId: String) {
+        // remove the FTE keys of the preset located in the dataStore
+        dataStoreManager.removeSetting(autoSleepFteKey(presetId))
+        dataStoreManager.removeSetting(networkStandbyFteKey(presetId))
+    }
+
+    private suspend fun checkEnableCustomAppPlayer() = coroutineScope {
+        updateUiState {
+            // The value is read once here and is not observed afterwards.
+            copy(isCustomAppPlayerEnabled = devSettingManager.isCustomAppPlayerEnabled)
+        }
+    }
+
+    private suspend fun getFTEData() {
+        coroutineScope {
+            AppLogger.logger.debug("presetId: ${presetArgs.presetId}")
+            // This collection suspends for as long as the data-store flow stays active, so nothing
+            // placed after getFTEData in initPresetData would run before it ends.
+            dataStoreManager.getSettingFlow(networkStandbyFteKey(presetArgs.presetId))
+                .collectLatest { collectFTE ->
+                    AppLogger.logger.debug("getFTEData: networkStandbyFTE - $collectFTE")
+                    updateUiState {
+                        copy(
+                            isNetworkStandbyFTE = collectFTE == true,
+                        )
+                    }
+                }
+        }
+    }
+
+    private fun getMobileCMSContent() {
+        viewModelScope.launch(ioDispatcher) {
+            // mapNotNull skips presets that have no mobile CMS player. distinctUntilChanged stops
+            // edits to other settings from repeating the lookup. flatMapLatest cancels the lookup
+            // of a player that has since been replaced.
+            stateFlowView
+                .mapNotNull { it.presetSettingDetail.contentPlayer.mobileCMSPlayer }
+                .distinctUntilChanged()
+                .flatMapLatest { player ->
+                    contentRepository.getMobileCmsFlow(player.contentId, player.contentType)
+                }
+                .collectLatest { result ->
+                    AppLogger.logger.debug("getMobileCMSContent $result")
+                    // content of the mobile CMS player in the preset
+                    if (result is UiState.SuccessState) {
+                        updateUiState {
+                            copy(presetCurrentContentInfo = result.data)
+                        }
+                    } else {
+                        // Any result that is not a success clears the content info. While it is
+                        // null, OpenContent does nothing and SelectContent sends no type filter.
+                        updateUiState {
+                            copy(presetCurrentContentInfo = null)
+                        }
+                    }
+                }
+        }
+    }
+
+    //Create new, initialize the data by creating a new preset.
+    private suspend fun initDataForCreateNew() {
+        val response = presetSettingRepository.getPresetSettingCount()
+        // The number is the stored count plus one. With 3 stored presets the name becomes "Preset
+        // Settings 4". If the count fails, the name keeps only the fixed text and a trailing
+        // space.
+        val presetNumber = (response as? UiState.SuccessState<Int>)?.let { it.data + 1 }
+        val presetId = presetArgs.presetId
+        val presetName = "Preset Settings ${presetNumber ?: ""}"
+        updateUiState {
+            copy(
+                presetSettingDetail = PresetDetail.default().copy(id = presetId, name = presetName),
+                isPresetModified = true // a new preset always counts as modified
+            )
+        }
+    }
+
+    //Preview or Edit, read from the database if the preset already exists.
+    private suspend fun initDataForPreviewAndEdit() {
+        AppLogger.logger.debug("presetId: ${presetArgs.presetId}")
+        // Every successful emission replaces both the baseline and the edited preset, so a later
+        // emission overwrites edits that are not yet saved. Other results are ignored and leave
+        // the previous preset in place.
+        presetSettingRepository.getPresetSettingDetailFlow(presetArgs.presetId).collectLatest {
+            AppLogger.logger.debug("getPresetSettingDetail: $it")
+            if (it is UiState.SuccessState) {
+                updateUiState {
+                    // save setting on database onto originalPreset
+                    originalPreset = OriginalPreset(it.data)
+                    copy(
+                        presetSettingDetail = it.data
+                    )
+                }
+            }
+        }
+    }
+
+    private fun initPresetData() {
+        viewModelScope.launch(ioDispatcher) {
+            AppLogger.logger.debug("getPresetDetailArgs $presetArgs")
+            // The mode is written into the state first, and the isCreateNew check reads it from
+            // the returned state.
+            val currentState = updateUiState {
+                copy(mode = presetArgs.mode)
+            }
+
+            // Get setting when switching to Edit or Create New Mode
+            if (currentState.isCreateNew) {
+                initDataForCreateNew()
+            } else {
+                // Preview
+                initDataForPreviewAndEdit()
+            }
+
+            // In preview and edit mode this line is reached only once the preset flow above
+            // completes, because collectLatest suspends until then. In create mode it runs right
+            // away.
+            checkEnableCustomAppPlayer()
+
+            // read the network standby FTE flag
+            getFTEData()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu
+
+import O6.a_2
+import O6.f_2
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+
+/**
+ * The default id is random, so separately built items with equal fields are never equal; copy()
+ * keeps the id.
+ */
+data class FactoryMenuData @OptIn(ExperimentalUuidApi::class) constructor(
+    val id : Uuid = Uuid.random(),
+    val menuName :String ="",
+    val listItem: f_2 = a_2.c(),
+    val ctrlType : ItemType = ItemType.SHOW_INFO,
+    val valueDisplay: String ="",
+    val menuId : Int = 0x01,
+)

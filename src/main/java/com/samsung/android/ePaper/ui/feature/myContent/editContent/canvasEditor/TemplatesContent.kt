@@ -1,0 +1,32 @@
+package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.CategoryFragment
+import com.samsung.android.ePaper.ui.navigation.Navigator
+import com.samsung.android.ePaper.util.AppLogger
+
+@Composable
+internal fun TemplatesContent(viewModel: TemplatesViewModel, navigator: Navigator) {
+    // Collection pauses while the lifecycle is below STARTED.
+    val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
+    TemplatesPage(
+        uiState = uiState,
+        onIntent = viewModel::processIntent,
+        onCategoryClick = { navigateToCategory(navigator) },
+        onTemplateClick = ::navigateToEditTemplate,
+        onBack = navigator::navigateUp
+    )
+}
+
+private fun navigateToCategory(navigator: Navigator) {
+    navigator.navigate(CategoryFragment())
+}
+
+/**
+ * This only logs the file name and does not navigate.
+ */
+private fun navigateToEditTemplate(nameFile: String) {
+    AppLogger.logger.log("navigateToEditTemplate: $nameFile")
+}

@@ -1,0 +1,124 @@
+package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category;
+
+import contexts.ContextHelper;
+
+import injection.Checks;
+import injection.ComponentLookup;
+import injection.GeneratedComponentOwner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.samsung.base.common.BaseVmFragment;
+import com.samsung.base.common.BaseViewModel;
+import com.samsung.base.common.Event;
+import com.samsung.base.common.Payload;
+
+import manager.ComponentManager;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Base for CategoryFragment. It creates the component lazily, wraps context and inflater with it,
+ * and injects members at most once.
+ */
+public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentOwner {
+    private ContextWrapper componentContext;
+    private final Object componentLock = new Object();
+    private volatile ComponentManager componentManager;
+    private boolean injected = false;
+    private boolean isContextAvailable;
+
+    /**
+     * Builds the wrapper only on the first call, and the first base context's availability is kept
+     * in isContextAvailable.
+     */
+    private void ensureInjectionContext() {
+        if (this.componentContext == null) {
+            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextAvailable = ContextHelper.isAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context derived from this fragment's component.
+        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * The volatile read skips the lock once the manager is built. The second null check under the
+     * lock keeps createComponentManager to at most one call.
+     */
+    public final ComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    // Runs member injection only once per fragment instance.
+    protected void inject() {
+        if (!this.injected) {
+            // The flag is set before the injection call, so a throwing injection is not retried on
+            // a later attach.
+            this.injected = true;
+            ((CategoryFragmentComponent) generatedComponent()).injectCategoryFragment((CategoryFragment) ComponentLookup.lookup(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A repeat attach must come from the activity the existing wrapper was built on; a
+        // retained fragment moved to another activity fails here.
+        Checks.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureInjectionContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // If both onAttach overloads run for one attach, the injected flag keeps injection to a
+        // single run.
+        ensureInjectionContext();
+        inject();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while unattached with no usable context recorded. Otherwise it returns
+        // the wrapper, even after super.getContext() becomes null.
+        if (super.getContext() == null && !this.isContextAvailable) {
+            return null;
+        }
+        ensureInjectionContext();
+        return this.componentContext;
+    }
+}

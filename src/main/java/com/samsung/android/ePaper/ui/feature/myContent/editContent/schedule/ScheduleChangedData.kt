@@ -1,0 +1,14 @@
+package com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import schedule.ScheduleItem
+
+/**
+ * Private, so only code in this file can create or read it.
+ */
+private data class ScheduleChangedData(
+    val scheduleName: String = "",
+    val childContentInfos: ImmutableList<ScheduleItem> = persistentListOf()
+) {
+}

@@ -1,0 +1,12 @@
+package com.samsung.android.ePaper.ui.feature.myContent.searchMyContent;
+
+import X3.Navigator;
+
+public abstract class SearchContentFragmentFieldInjector {
+    /**
+     * Overwrites navigator on every call and does not check for null.
+     */
+    public static void injectField(SearchContentFragment instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+}

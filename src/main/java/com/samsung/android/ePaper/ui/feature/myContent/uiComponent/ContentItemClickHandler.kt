@@ -1,0 +1,23 @@
+package com.samsung.android.ePaper.ui.feature.myContent.uiComponent
+
+import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
+import com.samsung.uiComponent.ext.ActionRunner
+import app.content.model.ContentInfo
+
+/**
+ * Implements () -> Unit so it can be passed directly as onClick. Each tap routes through the
+ * runner.
+ */
+internal class ContentItemClickHandler(
+    private val runner: ActionRunner,
+    private val content: ContentInfo,
+    private val onIntent: (MyContentAction) -> Unit,
+) : () -> Unit {
+    private fun onClick() {
+        runner.run(ContentTypeClickAction(content, onIntent))
+    }
+
+    override fun invoke() {
+        onClick()
+    }
+}

@@ -1,0 +1,8 @@
+package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide;
+
+public abstract class OOBEFragmentClassNameHolder {
+    /**
+     * Holds the same string as OOBEFragmentClassNameAltHolder.className.
+     */
+    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.u2";
+}

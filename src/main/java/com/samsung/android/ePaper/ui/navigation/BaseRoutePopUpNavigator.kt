@@ -1,0 +1,10 @@
+package com.samsung.android.ePaper.ui.navigation
+
+import androidx.navigation.NavHostController
+
+internal class BaseRoutePopUpNavigator(private val receiver: NavHostController) : (BaseRoute) -> Unit {
+    /**
+     * This takes any BaseRoute, and the back-stack popping is left to navigateWithPopUpTo.
+     */
+    override fun invoke(route: BaseRoute) = receiver.navigateWithPopUpTo(route)
+}

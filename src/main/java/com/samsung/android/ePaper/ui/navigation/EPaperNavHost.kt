@@ -1,0 +1,262 @@
+package com.samsung.android.ePaper.ui.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import com.samsung.android.ePaper.ui.EPaperAppState
+import com.samsung.android.ePaper.ui.common.log.navigation.logScreen
+import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.navigation.factoryMenuScreen
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.imageRender.navigation.imageRenderScreen
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.navigation.mobileDevMenuScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.navigate.appCertificateScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.navigation.appCertificateListScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin.navigation.changePinScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.navigation.deviceAutoSleepTimeScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.navigation.deviceSlideShowIntervalScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.navigation.firmwareUpdateScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.navigation.DeviceDetailRoute
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.navigation.deviceDetailScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.wifiCertificate.navigation.wifiCertificateScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.DeviceListRoute
+import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.deviceListScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.navigate.dateAndTimeScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.navigation.deviceSettingsScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.navigation.networkScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.navigation.termAndPrivacyScreen
+import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetDetailViewMode
+import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetSettingDetailRoute
+import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.detailPresetScreen
+import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetsRoute
+import com.samsung.android.ePaper.ui.feature.device.presets.navigation.presetsScreen
+import com.samsung.android.ePaper.ui.feature.device.presets.selectDevice.navigation.presetSelectDeviceScreen
+import com.samsung.android.ePaper.ui.feature.device.presets.setContent.navigation.setContentScreen
+import com.samsung.android.ePaper.ui.feature.device.selectDevice.navigation.selectDeviceScreen
+import com.samsung.android.ePaper.ui.feature.diagnostic.diagnosticScreen
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.navigation.canvasEditorScreen
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.navigation.imageEditorScreen
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.navigation.playlistEditorScreen
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.navigation.playlistIntervalScreen
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.navigation.scheduleScreen
+import com.samsung.android.ePaper.ui.feature.myContent.navigation.myContentGraph
+import com.samsung.android.ePaper.ui.feature.myContent.navigation.myContentScreen
+import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.navigation.addMoreContentScreen
+import com.samsung.android.ePaper.ui.feature.myContent.selectContent.navigation.selectContentScreen
+import com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.navigation.selectContentToPostScreen
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanBLERoute
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.mainOOBEScreen
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.oobeGraph
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.scanBLEScreen
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.scanQrCodeScreen
+import devicegraph.DeviceGraph
+import devicegraph.deviceGraph
+import shared.sharedScreen
+
+/**
+ * startDestination defaults to DeviceGraph and is typed Any because routes are type-safe objects;
+ * whatever is passed must match a graph or destination registered below, or NavHost rejects it.
+ */
+@Composable
+fun EPaperNavHost(
+    modifier: Modifier = Modifier,
+    appState: EPaperAppState,
+    startDestination: Any = DeviceGraph,
+) {
+    // The controller is taken from appState so this host and appState's own navigation share one
+    // back stack.
+    val navController = appState.navController
+    NavHost(
+        navController = navController,
+        startDestination = startDestination,
+        modifier = modifier,
+    ) {
+        oobeGraph {
+            buildOobeGraph(navController)
+        }
+        deviceGraph {
+            buildDeviceGraph(navController, appState)
+        }
+        myContentGraph {
+            buildMyContentGraph(navController, appState)
+        }
+        // Registered at the root rather than inside one nested graph, so these screens are
+        // reachable from the oobe, device and myContent graphs alike.
+        sharedScreen(navController, navController::navigateWithPopUpTo)
+        logScreen(navController::navigateUp)
+    }
+}
+
+private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
+    navController: NavHostController,
+    appState: EPaperAppState,
+) {
+    // Named arguments here, so their order does not matter; setAppBottomBarVisible lets the list
+    // screen show or hide the app-wide bottom bar.
+    deviceListScreen(
+        navigateToDeviceDetail = {
+            navController.navigate(DeviceDetailRoute(it))
+        },
+        navigateToPresetsSetting = { viewMode, selectDevices ->
+            navController.navigate(PresetsRoute(viewMode, selectDevices))
+        },
+        navigateToAutoSleepTime = navController::navigateToAutoSleepTime,
+        navigateToContentSetting = navController::navigateToSetContent,
+        navigateToSelectContent = navController::navigateToSelectContentToPost,
+        navigateToUpdatedScreen = navController::navigateToScreen,
+        navigateToDetailPreset = navController::navigateToDetailPreset,
+        setAppBottomBarVisible = { appState.updateBottomBarVisible(it) },
+    )
+    // Arguments here are positional, and all but the first are the same function reference, so a
+    // reordered or inserted parameter in deviceDetailScreen still compiles and quietly binds the
+    // wrong callback; the same holds for the other positional lists below.
+    deviceDetailScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    deviceSettingsScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    appCertificateScreen(navController::navigateUp, navController::navigateWithPopUpTo)
+    appCertificateListScreen(navController::navigateUp)
+    wifiCertificateScreen(navController::navigateUp)
+    termAndPrivacyScreen(navController::navigateUp)
+    dateAndTimeScreen(navController::navigateUp)
+    // Pops every entry above the device list but keeps the list itself (inclusive = false). If
+    // DeviceListRoute is not on the back stack, popBackStack returns false and leaves the stack as
+    // it is.
+    networkScreen(navController::navigateUp) {
+        navController.popBackStack(DeviceListRoute, inclusive = false)
+    }
+    firmwareUpdateScreen(navController::navigateUp)
+    presetsScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    detailPresetScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    // These screens receive the controller itself as well as navigateUp, unlike most others that
+    // only get callbacks.
+    deviceSlideShowIntervalScreen(navController, navController::navigateUp)
+    deviceAutoSleepTimeScreen(navController, navController::navigateUp)
+    setContentScreen(navController, navController::navigateUp)
+    presetSelectDeviceScreen(navController::navigateUp)
+    selectContentToPostScreen(navController::navigateUp)
+    changePinScreen(navController::navigateUp)
+    // Second callback returns to the device list without removing it, same as networkScreen.
+    factoryMenuScreen(navController::navigateUp) {
+        navController.popBackStack(DeviceListRoute, inclusive = false)
+    }
+    mobileDevMenuScreen(navController::navigateUp, navController::navigateWithPopUpTo)
+    imageRenderScreen(navController::navigateUp, navController::navigateWithPopUpTo)
+    diagnosticScreen(navController, navController::navigateUp)
+    selectDeviceScreen(
+        navController::navigateUp,
+        { destination ->
+            navController.navigateWithPopUpTo(destination, DeviceListRoute, false)
+        },
+    ) {
+        navController.popBackStack(DeviceListRoute, inclusive = false)
+    }
+}
+
+/**
+ * Destinations of the myContent graph; several share the same navigateWithPopUpTo reference, so
+ * only parameter position tells them apart.
+ */
+private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
+    navController: NavHostController,
+    appState: EPaperAppState,
+) {
+    myContentScreen(
+        navigateToPresetView = {
+            appState.navigateToTopLevelDestination(DeviceListRoute)
+        },
+        navigateToOtherScreen = navController::navigateWithPopUpTo,
+        navigateUp = navController::navigateUp,
+        navigateToContentSetting = navController::navigateToSetContent,
+        navigateToDetailPreset = navController::navigateToDetailPreset,
+        navigateToAutoSleepTime = navController::navigateToAutoSleepTime,
+        navigateToPresetDetail = navController::navigateToPresetDetail,
+    )
+    imageEditorScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    canvasEditorScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    playlistEditorScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    scheduleScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    selectContentScreen(
+        navController::navigateUp,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+    )
+    addMoreContentScreen(navController, navController::navigateUp)
+    playlistIntervalScreen(navController, navController::navigateUp)
+}
+
+/**
+ * Entry flow graph; it takes only the controller, so none of its screens can change the bottom bar
+ * through appState.
+ */
+private fun androidx.navigation.NavGraphBuilder.buildOobeGraph(navController: NavHostController) {
+    mainOOBEScreen(
+        navigateToDeviceList = {
+            // Drops everything above the device list from the back stack.
+            navController.navigate(DeviceListRoute) {
+                // With inclusive = false, the existing DeviceListRoute entry stays and the new one
+                // is pushed on top of it.
+                popUpTo<DeviceListRoute> { inclusive = false }
+            }
+        },
+        navigateToScanBLE = { navController.navigateWithPopUpTo(ScanBLERoute) },
+        navigateToOtherScreen = { navController.navigateWithPopUpTo(it) },
+    )
+    scanBLEScreen(
+        navigateToQrScanScreen = { navController.navigate(ScanQrCodeRoute) },
+        navigateToOtherScreen = { navController.navigateWithPopUpTo(it) },
+    )
+    scanQrCodeScreen(navController) { idPreset ->
+        navController.navigate(PresetSettingDetailRoute(PresetDetailViewMode.PREVIEW, idPreset))
+    }
+}

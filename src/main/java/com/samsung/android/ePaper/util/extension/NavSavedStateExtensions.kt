@@ -1,0 +1,14 @@
+package com.samsung.android.ePaper.util.extension
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+/**
+ * Returns null when the key was never set.
+ */
+fun NavBackStackEntry.getSavedValue(key: String): Any? = savedStateHandle.get(key)
+
+fun NavController.setSavedValue(key: String, value: Any?) {
+    // Writes to the current back stack entry; does nothing when there is none.
+    currentBackStackEntry?.savedStateHandle?.set(key, value)
+}

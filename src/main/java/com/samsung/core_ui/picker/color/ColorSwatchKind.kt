@@ -1,0 +1,8 @@
+package com.samsung.core_ui.picker.color
+
+/**
+ * Being private, this enum is visible only within this file.
+ */
+private enum class ColorSwatchKind {
+    ColorSwatch
+}

@@ -1,0 +1,54 @@
+package com.samsung.core_ui.picker.color.slider;
+
+import H6.a_2;
+import H6.l_2;
+import H6.p_2;
+
+import L6.e_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Captures the arguments of recomposeColorSlider so the call can be replayed with a Composer and
+ * an Integer.
+ */
+public final class ColorSliderWithContent implements p_2 {
+    public final float $trackHeight;
+    public final l_2 $onValueChange;
+    public final Modifier $modifier;
+    public final boolean $enabled;
+    public final e_2 $colors;
+    public final a_2 $onValueChangeFinished;
+    public final androidx.compose.foundation.interaction.l_2 $interactionSource;
+    public final p_2 $leadingContent;
+    public final p_2 $trailingContent;
+    public final int $steps;
+    public final int $$changed;
+
+    /**
+     * leadingContent and trailingContent are both p_2, so swapping them compiles; the order must
+     * follow recomposeColorSlider.
+     */
+    public ColorSliderWithContent(float trackHeight, l_2 onValueChange, Modifier modifier, boolean enabled, e_2 colors, a_2 onValueChangeFinished, androidx.compose.foundation.interaction.l_2 interactionSource, p_2 leadingContent, p_2 trailingContent, int steps, int changed) {
+        this.$trackHeight = trackHeight;
+        this.$onValueChange = onValueChange;
+        this.$modifier = modifier;
+        this.$enabled = enabled;
+        this.$colors = colors;
+        this.$onValueChangeFinished = onValueChangeFinished;
+        this.$interactionSource = interactionSource;
+        this.$leadingContent = leadingContent;
+        this.$trailingContent = trailingContent;
+        this.$steps = steps;
+        this.$$changed = changed;
+    }
+
+    /**
+     * Casts changed to Integer, so any other Number subtype throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        return FactoryMenuState.recomposeColorSlider(this.$trackHeight, this.$onValueChange, this.$modifier, this.$enabled, this.$colors, this.$onValueChangeFinished, this.$interactionSource, this.$leadingContent, this.$trailingContent, this.$steps, this.$$changed, (Composer) composer, (Integer) changed);
+    }
+}

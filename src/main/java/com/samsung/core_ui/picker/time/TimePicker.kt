@@ -1,0 +1,242 @@
+package com.samsung.core_ui.picker.time
+
+import android.text.format.DateFormat
+import android.util.Log
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import java.util.Locale
+import kotlinx.collections.immutable.toImmutableList
+import theme.OneUiTheme
+import ui.util.AmPm
+import timeformat.TimeElements
+import timeformat.TimeFormats
+import timeformat.steppedRange
+
+/**
+ * @param timePickerConfig configuration of time picker
+ * @param state time (hours and minutes) - state of time picker
+ */
+@Composable
+fun TimePicker(
+    modifier: Modifier = Modifier,
+    timePickerConfig: TimePickerConfig = timePickerConfig(),
+    state: TimePickerState
+) {
+
+    with(timePickerConfig) {
+
+        val minutesLine = 60 % minuteInterval
+
+        // Column widths are weights. Hours 1260, separator 180 and minutes 1260 add up to 2700,
+        // the weight of the inner row. The AM/PM column adds 1260 next to that row.
+        Row(
+            modifier = modifier,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // hours and minutes block
+            Row(
+                modifier = Modifier.weight(2700f),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // hours picker view
+                Box(
+                    modifier = Modifier
+                        .weight(1260f)
+                ) {
+
+                    // The hour is taken in the same form as the hours list, 0..23 in 24-hour mode
+                    // or 1..12 otherwise, so the selected item can match a list entry.
+                    val selectedHourItem =
+                        with(TimeElements.of(state.time)) {
+                            if (is24Hour) time24.hour else time12.hour
+                        }
+
+                    ListSelector(
+                        modifier = Modifier.fillMaxHeight(),
+                        itemsList = hours.toImmutableList(),
+                        selectedItem = selectedHourItem,
+                        textStyle = hourMinSeparatorStyle,
+                        itemHeight = itemHeight,
+                        isCyclic = true,
+                        onValueChange = { item ->
+                            Log.d("TimePicker", "onValueChange hour: $item")
+                            val timeElements = TimeElements.of(state.time)
+                            state.time =
+                                if (is24Hour) {
+                                    // Only the hour changes; the current minute is carried over.
+                                    TimeElements.Time24(item, timeElements.time24.minute).toLocalTime()
+                                } else {
+                                    // The current AM/PM half is kept, so picking an hour never
+                                    // moves the time into the other half of the day.
+                                    TimeElements.Time12(
+                                        item,
+                                        timeElements.time12.minute,
+                                        amPm = timeElements.time12.amPm
+                                    ).toLocalTime()
+                                }
+                        },
+                    ) { hour, isAnimated ->
+                        /*
+                         The same code for [Text] are ready. We should combine it in one function
+                         */
+                        Text(
+                            modifier = Modifier.clickable(
+                                enabled = isAnimated,
+                                onClick = {}
+                            ),
+                            text = if (is24Hour) {
+                                "%02d".format(hour)
+                            } else {
+
+                                // In 12-hour mode the hour has no zero padding, for example 7
+                                // rather than 07.
+                                hour.toString()
+                            },
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                        )
+                    }
+                }
+                // minute separator
+                Text(
+                    modifier = Modifier.weight(180f),
+                    text = hourMinSeparatorText,
+                    style = hourMinSeparatorStyle.copy(
+                        textAlign = TextAlign.Center
+                    ),
+                )
+                //minutes picker view
+                Box(modifier = Modifier.weight(1260f)) {
+
+                    // The list comes from steppedRange(0, 59, minuteInterval). The selected value
+                    // is the raw minute of state.time, not rounded to that step.
+                    val selectedMinuteItem = state.time.minute
+
+                    ListSelector(
+                        modifier = Modifier.fillMaxHeight(),
+                        itemsList = steppedRange(0, 59, minuteInterval).toImmutableList(),
+                        selectedItem = selectedMinuteItem,
+                        textStyle = hourMinSeparatorStyle,
+                        itemHeight = itemHeight,
+                        isCyclic = true,
+                        onValueChange = { item ->
+                            Log.d("TimePicker", "onValueChange minute: $item")
+                            val timeElements = TimeElements.of(state.time)
+                            state.time =
+                                if (is24Hour) {
+                                    // Only the minute changes; the 24-hour hour is carried over.
+                                    TimeElements.Time24(timeElements.time24.hour, item).toLocalTime()
+                                } else {
+                                    // The 12-hour hour and the AM/PM half are carried over, so a
+                                    // minute change never shifts the half of the day.
+                                    TimeElements.Time12(
+                                        timeElements.time12.hour,
+                                        item,
+                                        amPm = timeElements.time12.amPm
+                                    ).toLocalTime()
+                                }
+                        },
+                    ) { minute, isAnimated ->
+                        Text(
+                            modifier = Modifier.clickable(
+                                enabled = isAnimated,
+                                onClick = { }
+                            ),
+                            text = if (is24Hour) {
+                                "%02d".format(minute)
+                            } else {
+
+                                // In 12-hour mode the minute has no zero padding, for example 5
+                                // rather than 05.
+                                minute.toString()
+                            },
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                        )
+                    }
+                }
+            }
+            //AM/PM picker
+            if (!is24Hour) {
+                // This column exists only in 12-hour mode. In 24-hour mode the hours and minutes
+                // row takes the full width.
+                Box(
+                    modifier = Modifier.weight(1260f)
+                ) {
+
+                    // The first label stands for AM and the second for PM, matching how the
+                    // selected item is chosen below.
+                    val items = TimeFormats.amPmLabels.toList().toImmutableList()
+                    val selectedAmPm =
+                        if (TimeElements.of(state.time).time12.amPm == AmPm.AM) {
+                            TimeFormats.amPmLabels.first
+                        } else {
+                            TimeFormats.amPmLabels.second
+                        }
+                    // The list is not cyclic because it holds only two labels. A picked label is
+                    // mapped back through AmPm.fromLabel, and hour and minute are kept.
+                    ListSelector(
+                        modifier = Modifier.fillMaxHeight(),
+                        itemsList = items,
+                        selectedItem = selectedAmPm,
+                        textStyle = ampmStyle,
+                        itemHeight = ampmItemHeight,
+                        isCyclic = false,
+                        onValueChange = { ampm ->
+                            val timeElements = TimeElements.of(state.time)
+                            state.time =
+                                TimeElements.Time12(
+                                    timeElements.time12.hour,
+                                    timeElements.time12.minute,
+                                    amPm = AmPm.fromLabel(ampm)
+                                ).toLocalTime()
+                        },
+                    ) { item, _ ->
+                        Text(
+                            text = item,
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * By default, 24-hour mode follows the system setting. The separator is read from the locale's
+ * best "Hm" or "hm" pattern, and the hours list is 0..23 or 1..12 to match.
+ */
+@Composable
+fun timePickerConfig(
+    is24Hour: Boolean = DateFormat.is24HourFormat(LocalContext.current),
+    minuteInterval: Int = 1,
+    hourMinSeparatorText: String = TimeFormats.hourMinuteSeparator(
+        DateFormat.getBestDateTimePattern(Locale.getDefault(), if (is24Hour) "Hm" else "hm")
+    ),
+    hourMinSeparatorStyle: TextStyle = OneUiTheme.typography.timePicker,
+    ampmStyle: TextStyle = hourMinSeparatorStyle.copy(fontSize = 22.sp),
+    itemHeight: Dp = TimePickerDefaults.itemHeight,
+    ampmItemHeight: Dp = TimePickerDefaults.itemHeight,
+): TimePickerConfig = TimePickerConfig(
+    is24Hour,
+    if (is24Hour) 0..23 else 1..12,
+    minuteInterval,
+    hourMinSeparatorText,
+    hourMinSeparatorStyle,
+    ampmStyle,
+    itemHeight,
+    ampmItemHeight
+)

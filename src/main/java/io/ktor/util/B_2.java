@@ -1,0 +1,7 @@
+package io.ktor.util;
+
+/**
+ * Empty marker interface.
+ */
+public interface B_2 {
+}

@@ -1,0 +1,154 @@
+package ui.devicelist
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import appbar.AppBarMenuItem
+import appbar.OneUiAppBarMenu
+import com.samsung.android.ePaper.ui.feature.device.component.DeviceActionButton
+import com.samsung.uiComponent.ext.LocalEventThrottler
+import app.devicedetail.DeleteDeviceDialog
+import graphics.Icons
+import resources.Strings
+
+@Composable
+fun DeviceActionButtonGroup(
+    modifier: Modifier = Modifier,
+    visible: Boolean = true,
+    hasDevice: Boolean = false,
+    onClick: (DeviceAction) -> Unit
+) {
+    // rememberSaveable keeps the delete sheet's open state across configuration changes. It is
+    // declared outside the Box because both the dialog and the last menu item use it.
+    val showDeleteSheet = rememberSaveable { mutableStateOf(false) }
+    // All taps, including menu items, go through this one throttler instance.
+    val eventThrottler = LocalEventThrottler.current
+
+    DeleteDeviceDialog(
+        showDeleteSheet.value,
+        onDismissRequest = { showDeleteSheet.value = false },
+        onYes = {
+            showDeleteSheet.value = false
+
+            onClick.invoke(DeviceAction.Refresh)
+        }
+    )
+
+    Box {
+        val showMenu = rememberSaveable { mutableStateOf(false) }
+
+        Row(
+            modifier = modifier
+                .height(60.dp)
+                .padding(horizontal = 10.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            AnimatedVisibility(
+                visible = visible,
+                enter = slideInHorizontally(initialOffsetX = { it }),
+                exit = fadeOut()
+            ) {
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(10.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Each of the three buttons has weight 1f, so they share the width left after
+                    // the two 10dp gaps equally.
+                    DeviceActionButton(
+                        modifier = Modifier.weight(1f),
+                        title = stringResource(Strings.primaryAction),
+                        icon = Icons.primaryAction,
+                        enabled = hasDevice,
+                        onClick = {
+                            eventThrottler.processEvent {
+                                onClick.invoke(DeviceAction.Primary)
+                            }
+                        }
+                    )
+                    DeviceActionButton(
+                        modifier = Modifier.weight(1f),
+                        title = stringResource(Strings.applyPreset),
+                        icon = Icons.applyPreset,
+                        onClick = {
+                            eventThrottler.processEvent {
+                                onClick.invoke(DeviceAction.ApplyPreset)
+                            }
+                        }
+                    )
+                    DeviceActionButton(
+                        modifier = Modifier.weight(1f),
+                        title = stringResource(Strings.more),
+                        icon = Icons.more,
+                        onClick = {
+                            eventThrottler.processEvent {
+                                showMenu.value = true
+                            }
+                        }
+                    )
+                }
+            }
+        }
+
+        // The menu sits in the same Box as the button row and is shifted 10dp right and 10dp down.
+        OneUiAppBarMenu(
+            expanded = showMenu.value,
+            onDismissRequest = { showMenu.value = false },
+            offset = DpOffset(10.dp, 10.dp)
+        ) {
+            AppBarMenuItem(
+                onClick = {
+                    eventThrottler.processEvent {
+                        // The menu is closed in the same throttled event, before the action is
+                        // passed to the caller.
+                        showMenu.value = false
+                        onClick.invoke(DeviceAction.FirstMenuOption)
+                    }
+                },
+                text = stringResource(Strings.firstMenuOption)
+            )
+            AppBarMenuItem(
+                onClick = {
+                    eventThrottler.processEvent {
+                        showMenu.value = false
+                        onClick.invoke(DeviceAction.SecondMenuOption)
+                    }
+                },
+                text = stringResource(Strings.secondMenuOption)
+            )
+            AppBarMenuItem(
+                onClick = {
+                    eventThrottler.processEvent {
+                        showMenu.value = false
+                        onClick.invoke(DeviceAction.ThirdMenuOption)
+                    }
+                },
+                text = stringResource(Strings.thirdMenuOption)
+            )
+            AppBarMenuItem(
+                onClick = {
+                    eventThrottler.processEvent {
+                        showMenu.value = false
+                        // The menu closes before the delete sheet opens, so both are never shown
+                        // together.
+                        showDeleteSheet.value = true
+                    }
+                },
+                text = stringResource(Strings.deleteDevice)
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package validation
+
+import common.Request
+
+/**
+ * errorMessage defaults to null and is set independently of isSuccess.
+ */
+data class ValidationResult(
+    val isSuccess: Boolean,
+    val errorMessage: Request? = null
+)
