@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.drawables.DrawableIds
-import app.logging.AppLogger
+import logging.AppLogger
 import app.resources.ResourceIds
 import app.ui.ThemeColors
 import app.appbar.OneUiTopAppBar

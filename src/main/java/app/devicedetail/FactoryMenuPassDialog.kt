@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
-import app.logging.AppLogger
+import logging.AppLogger
 import app.resources.ResourceIds
 import app.ui2.OneUITextFieldContent
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.CommandType
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuData
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
-import log.AppLogger
+import logging.AppLogger
 import ui.OneUITextFieldContent
 
 /**

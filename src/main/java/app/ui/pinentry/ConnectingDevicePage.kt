@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.logging.AppLogger
+import logging.AppLogger
 import app.resources.ResourceIds
 import app.theme.AppTheme
 import app.ui.appbar.TopAppBarSimpleHolder

@@ -13,7 +13,7 @@ import androidx.tracing.Trace
 import com.samsung.android.ePaper.ui.common.log.navigation.LogDebugRoute
 import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.DeviceListRoute
 import com.samsung.android.ePaper.ui.feature.myContent.navigation.MyContentRoute
-import logger.AppLogger
+import logging.AppLogger
 
 class EPaperAppState(
     val navController: NavHostController

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import logging.AppLogger as Logger
 
 class DataStoreManager(appContext: Context) {
     private val dataStore: DataStore<Preferences> = appContext.dataStore

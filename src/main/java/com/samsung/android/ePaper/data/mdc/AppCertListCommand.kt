@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.mdc
 
 import command.MdcCommandType
-import logger.AppLogger
+import logging.AppLogger
 
 sealed class AppCertListCommand : BaseCommand(
     command = MdcCommandType.MDC_COMMAND_APP_CERT_LIST.commandId,

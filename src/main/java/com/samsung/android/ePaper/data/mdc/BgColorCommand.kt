@@ -4,7 +4,7 @@ import command.MdcCommandType
 import app.device.BackgroundColor
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.android.ePaper.util.extension.intToBytes
-import logger.AppLogger
+import logging.AppLogger
 
 sealed class BgColorCommand : BaseCommand(
     command = MdcCommandType.MDC_COMMAND_BG_COLOR.commandId,

@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.data.mdc
 
 import command.MdcCommandType
 import com.samsung.android.ePaper.util.extension.bytesToHex
-import logger.AppLogger
+import logging.AppLogger
 
 sealed class CurrentVersionSoftwareCommand : BaseCommand(
     command = MdcCommandType.MDC_COMMAND_CURRENT_VERSION_SOFTWARE.commandId,

@@ -4,7 +4,7 @@ import command.MdcCommandType
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.CommandMode
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.RequestType
 import com.samsung.android.ePaper.util.extension.bytesToHex
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Factory Menu Command 2

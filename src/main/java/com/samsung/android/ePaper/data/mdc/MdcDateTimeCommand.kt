@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.data.mdc
 
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import constants.MdcCommandType
-import logger.AppLogger
+import logging.AppLogger
 import java.time.LocalDateTime
 import java.util.Calendar
 

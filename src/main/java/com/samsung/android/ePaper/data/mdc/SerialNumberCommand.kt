@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.data.mdc
 
 import command.MdcCommandType
 import com.samsung.android.ePaper.data.network.mdc.MDCException
-import logger.AppLogger
+import logging.AppLogger
 
 sealed class SerialNumberCommand : BaseCommand(
     command = MdcCommandType.MDC_COMMAND_SERIAL_NUMBER.commandId,

@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.android.ePaper.util.extension.bytesToInt
 import com.samsung.android.ePaper.util.extension.intToBytes
-import logger.AppLogger
+import logging.AppLogger
 
 sealed class SleepTimeCommand : BaseCommand(
     command = MdcCommandType.MDC_COMMAND_SLEEP_TIME.commandId,

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import command.MdcCommandType
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.android.ePaper.util.extension.intToBytes
-import logger.AppLogger
+import logging.AppLogger
 
 sealed class SoftwareUpdateCommand : BaseCommand(
     command = MdcCommandType.MDC_COMMAND_SOFTWARE_UPDATE.commandId,

@@ -5,7 +5,7 @@ import command.MdcCommandType
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.networkSetup.model.TermCondition
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.android.ePaper.util.extension.intToBytes
-import logger.AppLogger
+import logging.AppLogger
 
 sealed class TermConditionCommand : BaseCommand(
     command = MdcCommandType.MDC_COMMAND_TERM_CONDITION.commandId,

@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.mdc
 
 import command.MdcCommandType
-import logger.AppLogger
+import logging.AppLogger
 import com.samsung.android.ePaper.data.network.embedded_server.NettyEmbeddedServer
 import com.samsung.android.ePaper.util.extension.intToByte
 

@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 import repository.DeviceRepository
 import result.ResultError
 import result.UiState

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.ui.graphics.Color
-import com.samsung.android.ePaper.util.AppLogger
+import logging.AppLogger
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Instant

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
-import com.samsung.android.ePaper.util.AppLogger
+import logging.AppLogger
 
 class LocationStateMonitor(private val context: Context) {
 

@@ -7,7 +7,7 @@ import com.samsung.android.ePaper.data.network.common.NetworkUtilsProvider.Netwo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import logger.AppLogger
+import logging.AppLogger
 
 object IsNetworkConnectedFlowCollector {
 

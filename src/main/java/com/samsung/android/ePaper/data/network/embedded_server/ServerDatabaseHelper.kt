@@ -7,7 +7,7 @@ import app.content.model.PlaylistContent
 import app.content.model.ScheduleContent
 import app.content.repository.ContentRepository
 import app.device.repository.DeviceRepository
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mapper.toScheduleListItem
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo

@@ -5,7 +5,7 @@ import app.collection.toContentList
 import app.device.InputSource
 import app.device.options.ContentPlayerDetail
 import app.device.options.UsbPlayer
-import app.logger.AppLogger
+import logging.AppLogger
 import app.mapper.toContentPlayerDetailEntity
 import app.mapper.toLocalPreset
 import app.mapper.toLocalPresetDetail

@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceDetail
 
 import app.device.BackgroundColor
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
-import common.AppLogger
+import logging.AppLogger
 import kotlin.jvm.internal.Ref
 
 /**

@@ -20,7 +20,7 @@ import com.samsung.uiComponent.ext.rememberScreenConfig
 import ui.devicelist.DeviceBackground
 import ui.devicelist.FoundNewDeviceDialog
 import app.devicedetail.FactoryMenuPassDialog
-import logging.Logger
+import logging.AppLogger as Logger
 
 /**
  * Wires the device list screen; the state holders here are remembered so they survive

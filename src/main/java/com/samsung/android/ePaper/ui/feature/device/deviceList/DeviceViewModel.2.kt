@@ -32,7 +32,7 @@ import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import mapper.toConnectionInfo
 import snackbar.message.SnackbarMessage
 import snackbar.message.UserMessage

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 import repository.DeviceRepository
 import result.ResultError
 import result.UiState.ErrorState

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.helper
 
-import G7.AppLogger
+import logging.AppLogger
 import T3.toDeviceInfoUpdate
 import Y3.ErrorInfo
 import Y3.UiState

@@ -25,7 +25,7 @@ import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
 import com.samsung.base.ext.emptyText
 import com.samsung.base.ext.formatTimestamp
-import logger.AppLogger
+import logging.AppLogger
 import kotlin.reflect.typeOf
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentMap

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.contentDetail
 
-import logger.AppLogger
+import logging.AppLogger
 import androidx.lifecycle.viewModelScope
 import app.content.model.ContentInfo
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType

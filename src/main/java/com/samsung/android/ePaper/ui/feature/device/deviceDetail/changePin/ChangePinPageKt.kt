@@ -39,7 +39,7 @@ import card.OneUiCard
 import com.samsung.core_ui.widgets.snackbar.provideSnackbarController
 import com.samsung.core_ui.widgets.snackbar.snackbarMessageHandler
 import com.samsung.uiComponent.ext.rememberSnackbarController
-import logging.Logger
+import logging.AppLogger as Logger
 import app.resources.ResourceIds
 import app.ui2.OneUITextField
 import theme.AppTheme

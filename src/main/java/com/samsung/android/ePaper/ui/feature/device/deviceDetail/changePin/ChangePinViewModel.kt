@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import mdc.MdcManager
 import repository.ChangePinRepository
 import repository.DeviceRepository

@@ -39,7 +39,7 @@ import com.samsung.android.ePaper.util.extension.getCurrentActivity
 import com.samsung.android.ePaper.util.extension.getSavedValue
 import com.samsung.base.ext.restartApp
 import dialog.ClearDatabaseDialog
-import logging.Logger
+import logging.AppLogger as Logger
 
 fun NavGraphBuilder.deviceListScreen(
     onNavigateToDeviceDetail: (deviceId: Any) -> Unit,

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.presets.helper
 
-import logging.AppLog
+import logging.AppLogger as AppLog
 import result.ResultError
 
 internal suspend fun ApplyPresetSecureConnectLogger(it: ResultError.MdcError) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.CategoryFragment
 import com.samsung.android.ePaper.ui.navigation.Navigator
-import com.samsung.android.ePaper.util.AppLogger
+import logging.AppLogger
 
 @Composable
 internal fun TemplatesContent(viewModel: TemplatesViewModel, navigator: Navigator) {

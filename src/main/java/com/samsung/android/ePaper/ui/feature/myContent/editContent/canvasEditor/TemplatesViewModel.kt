@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
 import androidx.lifecycle.viewModelScope
 import app.device.Orientation
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.TemplateCategory
-import com.samsung.android.ePaper.util.AppLogger
+import logging.AppLogger
 import com.samsung.base.common.BaseIntent
 import com.samsung.base.common.BaseViewModel
 import kotlinx.collections.immutable.ImmutableList

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logger.AppLogger
+import logging.AppLogger
 import app.content.model.ContentInfo
 import app.content.model.ScheduleChildContentRef
 import model.ScheduleInfo

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.animations.R as AnimationR
-import app.logging.AppLogger
+import logging.AppLogger
 import app.resources.R
 import app.ui.AppTheme
 import com.samsung.uiComponent.components.EPaperLoadingPage

@@ -9,7 +9,7 @@ import kotlinx.coroutines.D0_2
 import kotlinx.coroutines.L_2
 import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.AppLogger as Logger
 import preset.PresetRepository
 import resource.Resource
 

@@ -15,7 +15,7 @@ import com.samsung.base.common.Marker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import log.AppLogger
+import logging.AppLogger
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.MDCDeviceSetting
 import preset.PresetSettingRepository
 import repository.DeviceRepository

@@ -11,7 +11,7 @@ import com.samsung.base.common.BaseViewModel
 import device.DeviceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 import preset.PresetRepository
 import result.ResultError.BluetoothError
 import result.UiState

@@ -16,7 +16,7 @@ import U4.SetupStep
 import net.renvanix.DeviceChannel
 import Y3.ResultError
 import Y3.UiState
-import G7.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow

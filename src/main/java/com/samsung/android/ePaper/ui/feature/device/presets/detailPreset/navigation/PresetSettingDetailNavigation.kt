@@ -20,7 +20,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.n
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.navigation.PlaylistEditorRoute
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.navigation.ScheduleEditorRoute
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
-import com.samsung.android.ePaper.util.AppLogger
+import logging.AppLogger
 import com.samsung.android.ePaper.util.extension.LaunchedEffectAndCollect
 import com.samsung.android.ePaper.util.extension.getSavedValue
 

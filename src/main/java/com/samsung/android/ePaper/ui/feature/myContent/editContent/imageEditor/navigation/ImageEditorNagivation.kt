@@ -31,7 +31,7 @@ import com.samsung.android.ePaper.ui.navigation.NavigationAction
 import com.samsung.android.ePaper.util.extension.LaunchedEffectAndCollect
 import com.samsung.android.ePaper.util.extension.getCurrentActivity
 import com.samsung.android.ePaper.util.extension.getSavedValue
-import com.samsung.base.common.AppLogger
+import logging.AppLogger
 import com.samsung.base.ext.saveBitmapToCache
 import com.samsung.uiComponent.ext.rememberCoroutineScope
 

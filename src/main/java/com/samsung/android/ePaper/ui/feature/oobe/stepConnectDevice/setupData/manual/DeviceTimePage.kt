@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import buttons.ContainedButton
 import button.ContainedButtonDefaults
 import card.OneUiCard
-import logger.AppLogger
+import logging.AppLogger
 import resources.R
 import theme.AppTheme
 

@@ -33,7 +33,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideE
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupDataStep
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import com.samsung.base.common.AppLogger
+import logging.AppLogger
 
 /**
  * No-op default so the page can be composed without a handler.

@@ -24,7 +24,7 @@ import com.samsung.android.ePaper.util.extension.getSavedValue
 import com.samsung.uiComponent.ext.rememberCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 
 fun NavGraphBuilder.canvasEditorScreen(
     onNavigateUp: NavigationAction,

@@ -15,7 +15,7 @@ import databinding.TextEditorBinding
 import editor.TextEditorScreen
 import app.graphics.FontCache
 import layer.TextLayer
-import logging.Logger
+import logging.AppLogger as Logger
 
 class TextEditDialog : DialogFragment() {
     private lateinit var _binding: TextEditorBinding
