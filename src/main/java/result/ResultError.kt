@@ -11,7 +11,7 @@ sealed interface ResultError : ResultBase {
     /**
      * A code of -1 and an empty message are the defaults when none is supplied.
      */
-    data class MDCError(
+    data class MdcError(
         val errorCode : Int = -1,
         val errorMessage : String = String.emptyText()
     ) : ResultError

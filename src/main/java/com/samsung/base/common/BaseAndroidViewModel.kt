@@ -31,7 +31,7 @@ abstract class BaseAndroidViewModel constructor(application: Application) :
     private val effectFlow: Flow<UiEffect> = effectChannel.receiveAsFlow()
 
     open fun createInitialState(): BaseState {
-        return EventConstants.empty
+        return EventConstants.getEmpty()
     }
 
     open fun onDestroy() {}

@@ -16,12 +16,14 @@ import com.samsung.base.ext.observeFlow
  */
 abstract class BaseAndroidVmFragment<UiState : BaseState, Effect : UiEffect, VM : BaseAndroidViewModel> : Fragment(), EventListener {
 
-    private val tagDelegate = lazySimpleName()
+    private val tagDelegate = lazySimpleName
     protected abstract fun createViewModel(): BaseAndroidViewModel
 
     open fun handleUiEffect(effect: UiEffect) {
 
     }
+
+    open fun renderUiState(uiState: BaseState) {}
 
     // -1 until the first orientation has been seen
     private var lastOrientation = -1

@@ -7,15 +7,27 @@ import com.samsung.base.ext.logForViewModel
 import helper.ViewModelHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import result.ResultError
 
-abstract class BaseViewModel : ViewModel() {
+/**
+ * S is the screen state, I the intents processIntent takes, E the one-shot effects (events,
+ * navigation) sent to the screen. The initial state is initialState or initialUiState when given,
+ * else what createInitialState returns.
+ */
+abstract class BaseViewModel<S, I, E>(
+    private val initialState: S? = null,
+    private val onError: ((ResultError?) -> Unit)? = null,
+    private val initialUiState: S? = null,
+) : ViewModel() {
     // Backing state
-    private val stateLazy: Lazy<BaseState> = lazy {
+    private val stateLazy: Lazy<S> = lazy {
         createInitialState()
     }
     private val helperLazy = lazy {
@@ -26,12 +38,19 @@ abstract class BaseViewModel : ViewModel() {
      * createInitialState runs during construction.
      */
     private val stateFlowBacking = MutableStateFlow(stateValue)
-    val stateFlowView = stateFlowBacking.asStateFlow()
-    private val effectChannel = Channel<UiEffect>()
-    val effectFlow = effectChannel.receiveAsFlow()
+    val stateFlowView: StateFlow<S> = stateFlowBacking.asStateFlow()
+    val uiState: StateFlow<S>
+        get() = stateFlowView
+    val state: StateFlow<S>
+        get() = stateFlowView
+    private val effectChannel = Channel<E>()
+    val effectFlow: Flow<E> = effectChannel.receiveAsFlow()
+    val effects: Flow<E>
+        get() = effectFlow
 
-    protected open fun createInitialState(): BaseState {
-        return EventConstants.empty
+    @Suppress("UNCHECKED_CAST")
+    protected open fun createInitialState(): S {
+        return initialState ?: initialUiState ?: EventConstants.getEmpty() as S
     }
 
     // Ignores clicks that follow the previous one within 500 ms
@@ -45,7 +64,9 @@ abstract class BaseViewModel : ViewModel() {
         onViewClicked(view.getId())
     }
 
-    abstract fun onViewClicked(viewId: Int)
+    open fun onViewClicked(viewId: Int) {}
+
+    open fun processIntent(intent: I) {}
 
 
     private var lastClickTime = 0L
@@ -61,7 +82,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * set Effect for UI
      */
-    fun setEffect(effectValue: UiEffect) {
+    fun setEffect(effectValue: E) {
         // Main.immediate starts the send without a dispatch when already on the main thread.
         viewModelScope.launch(Dispatchers.Main.immediate) {
             effectChannel.send(effectValue)
@@ -71,12 +92,30 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Returns the new state so callers need not reread the flow.
      */
-    protected fun reduce(reduce: (BaseState) -> BaseState): BaseState {
+    protected fun reduce(reduce: (S) -> S): S {
         val newState = reduce(stateFlowView.value)
         this.stateFlowBacking.update { newState }
         return newState
     }
 
-    private val stateValue: BaseState
+    /**
+     * The reducer gets the current state both as receiver and as argument, so `{ copy(..) }` and
+     * `{ it.copy(..) }` both read; the new state is returned.
+     */
+    fun updateUiState(reducer: S.(S) -> S): S = reduce { it.reducer(it) }
+
+    fun updateState(reducer: S.(S) -> S): S = updateUiState(reducer)
+
+    fun setState(reducer: S.(S) -> S): S = updateUiState(reducer)
+
+    fun reduceState(reducer: S.(S) -> S): S = updateUiState(reducer)
+
+    fun sendEffect(effect: E) = setEffect(effect)
+
+    fun sendEvent(event: E) = setEffect(event)
+
+    fun sendIntent(action: E) = setEffect(action)
+
+    private val stateValue: S
         get() = stateLazy.value
 }

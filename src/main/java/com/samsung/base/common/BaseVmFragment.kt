@@ -8,10 +8,10 @@ import com.samsung.base.ext.lazySimpleName
 import com.samsung.base.ext.logForFragment
 import com.samsung.base.ext.observeFlow
 
-abstract class BaseVmFragment<UiState : BaseState, Effect : UiEffect, VM : BaseViewModel> : Fragment(),
+abstract class BaseVmFragment<UiState : BaseState, Effect : UiEffect, VM : BaseViewModel<*, *, *>> : Fragment(),
     EventListener {
 
-    private val tagDelegate = lazySimpleName()
+    private val tagDelegate = lazySimpleName
 
     protected val logTag: String
         get() = tagDelegate.value
@@ -19,6 +19,8 @@ abstract class BaseVmFragment<UiState : BaseState, Effect : UiEffect, VM : BaseV
     open fun handleUiEffect(effect: UiEffect) {
 
     }
+
+    open fun renderUiState(uiState: UiState) {}
 
     // -1 until the first orientation has been seen
     private var lastOrientation = -1
@@ -29,10 +31,11 @@ abstract class BaseVmFragment<UiState : BaseState, Effect : UiEffect, VM : BaseV
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeFlow(createViewModel().stateFlowView) {
-            renderUiState(it)
+            @Suppress("UNCHECKED_CAST")
+            renderUiState(it as UiState)
         }
         observeFlow(createViewModel().effectFlow) {
-            handleUiEffect(it)
+            handleUiEffect(it as UiEffect)
         }
         super.onViewCreated(view, savedInstanceState)
 
@@ -66,7 +69,7 @@ abstract class BaseVmFragment<UiState : BaseState, Effect : UiEffect, VM : BaseV
     open fun setupListeners() {}
     open fun setupObservers() {}
 
-    protected abstract fun createViewModel(): BaseViewModel
+    protected abstract fun createViewModel(): BaseViewModel<*, *, *>
 
     /**
      * onPreCreate runs before onRestoreState, both after super.onCreate.

@@ -1,0 +1,6 @@
+package helper
+
+/**
+ * Per-view-model helper that BaseViewModel creates lazily; it holds nothing yet.
+ */
+class ViewModelHelper
