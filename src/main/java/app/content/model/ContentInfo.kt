@@ -4,6 +4,8 @@ import app.device.Orientation
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.base.ext.emptyText
 import kotlin.uuid.ExperimentalUuidApi
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlin.uuid.Uuid
 
 data class ContentInfo(
@@ -34,25 +36,25 @@ data class ContentInfo(
             }
         }
 
-    fun getImageList(): O6.c_2<String> {
+    fun getImageList(): ImmutableList<String> {
         return when (contentType) {
             ContentType.CanvasContent -> {
                 // When canvasContent is set, only its thumbnail is used. The preview is consulted
                 // only when canvasContent is null.
                 canvasContent?.let {
-                    O6.a_2.d(
+                    persistentListOf(
                         canvasContent.thumbnail
                     )
                 } ?: canvasPreviewContent?.let {
-                    O6.a_2.d(
+                    persistentListOf(
                         canvasPreviewContent.thumbnail
                     )
-                } ?: O6.a_2.c()
+                } ?: persistentListOf()
             }
             ContentType.ImageContent -> {
                 imageContent?.let {
-                    O6.a_2.d(imageContent.image)
-                } ?: O6.a_2.c()
+                    persistentListOf(imageContent.image)
+                } ?: persistentListOf()
             }
             // A null contentNames is the only null a branch can yield, and the fallback after the
             // when catches it.
@@ -64,7 +66,7 @@ data class ContentInfo(
             ContentType.ScheduleContent -> {
                 throw UnsupportedOperationException("Not support get image list for ScheduleContent")
             }
-        } ?: O6.a_2.c()
+        } ?: persistentListOf()
     }
 
     companion object {

@@ -14,9 +14,9 @@ fun CanvasContent.createContentInfo(
     // The embedded canvas copy gets the same id, so the two refer to each other.
     return ContentInfo.createDefault()
         .copy(
-            contentId = id,
+            id = id,
             contentName = name,
-            favorite = isFavorite,
+            isFavorite = isFavorite,
             orientation = orientation,
             contentType = contentType,
             canvasContent = copy(contentInfoId = id),

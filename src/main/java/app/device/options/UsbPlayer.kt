@@ -17,7 +17,7 @@ data class UsbPlayer(
             return UsbPlayer(
                 id = "usb_player_${Uuid.random()}",
                 isAutoSlideShow = false,
-                contentInterval = SlideshowInterval.PresetInterval.defaultInterval()
+                contentInterval = SlideshowInterval.UsbInterval4.minutes
             )
         }
     }

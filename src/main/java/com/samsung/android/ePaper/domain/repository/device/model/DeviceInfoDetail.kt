@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.domain.repository.device.model
 
 import app.device.DeviceStatus
 import app.device.PowerSource
-import player.ContentPlayerDetail
+import app.device.options.ContentPlayerDetail
 import com.samsung.base.ext.emptyText
 
 /**
