@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import buttons.OneUiIconButton
 import card.OneUiCard
 import com.samsung.uiComponent.ext.dimmed
-import designsystem.Icons
+import icons.Icons
 import icon.IconSource
 import app.network.NetworkType
-import resources.Strings
+import strings.Strings
 import ui.list.OneUiActionListItem
 
 private fun onWifiClick(ssid: String, context: Context, onSelected: (NetworkType) -> Unit) {

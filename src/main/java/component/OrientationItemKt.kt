@@ -24,7 +24,7 @@ import app.device.Orientation
 import app.resources.ResourceIds
 import app.ui.AppTheme
 import com.samsung.uiComponent.components.DynamicAsyncImage
-import images.DefaultThumbnails
+import com.samsung.uiComponent.resources.DefaultThumbnails
 import thumbnail.DynamicImage
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.Icons
+import icons.Icons
 import app.resources.ResourceIds
 import app.ui.AppTheme
 import com.samsung.core_ui.dialog.AppDialog

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.drawables.DrawableIds
+import drawables.DrawableIds
 import logging.AppLogger
 import app.resources.ResourceIds
 import app.ui.ThemeColors

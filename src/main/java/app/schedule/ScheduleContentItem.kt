@@ -1,6 +1,6 @@
 package app.schedule
 
-import app.icons.Icons
+import icons.Icons
 import app.model.ScheduleContent
 import app.resources.ResourceIds
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType

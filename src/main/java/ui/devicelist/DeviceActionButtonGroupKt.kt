@@ -21,8 +21,8 @@ import appbar.OneUiAppBarMenu
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceActionButton
 import com.samsung.uiComponent.ext.LocalEventThrottler
 import app.devicedetail.DeleteDeviceDialog
-import graphics.Icons
-import resources.Strings
+import icons.Icons
+import strings.Strings
 
 @Composable
 fun DeviceActionButtonGroup(

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.IntOffset
 
 import com.samsung.uiComponent.components.ImageComponent
-import drawables.Icons
+import icons.Icons
 import thumbnail.DynamicImage
 
 import kotlin.math.roundToInt

@@ -41,7 +41,7 @@ import app.device.Orientation
 import extensions.clickableWithoutRipple
 import extensions.dropShadow
 import icon.IconSource
-import res.Icons
+import icons.Icons
 import selection.SelectionCheckbox
 import theme.AppTheme
 

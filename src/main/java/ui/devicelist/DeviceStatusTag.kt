@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.device.DeviceStatus
 import app.resources.ResourceIds
 import card.OneUiCard
-import drawables.Icons
+import icons.Icons
 import theme.AppTheme
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.resources.ResourceIds
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
-import res.StringResolver
+import strings.StringResolver
 import androidx.compose.ui.text.style.TextAlign
 import result.ResultError
 

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.appbar.topAppBarSimple
 import app.resources.ResourceIds
-import res.StringResolver
+import strings.StringResolver
 import components.TopAppBarTitle
 
 /**

@@ -22,7 +22,7 @@ import com.samsung.android.ePaper.ui.feature.device.component.DeviceVXTPlayer
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailEvent
 import com.samsung.base.ext.emptyText
 import com.samsung.base.ext.formatTimestamp
-import icons.DefaultThumbnails
+import com.samsung.uiComponent.resources.DefaultThumbnails
 import oneui.OneUiCard
 import thumbnail.DynamicImage
 

@@ -14,7 +14,7 @@ import app.device.options.CustomAppPlayer
 import app.device.options.OnOff
 import app.device.options.Timeout
 import app.resources.ResourceIds
-import app.resources.StringResolver
+import strings.StringResolver
 import app.settings.action.BleAuthResult
 import com.samsung.android.ePaper.ui.feature.device.component.CustomAppIPAddressDialog
 import com.samsung.android.ePaper.ui.feature.device.component.CustomAppUrlDialog

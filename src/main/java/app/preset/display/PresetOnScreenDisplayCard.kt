@@ -22,7 +22,7 @@ import app.settings.PresetSetting.PlayerTypeSetting
 import app.settings.PresetSetting.ScreenOrientationSetting
 import app.settings.PresetSetting.ScreenRefreshSetting
 import app.settings.PresetTextSetting.CustomAppUrlSetting
-import app.strings.resolveString
+import androidx.compose.ui.res.stringResource as resolveString
 import app.ui.list.OneUiListItemStrings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSettingOrientation

@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import coil3.compose.AsyncImage
-import defaults.DefaultThumbnails
+import com.samsung.uiComponent.resources.DefaultThumbnails
 import thumbnail.DynamicImage
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import resources.Drawables
+import drawables.Drawables
 
 /**
  * The defaults fade one hue from alpha 0 to opaque, so the background image shows through at the

@@ -17,8 +17,8 @@ import app.device.Orientation
 import com.samsung.base.ext.makeVisible
 import databinding.CropImageDialogBinding
 import logging.AppLogger
-import ui.res.Colors
-import ui.res.Icons
+import res.Colors
+import icons.Icons
 import ui.res.Styles
 import kotlin.math.min
 

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.base.ext.emptyText
 import kotlin.jvm.Transient
 import thumbnail.DynamicImage
-import defaults.DefaultThumbnails
+import com.samsung.uiComponent.resources.DefaultThumbnails
 
 data class DeviceContentInfo(
     val deviceThumbnail: DynamicImage,

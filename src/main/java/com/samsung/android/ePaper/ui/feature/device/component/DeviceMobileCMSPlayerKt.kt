@@ -26,7 +26,7 @@ import com.samsung.uiComponent.ext.LocalCallbackHandler
 
 import buttons.ContainedButton
 import app.device.Orientation
-import drawable.Icons
+import icons.Icons
 import thumbnail.DynamicImage
 import list.LocalListItemState
 import placeholder.PlaceholderImage

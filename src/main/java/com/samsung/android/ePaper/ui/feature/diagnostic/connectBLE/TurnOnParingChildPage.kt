@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import animations.AnimationResources
+import animation.AnimationResources
 import app.resources.ResourceIds
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticUiState
 import com.samsung.uiComponent.components.LottieCommon

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu
 
-import resources.Icons
+import icons.Icons
 import appbar.topAppBarSimple
 import dorvatro.FactoryMenuContent
 import app.dorvatro.dialogs.MdcScreen

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.content.model.ContentInfo
 import navigation.Navigator
-import resources.Strings
+import strings.Strings
 import ui.theme.EPaperTheme
 
 @AndroidEntryPoint

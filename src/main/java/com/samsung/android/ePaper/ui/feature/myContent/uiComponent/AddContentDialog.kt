@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.ResourceIds
-import app.settings.action.Icons
+import icons.Icons
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithContent
 import com.samsung.uiComponent.ext.LocalActionLauncher

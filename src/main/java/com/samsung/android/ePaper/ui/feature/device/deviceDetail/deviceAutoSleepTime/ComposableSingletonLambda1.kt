@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSlee
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-import app.res.StringResolver
+import strings.StringResolver
 import app.resources.ResourceIds
 
 /**

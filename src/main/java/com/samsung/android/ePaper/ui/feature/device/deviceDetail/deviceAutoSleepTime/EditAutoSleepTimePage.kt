@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.appbar.topAppBarSimple
 import app.card.OneUiCard
 import app.content.LocalCardContentColor
-import app.res.StringResolver
+import strings.StringResolver
 import app.resources.ResourceIds
 import app.theme.AppTheme
 

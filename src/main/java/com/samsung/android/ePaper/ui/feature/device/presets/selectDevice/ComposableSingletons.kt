@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.samsung.android.ePaper.domain.repository.device.model.MockDevices
-import resources.Strings
+import strings.Strings
 
 /**
  * Lambdas are stored once here, so every use shares the same instance instead of allocating a new

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData
 
-import drawables.Icons
+import icons.Icons
 import app.resources.ResourceIds
 import textfield.oneUITextField
 import androidx.compose.foundation.Image

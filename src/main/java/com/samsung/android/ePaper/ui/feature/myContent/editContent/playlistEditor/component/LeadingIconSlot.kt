@@ -23,7 +23,7 @@ import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.uiComponent.components.BitmapScaleTransformation
 import com.samsung.uiComponent.components.DynamicAsyncImageForModel
 import playlist.content.PlaylistChildContentInfo
-import resources.Icons
+import icons.Icons
 import app.resources.ResourceIds
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import extensions.clickableWithoutRipple
-import resources.Icons
+import icons.Icons
 import theme.AppTheme
 
 /**

@@ -44,7 +44,7 @@ import com.samsung.uiComponent.ext.dimmed
 import com.samsung.uiComponent.ext.keyboardAsState
 import logging.AppLogger
 import app.resources.ResourceIds
-import strings.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import textfield.oneUITextField
 import theme.AppTheme
 import buttons.ContainedButton

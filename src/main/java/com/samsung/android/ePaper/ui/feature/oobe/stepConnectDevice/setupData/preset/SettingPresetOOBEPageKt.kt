@@ -44,7 +44,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.LoadSt
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
 import com.samsung.uiComponent.components.FullScreenProgress
 
-import drawable.AppIcons
+import icons.AppIcons
 import icon.IconSource
 import listitem.SelectableListItem
 import strings.StringRes

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorState
 import menu.OneUiAppBarMenuItem
-import resources.Strings
+import strings.Strings
 
 /**
  * These are the overflow menu entries for the editor app bar. They share the menu's expanded

@@ -23,7 +23,7 @@ import buttons.OneUiIconButton
 import buttons.iconButtonColors
 import icon.IconSource
 import menu.OneUiAppBarMenu
-import resources.Strings
+import strings.Strings
 import theme.AppTheme
 
 /**

@@ -41,7 +41,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import motion.ImageItem
 import app.resources.ResourceIds
-import thumbnails.DefaultThumbnails
+import com.samsung.uiComponent.resources.DefaultThumbnails
 
 /**
  * Image list for the editor. An empty list shows a message and the add button, and any other list

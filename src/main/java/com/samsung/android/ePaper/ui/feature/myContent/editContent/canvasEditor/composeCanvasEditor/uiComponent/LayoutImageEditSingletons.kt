@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui2.DividerColors
 import divider.OneUiVerticalDivider
-import icons.Drawables
+import drawables.Drawables
 import strings.Strings
 
 /**
