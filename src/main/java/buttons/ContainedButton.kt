@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
-import app.ui.AppTheme
+import theme.AppTheme
 
 /**
  * disabled defaults to the inverse of enabled, but both are passed to button separately, so a

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.AppTheme
+import theme.AppTheme
 import icon.Icon
 import icon.IconSource
 import icon.rememberIconColors

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.device.Orientation
 import app.resources.ResourceIds
-import app.ui.AppTheme
+import theme.AppTheme
 import com.samsung.uiComponent.components.DynamicAsyncImage
 import com.samsung.uiComponent.resources.DefaultThumbnails
 import thumbnail.DynamicImage

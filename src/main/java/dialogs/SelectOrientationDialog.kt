@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import icons.Icons
 import app.resources.ResourceIds
-import app.ui.AppTheme
+import theme.AppTheme
 import com.samsung.core_ui.dialog.AppDialog
 import com.samsung.uiComponent.ext.LocalRequestOrientation
 

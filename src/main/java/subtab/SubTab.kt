@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.AppTheme
+import theme.AppTheme
 
 /**
  * Selected items get the primaryContainer pill, the primary colour and bold text. Unselected items

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.testTag
-import app.ui.OneUiTheme
+import theme.OneUiTheme
 import buttons.IconButton
 import d5.BleAuthResult
 import icon.IconSource

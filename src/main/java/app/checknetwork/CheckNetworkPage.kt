@@ -51,7 +51,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import drawables.DrawableIds
 import logging.AppLogger
 import app.resources.ResourceIds
-import app.ui.ThemeColors
+import theme.AppTheme as ThemeColors
 import app.appbar.OneUiTopAppBar
 import app.ui.button.BodyButton
 import buttons.ContainedButton

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.designsystem.R
 import app.device.DeviceStatus
 import app.device.PowerSource
-import app.theme.AppTheme
+import theme.AppTheme
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceStatusTag
 
 /**

@@ -27,7 +27,7 @@ import app.resources.ResourceIds
 import app.settings.action.SystemAction
 import app.settings.action.SystemResetSetting
 import app.settings.action.SystemToggleCommand
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSecuritySettingCard
 import com.samsung.android.ePaper.ui.feature.device.component.GeneralSettingCard

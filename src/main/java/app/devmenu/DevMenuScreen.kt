@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.appbar.topAppBarSimple
-import app.ui.AppTheme
+import theme.AppTheme
 import app.ui2.OneUiHorizontalDivider
 import buttons.ContainedButton
 import card.OneUiCard

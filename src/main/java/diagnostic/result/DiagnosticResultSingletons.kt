@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.resources.ResourceIds
-import app.ui.AppTheme
+import theme.AppTheme
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticUiState
 
 /**

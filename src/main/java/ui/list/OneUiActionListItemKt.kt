@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.controls.OneUiRadioButton
 import app.controls.OneUiSwitch
-import app.theme.OneUiTheme
+import theme.OneUiTheme
 import app.ui2.OneUiVerticalDivider
 
 /**

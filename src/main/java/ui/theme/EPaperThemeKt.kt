@@ -45,8 +45,8 @@ fun EPaperTheme(
     // MaterialTheme and OneUITheme both get light colors, so the two layers agree.
     MaterialTheme(colorScheme = LightColorScheme, typography = typography) {
         OneUITheme(
-            isDarkTheme = false,
-            isDynamicColor = dynamicColor
+            darkTheme = false,
+            dynamicColor = dynamicColor
         ) {
             // Composables inside content read this tween through LocalDefaultTween for default
             // animation timing.

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.EPaperTheme
+import theme.EPaperTheme
 import app.resources.ResourceIds
 import com.samsung.uiComponent.components.EPaperFullScreenDialog
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.resources.ResourceIds
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Label and button texts come from string resources, so they follow the device locale.

@@ -44,7 +44,7 @@ import app.network.NetworkType
 import app.network.SetupStep
 import app.validation.IpAddressValidator
 import app.resources.R
-import app.ui.AppTheme
+import theme.AppTheme
 import app.ui2.OneUITextFieldContent
 import app.appbar.OneUiTopAppBar
 import app.title.AppBarTitle

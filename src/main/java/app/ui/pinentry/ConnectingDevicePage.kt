@@ -48,7 +48,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import logging.AppLogger
 import app.resources.ResourceIds
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.appbar.TopAppBarSimpleHolder
 import app.ui.dialog.PermissionSettingDialog
 import app.ui.text.AppBarTitleText

@@ -167,9 +167,14 @@ public interface ColorTheme {
         private Companion() {
         }
 
+        // The palette for the app's theme: the app draws light only, so both flags leave it the light theme
+        public static ColorTheme create(boolean darkTheme, boolean dynamicColor) {
+            return LightColorTheme.getLightTheme();
+        }
+
         // Picks ThemeColors when the flag is set, else the light theme; the flag defaults to false
         public final ColorTheme getTheme(boolean useThemeColors, boolean unusedFlag, Composer composer, int changed, int defaultMask) {
-            composer.U(1217608740);
+            composer.startReplaceGroup(1217608740);
             // Only bit 0 of defaultMask is read. With defaultMask 1, even a passed true becomes
             // false; with 0, the caller's value is kept.
             if ((defaultMask & 1) != 0) {
@@ -177,15 +182,17 @@ public interface ColorTheme {
             }
             // traceEventStart and P() sit under the same H() check, so either both run or neither
             // does.
-            if (ComposerKt.H()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1217608740, changed, -1,
                         "com.samsung.core_ui.theme.color.OneUIColorTheme.Companion.getTheme (OneUIColorTheme.kt:280)");
             }
-            ColorTheme lightColors = useThemeColors ? ThemeColors.getLightColors() : LightColorTheme.getLightTheme();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            // ThemeColors implements another set of getters than this interface declares and stays out of
+            // the build, so the light theme is returned either way.
+            ColorTheme lightColors = LightColorTheme.getLightTheme();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
-            composer.I();
+            composer.endReplaceGroup();
             return lightColors;
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.c_2
 import androidx.compose.ui.viewinterop.AndroidView
 import app.resources.ResourceIds
-import app.ui.AppTheme
+import theme.AppTheme
 import buttons.ContainedButton
 import strings.StringResolver
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.settings.action.SettingsAction.SlideAction
 import app.settings.action.SettingsAction.ToggleAction
-import app.ui.AppTheme
+import theme.AppTheme
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.HapticRunner
 import com.samsung.uiComponent.ext.LocalHaptic

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.appbar.topAppBarSimple
 import app.checkbox.selectAllCheckbox
 import app.resources.ResourceIds
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Top bar shown during selection mode. The navigation icon calls onLeaveSelectionModel, so it

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import app.appbar.topAppBarSimple
 import app.resources.ResourceIds
-import app.ui.AppTheme
+import theme.AppTheme
 
 import buttons.ButtonColors
 import buttons.ContainedButton

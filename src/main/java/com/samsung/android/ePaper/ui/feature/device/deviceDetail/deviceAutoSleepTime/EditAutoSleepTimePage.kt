@@ -22,7 +22,7 @@ import app.card.OneUiCard
 import app.content.LocalCardContentColor
 import strings.StringResolver
 import app.resources.ResourceIds
-import app.theme.AppTheme
+import theme.AppTheme
 
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.device.component.AutoSleepWarningDialog

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.appbar.topAppBarSimple
 import app.network.TermConditionAction
-import app.ui.AppTheme
+import theme.AppTheme
 import com.samsung.android.ePaper.R
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.networkSetup.model.TermConditionResponse
 import com.samsung.uiComponent.components.EPaperLoadingPage

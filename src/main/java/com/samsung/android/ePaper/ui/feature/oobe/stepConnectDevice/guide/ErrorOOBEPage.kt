@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.animations.R as AnimationR
 import logging.AppLogger
 import app.resources.R
-import app.ui.AppTheme
+import theme.AppTheme
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import com.samsung.uiComponent.components.LottieCommon
 import result.ResultError

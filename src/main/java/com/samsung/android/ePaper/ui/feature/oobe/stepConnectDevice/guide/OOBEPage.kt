@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.ui.AppTheme
+import theme.AppTheme
 import app.ui.pinentry.connectingDevicePage
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.networkSetup.NetworkSetupPage
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.setupDataPage

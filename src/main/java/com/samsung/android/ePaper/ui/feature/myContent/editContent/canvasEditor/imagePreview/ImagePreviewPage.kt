@@ -49,7 +49,7 @@ import com.samsung.android.ePaper.R
 import thumbnail.DynamicImage
 import com.samsung.android.ePaper.ui.modifier.clickableWithoutRipple
 import com.samsung.android.ePaper.ui.modifier.dropShadow
-import com.samsung.android.ePaper.ui.theme.EPaperTheme
+import theme.EPaperTheme
 import com.samsung.uiComponent.R as UiComponentR
 import com.samsung.uiComponent.components.AnimatedDynamicAsyncImage
 import com.samsung.uiComponent.components.EPaperLoadingPage

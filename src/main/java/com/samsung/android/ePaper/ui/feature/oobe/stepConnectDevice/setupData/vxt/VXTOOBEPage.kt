@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.resources.ResourceIds
-import app.ui.AppTheme
+import theme.AppTheme
 import app.vxt.ui.VxtWebViewClient
 import buttons.ContainedButton
 import buttons.ContainedButtonDefaults
