@@ -11,12 +11,12 @@ public final class DevModeKeys {
      * The string is the stored preference name; renaming it leaves values saved under the old name
      * unread.
      */
-    private static final Preferences.Key devModeKey = PreferencesKeys.a("IS_ENABLED_DEV_MODE");
+    private static final Preferences.Key<Boolean> devModeKey = PreferencesKeys.booleanKey("IS_ENABLED_DEV_MODE");
 
     private DevModeKeys() {
     }
 
-    public final Preferences.Key getDevModeKey() {
+    public final Preferences.Key<Boolean> getDevModeKey() {
         return devModeKey;
     }
 }

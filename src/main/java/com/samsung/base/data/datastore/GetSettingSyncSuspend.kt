@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.first
  * Suspends until DataStore yields its first snapshot; null when the key is unset.
  */
 suspend fun <T : Any> DataStoreManager.getSettingSyncSuspend(key: Preferences.Key<T>): T? =
-    dataStore.data.first()[key]
+    data.first()[key]

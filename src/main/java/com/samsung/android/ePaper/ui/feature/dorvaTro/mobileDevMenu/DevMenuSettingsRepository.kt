@@ -13,7 +13,7 @@ class DevMenuSettingsRepository(
     fun setDevMenuEnabled(isEnabled: Boolean) {
         dataStore.setSettingSync(
             key = DevModeKeys.devModeKey,
-            newValue = isEnabled
+            value = isEnabled
         )
     }
 
@@ -23,7 +23,7 @@ class DevMenuSettingsRepository(
     fun isSettingEnabled(settingSpecs: DevToggleSpecs): Boolean {
         return dataStore.getSettingSync(
             key = booleanPreferencesKey(settingSpecs.name),
-            default = settingSpecs.defaultValue
+            defaultValue = settingSpecs.defaultValue
         )
     }
 
