@@ -1,12 +1,11 @@
 package com.pelbeVan.socket.mdc
 
 import android.util.Log
-import common.toHexLog
 
 /**
  * Abstract base class for all MDC commands
  */
-abstract class MDCCommand(
+abstract class MDCCommand<T>(
     private val commandCode: Int,
     private val targetCode: Int,
     private val dataLength: Int,
@@ -22,13 +21,13 @@ abstract class MDCCommand(
      * @return Parsed response object
      */
     open fun parseResponse(rxBuffer: ByteArray?): MDCRxPacket? {
-        // A null buffer is passed on with length 0. The sub-command flag follows getSubCommand(),
+        // A null buffer is passed on with length 0. The sub-command flag follows subCommand,
         // so a command with a sub-command byte is parsed with the longer header.
         return MDCRxPacket.parse(
             rxBuffer,
             rxBuffer?.size ?: 0,
             isExtendedLength,
-            getSubCommand() != null
+            subCommand != null
         )
     }
 
@@ -37,7 +36,7 @@ abstract class MDCCommand(
      * @param packet The raw byte array to parse
      * @return Parsed data object specific to command type
      */
-    abstract fun parseData(packet: ByteArray): Any
+    abstract fun parseData(packet: ByteArray): T
 
     /**
      * Creates a transfer packet for this command
@@ -52,12 +51,12 @@ abstract class MDCCommand(
     /**
      * MDC Command byte (0x00-0xFF)
      */
-    abstract fun getCommandId(): Int
+    abstract val commandId: Int
 
     /**
      * Device ID
      */
-    abstract fun getTargetId(): Int
+    abstract val targetId: Int
 
     /**
      * Extended length mode
@@ -73,7 +72,7 @@ abstract class MDCCommand(
     /**
      * Sub-command byte (if applicable)
      */
-    abstract fun getSubCommand(): Int?
+    abstract val subCommand: Int?
 
     /**
      * 7 in extended length mode, else 6, plus one when a sub-command is set
@@ -83,7 +82,7 @@ abstract class MDCCommand(
             val size = if (isExtendedLength) 7 else 6
             // For example, an extended-length command with a sub-command gives 7 + 1 = 8, and a
             // plain one gives 6.
-            return if (getSubCommand() != null) size + 1 else size
+            return if (subCommand != null) size + 1 else size
         }
 
     /**
@@ -91,43 +90,46 @@ abstract class MDCCommand(
      * @param payload Optional additional data to include in the packet
      * @return Constructed MDC packet as byte array
      */
-    fun createTransferPacket(payload: ByteArray? = null): ByteArray {
-        Log.d(TAG, "createPacket command: ${getCommandId()} data: ${payload?.toHexLog()} subCommand: ${getSubCommand()}")
+    open fun createTransferPacket(): ByteArray = createTransferPacket(null)
+
+    @OptIn(ExperimentalStdlibApi::class)
+    fun createTransferPacket(payload: ByteArray?): ByteArray {
+        Log.d(TAG, "createPacket command: ${commandId} data: ${payload?.toHexString()} subCommand: ${subCommand}")
 
         // Two-byte length is only honoured together with a sub-command. Without one,
         // isTwoByteLength is ignored and the default layout is built.
         val packet = when {
-            getSubCommand() != null && !isTwoByteLength -> {
+            subCommand != null && !isTwoByteLength -> {
                 Log.d(TAG, "createPacket buildSubCmd")
                 MDCTxPacket.createWithSubCommand(
-                    getCommandId().toByte(),
-                    getTargetId(),
-                    getSubCommand()!!.toByte(),
+                    commandId.toByte(),
+                    targetId,
+                    subCommand!!.toByte(),
                     payload,
             )
         }
-        getSubCommand() != null && isTwoByteLength -> {
+        subCommand != null && isTwoByteLength -> {
                 Log.d(TAG, "createPacket buildTxLength2")
                 MDCTxPacket.createWith2ByteLength(
-                    getCommandId().toByte(),
-                    getTargetId(),
-                    getSubCommand()!!.toByte(),
+                    commandId.toByte(),
+                    targetId,
+                    subCommand!!.toByte(),
                     payload,
             )
         }
             else -> {
                 Log.d(TAG, "createPacket buildDefault")
-                MDCTxPacket.create(getCommandId().toByte(), getTargetId(), payload)
+                MDCTxPacket.create(commandId.toByte(), targetId, payload)
             }
         }.toBytes()
 
-        Log.d(TAG, "createTransferPacket toHexLog: ${packet.toHexLog()}")
+        Log.d(TAG, "createTransferPacket toHexLog: ${packet.toHexString()}")
         return packet
     }
 
     /**
      * Expects at least 4 bytes, or 5 in two-byte length mode, otherwise indexing throws. The
-     * sub-command shown comes from getSubCommand(), not from the packet bytes.
+     * sub-command shown comes from subCommand, not from the packet bytes.
      */
     @OptIn(ExperimentalStdlibApi::class)
     open fun describePacket(packet: ByteArray): String {
@@ -139,7 +141,7 @@ abstract class MDCCommand(
         }else{
             packet[3].toHexString()
         }
-        val subCommand: String? = getSubCommand()?.toHexString()
+        val subCommand: String? = subCommand?.toHexString()
         // Byte.toInt() is signed, so a checksum byte above 0x7F prints as negative, for example
         // 0xA5 prints as -91.
         val checkSum: Int = packet[packet.size - 1].toInt()

@@ -1,7 +1,6 @@
 package com.pelbeVan.socket.mdc
 
 import android.util.Log
-import bytes.ByteArrayFormatter
 
 /**
  * Parsed response frame: 0xAA, command, ID, length (1 or 2 bytes), ACK/NACK byte, response
@@ -51,11 +50,12 @@ data class MDCRxPacket(
     companion object {
 
         // Rx State Parsing
+        @OptIn(ExperimentalStdlibApi::class)
         fun parse(mDCRawData: ByteArray?, rxByte: Int, is2ByteLength: Boolean, isSubCommand: Boolean): MDCRxPacket? {
 
             // Returns null when the buffer is null, does not start with 0xAA, is shorter than 5
             // bytes, or its length field does not fit. A checksum mismatch still yields a packet.
-            Log.d("MDCRxPacket", "raw data: "+mDCRawData?.let { ByteArrayFormatter.format(it) })
+            Log.d("MDCRxPacket", "raw data: "+mDCRawData?.toHexString())
 
 
             // Usable byte count is rxByte clamped to the buffer size, or 0 for a null buffer.

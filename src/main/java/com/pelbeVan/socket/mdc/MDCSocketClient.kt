@@ -6,7 +6,6 @@ import common.AutoDateTimeResponse
 import common.DiagnosticManager
 import common.FactoryMenuData
 import common.FactoryMenuIntent
-import common.toHexLog
 import logging.AppLogger
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.TimeoutCancellationException
@@ -103,14 +102,14 @@ class MDCSocketClient : MDCSocketApi {
             // Both modes use port 1515, and the portNumber argument is not used. The secure open
             // carries the PIN in its auth string.
             socketId = if (useSsl) {
-                socketManager.openSecureSocket(
+                socketManager.SocketConnectSecureMDC(
                     ip,
                     1515,
                     "MDCAUTH<<$devicePin>>",
                     0,
                 )
             } else {
-                socketManager.openNormalSocket(ip, 1515, 0)
+                socketManager.SocketConnectNormalMDC(ip, 1515, 0)
             }
             // The outcome is stored only when this scope was cancelled during the open, so a
             // waiting or later caller can pick it up. On normal completion the entry is removed.
@@ -190,8 +189,9 @@ class MDCSocketClient : MDCSocketApi {
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun sendCommand(
-        transmitter: MDCCommand,
+        transmitter: MDCCommand<*>,
         deviceSocketTimeout: Int,
     ): MDCResult {
         AppLogger.logger.log(
@@ -215,7 +215,7 @@ class MDCSocketClient : MDCSocketApi {
             return MDCResult(2008)
         }
         try {
-            AppLogger.logger.log("deviceName: $deviceName TX: ${mdcTxPacket.toHexLog()}")
+            AppLogger.logger.log("deviceName: $deviceName TX: ${mdcTxPacket.toHexString()}")
 
             AppLogger.logger.log("deviceName: $deviceName mdc : ${transmitter.describePacket(mdcTxPacket)}")
 
@@ -227,7 +227,7 @@ class MDCSocketClient : MDCSocketApi {
                     deviceSocketTimeout,
                     transmitter.packetTotalSize,
                     transmitter.isExtendedLength,
-                    transmitter.getSubCommand() != null
+                    transmitter.subCommand != null
                 )
             }else{
                 socketManager.SocketSendNormalMDC(
@@ -237,7 +237,7 @@ class MDCSocketClient : MDCSocketApi {
                     deviceSocketTimeout,
                     transmitter.packetTotalSize,
                     transmitter.isExtendedLength,
-                    transmitter.getSubCommand() != null
+                    transmitter.subCommand != null
                 )
             }
             // on these error codes reconnect once and send again
@@ -261,7 +261,7 @@ class MDCSocketClient : MDCSocketApi {
                             deviceSocketTimeout,
                             transmitter.packetTotalSize,
                             transmitter.isExtendedLength,
-                            transmitter.getSubCommand() != null
+                            transmitter.subCommand != null
                         )
                     }else{
                         socketManager.SocketSendNormalMDC(
@@ -271,7 +271,7 @@ class MDCSocketClient : MDCSocketApi {
                             deviceSocketTimeout,
                             transmitter.packetTotalSize,
                             transmitter.isExtendedLength,
-                            transmitter.getSubCommand() != null
+                            transmitter.subCommand != null
                         )
                     }
                     AppLogger.logger.log(
@@ -284,14 +284,14 @@ class MDCSocketClient : MDCSocketApi {
             )
             if (result.isSuccess) {
                 // A null buffer still reaches parseResponse, with length 0.
-                val rxBuffer = result.data as ByteArray?
+                val rxBuffer = result.value as ByteArray?
                 AppLogger.logger.log("deviceName: $deviceName rxBuffer size: ${rxBuffer?.size}")
-                AppLogger.logger.log("deviceName: $deviceName rxBuffer: ${rxBuffer?.toHexLog()}")
+                AppLogger.logger.log("deviceName: $deviceName rxBuffer: ${rxBuffer?.toHexString()}")
                 val mdcResponse = transmitter.parseResponse(rxBuffer)
                 if (mdcResponse != null) {
                     // The reply must echo the sent command id, otherwise 2009 is returned. A NAK
                     // gives 2003, and an ACK without data reaches parseData as an empty array.
-                    if (mdcResponse.matchesRCommand(transmitter.getCommandId().toByte())) {
+                    if (mdcResponse.matchesRCommand(transmitter.commandId.toByte())) {
                         AppLogger.logger.log("deviceName: $deviceName readSocketData mdcResponse: $mdcResponse")
                         return if (mdcResponse.isAck) {
                             MDCResult(

@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.mdc
 
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 sealed class DailyRefreshCommand : BaseCommand(
     commandId = MdcCommandType.MDC_COMMAND_DAILY_REFRESH.commandId,

@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.mdc
 
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 /**
  * No command class is passed, unlike the daily-refresh and config commands, so BaseCommand's

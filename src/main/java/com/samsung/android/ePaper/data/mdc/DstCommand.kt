@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.util.extension.qlBYte
 import com.samsung.android.ePaper.util.extension.toHexString
 import app.device.UtcOffset
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.Month

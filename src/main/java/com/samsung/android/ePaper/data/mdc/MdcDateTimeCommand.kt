@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.mdc
 
 import com.samsung.android.ePaper.util.extension.bytesToHex
-import constants.MdcCommandType
+import command.MdcCommandType
 import logging.AppLogger
 import java.time.LocalDateTime
 import java.util.Calendar

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.util.extension.qlBYte
 import com.samsung.android.ePaper.util.extension.toHexString
 import logging.AppLogger
 import app.device.options.OnOff
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 /**
  * Shares its command type with SetTimeoutCommand and SetPcAddressCommand. The leading 0 byte sets

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import com.samsung.android.ePaper.util.extension.qlBYte
 import com.samsung.android.ePaper.util.extension.toHexString
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 data class SetPcAddressCommand(
     private val pcAddress: String,

@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.util.extension.toHexString
 import com.samsung.android.ePaper.util.extension.toInt
 import logging.AppLogger
 import app.device.options.Timeout
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 data class SetTimeoutCommand(
     private val timeout: Timeout

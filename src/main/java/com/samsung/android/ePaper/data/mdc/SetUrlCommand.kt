@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.data.mdc
 
 import com.samsung.android.ePaper.util.extension.toHexString
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 data class SetUrlCommand(
     private val url: String,

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import com.samsung.android.ePaper.util.extension.qlBYte
 import com.samsung.android.ePaper.util.extension.toHexString
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 data object UninstallCommand : BaseCommand(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_INSTALL_UNINSTALL.commandId,
