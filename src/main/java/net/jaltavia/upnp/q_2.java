@@ -1,6 +1,6 @@
 package net.jaltavia.upnp;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
 public interface q_2 {
     e_2 a();
@@ -11,7 +11,7 @@ public interface q_2 {
 
     String d();
 
-    void e(ItemClickHandler itemClickHandler);
+    void e(Function1 itemClickHandler);
 
     boolean f();
 
@@ -22,7 +22,7 @@ public interface q_2 {
          * Mask bit 1 replaces the handler with null. A non-null marker always throws, because
          * super calls with default arguments are unsupported.
          */
-        public static void a(q_2 service, ItemClickHandler itemClickHandler, int mask, Object marker) {
+        public static void a(q_2 service, Function1 itemClickHandler, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: unsubscribe");
             }

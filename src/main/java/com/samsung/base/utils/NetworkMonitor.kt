@@ -56,30 +56,30 @@ class NetworkMonitor(private val context: Context) {
                             // Only the enabled and disabled states refresh the snapshot; the other
                             // states are just logged.
                             13 -> {
-                                AppLogger.log("HotspotState", "Hotspot is enabled")
+                                AppLogger.tag("HotspotState").log("Hotspot is enabled")
 
                                 // ✅ Get Hotspot IP
                                 val hotspotIp = getHotspotIpAddress()
-                                AppLogger.log("HotspotIP", "Hotspot IP: $hotspotIp")
+                                AppLogger.tag("HotspotIP").log("Hotspot IP: $hotspotIp")
 
                                 updateNetworkInfo()
                             }
 
                             11 -> {
-                                AppLogger.log("HotspotState", "Hotspot is disabled")
+                                AppLogger.tag("HotspotState").log("Hotspot is disabled")
                                 updateNetworkInfo()
                             }
 
                             12 -> {
-                                AppLogger.log("HotspotState", "Hotspot is enabling")
+                                AppLogger.tag("HotspotState").log("Hotspot is enabling")
                             }
 
                             10 -> {
-                                AppLogger.log("HotspotState", "Hotspot is disabling")
+                                AppLogger.tag("HotspotState").log("Hotspot is disabling")
                             }
 
                             14 -> {
-                                AppLogger.log("HotspotState", "Hotspot failed to start")
+                                AppLogger.tag("HotspotState").log("Hotspot failed to start")
 
                             }
                         }

@@ -1,6 +1,6 @@
 package com.samsung.base.utils
 
-import G7.a_2
+import timber.log.Timber
 import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -51,14 +51,14 @@ class WakeOnLanService {
       val reachable: Boolean = address.isReachable(2000)
 
       if (reachable) {
-        a_2.i("WakeOnLan - Ping: $ip is reachable")
+        Timber.i("WakeOnLan - Ping: $ip is reachable")
       } else {
-        a_2.i("WakeOnLan - Ping: $ip is not reachable")
+        Timber.i("WakeOnLan - Ping: $ip is not reachable")
       }
 
       reachable
     } catch (e: IOException) {
-      a_2.r("WakeOnLanService").b("WakeOnLan - Ping: Exception occurred: $e")
+      Timber.tag("WakeOnLanService").e("WakeOnLan - Ping: Exception occurred: $e")
       false
     }
   }
@@ -72,11 +72,11 @@ class WakeOnLanService {
         while (!online && isActive) {
           online = pingHost(ip)
         }
-        a_2.i("WakeOnLan: pingUntilOnline complete")
+        Timber.i("WakeOnLan: pingUntilOnline complete")
         online
       }
     } catch (e: TimeoutCancellationException) {
-      a_2.b("WakeOnLan: pingUntilOnline Timeout")
+      Timber.e("WakeOnLan: pingUntilOnline Timeout")
       false
     }
   }
@@ -94,14 +94,14 @@ class WakeOnLanService {
 
   fun sendWakePacket(mac: String?, ip: String, port: Number) {
     if (mac == null) return
-    a_2.i("WakeOnLan: Entry $mac, $ip, $port")
+    Timber.i("WakeOnLan: Entry $mac, $ip, $port")
     try {
       DatagramSocket().use { socket ->
         socket.send(buildPacket(mac, ip, port))
       }
-      a_2.i("WakeOnLan: Done")
+      Timber.i("WakeOnLan: Done")
     } catch (e: Exception) {
-      a_2.r("WakeOnLanService").b("WakeOnLan: Failed to send Wake-on-LAN packet: $e")
+      Timber.tag("WakeOnLanService").e("WakeOnLan: Failed to send Wake-on-LAN packet: $e")
     }
   }
 }

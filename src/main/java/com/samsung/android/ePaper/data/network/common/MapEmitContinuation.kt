@@ -4,7 +4,7 @@ package com.samsung.android.ePaper.data.network.common
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class MapEmitContinuation protected constructor() : ContinuationImpl(null) {
+internal class MapEmitContinuation protected constructor() : ContinuationImpl(null) {
     var result: Any? = null
     var label: Int = 0
 

@@ -34,7 +34,7 @@ class DiagnosticManager(private val context: Context, private val networkInfoMan
     }
 
     suspend fun getAvailableIpsFlow(): Flow<DiagnosticResult> = channelFlow {
-        val connectionType = networkInfoManager.networkInfo.value.connectionType
+        val connectionType = networkInfoManager.getNetworkInfo().value.connectionType
         if (connectionType == NetworkType.UNKNOWN || connectionType == NetworkType.CELLULAR) {
             AppLogger.w("getAvailableIpsFlow: $connectionType connection, skipping IP search")
             send(DiagnosticResult.Ended(message = "No WiFi connection"))
@@ -43,8 +43,8 @@ class DiagnosticManager(private val context: Context, private val networkInfoMan
         AppLogger.d("getAvailableIps - Entry")
 
         // Without a gateway the flow completes without sending Ended.
-        val gatewayIp = getGatewayAddress(context) ?: return@channelFlow
-        val mobileIp = getLocalIpAddress(context)
+        val gatewayIp = context.getGatewayAddress() ?: return@channelFlow
+        val mobileIp = context.getLocalIpAddress()
 
         // Extract the base of the Gateway IP
         val baseIp = gatewayIp.substringBeforeLast(".")
