@@ -7,7 +7,7 @@ import io.ktor.http.content.OutgoingContent
 import io.ktor.server.application.Application
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.install
-import com.samsung.android.ePaper.data.network.embedded_server.plugins.CachingHeaders
+import io.ktor.server.plugins.cachingheaders.CachingHeaders
 import io.ktor.server.plugins.cachingheaders.CachingHeadersConfig
 
 fun Application.configureCachingHeaders() {

@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.data.network.embedded_server.plugins
 
 import io.ktor.server.application.Application
 import io.ktor.server.application.install
-import com.samsung.android.ePaper.data.network.embedded_server.plugins.Resources
+import io.ktor.server.resources.Resources
 
 fun Application.installResources() {
     install(Resources) {
@@ -10,6 +10,6 @@ fun Application.installResources() {
     }
 }
 
-private fun com.samsung.android.ePaper.data.network.embedded_server.plugins.Resources.Configuration.configureResources() {
+private fun io.ktor.resources.Resources.Configuration.configureResources() {
     // Default configuration
 }
