@@ -21,5 +21,5 @@ data class ServerContentInfo(
     @SerialName("content_type") val contentType: String = "",
     @SerialName("schedule") val scheduleContents: List<ServerScheduleContent>? = null,
     // Created Time, defaults to the current time
-    @SerialName("create_time") val createTime: String = System.currentTimeMillis().formatTimestamp("yyyy-MM-dd HH:mm:ss", "ms")
+    @SerialName("create_time") val createTime: String = formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", "ms")
 )
