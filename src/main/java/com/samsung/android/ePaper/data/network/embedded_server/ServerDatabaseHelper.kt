@@ -5,8 +5,8 @@ import android.net.Uri
 import app.content.model.ContentInfo
 import app.content.model.PlaylistContent
 import app.content.model.ScheduleContent
-import app.content.repository.ContentRepository
-import app.device.repository.DeviceRepository
+import repository.ContentRepository
+import repository.DeviceRepository
 import logging.AppLogger
 import app.mapper.toScheduleListItem
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
@@ -109,7 +109,7 @@ class ServerDatabaseHelper(
             size = getFileSize(this.displayName).toString(),
             fileName = fileName,
             filePath = "/home/owner/content/Downloads/vxtplayer/epaper/mobile/contents/${this.id}/$fileName",
-            url = NettyEmbeddedServer.contentServerIp + this.displayName,
+            url = NettyEmbeddedServer.getImageUrl() + this.displayName,
             duration = duration
         )
     }
@@ -120,7 +120,7 @@ class ServerDatabaseHelper(
         if (type == ContentType.ScheduleContent) {
             throw IllegalArgumentException("This fun is use to get schedule content item detail not get detail itself")
         }
-        return when (val res = contentRepository.getContentDetail(contentId, type)) {
+        return when (val res = contentRepository.getContentInfoDetail(contentId, type)) {
             is UiState.ErrorState -> {
                 AppLogger.e("getContentDetail: $contentId failed")
                 null
@@ -154,7 +154,7 @@ class ServerDatabaseHelper(
 
 
     suspend fun getDeviceBySerial(deviceSerial: String): DeviceInfo? =
-        when (val uiState = deviceRepository.getDeviceBySerial(deviceSerial)) {
+        when (val uiState = deviceRepository.getDeviceBySerialNumber(deviceSerial)) {
             is UiState.SuccessState -> uiState.data
             else -> null
         }
@@ -181,7 +181,7 @@ class ServerDatabaseHelper(
     suspend fun getServerContentInfo(
         id: String,
         type: ContentType
-    ): UiState<ServerContentInfo> = contentRepository.getContentDetail(id, type).let { uiState ->
+    ): UiState<ServerContentInfo> = contentRepository.getContentInfoDetail(id, type).let { uiState ->
         when (uiState) {
             is UiState.SuccessState -> {
                 val contentInfo = uiState.data
@@ -210,6 +210,6 @@ class ServerDatabaseHelper(
     }
 
     suspend fun updateDevice(id: String, device: DeviceContentInfo) =
-        deviceRepository.updateDevice(id, device)
+        deviceRepository.updateDeviceThumbnailBySerialNumber(id, device)
 
 }

@@ -2,15 +2,17 @@
 
 package com.samsung.android.ePaper.data.network.embedded_server.plugins
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import androidx.core.net.toUri
 import com.samsung.android.ePaper.data.network.embedded_server.ServerDatabaseHelper
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.base.ext.emptyText
 import com.samsung.base.ext.formatTimestamp
-import com.samsung.base.ext.reformatDateWithDefaults
+import com.samsung.base.ext.reformatDate
 import app.device.Orientation
-import device.PlayerType
+import app.device.InputSource
 import thumbnail.DynamicImage
 import io.ktor.http.CacheControl
 import io.ktor.http.ContentDisposition
@@ -35,10 +37,11 @@ import io.ktor.server.routing.routing
 import io.ktor.utils.io.readRemaining
 import kotlinx.io.readByteArray
 import logging.AppLogger
-import resources.ContentResource
-import resources.ImageResource
+import embedded.server.model.Content
+import embedded.server.model.Image2
 import result.UiState
 import java.io.File
+import java.io.FileOutputStream
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import io.ktor.http.ContentType as HttpContentType
@@ -55,7 +58,33 @@ public fun rotateImage(inputImagePath: String,) {
     imageRotation90(inputImagePath)
 }
 
-private external fun imageRotation90(inputImagePath: String): Unit
+/**
+ * Turns the image file at the path a quarter turn clockwise, in place (same format, by its
+ * extension). Was a native call of the image render library.
+ */
+private fun imageRotation90(inputImagePath: String): Unit {
+    val source = BitmapFactory.decodeFile(inputImagePath) ?: return
+    val width = source.width
+    val height = source.height
+    val pixels = IntArray(width * height)
+    source.getPixels(pixels, 0, width, 0, 0, width, height)
+    val rotated = IntArray(width * height)
+    // Pixel (x, y) goes to (height - 1 - y, x) of the height-wide result.
+    for (y in 0 until height) {
+        for (x in 0 until width) {
+            rotated[x * height + (height - 1 - y)] = pixels[y * width + x]
+        }
+    }
+    val result = Bitmap.createBitmap(rotated, height, width, Bitmap.Config.ARGB_8888)
+    val format = when (File(inputImagePath).extension.lowercase()) {
+        "jpg", "jpeg" -> Bitmap.CompressFormat.JPEG
+        "webp" -> Bitmap.CompressFormat.WEBP_LOSSLESS
+        else -> Bitmap.CompressFormat.PNG
+    }
+    FileOutputStream(inputImagePath).use { result.compress(format, 100, it) }
+    source.recycle()
+    result.recycle()
+}
 
 @OptIn(ExperimentalUuidApi::class)
 private fun defineRoutes(
@@ -66,11 +95,11 @@ private fun defineRoutes(
         call.respond("Hello from EPaper Netty Embedded Server")
     }
 
-    routing.get<ContentResource> {
+    routing.get<Content> {
         try {
-            AppLogger.debug("getContent runnn ${it.contentId} , ${it.contentType}")
+            AppLogger.debug("getContent runnn ${it.id} , ${it.contentType}")
             val contentType = ContentType.valueOf(it.contentType)
-            val uiState = serverDatabaseHelper.getContent(it.contentId, contentType)
+            val uiState = serverDatabaseHelper.getServerContentInfo(it.id, contentType)
 
             when (uiState) {
                 is UiState.ErrorState -> {
@@ -91,9 +120,9 @@ private fun defineRoutes(
                 }
             }
 
-            AppLogger.debug("getContent ${it.contentId} , ${it.contentType} finished")
+            AppLogger.debug("getContent ${it.id} , ${it.contentType} finished")
         } catch (e: Exception) {
-            AppLogger.error("getContent ${it.contentId} , ${it.contentType} got error: ${e.message}")
+            AppLogger.error("getContent ${it.id} , ${it.contentType} got error: ${e.message}")
             call.respondText(
                 "Server error: ${e.message}",
                 HttpContentType.Text.Plain,
@@ -102,11 +131,11 @@ private fun defineRoutes(
         }
     }
 
-    routing.get<ImageResource> {
-        AppLogger.debug("download image runnn ${it.imagePath}")
+    routing.get<Image2> {
+        AppLogger.debug("download image runnn ${it.path}")
 
         try {
-            val imagePath = it.imagePath
+            val imagePath = it.path
             val file = imagePath.toUri().path?.let { path -> File(path) }
 
             if (file == null || !file.exists()) {
@@ -127,7 +156,7 @@ private fun defineRoutes(
 
             AppLogger.debug("download image $imagePath finished")
         } catch (e: Exception) {
-            AppLogger.error("download image ${it.imagePath} got error: " + e.message)
+            AppLogger.error("download image ${it.path} got error: " + e.message)
             call.respondText(
                 "Server error: ${e.message}",
                 HttpContentType.Text.Plain,
@@ -146,7 +175,7 @@ private fun defineRoutes(
         var contentTypeStr: String = String.emptyText()
         var contentPlayerTypeStr: String = String.emptyText()
         var thumbnailName: String = String.emptyText()
-        var scheduledDownloadedTimestamp = System.currentTimeMillis().formatTimestamp("yyyy-MM-dd HH:mm:ss", "ms")
+        var scheduledDownloadedTimestamp = formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", "ms")
         var actualImagePath = String.emptyText()
 
         try {
@@ -158,14 +187,14 @@ private fun defineRoutes(
 
                         when (part.name) {
                             "schedule_downloaded_timestamp" -> {
-                                AppLogger.debug("device-thumbnail part - ${part.name}: ${part.value} -> ${part.value.reformatDateWithDefaults()}")
-                                scheduledDownloadedTimestamp = part.value.reformatDateWithDefaults("HH:mm MM/dd")
+                                AppLogger.debug("device-thumbnail part - ${part.name}: ${part.value} -> ${part.value.reformatDate()}")
+                                scheduledDownloadedTimestamp = part.value.reformatDate("HH:mm MM/dd")
                             }
 
                             "device_id" -> {
                                 AppLogger.debug("device-thumbnail part - ${part.name}: ${part.value}")
                                 deviceIdStr = part.value
-                                val device = serverDatabaseHelper.getDeviceBySerialNumber(part.value)
+                                val device = serverDatabaseHelper.getDeviceBySerial(part.value)
                                 if (device != null) {
                                     idStr = device.id
                                 } else {
@@ -201,7 +230,7 @@ private fun defineRoutes(
                             }
 
                             "thumbnail_timestamp" -> {
-                                AppLogger.debug("device-thumbnail part - ${part.name}: ${part.value} -> ${part.value.reformatDateWithDefaults()}")
+                                AppLogger.debug("device-thumbnail part - ${part.name}: ${part.value} -> ${part.value.reformatDate()}")
                             }
 
                             else -> {
@@ -217,7 +246,7 @@ private fun defineRoutes(
                             val extension = (part.originalFileName as String).split(".")
                             thumbnailName = "thumbnail_${Uuid.random()}.${extension.last()}"
 
-                            val directoryPath = serverDatabaseHelper.getThumbnailDirectory(idStr)
+                            val directoryPath = serverDatabaseHelper.getDeviceThumbnailDir(idStr)
 
                             val contentBytes = part.provider().readRemaining().readByteArray()
 
@@ -228,7 +257,7 @@ private fun defineRoutes(
 
                             // Rotate the saved thumbnail when the device is in portrait orientation
                             serverDatabaseHelper.getDeviceSetting(idStr)?.let {
-                                if (it.orientation == Orientation.Portrait) {
+                                if (it.deviceOrientation == Orientation.Portrait) {
                                     rotateImage(actualImagePath)
                                 }
                             }
@@ -259,7 +288,7 @@ private fun defineRoutes(
             }
 
             val actualContentType = ContentType.entries.firstOrNull { it.name == contentTypeStr }
-            val deviceType = PlayerType.entries.firstOrNull { it.name == contentPlayerTypeStr }
+            val deviceType = InputSource.entries.firstOrNull { it.name == contentPlayerTypeStr }
 
             if (deviceType == null) {
                 call.respondText(
@@ -269,7 +298,7 @@ private fun defineRoutes(
                 )
             }
 
-            if (deviceType == PlayerType.MobileCMS) {
+            if (deviceType == InputSource.MobileCMS) {
                 if (contentId.isEmpty() || contentId.isBlank()) {
                     call.respondText("Invalid content id: $contentId", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
                 }
@@ -279,17 +308,17 @@ private fun defineRoutes(
                 }
             }
 
-            val content = serverDatabaseHelper.findContent(contentId)
+            val content = serverDatabaseHelper.getContentInfo(contentId)
             AppLogger.debug("find content: $content")
 
-            val updatePreviewResult = serverDatabaseHelper.updateDeviceContentInfo(
-                deviceId = deviceIdStr,
+            val updatePreviewResult = serverDatabaseHelper.updateDevice(
+                deviceIdStr,
                 DeviceContentInfo(
-                    thumbnail = DynamicImage.ImageUrl(actualImagePath),
-                    lastContentId = content?.id ?: contentName,
-                    lastContentName = content?.name ?: String.emptyText(),
-                    lastContentType = content?.type ?: (actualContentType ?: ContentType.ImageContent),
-                    timestamp = scheduledDownloadedTimestamp,
+                    deviceThumbnail = DynamicImage.ImageUrl(actualImagePath),
+                    contentId = content?.id ?: contentName,
+                    contentName = content?.contentName ?: String.emptyText(),
+                    contentType = content?.contentType ?: (actualContentType ?: ContentType.ImageContent),
+                    lastUpdatedTime = scheduledDownloadedTimestamp,
                 )
             )
 
