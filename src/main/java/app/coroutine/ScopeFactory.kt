@@ -1,16 +1,16 @@
 package app.coroutine
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.L_2
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
 
 object ScopeFactory {
     /**
      * Each call builds a new scope; this object keeps none of them.
      */
-    fun createScope(dispatcher: L_2):CoroutineScope{
+    fun createScope(dispatcher: CoroutineDispatcher):CoroutineScope{
         // A new job combined with the given dispatcher
-        val parentJob = c1_2.b().T(dispatcher)
+        val parentJob = SupervisorJob().plus(dispatcher)
         return CoroutineScope(parentJob)
     }
 }
