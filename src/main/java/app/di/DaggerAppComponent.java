@@ -11,23 +11,18 @@ import app.context.ApplicationProvider;
 import app.context.ContextProvider;
 import app.device.DeviceChangePinRepository;
 import app.device.DeviceRepository;
-import app.dispatchers.CoroutineScopeModule;
+import app.coroutine.ScopeFactory;
 import app.dispatchers.DefaultDispatcherModule;
 import app.dispatchers.IoDispatcherModule;
 import app.dispatchers.MainDispatcherModule;
 import app.helper.FragmentManagerHelper;
-import app.lifecycle.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import app.lifecycle.ViewModelModule;
 import app.mdc.MdcManager;
 import app.preset.PresetSettingRepository;
-import app.providers.ContentInfoDaoModule;
-import app.providers.DatabaseModule;
-import app.providers.DebugLogDaoModule;
-import app.providers.DeviceDaoModule;
-import app.providers.NavigatorModule;
-import app.providers.NavigatorOptionsModule;
-import app.providers.PresetSettingDaoModule;
-import app.providers.WindowModule;
+import app.di2.DatabaseDaoModule;
+import app.di2.DatabaseModule;
+import app.di2.JankStatsModule;
 import app.retained.ActivityRetainedHolder;
 import app.retained.ActivityRetainedLifecycleFactory;
 import app.viewmodel.ViewModelFactories;
@@ -37,13 +32,15 @@ import app.vxt.ui.VXTSeverFlags;
 import app.vxt.ui.VXTSeverFragmentMembersInjector;
 import app.vxt.ui.VXTSeverRoute;
 
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.SavedStateHandle;
 
 import android.app.Activity;
 import android.view.Window;
 
-import com.google.common.collect.Y0_2;
-import com.google.common.collect.n1_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.samsung.android.ePaper.MainApplication;
 import com.samsung.android.ePaper.data.ble.BleDataSourceImpl;
 import com.samsung.android.ePaper.data.ble.BlessedDataSource;
@@ -62,19 +59,19 @@ import com.samsung.android.ePaper.data.repository.log.DebugLogRepositoryImpl;
 import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl;
 import com.samsung.android.ePaper.data.repository.preset_setting.PresetSettingRepositoryImpl;
 import com.samsung.android.ePaper.ui.common.CommonUiClassAlias;
-import com.samsung.android.ePaper.ui.common.CommonViewModel;
-import com.samsung.android.ePaper.ui.common.CommonViewModelKey;
+import com.samsung.android.ePaper.ui.common.MainViewModel;
+import com.samsung.android.ePaper.ui.common.CommonUiClassNames;
 import com.samsung.android.ePaper.ui.common.MainActivity;
 import com.samsung.android.ePaper.ui.common.MainActivityFieldInjector;
 import com.samsung.android.ePaper.ui.common.UiFlags;
 import com.samsung.android.ePaper.ui.common.log.LogClassAlias;
-import com.samsung.android.ePaper.ui.common.log.LogViewModel;
-import com.samsung.android.ePaper.ui.common.log.LogViewModelKey;
+import com.samsung.android.ePaper.ui.common.log.LogDebugViewModel;
+import com.samsung.android.ePaper.ui.common.log.LogClassNames;
 import com.samsung.android.ePaper.ui.common.log.UiLogFlags;
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuGate;
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuScreenName;
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuViewModel;
-import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuViewModelKey;
+import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuPageName;
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.imageRender.ImageRenderGate;
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.imageRender.ImageRenderPageName;
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.imageRender.ImageRenderScreenName;
@@ -82,8 +79,8 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.imageRender.
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuGate;
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuScreenName;
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository;
-import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.MobileDevMenuViewModel;
-import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.MobileDevMenuViewModelKey;
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuViewModel;
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuPageName;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.AppCertificateFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.AppCertificateNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.AppCertificateRoutes;
@@ -91,7 +88,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.AppCertificateListFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.AppCertificateListRoutes;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.AppCertificateListViewModel;
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.AppCertificateListViewModelKey;
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.AppCertificateListNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin.ChangePinFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin.ChangePinNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin.ChangePinRoutes;
@@ -99,15 +96,15 @@ import com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin.Chang
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.AutoSleepTimeFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.AutoSleepTimeNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.AutoSleepTimeRoutes;
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.AutoSleepTimeViewModel;
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.EditAutoSleepTimeViewModel;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.SlideShowIntervalFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.SlideShowIntervalRoutes;
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.SlideShowIntervalViewModel;
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.SlideShowIntervalViewModelKey;
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.DeviceSlideShowIntervalViewModel;
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.SlideShowIntervalNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.FirmwareUpdateFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.FirmwareUpdateRoutes;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.FirmwareUpdateViewModel;
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.FirmwareUpdateViewModelKey;
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.FirmwareUpdateNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailRoutes;
@@ -123,11 +120,11 @@ import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceViewModel;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingsFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingsRoutes;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingsViewModel;
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingsViewModelKey;
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingsNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeLookup;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeViewModel;
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeViewModelKey;
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeNames;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.NetworkViewModel;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.NetworkFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.NetworkNames;
@@ -135,15 +132,15 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.Netwo
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.TermAndPrivacyFlags;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.TermAndPrivacyLookup;
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.TermAndPrivacyViewModel;
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.TermAndPrivacyViewModelKey;
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.TermAndPrivacyNames;
 import com.samsung.android.ePaper.ui.feature.device.presets.PresetsFlags;
 import com.samsung.android.ePaper.ui.feature.device.presets.PresetsLookup;
-import com.samsung.android.ePaper.ui.feature.device.presets.PresetsViewModel;
-import com.samsung.android.ePaper.ui.feature.device.presets.PresetsViewModelKey;
+import com.samsung.android.ePaper.ui.feature.device.presets.PresetSettingViewModel;
+import com.samsung.android.ePaper.ui.feature.device.presets.PresetsNames;
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailRoute;
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailFlags;
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailRouteAlias;
-import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailViewModel;
+import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetSettingDetailViewModel;
 import com.samsung.android.ePaper.ui.feature.device.presets.selectDevice.PresetSelectDeviceViewModel;
 import com.samsung.android.ePaper.ui.feature.device.presets.selectDevice.PresetSelectFlags;
 import com.samsung.android.ePaper.ui.feature.device.presets.selectDevice.PresetSelectRoute;
@@ -151,7 +148,7 @@ import com.samsung.android.ePaper.ui.feature.device.presets.selectDevice.PresetS
 import com.samsung.android.ePaper.ui.feature.device.presets.setContent.PresetSetContentFlags;
 import com.samsung.android.ePaper.ui.feature.device.presets.setContent.PresetSetContentRoute;
 import com.samsung.android.ePaper.ui.feature.device.presets.setContent.PresetSetContentRouteAlias;
-import com.samsung.android.ePaper.ui.feature.device.presets.setContent.PresetSetContentViewModel;
+import com.samsung.android.ePaper.ui.feature.device.presets.setContent.PresetAddContentViewModel;
 import com.samsung.android.ePaper.ui.feature.device.selectDevice.DeviceSelectFlags;
 import com.samsung.android.ePaper.ui.feature.device.selectDevice.DeviceSelectRoute;
 import com.samsung.android.ePaper.ui.feature.device.selectDevice.DeviceSelectRouteAlias;
@@ -160,7 +157,7 @@ import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticFlags;
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticManager;
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRouteAlias;
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticViewModel;
-import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticViewModelKey;
+import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute2;
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentFlags;
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentRoute2;
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentRouteAlias;
@@ -170,7 +167,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDeta
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailFragmentBinder;
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailRouteAlias;
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailViewModel;
-import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailViewModelKey;
+import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailRoute;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.TemplatesFragment;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.TemplatesFragmentMembers;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.CategoryFragment;
@@ -178,11 +175,11 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditorClassName;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditorFlags;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditorTagName;
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditorViewModel;
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditViewModel;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.imagePreview.ImagePreviewFlags;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.imagePreview.ImagePreviewTagName;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.imagePreview.ImagePreviewViewModel;
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.imagePreview.ImagePreviewViewModelKey;
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.imagePreview.ImagePreviewClassName;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorClassName;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorFlags;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorTagName;
@@ -194,7 +191,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEdito
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.PlaylistIntervalEnabledFlag;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.PlaylistIntervalLookupKeysAlt;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.PlaylistIntervalViewModel;
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.PlaylistIntervalViewModelKey;
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.PlaylistIntervalLookupKeys;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.ScheduleDetailViewModel;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.ScheduleEnabledFlag;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.ScheduleLookupKeys;
@@ -212,7 +209,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.selectContent.SelectConte
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentEnabledFlag;
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentLookupKeysAlt;
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentViewModel;
-import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentViewModelKey;
+import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentLookupKeys;
 import com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.SelectContentToPostEnabledFlag;
 import com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.SelectContentToPostLookupKeys;
 import com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.SelectContentToPostLookupKeysAlt;
@@ -222,11 +219,11 @@ import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScanLookupKeysAlt;
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerFragment;
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerFragmentFieldInjector;
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerViewModel;
-import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerViewModelKey;
+import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScanLookupKeys;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrCodeFragment;
-import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrCodeFragmentClassNameHolder;
+import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrFragmentClassNameHolder;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrCodeFragmentMembersInjector;
-import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrCodeViewModel;
+import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQRViewModel;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrFeatureFlags;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrFragmentClassNameAltHolder;
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFragmentMembersInjector;
@@ -239,21 +236,21 @@ import com.samsung.android.ePaper.ui.feature.vxt.VXTSeverFragment;
 import com.samsung.android.ePaper.ui.feature.vxt.VXTSeverViewModel;
 import com.samsung.android.ePaper.ui.home.HomeActivityNames;
 import com.samsung.android.ePaper.ui.home.HomeFeatureFlags;
-import com.samsung.android.ePaper.ui.home.HomeViewModel;
-import com.samsung.android.ePaper.ui.home.HomeViewModelKey;
+import com.samsung.android.ePaper.ui.home.BleViewModel;
+import com.samsung.android.ePaper.ui.home.HomeFragmentNames;
 import com.samsung.base.data.datastore.DataStoreManager;
 import com.samsung.base.utils.NetworkMonitor;
 
-import dagger.internal.a_2;
-import dagger.internal.b_2;
-import dagger.internal.d_2;
-import dagger.internal.e_2;
-import dagger.internal.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This entry point builds the AppComponent. The nested classes form the chain from app, to
@@ -276,7 +273,7 @@ public abstract class DaggerAppComponent {
       }
 
       public Builder setAppModule(AppModule appModule) {
-         this.appModule = (AppModule) d_2.b(appModule);
+         this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
          return this;
       }
 
@@ -285,7 +282,7 @@ public abstract class DaggerAppComponent {
        * first, and the component then keeps it for every context and application lookup.
        */
       public AppComponent build() {
-         d_2.a(this.appModule, AppModule.class);
+         Preconditions.checkBuilderRequirement(this.appModule, AppModule.class);
          return new AppComponentImpl(this.appModule);
       }
    }
@@ -305,13 +302,13 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ActivityCBuilder setActivity(Activity activity) {
-         this.activity = (Activity) d_2.b(activity);
+         this.activity = (Activity) Preconditions.checkNotNull(activity);
          return this;
       }
 
       @Override
       public ActivityComponent build() {
-         d_2.a(this.activity, Activity.class);
+         Preconditions.checkBuilderRequirement(this.activity, Activity.class);
          return new ActivityComponentImpl(this.appComponentImpl, this.activityRetainedComponentImpl, this.activity);
       }
    }
@@ -345,7 +342,7 @@ public abstract class DaggerAppComponent {
          // createNavigator casts this provider's value to androidx.fragment.app.u_2. Case 1 of
          // ActivitySwitchingProvider must keep returning a value of that type, or every fragment
          // injection fails at the cast.
-         this.navigatorProvider = f_2.a(
+         this.navigatorProvider = SingleCheck.provider(
                new ActivitySwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl, 1));
       }
 
@@ -371,50 +368,50 @@ public abstract class DaggerAppComponent {
          // Each screen's key class is paired with its flag. The 41 entries line up one to one, in
          // the same order, with getHiltViewModelMap in ViewModelComponentImpl. The key classes
          // differ between the two maps: AddMoreContentLookupKeysAlt is used here, but
-         // AddMoreContentViewModelKey there.
-         return b_2.a(Y0_2.b(41)
-               .d(AddMoreContentLookupKeysAlt.lazyClassKeyName, AddMoreContentEnabledFlag.provide())
-               .d(AppCertificateListRoutes.lazyClassKeyName, AppCertificateListFlags.provide())
-               .d(AppCertificateRoutes.lazyClassKeyName, AppCertificateFlags.provide())
-               .d(BleScanLookupKeysAlt.lazyClassKeyName, BleEnabledFlag.provide())
-               .d(HomeActivityNames.lazyClassKeyName, HomeFeatureFlags.provide())
-               .d(ChangePinRoutes.lazyClassKeyName, ChangePinFlags.provide())
-               .d(ComposeCanvasEditorTagName.lazyClassKeyName, ComposeCanvasEditorFlags.provide())
-               .d(ContentDetailRouteAlias.lazyClassKeyName, ContentDetailFlags.provide())
-               .d(DateAndTimeLookup.lazyClassKeyName, DateAndTimeFlags.provide())
-               .d(DevMenuScreenName.lazyClassKeyName, DevMenuGate.provide())
-               .d(DeviceDetailRoutes.lazyClassKeyName, DeviceDetailFlags.provide())
-               .d(DeviceSettingsRoutes.lazyClassKeyName, DeviceSettingsFlags.provide())
-               .d(SlideShowIntervalRoutes.lazyClassKeyName, SlideShowIntervalFlags.provide())
-               .d(DeviceListRoutes.lazyClassKeyName, DeviceListFlags.provide())
-               .d(DiagnosticRouteAlias.lazyClassKeyName, DiagnosticFlags.provide())
-               .d(AutoSleepTimeRoutes.lazyClassKeyName, AutoSleepTimeFlags.provide())
-               .d(FactoryMenuScreenName.lazyClassKeyName, FactoryMenuGate.provide())
-               .d(FirmwareUpdateRoutes.lazyClassKeyName, FirmwareUpdateFlags.provide())
-               .d(ImageEditorTagName.lazyClassKeyName, ImageEditorFlags.provide())
-               .d(ImagePreviewTagName.lazyClassKeyName, ImagePreviewFlags.provide())
-               .d(ImageRenderScreenName.lazyClassKeyName, ImageRenderGate.provide())
-               .d(LogClassAlias.lazyClassKeyName, UiLogFlags.provide())
-               .d(CommonUiClassAlias.lazyClassKeyName, UiFlags.provide())
-               .d(MyContentRouteAlias.lazyClassKeyName, MyContentFlags.provide())
-               .d(NetworkLookup.lazyClassKeyName, NetworkFlags.provide())
-               .d(OOBEFragmentClassNameAltHolder.lazyClassKeyName, OOBEFeatureFlags.provide())
-               .d(PlaylistEditorTagName.lazyClassKeyName, PlaylistEditorFlags.provide())
-               .d(PlaylistIntervalLookupKeysAlt.lazyClassKeyName, PlaylistIntervalEnabledFlag.provide())
-               .d(PresetSetContentRouteAlias.lazyClassKeyName, PresetSetContentFlags.provide())
-               .d(PresetSelectRouteAlias.lazyClassKeyName, PresetSelectFlags.provide())
-               .d(PresetDetailRoute.lazyClassKeyName, PresetDetailFlags.provide())
-               .d(PresetsLookup.lazyClassKeyName, PresetsFlags.provide())
-               .d(ScanQrFragmentClassNameAltHolder.lazyClassKeyName, ScanQrFeatureFlags.provide())
-               .d(ScheduleLookupKeysAlt.lazyClassKeyName, ScheduleEnabledFlag.provide())
-               .d(SearchContentLookupKeysAlt.lazyClassKeyName, SearchContentEnabledFlag.provide())
-               .d(SelectContentToPostLookupKeysAlt.lazyClassKeyName, SelectContentToPostEnabledFlag.provide())
-               .d(SelectContentLookupKeysAlt.lazyClassKeyName, SelectContentEnabledFlag.provide())
-               .d(DeviceSelectRouteAlias.lazyClassKeyName, DeviceSelectFlags.provide())
-               .d(TermAndPrivacyLookup.lazyClassKeyName, TermAndPrivacyFlags.provide())
-               .d(VXTSeverClassNames.lazyClassKeyName, VXTSeverFlags.provide())
-               .d(WifiCertificateRoutes.lazyClassKeyName, WifiCertificateFlags.provide())
-               .a());
+         // AddMoreContentLookupKeys there.
+         return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(41)
+               .put(AddMoreContentLookupKeysAlt.className, AddMoreContentEnabledFlag.isEnabled())
+               .put(AppCertificateListRoutes.className, AppCertificateListFlags.isEnabled())
+               .put(AppCertificateRoutes.className, AppCertificateFlags.isEnabled())
+               .put(BleScanLookupKeysAlt.className, BleEnabledFlag.isEnabled())
+               .put(HomeActivityNames.fragmentClassName, HomeFeatureFlags.isEnabled())
+               .put(ChangePinRoutes.className, ChangePinFlags.isEnabled())
+               .put(ComposeCanvasEditorTagName.tagName, ComposeCanvasEditorFlags.isEnabled())
+               .put(ContentDetailRouteAlias.route, ContentDetailFlags.isEnabled())
+               .put(DateAndTimeLookup.className, DateAndTimeFlags.isDateAndTimeEnabled())
+               .put(DevMenuScreenName.screenClassName, DevMenuGate.isEnabled())
+               .put(DeviceDetailRoutes.className, DeviceDetailFlags.isEnabled())
+               .put(DeviceSettingsRoutes.className, DeviceSettingsFlags.isEnabled())
+               .put(SlideShowIntervalRoutes.className, SlideShowIntervalFlags.isEnabled())
+               .put(DeviceListRoutes.className, DeviceListFlags.isEnabled())
+               .put(DiagnosticRouteAlias.route, DiagnosticFlags.isEnabled())
+               .put(AutoSleepTimeRoutes.className, AutoSleepTimeFlags.isEnabled())
+               .put(FactoryMenuScreenName.screenClassName, FactoryMenuGate.isEnabled())
+               .put(FirmwareUpdateRoutes.className, FirmwareUpdateFlags.isEnabled())
+               .put(ImageEditorTagName.tagName, ImageEditorFlags.isEnabled())
+               .put(ImagePreviewTagName.tagName, ImagePreviewFlags.isEnabled())
+               .put(ImageRenderScreenName.screenClassName, ImageRenderGate.isEnabled())
+               .put(LogClassAlias.className, UiLogFlags.isEnabled())
+               .put(CommonUiClassAlias.className, UiFlags.isEnabled())
+               .put(MyContentRouteAlias.route, MyContentFlags.isEnabled())
+               .put(NetworkLookup.className, NetworkFlags.isNetworkEnabled())
+               .put(OOBEFragmentClassNameAltHolder.className, OOBEFeatureFlags.isEnabled())
+               .put(PlaylistEditorTagName.tagName, PlaylistEditorFlags.isEnabled())
+               .put(PlaylistIntervalLookupKeysAlt.className, PlaylistIntervalEnabledFlag.isEnabled())
+               .put(PresetSetContentRouteAlias.route, PresetSetContentFlags.isEnabled())
+               .put(PresetSelectRouteAlias.route, PresetSelectFlags.isEnabled())
+               .put(PresetDetailRoute.route, PresetDetailFlags.isEnabled())
+               .put(PresetsLookup.className, PresetsFlags.isPresetsEnabled())
+               .put(ScanQrFragmentClassNameAltHolder.className, ScanQrFeatureFlags.isEnabled())
+               .put(ScheduleLookupKeysAlt.className, ScheduleEnabledFlag.isEnabled())
+               .put(SearchContentLookupKeysAlt.className, SearchContentEnabledFlag.isEnabled())
+               .put(SelectContentToPostLookupKeysAlt.className, SelectContentToPostEnabledFlag.isEnabled())
+               .put(SelectContentLookupKeysAlt.className, SelectContentEnabledFlag.isEnabled())
+               .put(DeviceSelectRouteAlias.route, DeviceSelectFlags.isEnabled())
+               .put(TermAndPrivacyLookup.className, TermAndPrivacyFlags.isTermAndPrivacyEnabled())
+               .put(VXTSeverClassNames.className, VXTSeverFlags.isEnabled())
+               .put(WifiCertificateRoutes.className, WifiCertificateFlags.isEnabled())
+               .build());
       }
 
       @Override
@@ -438,7 +435,7 @@ public abstract class DaggerAppComponent {
          // Every call makes a new FragmentManagerHelper around the value from navigatorProvider.
          // Each fragment injected in FragmentComponentImpl therefore gets its own helper, and the
          // helper is never shared with MainActivity.
-         return new FragmentManagerHelper((androidx.fragment.app.u_2) this.navigatorProvider.get());
+         return new FragmentManagerHelper((FragmentActivity) this.navigatorProvider.get());
       }
 
       /**
@@ -446,19 +443,19 @@ public abstract class DaggerAppComponent {
        * ActivitySwitchingProvider gets its window this way when building the navigator.
        */
       private Window provideWindow() {
-         return WindowModule.provideWindow(this.activity);
+         return JankStatsModule.INSTANCE.getActivityWindow(this.activity);
       }
 
       private MainActivity injectMainActivity(MainActivity instance) {
          // activityProvider holds case 0, the NavigatorModule navigator. It is passed through
          // a_2.b here rather than read with get().
-         MainActivityFieldInjector.injectNavigator(instance, a_2.b(this.activityProvider));
+         MainActivityFieldInjector.injectAppSettings(instance, DoubleCheck.lazy(this.activityProvider));
          // This builds a fresh NettyEmbeddedServer through createEmbeddedServer for this activity,
          // so it is not the instance injected into MainApplication.
          MainActivityFieldInjector.injectEmbeddedServer(instance, AppComponentImpl.getEmbeddedServer(this.appComponentImpl));
          // utilityProvider yields NetworkMonitor (case 6). DiagnosticManager and
          // DiagnosticViewModel read the same field.
-         MainActivityFieldInjector.injectNetworkMonitor(instance, (NetworkMonitor) this.appComponentImpl.utilityProvider.get());
+         MainActivityFieldInjector.injectBaseUtils(instance, (NetworkMonitor) this.appComponentImpl.utilityProvider.get());
          return instance;
       }
 
@@ -466,7 +463,7 @@ public abstract class DaggerAppComponent {
        * A single class serves both activity-level bindings, and the id chosen at construction
        * decides which one get() builds.
        */
-      private static final class ActivitySwitchingProvider implements e_2 {
+      private static final class ActivitySwitchingProvider implements Provider {
          private final AppComponentImpl appComponentImpl;
 
          private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -492,7 +489,7 @@ public abstract class DaggerAppComponent {
                case 0:
                   // Navigator options come from a new provideOptions() call each time this case
                   // runs.
-                  return NavigatorModule.provideNavigator(getWindow(activityComponentImpl), NavigatorOptionsModule.provideOptions());
+                  return JankStatsModule.INSTANCE.createJankStats(getWindow(activityComponentImpl), JankStatsModule.INSTANCE.createFrameListener());
 
                case 1:
                   return ActivityModule.provideActivityHelper(getActivity(activityComponentImpl));
@@ -506,8 +503,8 @@ public abstract class DaggerAppComponent {
        * activityProvider holds case 0 (the navigator) as is. navigatorProvider holds case 1 (the
        * activity helper) after wrapping by f_2.a.
        */
-      private e_2 activityProvider;
-      private e_2 navigatorProvider;
+      private Provider activityProvider;
+      private Provider navigatorProvider;
    }
 
    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -515,7 +512,7 @@ public abstract class DaggerAppComponent {
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-      private n0_2 savedStateHandle;
+      private SavedStateHandle savedStateHandle;
 
       private ViewModelModule module;
 
@@ -526,14 +523,14 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ViewModelCBuilder setSavedStateHandle(n0_2 handle) {
-         this.savedStateHandle = (n0_2) d_2.b(handle);
+      public ViewModelCBuilder setSavedStateHandle(SavedStateHandle handle) {
+         this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
          return this;
       }
 
       @Override
       public ViewModelCBuilder setModule(ViewModelModule module) {
-         this.module = (ViewModelModule) d_2.b(module);
+         this.module = (ViewModelModule) Preconditions.checkNotNull(module);
          return this;
       }
 
@@ -543,14 +540,14 @@ public abstract class DaggerAppComponent {
        */
       @Override
       public ViewModelComponent build() {
-         d_2.a(this.savedStateHandle, n0_2.class);
-         d_2.a(this.module, ViewModelModule.class);
+         Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+         Preconditions.checkBuilderRequirement(this.module, ViewModelModule.class);
          return new ViewModelComponentImpl(this.appComponentImpl, this.activityRetainedComponentImpl, this.savedStateHandle, this.module);
       }
    }
 
    private static final class ViewModelComponentImpl extends ViewModelComponent {
-      private final n0_2 handle;
+      private final SavedStateHandle handle;
 
       private final AppComponentImpl appComponentImpl;
 
@@ -563,7 +560,7 @@ public abstract class DaggerAppComponent {
        * handleParam through getHandle.
        */
       private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
-            ActivityRetainedComponentImpl activityRetainedComponentImpl, n0_2 handleParam,
+            ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle handleParam,
             ViewModelModule moduleParam) {
          this.appComponentImpl = appComponentImpl;
          this.activityRetainedComponentImpl = activityRetainedComponentImpl;
@@ -577,7 +574,7 @@ public abstract class DaggerAppComponent {
        * the keys in getHiltViewModelMap. Each id must be unique and have a case in
        * ViewModelFactoryProvider.get, or reading that map entry throws AssertionError.
        */
-      private void initializeFirstProviders(n0_2 handleParam, ViewModelModule moduleParam) {
+      private void initializeFirstProviders(SavedStateHandle handleParam, ViewModelModule moduleParam) {
          // Unlike the app-level providers, these factories are not passed through a_2.c. Each of
          // their get() calls runs a constructor, so every read yields a new view model.
          this.addMoreContentProvider = new ViewModelFactoryProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 0);
@@ -613,7 +610,7 @@ public abstract class DaggerAppComponent {
          this.detailPresetProvider = new ViewModelFactoryProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 30);
       }
 
-      private void initializeSecondProviders(n0_2 handleParam, ViewModelModule moduleParam) {
+      private void initializeSecondProviders(SavedStateHandle handleParam, ViewModelModule moduleParam) {
          this.presetsProvider = new ViewModelFactoryProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 31);
          this.scanQrCodeProvider = new ViewModelFactoryProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 32);
          this.scheduleProvider = new ViewModelFactoryProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 33);
@@ -628,7 +625,7 @@ public abstract class DaggerAppComponent {
 
       @Override
       public Map getEmptyViewModelMap() {
-         return Y0_2.u();
+         return ImmutableMap.of();
       }
 
       @Override
@@ -637,52 +634,52 @@ public abstract class DaggerAppComponent {
          // Y0_2.b matches that count. Adding a view model means adding a new id, a field, a case
          // in ViewModelFactoryProvider, an entry here, a matching entry in
          // ActivityComponentImpl.getFeatureFlagMap, and raising 41 in both places.
-         return b_2.a(Y0_2.b(41)
-               .d(AddMoreContentViewModelKey.lazyClassKeyName, this.addMoreContentProvider)
-               .d(AppCertificateListViewModelKey.lazyClassKeyName, this.appCertificateListProvider)
-               .d(AppCertificateNames.lazyClassKeyName, this.appCertificateProvider)
-               .d(BleScannerViewModelKey.lazyClassKeyName, this.bleScannerProvider)
-               .d(HomeViewModelKey.lazyClassKeyName, this.homeProvider)
-               .d(ChangePinNames.lazyClassKeyName, this.changePinProvider)
-               .d(ComposeCanvasEditorClassName.lazyClassKeyName, this.composeCanvasEditorProvider)
-               .d(ContentDetailViewModelKey.lazyClassKeyName, this.contentDetailProvider)
-               .d(DateAndTimeViewModelKey.lazyClassKeyName, this.dateAndTimeProvider)
-               .d(MobileDevMenuViewModelKey.lazyClassKeyName, this.mobileDevMenuProvider)
-               .d(DeviceDetailNames.lazyClassKeyName, this.deviceDetailProvider)
-               .d(DeviceSettingsViewModelKey.lazyClassKeyName, this.deviceSettingsProvider)
-               .d(SlideShowIntervalViewModelKey.lazyClassKeyName, this.deviceSlideShowIntervalProvider)
-               .d(DeviceListNames.lazyClassKeyName, this.deviceListProvider)
-               .d(DiagnosticViewModelKey.lazyClassKeyName, this.diagnosticProvider)
-               .d(AutoSleepTimeNames.lazyClassKeyName, this.deviceAutoSleepTimeProvider)
-               .d(FactoryMenuViewModelKey.lazyClassKeyName, this.factoryMenuProvider)
-               .d(FirmwareUpdateViewModelKey.lazyClassKeyName, this.firmwareUpdateProvider)
-               .d(ImageEditorClassName.lazyClassKeyName, this.imageEditorProvider)
-               .d(ImagePreviewViewModelKey.lazyClassKeyName, this.imagePreviewProvider)
-               .d(ImageRenderPageName.lazyClassKeyName, this.imageRenderProvider)
-               .d(LogViewModelKey.lazyClassKeyName, this.commonLogProvider)
-               .d(CommonViewModelKey.lazyClassKeyName, this.commonProvider)
-               .d(MyContentRoute2.lazyClassKeyName, this.myContentProvider)
-               .d(NetworkNames.lazyClassKeyName, this.networkProvider)
-               .d(OOBEFragmentClassNameHolder.lazyClassKeyName, this.oobeGuideProvider)
-               .d(PlaylistEditorClassName.lazyClassKeyName, this.playlistEditorProvider)
-               .d(PlaylistIntervalViewModelKey.lazyClassKeyName, this.playlistIntervalProvider)
-               .d(PresetSetContentRoute.lazyClassKeyName, this.setContentProvider)
-               .d(PresetSelectRoute.lazyClassKeyName, this.selectDeviceProvider)
-               .d(PresetDetailRouteAlias.lazyClassKeyName, this.detailPresetProvider)
-               .d(PresetsViewModelKey.lazyClassKeyName, this.presetsProvider)
-               .d(ScanQrCodeFragmentClassNameHolder.lazyClassKeyName, this.scanQrCodeProvider)
-               .d(ScheduleLookupKeys.lazyClassKeyName, this.scheduleProvider)
-               .d(SearchContentLookupKeys.lazyClassKeyName, this.searchMyContentProvider)
-               .d(SelectContentToPostLookupKeys.lazyClassKeyName, this.selectContentToPostProvider)
-               .d(SelectContentLookupKeys.lazyClassKeyName, this.selectContentProvider)
-               .d(DeviceSelectRoute.lazyClassKeyName, this.selectDeviceListProvider)
-               .d(TermAndPrivacyViewModelKey.lazyClassKeyName, this.termAndPrivacyProvider)
-               .d(VXTSeverRoute.lazyClassKeyName, this.vxtSeverProvider)
-               .d(WifiCertificateNames.lazyClassKeyName, this.wifiCertificateProvider)
-               .a());
+         return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(41)
+               .put(AddMoreContentLookupKeys.className, this.addMoreContentProvider)
+               .put(AppCertificateListNames.className, this.appCertificateListProvider)
+               .put(AppCertificateNames.className, this.appCertificateProvider)
+               .put(BleScanLookupKeys.className, this.bleScannerProvider)
+               .put(HomeFragmentNames.fragmentClassName, this.homeProvider)
+               .put(ChangePinNames.className, this.changePinProvider)
+               .put(ComposeCanvasEditorClassName.className, this.composeCanvasEditorProvider)
+               .put(ContentDetailRoute.route, this.contentDetailProvider)
+               .put(DateAndTimeNames.className, this.dateAndTimeProvider)
+               .put(DevMenuPageName.pageClassName, this.mobileDevMenuProvider)
+               .put(DeviceDetailNames.className, this.deviceDetailProvider)
+               .put(DeviceSettingsNames.className, this.deviceSettingsProvider)
+               .put(SlideShowIntervalNames.className, this.deviceSlideShowIntervalProvider)
+               .put(DeviceListNames.className, this.deviceListProvider)
+               .put(DiagnosticRoute2.route, this.diagnosticProvider)
+               .put(AutoSleepTimeNames.className, this.deviceAutoSleepTimeProvider)
+               .put(FactoryMenuPageName.pageClassName, this.factoryMenuProvider)
+               .put(FirmwareUpdateNames.className, this.firmwareUpdateProvider)
+               .put(ImageEditorClassName.className, this.imageEditorProvider)
+               .put(ImagePreviewClassName.className, this.imagePreviewProvider)
+               .put(ImageRenderPageName.pageClassName, this.imageRenderProvider)
+               .put(LogClassNames.className, this.commonLogProvider)
+               .put(CommonUiClassNames.className, this.commonProvider)
+               .put(MyContentRoute2.route, this.myContentProvider)
+               .put(NetworkNames.className, this.networkProvider)
+               .put(OOBEFragmentClassNameHolder.className, this.oobeGuideProvider)
+               .put(PlaylistEditorClassName.className, this.playlistEditorProvider)
+               .put(PlaylistIntervalLookupKeys.className, this.playlistIntervalProvider)
+               .put(PresetSetContentRoute.route, this.setContentProvider)
+               .put(PresetSelectRoute.route, this.selectDeviceProvider)
+               .put(PresetDetailRouteAlias.route, this.detailPresetProvider)
+               .put(PresetsNames.className, this.presetsProvider)
+               .put(ScanQrFragmentClassNameHolder.className, this.scanQrCodeProvider)
+               .put(ScheduleLookupKeys.className, this.scheduleProvider)
+               .put(SearchContentLookupKeys.className, this.searchMyContentProvider)
+               .put(SelectContentToPostLookupKeys.className, this.selectContentToPostProvider)
+               .put(SelectContentLookupKeys.className, this.selectContentProvider)
+               .put(DeviceSelectRoute.route, this.selectDeviceListProvider)
+               .put(TermAndPrivacyNames.className, this.termAndPrivacyProvider)
+               .put(VXTSeverRoute.route, this.vxtSeverProvider)
+               .put(WifiCertificateNames.className, this.wifiCertificateProvider)
+               .build());
       }
 
-      private static n0_2 getHandle(ViewModelComponentImpl instance) {
+      private static SavedStateHandle getHandle(ViewModelComponentImpl instance) {
          return instance.handle;
       }
 
@@ -709,7 +706,7 @@ public abstract class DaggerAppComponent {
        * reads app-level providers through appComponentImpl and the shared handle through
        * getHandle.
        */
-      private static final class ViewModelFactoryProvider implements e_2 {
+      private static final class ViewModelFactoryProvider implements Provider {
          private final ViewModelComponentImpl viewModelComponentImpl;
 
          private final AppComponentImpl appComponentImpl;
@@ -761,7 +758,7 @@ public abstract class DaggerAppComponent {
                         IoDispatcherModule.provideIoDispatcher());
 
                case 4:
-                  return new HomeViewModel(AppComponentImpl.getBleClient(appComponentImpl),
+                  return new BleViewModel(AppComponentImpl.getBleClient(appComponentImpl),
                         (DeviceRepository) appComponentImpl.deviceServiceProvider.get(),
                         IoDispatcherModule.provideIoDispatcher());
 
@@ -773,7 +770,7 @@ public abstract class DaggerAppComponent {
                         ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
                case 6:
-                  return new ComposeCanvasEditorViewModel((ContentRepository) appComponentImpl.apiServiceProvider.get(),
+                  return new ComposeCanvasEditViewModel((ContentRepository) appComponentImpl.apiServiceProvider.get(),
                         ContextProvider.provideContext(AppComponentImpl.getAppModule(appComponentImpl)),
                         ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
@@ -788,7 +785,7 @@ public abstract class DaggerAppComponent {
                         ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
                case 9:
-                  return new MobileDevMenuViewModel((MdcManager) appComponentImpl.diagnosticProvider.get(),
+                  return new DevMenuViewModel((MdcManager) appComponentImpl.diagnosticProvider.get(),
                         (DataStoreManager) appComponentImpl.dataStoreProvider.get(),
                         IoDispatcherModule.provideIoDispatcher());
 
@@ -812,7 +809,7 @@ public abstract class DaggerAppComponent {
                case 12:
                   // Only the handle is passed, so this view model depends on nothing held by the
                   // app component.
-                  return new SlideShowIntervalViewModel(ViewModelComponentImpl.getHandle(viewModelComponentImpl));
+                  return new DeviceSlideShowIntervalViewModel(ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
                case 13:
                   // The IO dispatcher comes before the default one here, as in cases 19, 20, 26
@@ -836,7 +833,7 @@ public abstract class DaggerAppComponent {
                         (MdcManager) appComponentImpl.diagnosticProvider.get());
 
                case 15:
-                  return new AutoSleepTimeViewModel(IoDispatcherModule.provideIoDispatcher(),
+                  return new EditAutoSleepTimeViewModel(IoDispatcherModule.provideIoDispatcher(),
                         (DataStoreManager) appComponentImpl.dataStoreProvider.get(),
                         ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
@@ -867,11 +864,11 @@ public abstract class DaggerAppComponent {
                         ContextProvider.provideContext(AppComponentImpl.getAppModule(appComponentImpl)));
 
                case 21:
-                  return new LogViewModel(IoDispatcherModule.provideIoDispatcher(),
+                  return new LogDebugViewModel(IoDispatcherModule.provideIoDispatcher(),
                         ViewModelComponentImpl.getLogRepository(viewModelComponentImpl));
 
                case 22:
-                  return new CommonViewModel((DevMenuSettingsRepository) appComponentImpl.preferenceManagerProvider.get(),
+                  return new MainViewModel((DevMenuSettingsRepository) appComponentImpl.preferenceManagerProvider.get(),
                         ViewModelComponentImpl.getLogRepository(viewModelComponentImpl));
 
                case 23:
@@ -905,7 +902,7 @@ public abstract class DaggerAppComponent {
                         ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
                case 28:
-                  return new PresetSetContentViewModel((ContentRepository) appComponentImpl.apiServiceProvider.get(),
+                  return new PresetAddContentViewModel((ContentRepository) appComponentImpl.apiServiceProvider.get(),
                         IoDispatcherModule.provideIoDispatcher(),
                         ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
@@ -919,7 +916,7 @@ public abstract class DaggerAppComponent {
                         ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
                case 30:
-                  return new PresetDetailViewModel((PresetSettingRepository) appComponentImpl.presetSettingRepositoryProvider.get(),
+                  return new PresetSettingDetailViewModel((PresetSettingRepository) appComponentImpl.presetSettingRepositoryProvider.get(),
                         (ContentRepository) appComponentImpl.apiServiceProvider.get(),
                         (DataStoreManager) appComponentImpl.dataStoreProvider.get(),
                         IoDispatcherModule.provideIoDispatcher(),
@@ -927,7 +924,7 @@ public abstract class DaggerAppComponent {
                         ViewModelComponentImpl.getHandle(viewModelComponentImpl));
 
                case 31:
-                  return new PresetsViewModel((PresetSettingRepository) appComponentImpl.presetSettingRepositoryProvider.get(),
+                  return new PresetSettingViewModel((PresetSettingRepository) appComponentImpl.presetSettingRepositoryProvider.get(),
                         (ContentRepository) appComponentImpl.apiServiceProvider.get(),
                         (DeviceRepository) appComponentImpl.deviceServiceProvider.get(),
                         (MdcManager) appComponentImpl.diagnosticProvider.get(),
@@ -938,7 +935,7 @@ public abstract class DaggerAppComponent {
                // This view model takes no dependencies, but it still needs its own id, field and
                // map entries like the others.
                case 32:
-                  return new ScanQrCodeViewModel();
+                  return new ScanQRViewModel();
 
                case 33:
                   return new ScheduleDetailViewModel((ContentRepository) appComponentImpl.apiServiceProvider.get(),
@@ -992,87 +989,87 @@ public abstract class DaggerAppComponent {
        * appComponentImpl.diagnosticProvider refers to a different field that yields
        * MdcManagerImpl.
        */
-      private e_2 diagnosticProvider;
+      private Provider diagnosticProvider;
 
-      private e_2 playlistEditorProvider;
+      private Provider playlistEditorProvider;
 
-      private e_2 bleScannerProvider;
+      private Provider bleScannerProvider;
 
-      private e_2 commonProvider;
+      private Provider commonProvider;
 
-      private e_2 selectContentProvider;
+      private Provider selectContentProvider;
 
-      private e_2 termAndPrivacyProvider;
+      private Provider termAndPrivacyProvider;
 
-      private e_2 playlistIntervalProvider;
+      private Provider playlistIntervalProvider;
 
-      private e_2 vxtSeverProvider;
+      private Provider vxtSeverProvider;
 
-      private e_2 myContentProvider;
+      private Provider myContentProvider;
 
-      private e_2 mobileDevMenuProvider;
+      private Provider mobileDevMenuProvider;
 
-      private e_2 factoryMenuProvider;
+      private Provider factoryMenuProvider;
 
-      private e_2 networkProvider;
+      private Provider networkProvider;
 
-      private e_2 scheduleProvider;
+      private Provider scheduleProvider;
 
-      private e_2 dateAndTimeProvider;
+      private Provider dateAndTimeProvider;
 
-      private e_2 changePinProvider;
+      private Provider changePinProvider;
 
-      private e_2 searchMyContentProvider;
+      private Provider searchMyContentProvider;
 
-      private e_2 homeProvider;
+      private Provider homeProvider;
 
-      private e_2 detailPresetProvider;
+      private Provider detailPresetProvider;
 
-      private e_2 selectDeviceListProvider;
+      private Provider selectDeviceListProvider;
 
-      private e_2 deviceAutoSleepTimeProvider;
+      private Provider deviceAutoSleepTimeProvider;
 
-      private e_2 appCertificateProvider;
+      private Provider appCertificateProvider;
 
-      private e_2 setContentProvider;
+      private Provider setContentProvider;
 
-      private e_2 oobeGuideProvider;
+      private Provider oobeGuideProvider;
 
-      private e_2 wifiCertificateProvider;
+      private Provider wifiCertificateProvider;
 
-      private e_2 scanQrCodeProvider;
+      private Provider scanQrCodeProvider;
 
-      private e_2 appCertificateListProvider;
+      private Provider appCertificateListProvider;
 
-      private e_2 selectContentToPostProvider;
+      private Provider selectContentToPostProvider;
 
-      private e_2 deviceDetailProvider;
+      private Provider deviceDetailProvider;
 
-      private e_2 addMoreContentProvider;
+      private Provider addMoreContentProvider;
 
-      private e_2 imagePreviewProvider;
+      private Provider imagePreviewProvider;
 
-      private e_2 selectDeviceProvider;
+      private Provider selectDeviceProvider;
 
-      private e_2 composeCanvasEditorProvider;
+      private Provider composeCanvasEditorProvider;
 
-      private e_2 commonLogProvider;
+      private Provider commonLogProvider;
 
-      private e_2 contentDetailProvider;
+      private Provider contentDetailProvider;
 
-      private e_2 firmwareUpdateProvider;
+      private Provider firmwareUpdateProvider;
 
-      private e_2 imageRenderProvider;
+      private Provider imageRenderProvider;
 
-      private e_2 deviceSettingsProvider;
+      private Provider deviceSettingsProvider;
 
-      private e_2 imageEditorProvider;
+      private Provider imageEditorProvider;
 
-      private e_2 deviceSlideShowIntervalProvider;
+      private Provider deviceSlideShowIntervalProvider;
 
-      private e_2 presetsProvider;
+      private Provider presetsProvider;
 
-      private e_2 deviceListProvider;
+      private Provider deviceListProvider;
    }
 
    private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1082,7 +1079,7 @@ public abstract class DaggerAppComponent {
 
       private final ActivityComponentImpl activityComponentImpl;
 
-      private androidx.fragment.app.p_2 fragment;
+      private Fragment fragment;
 
       private FragmentCBuilder(AppComponentImpl appComponentImpl,
             ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -1093,14 +1090,14 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public FragmentCBuilder setFragment(androidx.fragment.app.p_2 fragment) {
-         this.fragment = (androidx.fragment.app.p_2) d_2.b(fragment);
+      public FragmentCBuilder setFragment(Fragment fragment) {
+         this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
          return this;
       }
 
       @Override
       public FragmentComponent build() {
-         d_2.a(this.fragment, androidx.fragment.app.p_2.class);
+         Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
          return new FragmentComponentImpl(this.appComponentImpl,
                this.activityRetainedComponentImpl,
                this.activityComponentImpl,
@@ -1123,7 +1120,7 @@ public abstract class DaggerAppComponent {
 
       private FragmentComponentImpl(AppComponentImpl appComponentImpl,
             ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl,
-            androidx.fragment.app.p_2 fragmentParam) {
+            Fragment fragmentParam) {
          this.appComponentImpl = appComponentImpl;
          this.activityRetainedComponentImpl = activityRetainedComponentImpl;
          this.activityComponentImpl = activityComponentImpl;
@@ -1233,13 +1230,13 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ActivityRetainedCBuilder setModule(ActivityRetainedHolder module) {
-         this.module = (ActivityRetainedHolder) d_2.b(module);
+         this.module = (ActivityRetainedHolder) Preconditions.checkNotNull(module);
          return this;
       }
 
       @Override
       public ActivityRetainedComponent build() {
-         d_2.a(this.module, ActivityRetainedHolder.class);
+         Preconditions.checkBuilderRequirement(this.module, ActivityRetainedHolder.class);
          return new ActivityRetainedComponentImpl(this.appComponentImpl, this.module);
       }
    }
@@ -1262,7 +1259,7 @@ public abstract class DaggerAppComponent {
       private void initialize(ActivityRetainedHolder moduleParam) {
          // The lifecycle comes from a provider wrapped by a_2.c, and getActivityRetainedLifecycle
          // reads that same field on every call.
-         this.singletonProvider = a_2.c(new SingletonProvider(this.appComponentImpl, this.activityRetainedComponentImpl, 0));
+         this.singletonProvider = DoubleCheck.provider(new SingletonProvider(this.appComponentImpl, this.activityRetainedComponentImpl, 0));
       }
 
       @Override
@@ -1276,7 +1273,7 @@ public abstract class DaggerAppComponent {
          return new ActivityCBuilder(this.appComponentImpl, this.activityRetainedComponentImpl);
       }
 
-      private static final class SingletonProvider implements e_2 {
+      private static final class SingletonProvider implements Provider {
          private final AppComponentImpl appComponentImpl;
 
          private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1303,7 +1300,7 @@ public abstract class DaggerAppComponent {
          }
       }
 
-      private e_2 singletonProvider;
+      private Provider singletonProvider;
    }
 
    /**
@@ -1329,27 +1326,27 @@ public abstract class DaggerAppComponent {
        * dataStoreProvider is id 2 but is assigned before preferenceManagerProvider, which is id 1.
        */
       private void initialize(AppModule module) {
-         this.coroutineScopeProvider = a_2.c(new AppSwitchingProvider(this.appComponentImpl, 0));
-         this.dataStoreProvider = a_2.c(new AppSwitchingProvider(this.appComponentImpl, 2));
-         this.preferenceManagerProvider = a_2.c(new AppSwitchingProvider(this.appComponentImpl, 1));
-         this.databaseProvider = a_2.c(new AppSwitchingProvider(this.appComponentImpl, 4));
+         this.coroutineScopeProvider = DoubleCheck.provider(new AppSwitchingProvider(this.appComponentImpl, 0));
+         this.dataStoreProvider = DoubleCheck.provider(new AppSwitchingProvider(this.appComponentImpl, 2));
+         this.preferenceManagerProvider = DoubleCheck.provider(new AppSwitchingProvider(this.appComponentImpl, 1));
+         this.databaseProvider = DoubleCheck.provider(new AppSwitchingProvider(this.appComponentImpl, 4));
          // The raw factories kept in the *Factory fields are read nowhere else in this class.
          // Every consumer reads the a_2.c result stored in the matching *Provider field, and a new
          // consumer should do the same.
          this.myContentRepositoryFactory = new AppSwitchingProvider(this.appComponentImpl, 3);
-         this.apiServiceProvider = a_2.c(this.myContentRepositoryFactory);
+         this.apiServiceProvider = DoubleCheck.provider(this.myContentRepositoryFactory);
          this.deviceRepositoryFactory = new AppSwitchingProvider(this.appComponentImpl, 5);
-         this.deviceServiceProvider = a_2.c(this.deviceRepositoryFactory);
-         this.utilityProvider = a_2.c(new AppSwitchingProvider(this.appComponentImpl, 6));
+         this.deviceServiceProvider = DoubleCheck.provider(this.deviceRepositoryFactory);
+         this.utilityProvider = DoubleCheck.provider(new AppSwitchingProvider(this.appComponentImpl, 6));
          this.diagnosticFactory = new AppSwitchingProvider(this.appComponentImpl, 7);
-         this.diagnosticProvider = a_2.c(this.diagnosticFactory);
+         this.diagnosticProvider = DoubleCheck.provider(this.diagnosticFactory);
          this.deviceRepositoryImplFactory = new AppSwitchingProvider(this.appComponentImpl, 8);
          // The field name aside, this provider yields DeviceChangePinRepositoryImpl (case 8).
          // ChangePinViewModel receives it as its DeviceChangePinRepository. NettyEmbeddedServer
          // never comes from this field; createEmbeddedServer builds it.
-         this.embeddedServerProvider = a_2.c(this.deviceRepositoryImplFactory);
+         this.embeddedServerProvider = DoubleCheck.provider(this.deviceRepositoryImplFactory);
          this.presetSettingRepositoryFactory = new AppSwitchingProvider(this.appComponentImpl, 9);
-         this.presetSettingRepositoryProvider = a_2.c(this.presetSettingRepositoryFactory);
+         this.presetSettingRepositoryProvider = DoubleCheck.provider(this.presetSettingRepositoryFactory);
       }
 
       @Override
@@ -1359,7 +1356,7 @@ public abstract class DaggerAppComponent {
 
       @Override
       public Set getEntryPointClasses() {
-         return n1_2.u();
+         return ImmutableSet.of();
       }
 
       @Override
@@ -1426,7 +1423,7 @@ public abstract class DaggerAppComponent {
          // The coroutine scope from case 0 is built on the default dispatcher, while the IO
          // dispatcher is passed as a separate argument. Each call also builds a new
          // ServerDatabaseHelper through createEmbeddedServerHelper.
-         return new NettyEmbeddedServer((P_2) this.coroutineScopeProvider.get(), IoDispatcherModule.provideIoDispatcher(), (DevMenuSettingsRepository) this.preferenceManagerProvider.get(), createEmbeddedServerHelper(), ContextProvider.provideContext(this.appModule));
+         return new NettyEmbeddedServer((CoroutineScope) this.coroutineScopeProvider.get(), IoDispatcherModule.provideIoDispatcher(), (DevMenuSettingsRepository) this.preferenceManagerProvider.get(), createEmbeddedServerHelper(), ContextProvider.provideContext(this.appModule));
       }
 
       private DiagnosticManager createDiagnosticHelper() {
@@ -1448,19 +1445,19 @@ public abstract class DaggerAppComponent {
        * DAOs therefore depend on case 4.
        */
       private ContentInfoDao provideContentInfoDao() {
-         return ContentInfoDaoModule.provideContentInfoDao((EPaperDatabase) this.databaseProvider.get());
+         return DatabaseDaoModule.INSTANCE.provideContentInfoDao((EPaperDatabase) this.databaseProvider.get());
       }
 
       private DeviceDao provideDeviceDao() {
-         return DeviceDaoModule.provideDeviceDao((EPaperDatabase) this.databaseProvider.get());
+         return DatabaseDaoModule.INSTANCE.provideDeviceDao((EPaperDatabase) this.databaseProvider.get());
       }
 
       private DebugLogDao provideDebugLogDao() {
-         return DebugLogDaoModule.provideDebugLogDao((EPaperDatabase) this.databaseProvider.get());
+         return DatabaseDaoModule.INSTANCE.provideDebugLogDao((EPaperDatabase) this.databaseProvider.get());
       }
 
       private PresetSettingDao providePresetSettingDao() {
-         return PresetSettingDaoModule.providePresetSettingDao((EPaperDatabase) this.databaseProvider.get());
+         return DatabaseDaoModule.INSTANCE.providePresetSettingDao((EPaperDatabase) this.databaseProvider.get());
       }
 
       private MainApplication injectMainApplication(MainApplication instance) {
@@ -1477,7 +1474,7 @@ public abstract class DaggerAppComponent {
        * provider fields on the same component, so those fields must already be assigned when it
        * runs.
        */
-      private static final class AppSwitchingProvider implements e_2 {
+      private static final class AppSwitchingProvider implements Provider {
          private final AppComponentImpl appComponentImpl;
 
          private final int id;
@@ -1497,7 +1494,7 @@ public abstract class DaggerAppComponent {
          public Object get() {
             switch (this.id) {
                case 0:
-                  return CoroutineScopeModule.provideCoroutineScope(DefaultDispatcherModule.provideDefaultDispatcher());
+                  return ScopeFactory.INSTANCE.createScope(DefaultDispatcherModule.provideDefaultDispatcher());
 
                // DevMenuSettingsRepository is built on dataStoreProvider (case 2). Case 7 reads
                // both this binding and deviceServiceProvider. No case may come to request itself
@@ -1518,7 +1515,7 @@ public abstract class DaggerAppComponent {
                   // Only this case is built from the Application that ApplicationProvider takes
                   // from AppModule. Every other context-using binding goes through
                   // ContextProvider.provideContext on the same module.
-                  return DatabaseModule.provideDatabase(ApplicationProvider.provideApplication(AppComponentImpl.getAppModule(appComponentImpl)));
+                  return DatabaseModule.INSTANCE.provideDatabase(ApplicationProvider.provideApplication(AppComponentImpl.getAppModule(appComponentImpl)));
 
                case 5:
                   return new DeviceRepositoryImpl(AppComponentImpl.getDeviceDao(appComponentImpl));
@@ -1542,38 +1539,38 @@ public abstract class DaggerAppComponent {
          }
       }
 
-      private e_2 coroutineScopeProvider;
-      private e_2 dataStoreProvider;
+      private Provider coroutineScopeProvider;
+      private Provider dataStoreProvider;
       /**
        * preferenceManagerProvider yields DevMenuSettingsRepository (case 1), which is built on the
        * DataStoreManager from dataStoreProvider (case 2).
        */
-      private e_2 preferenceManagerProvider;
+      private Provider preferenceManagerProvider;
       /**
        * apiServiceProvider yields ContentRepositoryImpl (case 3) and deviceServiceProvider yields
        * DeviceRepositoryImpl (case 5). The field names do not describe these products, so check
        * the case before adding a cast.
        */
-      private e_2 apiServiceProvider;
-      private e_2 deviceServiceProvider;
-      private e_2 databaseProvider;
+      private Provider apiServiceProvider;
+      private Provider deviceServiceProvider;
+      private Provider databaseProvider;
       /**
        * utilityProvider yields NetworkMonitor (case 6), and diagnosticProvider yields
        * MdcManagerImpl (case 7).
        */
-      private e_2 utilityProvider;
-      private e_2 diagnosticProvider;
-      private e_2 embeddedServerProvider;
+      private Provider utilityProvider;
+      private Provider diagnosticProvider;
+      private Provider embeddedServerProvider;
       /**
        * presetSettingRepositoryProvider yields PresetSettingRepositoryImpl (case 9), built on the
        * PresetSettingDao from the shared database.
        */
-      private e_2 presetSettingRepositoryProvider;
+      private Provider presetSettingRepositoryProvider;
 
-      private e_2 myContentRepositoryFactory;
-      private e_2 deviceRepositoryFactory;
-      private e_2 diagnosticFactory;
-      private e_2 deviceRepositoryImplFactory;
-      private e_2 presetSettingRepositoryFactory;
+      private Provider myContentRepositoryFactory;
+      private Provider deviceRepositoryFactory;
+      private Provider diagnosticFactory;
+      private Provider deviceRepositoryImplFactory;
+      private Provider presetSettingRepositoryFactory;
    }
 }

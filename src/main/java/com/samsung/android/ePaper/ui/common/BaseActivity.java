@@ -3,14 +3,21 @@ package com.samsung.android.ePaper.ui.common;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.p_2;
-import androidx.lifecycle.G0_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseActivity extends p_2 implements P5.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
    private final Object componentLock = new Object();
-   private volatile N5.a_2 componentManager;
+   private volatile ActivityComponentManager componentManager;
    private boolean injected = false;
-   private N5.g_2 retainedHolder;
+   private SavedStateHandleHolder retainedHolder;
 
    /**
     * Registered at construction, so inject runs as soon as a context becomes available.
@@ -21,9 +28,9 @@ public abstract class BaseActivity extends p_2 implements P5.b_2 {
 
    // 컨텍스트가 준비되면 의존성 주입을 수행
    private void registerInjectionListener() {
-      this.U(new c.d_2() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             BaseActivity.this.inject();
          }
       });
@@ -31,25 +38,25 @@ public abstract class BaseActivity extends p_2 implements P5.b_2 {
 
    private void initRetainedComponent() {
       // Only then is retainedHolder set; otherwise it stays null and onDestroy skips release.
-      if(this.getApplication() instanceof P5.b_2) {
-         this.retainedHolder = this.getComponentManager().b();
-         if(this.retainedHolder.b()) {
-            this.retainedHolder.c(this.m());
+      if(this.getApplication() instanceof GeneratedComponentManager) {
+         this.retainedHolder = this.getComponentManager().getSavedStateHandleHolder();
+         if(this.retainedHolder.isInvalid()) {
+            this.retainedHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
    }
 
    @Override
-   public final Object e() {
-      return this.getComponentManager().e();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking; volatile makes the instance built under the lock visible to other
     * threads.
     */
-   public final N5.a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if(this.componentManager == null) {
          synchronized(this.componentLock) {
             if(this.componentManager == null) {
@@ -61,22 +68,22 @@ public abstract class BaseActivity extends p_2 implements P5.b_2 {
       return this.componentManager;
    }
 
-   protected N5.a_2 createComponentManager() {
-      return new N5.a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void inject() {
       // The flag limits injection to a single run even if the listener fires again.
       if(!this.injected) {
          this.injected = true;
-         ((MainActivityInjector)this.e()).inject((MainActivity)P5.d_2.a(this));
+         ((MainActivityInjector)this.generatedComponent()).inject((MainActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public G0_2.c_2 l() {
-      return M5.a_2.a(this, super.l());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -90,7 +97,7 @@ public abstract class BaseActivity extends p_2 implements P5.b_2 {
       super.onDestroy();
       // Released after super.onDestroy, and only when onCreate created it.
       if(this.retainedHolder != null) {
-         this.retainedHolder.a();
+         this.retainedHolder.clear();
       }
 
    }

@@ -4,5 +4,5 @@ public abstract class CommonUiClassAlias {
     /**
      * Same value as CommonUiClassNames; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.common.i";
+    public static String className = "com.samsung.android.ePaper.ui.common.MainViewModel";
 }

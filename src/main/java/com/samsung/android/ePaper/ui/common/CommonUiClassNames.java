@@ -4,5 +4,5 @@ public abstract class CommonUiClassNames {
     /**
      * Same value as CommonUiClassAlias; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.common.i";
+    public static String className = "com.samsung.android.ePaper.ui.common.MainViewModel";
 }

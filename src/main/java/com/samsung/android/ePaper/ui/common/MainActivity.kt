@@ -7,10 +7,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
+import androidx.metrics.performance.JankStats
 import androidx.profileinstaller.ProfileVerifier
 import com.pelbeVan.socket.socket.SocketConnectManager
 import com.samsung.android.ePaper.data.network.embedded_server.NettyEmbeddedServer
 import com.samsung.base.utils.NetworkMonitor
+import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
@@ -19,15 +21,13 @@ import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import settings.AppSettings
-import stats.StatsTracker
 
 class MainActivity : BaseActivity() {
     /**
      * Must be assigned before serverRefreshMonitor runs in onCreate: lifecycleScope starts its
      * coroutine at once on the main thread and reads networkInfoManager right away.
      */
-    lateinit var lazyStats: AppSettings<StatsTracker>
+    lateinit var lazyStats: Lazy<JankStats>
     lateinit var networkInfoManager: NetworkMonitor
     lateinit var lazyNettyEmbeddedServer: NettyEmbeddedServer
 
@@ -116,13 +116,13 @@ class MainActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Paired with onResume, which sets the flag back to true.
-        lazyStats.get().setForeground(false)
+        lazyStats.get().isTrackingEnabled = false
     }
 
 
     override fun onResume() {
         super.onResume()
-        lazyStats.get().setForeground(true)
+        lazyStats.get().isTrackingEnabled = true
         // Checked again on every resume, not just once.
         lifecycleScope.launch {
             logCompilationStatus()

@@ -4,5 +4,5 @@ public abstract class HomeActivityNames {
     /**
      * Holds the same string as HomeFragmentNames.fragmentClassName; keep both equal.
      */
-    public static String fragmentClassName = "com.samsung.android.ePaper.ui.home.n";
+    public static String fragmentClassName = "com.samsung.android.ePaper.ui.home.BleViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class LogClassAlias {
     /**
      * Same value as LogClassNames; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.common.log.g";
+    public static String className = "com.samsung.android.ePaper.ui.common.log.LogDebugViewModel";
 }

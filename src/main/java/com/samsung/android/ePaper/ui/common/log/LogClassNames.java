@@ -4,5 +4,5 @@ public abstract class LogClassNames {
     /**
      * Same value as LogClassAlias; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.common.log.g";
+    public static String className = "com.samsung.android.ePaper.ui.common.log.LogDebugViewModel";
 }

@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.diagnostic;
  * keep both equal.
  */
 public abstract class DiagnosticRoute2 {
-    public static String route = "com.samsung.android.ePaper.ui.feature.diagnostic.W";
+    public static String route = "com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticViewModel";
 }

@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.myContent;
  * both equal.
  */
 public abstract class MyContentRoute2 {
-    public static String route = "com.samsung.android.ePaper.ui.feature.myContent.j";
+    public static String route = "com.samsung.android.ePaper.ui.feature.myContent.MyContentViewModel";
 }

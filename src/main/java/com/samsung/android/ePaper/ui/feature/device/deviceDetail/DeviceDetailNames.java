@@ -5,5 +5,5 @@ public abstract class DeviceDetailNames {
     /**
      * Names a class in this package; DeviceDetailRoutes holds the same string.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.B";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class DeviceDetailRoutes {
     /**
      * Must match DeviceDetailNames.className; both name the same class.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.B";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailViewModel";
 }

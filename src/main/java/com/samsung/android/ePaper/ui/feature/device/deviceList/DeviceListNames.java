@@ -5,5 +5,5 @@ public abstract class DeviceListNames {
     /**
      * Names a class in this package; DeviceListRoutes holds the same string.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceList.q0";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceViewModel";
 }

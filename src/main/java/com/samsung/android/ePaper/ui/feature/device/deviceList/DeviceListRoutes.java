@@ -5,5 +5,5 @@ public abstract class DeviceListRoutes {
     /**
      * Must match DeviceListNames.className; both name the same class.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceList.q0";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceViewModel";
 }

@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.device.selectDevice;
  * keep both equal.
  */
 public abstract class DeviceSelectRoute {
-    public static String route = "com.samsung.android.ePaper.ui.feature.device.selectDevice.r";
+    public static String route = "com.samsung.android.ePaper.ui.feature.device.selectDevice.SelectDeviceViewModel";
 }

@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.myContent.contentDetail;
  * keep both equal.
  */
 public abstract class ContentDetailRoute {
-    public static String route = "com.samsung.android.ePaper.ui.feature.myContent.contentDetail.k";
+    public static String route = "com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailViewModel";
 }

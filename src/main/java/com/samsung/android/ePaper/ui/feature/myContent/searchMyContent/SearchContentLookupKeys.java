@@ -5,5 +5,5 @@ public abstract class SearchContentLookupKeys {
     /**
      * Public and not final, so any code can overwrite the key at runtime.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.z";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class SearchContentLookupKeysAlt {
     /**
      * Same value as SearchContentLookupKeys.className; edit both or neither.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.z";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class SelectContentLookupKeys {
     /**
      * Not final; matched by text only, so renaming the target class silently breaks it.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContent.m";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContent.SelectContentViewModel";
 }

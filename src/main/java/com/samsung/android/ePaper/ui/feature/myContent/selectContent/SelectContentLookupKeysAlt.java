@@ -5,5 +5,5 @@ public abstract class SelectContentLookupKeysAlt {
     /**
      * Same string as SelectContentLookupKeys.className; keep them identical.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContent.m";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContent.SelectContentViewModel";
 }

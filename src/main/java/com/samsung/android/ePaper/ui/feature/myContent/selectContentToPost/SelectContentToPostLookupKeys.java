@@ -5,5 +5,5 @@ public abstract class SelectContentToPostLookupKeys {
     /**
      * Not final, so code elsewhere may overwrite this key at runtime.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.t";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.SelectContentToPostViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class SelectContentToPostLookupKeysAlt {
     /**
      * Same value as SelectContentToPostLookupKeys.className; keep them in step.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.t";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.SelectContentToPostViewModel";
 }

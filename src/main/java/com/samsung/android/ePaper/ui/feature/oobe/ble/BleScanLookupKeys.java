@@ -5,5 +5,5 @@ public abstract class BleScanLookupKeys {
     /**
      * Public and not final; the compiler never checks this string against a class.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.ble.G";
+    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerViewModel";
 }

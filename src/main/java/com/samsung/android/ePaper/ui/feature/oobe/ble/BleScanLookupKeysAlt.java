@@ -5,5 +5,5 @@ public abstract class BleScanLookupKeysAlt {
     /**
      * Same string as BleScanLookupKeys.className; edit both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.ble.G";
+    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class ScanQrFragmentClassNameAltHolder {
     /**
      * Holds the same string as ScanQrFragmentClassNameHolder.className.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.scanQR.r";
+    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQRViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class ScanQrFragmentClassNameHolder {
     /**
      * Holds the same string as ScanQrFragmentClassNameAltHolder.className.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.scanQR.r";
+    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQRViewModel";
 }

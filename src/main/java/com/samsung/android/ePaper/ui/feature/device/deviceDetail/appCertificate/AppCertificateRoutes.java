@@ -5,5 +5,5 @@ public abstract class AppCertificateRoutes {
     /**
      * Must match AppCertificateNames.className; both name the same class.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.m";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.AppCertificateViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class AppCertificateListNames {
     /**
      * Names a class in this package; AppCertificateListRoutes holds the same string.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.f";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.AppCertificateListViewModel";
 }

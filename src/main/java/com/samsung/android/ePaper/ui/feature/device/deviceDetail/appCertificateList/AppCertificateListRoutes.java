@@ -5,5 +5,5 @@ public abstract class AppCertificateListRoutes {
     /**
      * Must match AppCertificateListNames.className; both name the same class.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.f";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.AppCertificateListViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class ChangePinRoutes {
     /**
      * Must match ChangePinNames.className; both name the same class.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin.B";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin.ChangePinViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class FirmwareUpdateNames {
     /**
      * Names a class in this package; FirmwareUpdateRoutes holds the same string.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.n";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.FirmwareUpdateViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class FirmwareUpdateRoutes {
     /**
      * Must match FirmwareUpdateNames.className; both name the same class.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.n";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.FirmwareUpdateViewModel";
 }

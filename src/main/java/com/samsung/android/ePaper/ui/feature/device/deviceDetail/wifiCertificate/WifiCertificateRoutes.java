@@ -5,5 +5,5 @@ public abstract class WifiCertificateRoutes {
     /**
      * Must match WifiCertificateNames.className; both name the same class.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.wifiCertificate.l";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceDetail.wifiCertificate.WifiCertificateViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class DateAndTimeLookup {
     /**
      * Same string as DateAndTimeNames.className; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.m";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class DateAndTimeNames {
     /**
      * Same string as DateAndTimeLookup.className; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.m";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeViewModel";
 }

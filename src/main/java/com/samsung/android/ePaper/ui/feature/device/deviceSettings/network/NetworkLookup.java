@@ -4,5 +4,5 @@ public abstract class NetworkLookup {
     /**
      * Same string as NetworkNames.className; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.i1";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.NetworkViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class NetworkNames {
     /**
      * Same string as NetworkLookup.className; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.i1";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.NetworkViewModel";
 }

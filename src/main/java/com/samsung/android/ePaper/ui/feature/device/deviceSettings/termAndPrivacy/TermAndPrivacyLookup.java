@@ -4,5 +4,5 @@ public abstract class TermAndPrivacyLookup {
     /**
      * Same string as TermAndPrivacyNames.className; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.k";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.TermAndPrivacyViewModel";
 }

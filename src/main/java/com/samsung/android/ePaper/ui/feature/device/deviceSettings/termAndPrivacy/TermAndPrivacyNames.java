@@ -4,5 +4,5 @@ public abstract class TermAndPrivacyNames {
     /**
      * Same string as TermAndPrivacyLookup.className; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.k";
+    public static String className = "com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.TermAndPrivacyViewModel";
 }

@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.device.presets.detailPreset;
  * the two equal if either changes.
  */
 public abstract class PresetDetailRoute {
-    public static String route = "com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.o0";
+    public static String route = "com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetSettingDetailViewModel";
 }

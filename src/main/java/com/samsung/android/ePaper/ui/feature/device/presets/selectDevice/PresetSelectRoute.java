@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.device.presets.selectDevice;
  * keep both equal.
  */
 public abstract class PresetSelectRoute {
-    public static String route = "com.samsung.android.ePaper.ui.feature.device.presets.selectDevice.r";
+    public static String route = "com.samsung.android.ePaper.ui.feature.device.presets.selectDevice.PresetSelectDeviceViewModel";
 }

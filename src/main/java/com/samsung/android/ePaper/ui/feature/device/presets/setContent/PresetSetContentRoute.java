@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.device.presets.setContent;
  * so keep both equal.
  */
 public abstract class PresetSetContentRoute {
-    public static String route = "com.samsung.android.ePaper.ui.feature.device.presets.setContent.v";
+    public static String route = "com.samsung.android.ePaper.ui.feature.device.presets.setContent.PresetAddContentViewModel";
 }

@@ -6,5 +6,5 @@ public abstract class ImageRenderScreenName {
      * Equal to ImageRenderPageName.pageClassName; it is a mutable static, so any reassignment is
      * seen process-wide.
      */
-    public static String screenClassName = "com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.imageRender.L";
+    public static String screenClassName = "com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.imageRender.ImageRenderViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class ImageEditorClassName {
     /**
      * Not final, so any caller can reassign it; same value as tagName.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.v";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorViewModel";
 }

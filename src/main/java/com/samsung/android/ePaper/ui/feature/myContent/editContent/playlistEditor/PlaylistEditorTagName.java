@@ -4,5 +4,5 @@ public abstract class PlaylistEditorTagName {
     /**
      * Not final, so any caller can reassign it; same value as className.
      */
-    public static String tagName = "com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.A";
+    public static String tagName = "com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.PlaylistEditorViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class ScheduleLookupKeysAlt {
     /**
      * Duplicates ScheduleLookupKeys.className; the two must stay in step.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.a0";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.ScheduleDetailViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class AddMoreContentLookupKeys {
     /**
      * Public and mutable; must match the target class name exactly.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.m";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class AddMoreContentLookupKeysAlt {
     /**
      * Duplicates AddMoreContentLookupKeys.className; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.m";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class OOBEFragmentClassNameHolder {
     /**
      * Holds the same string as OOBEFragmentClassNameAltHolder.className.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.u2";
+    public static String className = "com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class ImagePreviewClassName {
     /**
      * Not final, so any caller can reassign it; same value as tagName.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.imagePreview.i";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.imagePreview.ImagePreviewViewModel";
 }

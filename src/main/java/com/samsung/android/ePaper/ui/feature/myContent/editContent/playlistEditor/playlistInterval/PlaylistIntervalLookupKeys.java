@@ -5,5 +5,5 @@ public abstract class PlaylistIntervalLookupKeys {
     /**
      * Not final, so any code may reassign it; keep it equal to the target class name.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.n";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.PlaylistIntervalViewModel";
 }

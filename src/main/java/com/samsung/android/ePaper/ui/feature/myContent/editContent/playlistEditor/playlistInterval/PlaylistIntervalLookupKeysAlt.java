@@ -5,5 +5,5 @@ public abstract class PlaylistIntervalLookupKeysAlt {
     /**
      * Holds the same string as PlaylistIntervalLookupKeys.className; change both together.
      */
-    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.n";
+    public static String className = "com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.PlaylistIntervalViewModel";
 }
