@@ -63,6 +63,7 @@ import com.samsung.android.ePaper.ui.common.MainViewModel;
 import com.samsung.android.ePaper.ui.common.CommonUiClassNames;
 import com.samsung.android.ePaper.ui.common.MainActivity;
 import com.samsung.android.ePaper.ui.common.MainActivityFieldInjector;
+import com.samsung.android.ePaper.ui.common.MainActivityInjector;
 import com.samsung.android.ePaper.ui.common.UiFlags;
 import com.samsung.android.ePaper.ui.common.log.LogClassAlias;
 import com.samsung.android.ePaper.ui.common.log.LogDebugViewModel;
@@ -317,7 +318,7 @@ public abstract class DaggerAppComponent {
     * There is one of these per Activity. It provides the navigator, the activity helper, the
     * window, the flag map and the view model factory for that activity and its fragments.
     */
-   private static final class ActivityComponentImpl extends ActivityComponent {
+   private static final class ActivityComponentImpl extends ActivityComponent implements MainActivityInjector {
       private final Activity activity;
 
       private final AppComponentImpl appComponentImpl;
@@ -1308,7 +1309,7 @@ public abstract class DaggerAppComponent {
     * appComponentImpl reference. The BLE objects, the embedded server and the diagnostic helper
     * are not stored here; they are rebuilt on each call of their create methods.
     */
-   private static final class AppComponentImpl extends AppComponent {
+   private static final class AppComponentImpl extends AppComponent implements MainApplicationInjector {
       private final AppModule appModule;
 
       private final AppComponentImpl appComponentImpl = this;
