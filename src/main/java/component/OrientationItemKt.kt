@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.device.Orientation
 import app.resources.ResourceIds
-import app.ui.AppTheme
+import theme.AppTheme
 import com.samsung.uiComponent.components.DynamicAsyncImage
-import images.DefaultThumbnails
+import com.samsung.uiComponent.resources.DefaultThumbnails
 import thumbnail.DynamicImage
 
 /**
