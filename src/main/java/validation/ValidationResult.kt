@@ -1,6 +1,6 @@
 package validation
 
-import common.Request
+import app.request.Request
 
 /**
  * errorMessage defaults to null and is set independently of isSuccess.
