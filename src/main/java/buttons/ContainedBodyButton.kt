@@ -1,17 +1,17 @@
 package buttons
 
-import androidx.compose.foundation.interaction.l_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.Y0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.j1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.sizeIn
-import androidx.compose.foundation.layout.y
-import androidx.compose.foundation.v_2
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
-import androidx.compose.ui.graphics.J0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
@@ -27,15 +27,15 @@ fun ContainedBodyButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    shape: J0_2 = ContainedButtonDefaults.shape,
-    colors: ButtonColors = ContainedButtonColorDefaults.colors(),
-    elevation: v_2? = null,
-    contentPadding: Y0_2 = ContainedButtonDefaults.contentPadding,
-    interactionSource: l_2? = null,
-    content: @Composable j1_2.() -> Unit
+    shape: Shape = ContainedButtonDefaults.shape,
+    colors: ButtonColors = ContainedButtonDefaults.colors(),
+    elevation: BorderStroke? = null,
+    contentPadding: PaddingValues = ContainedButtonDefaults.contentPadding,
+    interactionSource: MutableInteractionSource? = null,
+    content: @Composable RowScope.() -> Unit
 ) {
     BoxWithConstraints(
-        contentAlignment = c_2.a.e()
+        contentAlignment = Alignment.Center
     ) {
         // Narrow containers cap the button at 196dp; wider ones at 80% of the available width.
         val buttonModifiers = if (maxWidth < 250.dp) {
@@ -53,7 +53,7 @@ fun ContainedBodyButton(
                 )
                 .sizeIn(maxWidth = maxWidth * 0.8f)
                 .then(modifier)
-                .y(240.dp)
+                .widthIn(240.dp)
         }
 
         ContainedButton(
@@ -62,7 +62,7 @@ fun ContainedBodyButton(
             enabled = enabled,
             shape = shape,
             colors = colors,
-            elevation = elevation,
+            border = elevation,
             contentPadding = contentPadding,
             interactionSource = interactionSource
         ) {

@@ -22,10 +22,10 @@ fun ContainedButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     disabled: Boolean = !enabled,
-    shape: Shape = BleCommandId.shape,
-    colors: ContainedButtonColors = BleCommandId.colors,
+    shape: Shape = ContainedButtonDefaults.shape,
+    colors: ButtonColors = ContainedButtonDefaults.colors,
     border: BorderStroke? = null,
-    contentPadding: PaddingValues = BleCommandId.contentPadding,
+    contentPadding: PaddingValues = ContainedButtonDefaults.contentPadding,
     interactionSource: MutableInteractionSource? = null,
     content: @Composable RowScope.() -> Unit
 ) {

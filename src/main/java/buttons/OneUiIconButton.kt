@@ -17,9 +17,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import theme.AppTheme
-import icon.Icon
+import icon.IconView
 import icon.IconSource
-import icon.rememberIconColors
+import icon.iconColors
 import ui.util.applyEnabledAlpha
 
 @Composable
@@ -51,11 +51,11 @@ fun OneUiIconButton(
             .applyEnabledAlpha(enabled),
         contentAlignment = Alignment.Center,
     ) {
-        Icon(
+        IconView(
             modifier = Modifier.size(config.iconSize),
             icon = icon,
-            colors = rememberIconColors(colors.tint),
-            descriptionText = contentDescription,
+            colors = iconColors(colors.tint),
+            contentDescription = contentDescription,
         )
     }
 }

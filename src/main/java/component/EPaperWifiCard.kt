@@ -115,7 +115,7 @@ fun EPaperWifiCard(
                     modifier = Modifier.size(24.dp),
                     enabled = !enabled,
                     onClick = { launchTetherSettings(context) },
-                    icon = IconSource.ResourceIcon(Icons.settings),
+                    icon = IconSource.Resource(Icons.settings),
                 )
             },
         )
@@ -136,7 +136,7 @@ fun EPaperWifiCard(
                     OneUiIconButton(
                         modifier = Modifier.size(24.dp),
                         onClick = {},
-                        icon = IconSource.VectorIcon(k_2.a(MaterialIcons.Default)),
+                        icon = IconSource.Vector(k_2.a(MaterialIcons.Default)),
                     )
                 },
                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 16.5.dp),

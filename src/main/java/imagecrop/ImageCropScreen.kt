@@ -39,7 +39,7 @@ import com.canhub.cropper.CropImageView
 import com.samsung.android.ePaper.ui.common.dialog.CropImageMode
 import com.samsung.base.ext.decodeScaledBitmap
 import com.samsung.base.ext.toOutputBitmap
-import appbar.topAppBar
+import appbar.topAppBarSimple as topAppBar
 import app.device.Orientation
 import buttons.IconButton
 import buttons.iconButtonColors
@@ -230,7 +230,7 @@ fun ImageCropScreen(
                     IconButton(
                         colors = iconButtonColors().copy(AppTheme.colors.contentColor),
                         onClick = onCancelAction,
-                        icon = IconSource.Res(CommonR.drawable.ic_cancel),
+                        icon = IconSource.Resource(CommonR.drawable.ic_cancel),
                     )
                 },
                 actions = {

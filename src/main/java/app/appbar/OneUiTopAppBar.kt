@@ -15,9 +15,9 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.testTag
 import theme.OneUiTheme
 import buttons.IconButton
-import d5.BleAuthResult
+import icons.Icons
 import icon.IconSource
-import surface.Surface
+import androidx.compose.material3.Surface
 
 @Composable
 private fun AppBarIconsRow(
@@ -47,7 +47,7 @@ public fun OneUiTopAppBar(
         {
             IconButton(
                 onClick = it,
-                icon = IconSource.ResourceIcon(BleAuthResult.Back)
+                icon = IconSource.Resource(Icons.Back)
             )
         }
     }

@@ -55,8 +55,8 @@ import theme.AppTheme as ThemeColors
 import app.appbar.OneUiTopAppBar
 import app.ui.button.BodyButton
 import buttons.ContainedButton
-import app.ui.button.ContainedButtonDefaults
-import app.ui.card.OneUiCard
+import buttons.ContainedButtonDefaults
+import card.OneUiCard
 import n4.PermissionMissingDialog
 import n4.RequestLocationServiceDialog
 import app.ui2.OneUITextField

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.component.OneUiCard
+import card.OneUiCard
 import app.device.InputSource
 import app.device.options.CustomAppPlayer
 import app.device.options.UsbPlayer

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ContainedButton
-import app.card.OneUiCard
+import card.OneUiCard
 import ui.list.OneUiListItem
 import app.resources.R
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail

@@ -39,7 +39,7 @@ import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.ClickDispatcher
 import com.samsung.uiComponent.ext.LocalClickDispatcher
 import com.samsung.uiComponent.ext.background
-import ui.card.OneUiCard
+import card.OneUiCard
 import ui.list.ItemState
 import ui.list.LocalItemState
 import ui.list.OneUiListItem

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import theme.AppTheme
 import app.ui2.OneUiHorizontalDivider
 import buttons.ContainedButton

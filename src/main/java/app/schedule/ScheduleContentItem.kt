@@ -6,7 +6,7 @@ import app.resources.ResourceIds
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.uiComponent.components.BitmapScaleTransformation
 import com.samsung.uiComponent.components.DynamicAsyncImageForModel
-import ui.card.OneUiCard
+import card.OneUiCard
 import ui.list.oneUiListItemContent
 import ui.util.clickableWithoutRipple
 import androidx.compose.foundation.border

@@ -199,7 +199,7 @@ fun DeviceStatusBar(
         ) {
             IconButton(
                 modifier = Modifier.padding(top = 10.dp, end = 10.dp),
-                iconSource = IconSource.VectorIcon(X.a_2.a(U.b_2.b_3.a)),
+                iconSource = IconSource.Vector(X.a_2.a(U.b_2.b_3.a)),
                 colors = iconButtonColors().copy(
                     tint = Color.i(),
                     containerColor = AppTheme.colors.iconButtonBackground
@@ -215,7 +215,7 @@ fun DeviceStatusBar(
             DeviceListUiMode.NORMAL -> {
                 IconButton(
                     modifier = Modifier.padding(top = 10.dp, end = 10.dp),
-                    iconSource = IconSource.ResourceIcon(itemIcon),
+                    iconSource = IconSource.Resource(itemIcon),
                     colors = iconButtonColors().copy(
                         tint = Color.i(),
                         containerColor = AppTheme.colors.iconButtonBackground

@@ -58,19 +58,19 @@ fun DeviceTopAppBar(
                 // callbacks.
                 IconButton(
                     onClick = { debouncer.process { onEvent(DeviceListAction.RefreshConnection) } },
-                    icon = IconSource.ResourceIcon(R.drawable.ic_refresh)
+                    icon = IconSource.Resource(R.drawable.ic_refresh)
                 )
             }
             IconButton(
                 onClick = { debouncer.process { onAddDeviceClick() } },
-                icon = IconSource.ResourceIcon(R.drawable.ic_add)
+                icon = IconSource.Resource(R.drawable.ic_add)
             )
             Box {
                 // rememberSaveable keeps the menu open or closed across configuration changes.
                 var menuOpen by rememberSaveable { mutableStateOf(false) }
                 IconButton(
                     onClick = { debouncer.process { menuOpen = true } },
-                    icon = IconSource.ResourceIcon(R.drawable.ic_more)
+                    icon = IconSource.Resource(R.drawable.ic_more)
                 )
 
                 oneUiAppBarMenu(

@@ -48,7 +48,7 @@ import theme.AppTheme
 import app.ui2.OneUITextFieldContent
 import app.appbar.OneUiTopAppBar
 import app.title.AppBarTitle
-import app.card.OneUiCard
+import card.OneUiCard
 import ui.list.OneUiActionListItem
 import app.menu.OneUiAppBarMenu
 import app.menu.OneUiAppBarMenuItem

@@ -3,7 +3,7 @@ package app.oobe.editnetwork
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import app.resources.ResourceIds
 import strings.StringResolver
 import components.TopAppBarTitle

@@ -23,7 +23,7 @@ import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetD
 import com.samsung.base.ext.emptyText
 import com.samsung.base.ext.formatTimestamp
 import com.samsung.uiComponent.resources.DefaultThumbnails
-import oneui.OneUiCard
+import card.OneUiCard
 import thumbnail.DynamicImage
 
 /**

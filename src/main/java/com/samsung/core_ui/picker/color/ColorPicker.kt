@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.ContainedButton
-import button.ContainedButtonDefaults
+import buttons.ContainedButtonDefaults
 import com.samsung.core_ui.picker.color.slider.AlphaSlider
 import com.samsung.core_ui.picker.color.slider.BrightnessSlider
 import com.samsung.core_ui.picker.color.text_field.ColorHexTextField

@@ -30,7 +30,7 @@ fun DeviceController(
         // Both arrows read the same enabled and read-only flags from LocalItemState, so they
         // always change state together. When disabled, they use the theme's iconDisabled colour.
         IconButton(
-            icon = IconSource.ResourceIcon(Icons.ic_arrow_left),
+            icon = IconSource.Resource(Icons.ic_arrow_left),
             enabled = LocalItemState.current.isEnabled,
             colors = iconButtonColors().copy(disabledContentColor = AppTheme.colors.iconDisabled),
             // Clicks are ignored while the item is read-only.
@@ -38,7 +38,7 @@ fun DeviceController(
         )
 
         IconButton(
-            icon = IconSource.ResourceIcon(Icons.ic_arrow_right),
+            icon = IconSource.Resource(Icons.ic_arrow_right),
             enabled = LocalItemState.current.isEnabled,
             colors = iconButtonColors().copy(disabledContentColor = AppTheme.colors.iconDisabled),
             onClick = if (LocalItemState.current.isReadOnly) null else onRightClick,

@@ -15,7 +15,7 @@ import theme.AppTheme
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.HapticRunner
 import com.samsung.uiComponent.ext.LocalHaptic
-import ui.card.OneUiCard
+import card.OneUiCard
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import app.checkbox.selectAllCheckbox
 import app.resources.ResourceIds
 import theme.AppTheme

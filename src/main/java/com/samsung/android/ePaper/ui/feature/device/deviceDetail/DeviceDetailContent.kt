@@ -126,7 +126,7 @@ private fun OverflowMenuContent(
 
         EPaperIconButton(
             onClick = { isExpanded = true },
-            iconSource = IconSource.ImageVector(Icons.Default.MoreVert),
+            iconSource = IconSource.Vector(Icons.Default.MoreVert),
         )
 
         OneUiAppBarMenu(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import app.resources.ResourceIds
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticUiState
 import common.StatusIcon

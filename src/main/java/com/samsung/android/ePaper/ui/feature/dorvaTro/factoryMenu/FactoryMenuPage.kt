@@ -148,7 +148,7 @@ fun Refresh(
             onClick = {
                 onIntent(FactoryMenuIntent.Refresh)
             },
-            icon = IconSource.ResourceIcon(Icons.refresh)
+            icon = IconSource.Resource(Icons.refresh)
         )
 
         // Emitted only together with the button, so an empty list with no button leaves no

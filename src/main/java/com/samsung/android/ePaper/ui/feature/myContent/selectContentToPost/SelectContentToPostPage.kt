@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import app.resources.ResourceIds
 import theme.AppTheme
 

@@ -30,7 +30,7 @@ internal class AddContentButton(
     fun renderAddButton() {
         EPaperIconButton(
             onClick = { onAddButtonClick(deviceInfo, onIntent) },
-            icon = IconSource.ResourceIcon(EPaperIcons.add),
+            icon = IconSource.Resource(EPaperIcons.add),
         )
     }
 }

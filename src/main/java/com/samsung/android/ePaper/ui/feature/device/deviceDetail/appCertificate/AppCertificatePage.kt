@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import appbar.TopAppBarSimple
+import appbar.topAppBarSimple as TopAppBarSimple
 import card.OneUiCard
 import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
 import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler

@@ -17,8 +17,8 @@ import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.appbar.topAppBarSimple
-import app.card.OneUiCard
+import appbar.topAppBarSimple
+import card.OneUiCard
 import app.content.LocalCardContentColor
 import strings.StringResolver
 import app.resources.ResourceIds

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
 import buttons.ContainedBodyButton
-import button.ContainedButtonDefaults
+import buttons.ContainedButtonDefaults
 import dialog.FirmwareUpdateDialog
 import theme.AppTheme
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import app.network.TermConditionAction
 import theme.AppTheme
 import com.samsung.android.ePaper.R

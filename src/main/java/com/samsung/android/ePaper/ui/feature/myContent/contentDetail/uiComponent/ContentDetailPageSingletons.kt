@@ -48,7 +48,7 @@ object ContentDetailPageSingletons {
             var visible by remember { mutableStateOf(false) }
             OneUiIconButton(
                 onClick = { visible = true },
-                icon = IconSource.VectorIcon(Icons.Default.MoreVert)
+                icon = IconSource.Vector(Icons.Default.MoreVert)
             )
             // Any onClick from the menu closes it. Only the button above can open it again.
             OneUiAppBarMenu(

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.ContainedButton
-import button.ContainedButtonDefaults
+import buttons.ContainedButtonDefaults
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
 import com.samsung.uiComponent.components.EPaperLoadingPage

@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
-import components.OneUiCard
+import card.OneUiCard
 import locals.LocalBackgroundColor
 import logging.AppLogger
 import theme.AppTheme

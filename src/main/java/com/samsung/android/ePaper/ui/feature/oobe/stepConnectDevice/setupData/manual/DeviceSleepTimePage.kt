@@ -37,9 +37,9 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.Se
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithTextButtons
 import com.samsung.core_ui.local.LocalContentTint
 import com.samsung.core_ui.theme.Theme
-import com.samsung.uiComponent.OneUiCard
+import card.OneUiCard
 import buttons.ContainedButton
-import com.samsung.uiComponent.components.ContainedButtonDefaults
+import buttons.ContainedButtonDefaults
 import com.samsung.uiComponent.components.EPaperLoadingPage
 
 /**

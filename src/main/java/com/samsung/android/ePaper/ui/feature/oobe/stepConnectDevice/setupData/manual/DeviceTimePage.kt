@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import buttons.ContainedButton
-import button.ContainedButtonDefaults
+import buttons.ContainedButtonDefaults
 import card.OneUiCard
 import logging.AppLogger
 import resources.R

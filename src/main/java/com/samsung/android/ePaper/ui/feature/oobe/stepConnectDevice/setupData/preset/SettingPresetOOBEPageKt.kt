@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import buttons.ContainedButton
-import button.ContainedButtonDefaults
+import buttons.ContainedButtonDefaults
 import button.IconImageButton
 
 import card.OneUiCard

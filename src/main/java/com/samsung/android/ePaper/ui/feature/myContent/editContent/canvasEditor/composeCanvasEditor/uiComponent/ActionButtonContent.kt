@@ -16,7 +16,7 @@ internal class ActionButtonContent(
 
     @Composable
     fun Content() {
-        val cancelIconSource = IconSource.ResourceIcon(AppIcons.cancel)
+        val cancelIconSource = IconSource.Resource(AppIcons.cancel)
         // The copied colours keep the default button colours but tint the icon with the theme
         // foreground colour.
         val buttonColors = iconButtonColors()

@@ -64,7 +64,7 @@ internal class BottomViewContent(
                 // While the state is locked, the overflow button is disabled, so the menu cannot
                 // be opened from it.
                 val isEnabled = !state.isLocked()
-                val menuIconSource = IconSource.VectorIcon(Icons.Default.MoreVert)
+                val menuIconSource = IconSource.Vector(Icons.Default.MoreVert)
 
                 OneUiIconButton(
                     onClick = { expandMenu(menuExpanded) },

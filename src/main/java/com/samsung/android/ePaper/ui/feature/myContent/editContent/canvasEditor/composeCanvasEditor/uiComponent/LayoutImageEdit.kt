@@ -32,7 +32,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ContainedButton
-import button.ContainedButtonDefaults
+import buttons.ContainedButtonDefaults
 import com.samsung.uiComponent.components.DynamicAsyncImage
 import thumbnail.DynamicImage
 import kotlin.uuid.ExperimentalUuidApi

@@ -1,0 +1,6 @@
+package functions
+
+/** A callback with no argument (navigate, cancel, dismiss...). */
+fun interface NavigationAction {
+    operator fun invoke()
+}
