@@ -59,7 +59,7 @@ import buttons.ContainedButtonDefaults
 import card.OneUiCard
 import n4.PermissionMissingDialog
 import n4.RequestLocationServiceDialog
-import app.ui2.OneUITextField
+import textfield.oneUITextField as OneUITextField
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticEvent
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticUiState

@@ -2,7 +2,7 @@ package app.devicedetail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.samsung.core_ui.dialog.DialogButton
+import com.samsung.core_ui.dialog.OneUiButton as DialogButton
 import com.samsung.core_ui.dialog.OneUiAlertDialog
 
 @Composable

@@ -16,9 +16,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import logging.AppLogger
 import app.resources.ResourceIds
-import app.ui2.OneUITextFieldContent
+import textfield.oneUITextField as OneUITextFieldContent
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
-import com.samsung.core_ui.dialog.OneUiDialogButton
+import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.nio.charset.StandardCharsets

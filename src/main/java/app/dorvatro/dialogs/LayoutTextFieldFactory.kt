@@ -23,7 +23,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.CommandType
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuData
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
 import logging.AppLogger
-import ui.OneUITextFieldContent
+import textfield.oneUITextField as OneUITextFieldContent
 
 /**
  * 항목 값을 표시하는 버튼과, 클릭 시 새 값을 입력받아 SET 명령으로 전송하는 다이얼로그

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuUiState
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryUiIntent
-import ui.OneUiHorizontalDivider
+import app.ui2.OneUiHorizontalDivider
 import widget.ContentItem
 
 @Composable

@@ -45,7 +45,7 @@ import app.network.SetupStep
 import app.validation.IpAddressValidator
 import app.resources.R
 import theme.AppTheme
-import app.ui2.OneUITextFieldContent
+import textfield.oneUITextField as OneUITextFieldContent
 import app.appbar.OneUiTopAppBar
 import app.title.AppBarTitle
 import card.OneUiCard

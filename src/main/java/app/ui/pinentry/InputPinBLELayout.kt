@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resources.ResourceIds
-import app.ui2.oneUITextField
+import textfield.oneUITextField
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.LoadState
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState

@@ -1,6 +1,6 @@
 package com.samsung.core_ui.dialog;
 
-import velocity.h_2;
+
 
 public final class DialogDimens {
     public static final DialogDimens INSTANCE = new DialogDimens();
@@ -8,8 +8,8 @@ public final class DialogDimens {
     /**
      * Both values are computed once, when the class loads, and shared by all callers.
      */
-    private static final float spacingSmall = h_2.g((float) 12);
-    private static final float spacingLarge = h_2.g((float) 17);
+    private static final float spacingSmall = (float) 12;
+    private static final float spacingLarge = (float) 17;
 
     private DialogDimens() {
     }

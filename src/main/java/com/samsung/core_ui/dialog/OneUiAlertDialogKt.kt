@@ -16,7 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import divider.OneUiVerticalDivider
+import androidx.compose.ui.window.DialogProperties
+import app.ui2.OneUiVerticalDivider
+import com.samsung.core_ui.dialog.OneUiButton
+import com.samsung.core_ui.dialog.OneUiButton as OneUiTextButton
 import theme.OneUiTheme
 
 /**
@@ -91,9 +94,10 @@ fun OneUiAlertDialog(
 ) {
     BaseDialog(
         modifier = modifier,
-        cancelable = cancelable,
+        visible = true,
+        properties = DialogProperties(dismissOnBackPress = cancelable, dismissOnClickOutside = cancelable, usePlatformDefaultWidth = false),
         onDismissRequest = onDismissRequest,
-        padding = padding
+        contentPadding = padding
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

@@ -19,7 +19,7 @@ import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
 import delays.awaitFocusDelay
 import res.stringResource
 import app.resources.ResourceIds
-import textfield.OneUITextFieldContent
+import textfield.oneUITextField as OneUITextFieldContent
 import validation.IpAddressValidator
 
 /**

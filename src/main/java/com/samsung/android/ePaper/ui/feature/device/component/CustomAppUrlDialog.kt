@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import com.samsung.android.ePaper.R
 import com.samsung.core_ui.dialog.OneUiAlertDialog
-import com.samsung.core_ui.dialog.OneUiDialogButton
+import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
 import validator.UrlValidator
-import app.ui2.OneUITextField
+import textfield.oneUITextField as OneUITextField
 import kotlinx.coroutines.yield
 
 /**

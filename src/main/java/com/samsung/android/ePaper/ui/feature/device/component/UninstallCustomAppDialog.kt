@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
-import com.samsung.core_ui.dialog.OneUiDialogButton
+import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
 import app.resources.ResourceIds
 import strings.StringResolver
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
 import navigation.Navigator
-import oneui.oneUITextField
+import textfield.oneUITextField
 import app.resources.ResourceIds
 import theme.SESAppColor
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailFragment

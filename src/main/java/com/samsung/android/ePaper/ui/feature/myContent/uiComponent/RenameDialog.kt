@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
 import com.samsung.core_ui.dialog.OneUiButton
-import components.oneUITextField
+import textfield.oneUITextField
 import kotlinx.coroutines.yield
 import app.resources.ResourceIds
 import strings.StringResolver

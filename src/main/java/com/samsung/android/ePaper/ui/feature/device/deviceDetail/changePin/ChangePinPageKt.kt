@@ -41,7 +41,7 @@ import com.samsung.core_ui.widgets.snackbar.snackbarMessageHandler
 import com.samsung.uiComponent.ext.rememberSnackbarController
 import logging.AppLogger as Logger
 import app.resources.ResourceIds
-import app.ui2.OneUITextField
+import textfield.oneUITextField as OneUITextField
 import theme.AppTheme
 import util.isValidPin
 

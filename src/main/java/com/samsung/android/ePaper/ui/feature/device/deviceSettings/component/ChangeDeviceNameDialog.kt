@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
-import app.ui2.OneUITextFieldContent
+import textfield.oneUITextField as OneUITextFieldContent
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithTextButtons
 
 /**

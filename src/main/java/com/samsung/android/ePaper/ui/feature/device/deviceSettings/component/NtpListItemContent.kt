@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import com.samsung.android.ePaper.R
-import textfield.OneUiTextField
+import textfield.oneUITextField as OneUiTextField
 
 /**
  * Edits write straight into the caller's state, so the dialog reads the current text without a

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.R
 import com.samsung.base.ext.emptyText
 import com.samsung.core_ui.dialog.OneUiAlertDialog
-import com.samsung.core_ui.dialog.OneUiDialogButton
+import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
 import dropdown.OneUiDropdownMenu
 import listitem.OneUiListItem
 import validator.HostValidator

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.samsung.core_ui.dialog.OneUiAlertDialog
 import com.samsung.core_ui.dialog.OneUiAlertDialogButton
 import coroutines.awaitReady
-import textfield.OneUITextFieldContent
+import textfield.oneUITextField as OneUITextFieldContent
 import validation.UrlValidator
 
 /**

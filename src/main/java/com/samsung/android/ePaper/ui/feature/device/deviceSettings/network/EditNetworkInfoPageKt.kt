@@ -47,7 +47,7 @@ import menu.OneUiMenuItem
 import app.network.IpAddressMode
 import app.network.NetworkType
 import app.resources.ResourceIds
-import app.ui2.OneUITextField
+import textfield.oneUITextField as OneUITextField
 import theme.AppTheme
 import validation.IpAddressValidator
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardType
 import com.samsung.core_ui.dialog.OneUiAlertDialog
 import com.samsung.core_ui.dialog.OneUiAlertDialogButton
-import textfield.OneUITextFieldContent
+import textfield.oneUITextField as OneUITextFieldContent
 import util.awaitReady
 
 /**

@@ -38,7 +38,7 @@ import com.samsung.uiComponent.ext.invisible
 import com.samsung.uiComponent.ext.keyboardAsState
 import logging.AppLogger
 import app.resources.ResourceIds
-import app.ui2.OneUITextField
+import textfield.oneUITextField as OneUITextField
 import theme.AppTheme
 import utils.random
 import java.util.Locale

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.samsung.android.ePaper.R
-import com.samsung.core_ui.dialog.DialogButton
+import com.samsung.core_ui.dialog.OneUiButton as DialogButton
 import com.samsung.core_ui.dialog.OneUiAlertDialog
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui2.DividerColors
-import divider.OneUiHorizontalDivider
+import app.ui2.OneUiHorizontalDivider
 import icons.R as IconsR
 import strings.R as StringsR
 

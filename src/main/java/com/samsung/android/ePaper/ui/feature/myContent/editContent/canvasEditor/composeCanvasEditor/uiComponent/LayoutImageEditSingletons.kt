@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui2.DividerColors
-import divider.OneUiVerticalDivider
+import app.ui2.OneUiVerticalDivider
 import drawables.Drawables
 import strings.Strings
 
