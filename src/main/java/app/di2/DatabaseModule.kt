@@ -1,7 +1,7 @@
 package app.di2
 
 import android.app.Application
-import androidx.room.E_2
+import androidx.room.Room
 import com.samsung.android.ePaper.data.local.EPaperDatabase
 import migrations.DatabaseMigrations
 
@@ -17,12 +17,12 @@ object DatabaseModule {
      * @return EPaperDatabase - Veritabanı örneği
      */
     fun provideDatabase(app: Application): EPaperDatabase =
-        E_2
-            .a(
+        Room
+            .databaseBuilder(
                 app,
                 EPaperDatabase::class.java,
                 "epaperdb.db"
             )
-            .a(DatabaseMigrations.all())
-            .b() // Veritabanını oluştur
+            .addMigrations(*DatabaseMigrations.all())
+            .build() // Veritabanını oluştur
 }

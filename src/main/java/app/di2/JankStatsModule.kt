@@ -2,8 +2,9 @@ package app.di2
 
 import android.app.Activity
 import android.view.Window
-import t1.c_2
-import t1.f_2
+import androidx.metrics.performance.FrameData
+import androidx.metrics.performance.JankStats
+import timber.log.Timber
 
 /**
  * JankStats Modülü - Performans İzleme
@@ -17,13 +18,13 @@ object JankStatsModule {
      *
      * @param frameData Frame verisi (kare bilgileri)
      */
-    private fun logJank(frameData: c_2) {
+    private fun logJank(frameData: FrameData) {
         // Only frames for which d() returns true are logged. Every other frame passes with no
         // output, so normal frames cost just this check.
-        if (frameData.d()) {
+        if (frameData.isJank) {
             // The fixed tag "EPaper Jank" keeps these entries filterable together. The entry text
             // is the frame's own toString().
-            G7.a_2.a.r("EPaper Jank").o(frameData.toString())
+            Timber.tag("EPaper Jank").w(frameData.toString())
         }
     }
 
@@ -39,11 +40,11 @@ object JankStatsModule {
      */
     fun createJankStats(
         window: Window,
-        frameListener: f_2.b_2,
-    ): f_2 {
+        frameListener: JankStats.OnFrameListener,
+    ): JankStats {
         // Tracking is bound to this one window. With createFrameListener, each frame goes through
         // logJank.
-        return f_2.f.a(
+        return JankStats.createAndTrack(
             window, // Hangi pencereyi izleyeceğiz
             frameListener // Her kare için ne yapacağımız
         )
@@ -56,8 +57,8 @@ object JankStatsModule {
      *
      * @return Frame (kare) işleme işlevi
      */
-    fun createFrameListener(): f_2.b_2 =
-        f_2.b_2 { frameData ->
+    fun createFrameListener(): JankStats.OnFrameListener =
+        JankStats.OnFrameListener { frameData ->
             logJank(frameData)
         }
 

@@ -9,21 +9,21 @@ import com.samsung.android.ePaper.data.local.device.DeviceEntity
 import com.samsung.android.ePaper.data.local.device.DeviceInfoDetailEntity
 import com.samsung.android.ePaper.data.local.device.DevicePartialEntity
 import com.samsung.android.ePaper.data.local.device.DeviceSettingEntity
-import com.samsung.android.ePaper.data.local.device.DeviceWithContentPlayer
+import com.samsung.android.ePaper.data.local.device.DeviceInfoEntity
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 
 /**
  * Fields not read from DeviceEntity, such as pin, orientation, contentPlayer and isAutoDateTime,
- * keep their DeviceInfo.empty() values.
+ * keep their DeviceInfo.createDefault() values.
  */
 fun DeviceEntity.toDeviceModel(): DeviceInfo {
-    return DeviceInfo.empty().copy(
-        deviceId = id,
+    return DeviceInfo.createDefault().copy(
+        id = id,
         deviceName = deviceName,
         deviceStatus = deviceStatus,
-        batteryLevel = deviceBatteryLevel,
+        deviceBatteryLevel = deviceBatteryLevel,
         devicePowerSource = devicePowerSource,
         deviceContentInfo = deviceContentInfo,
         lastUpdatedTime = lastUpdatedTime,
@@ -42,14 +42,14 @@ fun DeviceEntity.toDeviceModel(): DeviceInfo {
  * Positional arguments must stay in ConnectionInfo constructor order.
  */
 fun DeviceInfo.toDeviceInfo() = ConnectionInfo(
-    deviceId, deviceName, ip, pin, isAutoDateTime, serialNumber, deviceStatus
+    id, deviceName, ip, pin, isAutoDateTime, serialNumber, deviceStatus
 )
 /**
- * deviceStatus is not set here and keeps the value from ConnectionInfo.empty().
+ * deviceStatus is not set here and keeps the value from ConnectionInfo.Default.
  */
 fun DeviceInfoDetail.toDeviceInfoUpdate():ConnectionInfo{
 
-    return ConnectionInfo.empty().copy(
+    return ConnectionInfo.Default.copy(
         deviceId = id,
         deviceName = deviceName,
         ip = ip,
@@ -59,18 +59,18 @@ fun DeviceInfoDetail.toDeviceInfoUpdate():ConnectionInfo{
     )
 }
 
-fun DeviceWithContentPlayer.toDeviceModel(): DeviceInfo {
-    return DeviceInfo.empty().copy(
-        deviceId = deviceEntity.id,
+fun DeviceInfoEntity.toDeviceModel(): DeviceInfo {
+    return DeviceInfo.createDefault().copy(
+        id = deviceEntity.id,
         deviceName = deviceEntity.deviceName,
         deviceStatus = deviceEntity.deviceStatus,
         orientation = deviceInfoSettingEntity.deviceOrientation,
         backgroundColor = deviceInfoSettingEntity.backgroundColor,
-        batteryLevel = deviceEntity.deviceBatteryLevel,
+        deviceBatteryLevel = deviceEntity.deviceBatteryLevel,
         devicePowerSource = deviceEntity.devicePowerSource,
         deviceContentInfo = deviceEntity.deviceContentInfo,
         ip = deviceEntity.ip,
-        pin = deviceInfoSettingEntity.pin,
+        pin = deviceInfoSettingEntity.pin.value,
         serialNumber = deviceEntity.serialNumber,
         macAddress = deviceEntity.macAddress,
         wifiMacAddress = deviceEntity.wifiMacAddress,
@@ -89,19 +89,19 @@ fun DeviceWithContentPlayer.toDeviceModel(): DeviceInfo {
  */
 fun DeviceInfoDetail.toSettingsBundle(): ContentPlayerDetailEntity {
     return ContentPlayerDetailEntity(
-        contentPlayer = ContentPlayerEntity(
+        contentPlayerEntity = ContentPlayerEntity(
             id = contentPlayerDetail.id,
             contentPlayer = contentPlayerDetail.contentPlayer,
-            contentPlayerId = this.id,
-            presetId = null
+            deviceId = this.id,
+            presetSettingId = null
         ),
-        mobileCMSPlayer = contentPlayerDetail.mobileCMSPlayer?.toMobileCMSPlayerEntity()?.copy(
+        mobileCMSPlayerEntity = contentPlayerDetail.mobileCMSPlayer?.toMobileCMSPlayerEntity()?.copy(
             contentPlayerId = contentPlayerDetail.id
         ),
-        usbPlayer = contentPlayerDetail.usbPlayer?.toUsbPlayerEntity()?.copy(
+        usbPlayerEntity = contentPlayerDetail.usbPlayer?.toUsbPlayerEntity()?.copy(
             contentPlayerId = contentPlayerDetail.id
         ),
-        customAppPlayer = contentPlayerDetail.customAppPlayer?.toCustomAppPlayerEntity()?.copy(
+        customAppPlayerEntity = contentPlayerDetail.customAppPlayer?.toCustomAppPlayerEntity()?.copy(
             contentPlayerId = contentPlayerDetail.id
         ),
 
@@ -116,7 +116,7 @@ fun DeviceInfoDetail.toSettingsBundle(): ContentPlayerDetailEntity {
  */
 fun DeviceInfo.toLocalDevice(): DeviceEntity {
     val devices = DeviceEntity(
-        id = deviceId,
+        id = id,
         deviceName = deviceName,
         ip = ip,
         macAddress = macAddress,
@@ -124,7 +124,7 @@ fun DeviceInfo.toLocalDevice(): DeviceEntity {
         serialNumber = serialNumber,
         lastUpdatedTime = lastUpdatedTime,
         deviceStatus = if (deviceStatus == DeviceStatus.BatteryAlert) DeviceStatus.PowerOn else deviceStatus,
-        deviceBatteryLevel = batteryLevel,
+        deviceBatteryLevel = deviceBatteryLevel,
         devicePowerSource = devicePowerSource,
         deviceContentInfo = deviceContentInfo,
         firmwareVersion = firmwareVersion,
@@ -147,7 +147,7 @@ fun DeviceInfoDetail.toLocalDeviceNew(): DeviceEntity {
         serialNumber = serialNumber,
         lastUpdatedTime = lastUpdatedTime,
         deviceStatus = if (deviceStatus == DeviceStatus.BatteryAlert) DeviceStatus.PowerOn else deviceStatus,
-        deviceBatteryLevel = batteryLevel,
+        deviceBatteryLevel = deviceBatteryLevel,
         devicePowerSource = devicePowerSource,
         deviceContentInfo = deviceContentInfo,
         firmwareVersion = firmwareVersion,
@@ -162,17 +162,17 @@ fun DeviceInfoDetail.toLocalDeviceNew(): DeviceEntity {
  * those columns as they are. modifiedAt is the time of mapping.
  */
 fun DeviceInfo.toLocalSummary(): DevicePartialEntity = DevicePartialEntity(
-    id = deviceId,
+    id = id,
     deviceName = deviceName,
     ip = ip,
     macAddress = macAddress,
     wifiMacAddress = wifiMacAddress,
     serialNumber = serialNumber,
     lastUpdatedTime = lastUpdatedTime,
-    deviceBatteryLevel = batteryLevel,
+    deviceBatteryLevel = deviceBatteryLevel,
     devicePowerSource = devicePowerSource,
 
-    firmwaneversion = firmwareVersion,
+    firmwareVersion = firmwareVersion,
     contactSamsung = contactSamsung,
     modifiedAt = System.currentTimeMillis()
 )
@@ -183,10 +183,10 @@ fun DeviceInfoDetail.toLocalSummary(): DevicePartialEntity = DevicePartialEntity
     ip = ip,
     macAddress = macAddress,
     wifiMacAddress = wifiMacAddress,
-    firmwaneversion = firmwareVersion,
+    firmwareVersion = firmwareVersion,
     serialNumber = serialNumber,
     lastUpdatedTime = lastUpdatedTime,
-    deviceBatteryLevel = batteryLevel,
+    deviceBatteryLevel = deviceBatteryLevel,
     devicePowerSource = devicePowerSource,
     contactSamsung = contactSamsung,
     modifiedAt = System.currentTimeMillis()
@@ -205,7 +205,7 @@ fun DeviceInfoDetailEntity.toDeviceModel(): DeviceInfoDetail {
         serialNumber = this@toDeviceModel.deviceEntity.serialNumber,
         lastUpdatedTime = this@toDeviceModel.deviceEntity.lastUpdatedTime,
         deviceStatus = this@toDeviceModel.deviceEntity.deviceStatus,
-        batteryLevel = this@toDeviceModel.deviceEntity.deviceBatteryLevel,
+        deviceBatteryLevel = this@toDeviceModel.deviceEntity.deviceBatteryLevel,
         devicePowerSource = this@toDeviceModel.deviceEntity.devicePowerSource,
         deviceContentInfo = this@toDeviceModel.deviceEntity.deviceContentInfo,
         modifiedAt = this@toDeviceModel.deviceEntity.modifiedAt,
@@ -223,53 +223,52 @@ fun DeviceInfoDetailEntity.toDeviceModel(): DeviceInfoDetail {
 fun DeviceSettingEntity.toDomainProfile(): DeviceSetting {
     return DeviceSetting(
         id,
-        name,
+        networkSSID,
         language,
         deviceOrientation,
-        volume,
-        pin,
+        screenRefreshTime,
+        pin.value,
         backgroundColor,
         devicePictureSettings,
-        isAutoUpdate,
-        autoOffTime,
-        isNotificationEnabled,
-        isPinEnabled,
-        isLedEnabled,
-        isScreenLockEnabled,
+        isActivateBatteryWarning,
+        autoSleepTime,
+        isActivateNetworkStandby,
+        isActivatePoEPlus,
+        isActivateButtonLock,
+        isActivateUSBLock,
         autoDateTime,
-        networkSetting,
-        displaySchedule,
-        dateFormat,
-        timeZone
+        ntpSettings,
+        dstSettings,
+        deviceId,
+        presetSettingId
     )
 }
 
 /**
- * Arguments are positional, so their order must follow the DeviceSettingEntity constructor. The
- * final null fills its last parameter.
+ * Arguments are positional, so their order must follow the DeviceSettingEntity constructor.
+ * The device and preset links are carried over as they are.
  */
 fun DeviceSetting.toLocalProfile(): DeviceSettingEntity {
     return DeviceSettingEntity(
         id,
-        name,
+        networkSSID,
         language,
         deviceOrientation,
-        volume,
+        screenRefreshTime,
         // the pin is converted before it is stored locally
         toStoredPin(pin),
         backgroundColor,
         devicePictureSettings,
-        isAutoUpdate,
-        autoOffTime,
-        isNotificationEnabled,
-        isPinEnabled,
-        isLedEnabled,
-        isScreenLockEnabled,
+        isActivateBatteryWarning,
+        autoSleepTime,
+        isActivateNetworkStandby,
+        isActivatePoEPlus,
+        isActivateButtonLock,
+        isActivateUSBLock,
         autoDateTime,
-        networkSetting,
-        displaySchedule,
-        dateFormat,
-        timeZone,
-        null
+        ntpSettings,
+        dstSettings,
+        deviceId,
+        presetSettingId
     )
 }

@@ -9,25 +9,25 @@ import com.samsung.android.ePaper.data.local.preset_setting.PresetSettingEntity
 import com.samsung.android.ePaper.data.local.preset_setting.PresetSettingPartialEntity
 
 /**
- * The content player row belongs to the preset through presetId, with contentPlayerId null. This
+ * The content player row belongs to the preset through presetSettingId, with deviceId null. This
  * mirrors toSettingsBundle, where a device owns the row. Player rows are keyed to the content
  * player id.
  */
 fun PresetDetail.toPresetBundle(): ContentPlayerDetailEntity {
     return ContentPlayerDetailEntity(
-        contentPlayer = ContentPlayerEntity(
+        contentPlayerEntity = ContentPlayerEntity(
             id = contentPlayerDetail.id,
             contentPlayer = contentPlayerDetail.contentPlayer,
-            contentPlayerId = null,
-            presetId = id
+            deviceId = null,
+            presetSettingId = id
         ),
-        mobileCMSPlayer = contentPlayerDetail.mobileCMSPlayer?.toMobileCMSPlayerEntity()?.copy(
+        mobileCMSPlayerEntity = contentPlayerDetail.mobileCMSPlayer?.toMobileCMSPlayerEntity()?.copy(
             contentPlayerId = contentPlayerDetail.id
         ),
-        usbPlayer = contentPlayerDetail.usbPlayer?.toUsbPlayerEntity()?.copy(
+        usbPlayerEntity = contentPlayerDetail.usbPlayer?.toUsbPlayerEntity()?.copy(
             contentPlayerId = contentPlayerDetail.id
         ),
-        customAppPlayer = contentPlayerDetail.customAppPlayer?.toCustomAppPlayerEntity()?.copy(
+        customAppPlayerEntity = contentPlayerDetail.customAppPlayer?.toCustomAppPlayerEntity()?.copy(
             contentPlayerId = contentPlayerDetail.id
         )
     )

@@ -822,6 +822,16 @@ class EPaperDatabase_Impl : EPaperDatabase() {
     return _openDelegate
   }
 
+  /**
+   * Empties every table in one go; foreign keys are checked, so child rows go with their parents.
+   */
+  public override fun clearAllTables() {
+    super.performClear(true, "DeviceEntity", "DeviceSettingEntity", "PresetSettingEntity",
+        "ContentPlayerEntity", "UsbPlayerEntity", "MobileCMSPlayerEntity", "CustomAppPlayerEntity",
+        "ContentInfoEntity", "ScheduleEntity", "ScheduleCrossRef", "PlaylistEntity",
+        "PlaylistCrossRef", "ImageEntity", "CanvasEntity", "DebugLogEntity")
+  }
+
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap = mutableMapOf<String, String>()
     val _viewTables = mutableMapOf<String, Set<String>>()

@@ -35,44 +35,39 @@ import logging.AppLogger
 import kotlinx.coroutines.flow.Flow
 
 /**
- * All reads scope rows with `(SELECT current_app_id FROM settings LIMIT 1)`. If settings has no
- * row, that subquery is NULL, `app_id = NULL` is never true, and every query here returns nothing
- * and changes nothing.
+ * Reads and writes the ContentInfoEntity table and, through the sub-DAOs, the image, canvas,
+ * playlist and schedule rows tied to it (their foreign keys cascade on delete).
  */
 @Dao
 interface ContentInfoDao : CanvasDao, ImageDao, ScheduleDao, PlaylistDao {
 
     /**
-     * REPLACE overwrites the whole row when the primary key already exists. Adding an id that was
-     * soft-deleted brings it back if the new entity carries `is_deleted = 0`.
+     * REPLACE overwrites the whole row when the primary key already exists.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun addContentInfo(contentInfoEntity: ContentInfoEntity)
+    suspend fun addContentInfo(contentInfoEntity: ContentInfoEntity): Long
 
     @Query(
         """
-        SELECT * FROM content_info 
-        WHERE is_deleted = 0 
-        AND app_id = (SELECT current_app_id FROM settings LIMIT 1)
-        AND content_type = :contentType
-        ORDER BY download_complete_time DESC
+        SELECT * FROM ContentInfoEntity
+        WHERE contentType = :contentType
+        ORDER BY modifiedAt DESC
         """
     )
     /**
      * Newest download first. Soft-deleted rows and rows of other apps are left out.
      */
-    fun getContentInfoDetails(contentType: ContentType): Flow<List<ContentInfoEntity>>
+    fun getContentInfoDetails(contentType: ContentType): Flow<List<DetailContentInfoEntity>>
 
     @Transaction
     @Query(
         """
         SELECT *
-        FROM content_info
-        WHERE is_deleted = 0 AND app_id = (SELECT current_app_id FROM settings LIMIT 1)
-        AND content_type = :contentType   
-        AND content_id NOT IN (:excludeContentIds)   
-        AND canvas_details_orientations NOT IN (:orientations)                               
-        ORDER BY download_complete_time DESC
+        FROM ContentInfoEntity
+        WHERE contentType = :contentType
+        AND id NOT IN (:excludeContentIds)
+        AND orientation IN (:orientations)
+        ORDER BY modifiedAt DESC
         """
     )
     /**
@@ -83,36 +78,33 @@ interface ContentInfoDao : CanvasDao, ImageDao, ScheduleDao, PlaylistDao {
         contentType: ContentType,
         excludeContentIds: List<String>,
         orientations: List<Orientation>,
-    ): Flow<List<ContentInfoEntity>>
+    ): Flow<List<DetailContentInfoEntity>>
 
     @Query(
         """
-        SELECT COUNT(*) 
-        FROM content_info
-        WHERE is_deleted = 0 AND app_id = (SELECT current_app_id FROM settings LIMIT 1) AND content_type = :contentType
+        SELECT COUNT(*)
+        FROM ContentInfoEntity
+        WHERE contentType = :contentType
         """
     )
     suspend fun getContentCount(contentType: ContentType): Int
 
     /**
-     * This is a soft delete: the row stays and only `is_deleted` is set. The filtered reads then
-     * skip it.
+     * Deletes the row; the rows tied to it by foreign key go with it (ON DELETE CASCADE).
      */
     @Query(
         """
-        UPDATE content_info 
-        SET is_deleted = 1
-        WHERE content_id = :contentInfoId
-        AND app_id = (SELECT current_app_id FROM settings LIMIT 1)
+        DELETE FROM ContentInfoEntity
+        WHERE id = :contentInfoId
         """
     )
-    suspend fun deleteContentInfo(contentInfoId: String)
+    suspend fun deleteContentInfo(contentInfoId: String): Int
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateContentInfo(basicContentInfoEntity: BasicContentInfoEntity)
+    suspend fun updateContentInfo(basicContentInfoEntity: BasicContentInfoEntity): Int
 
     /**
-     * Both inserts commit together. If `addCanvas` throws, the `content_info` row is rolled back
+     * Both inserts commit together. If `addCanvas` throws, the `ContentInfoEntity` row is rolled back
      * too.
      */
     @Transaction
@@ -137,16 +129,14 @@ interface ContentInfoDao : CanvasDao, ImageDao, ScheduleDao, PlaylistDao {
     @Transaction
     @RewriteQueriesToDropUnusedColumns
     @Query(
-        "SELECT * FROM content_info " +
-                "WHERE content_info.content_id = :contentId " +
-                "AND content_info.content_type = :contentType " +
-                "AND content_info.app_id = (SELECT current_app_id FROM settings LIMIT 1) " +
-                "AND content_info.is_deleted = 0"
+        "SELECT * FROM ContentInfoEntity " +
+                "WHERE contentType = :contentType " +
+                "AND id = :contentId"
     )
     fun getImageAndCanvasContentDetail(
         contentId: String,
         contentType: ContentType
-    ): Flow<CanvasImageContentInfoDetail?>
+    ): Flow<ImageAndCanvasDetailEntity>
 
     @Transaction
     suspend fun addImageContent(
@@ -169,56 +159,50 @@ interface ContentInfoDao : CanvasDao, ImageDao, ScheduleDao, PlaylistDao {
     @Transaction
     @RewriteQueriesToDropUnusedColumns
     @Query(
-        "SELECT * FROM content_info " +
-                "WHERE content_info.content_id = :contentId " +
-                "AND content_info.content_type = :contentType " +
-                "AND content_info.app_id = (SELECT current_app_id FROM settings LIMIT 1) " +
-                "AND content_info.is_deleted = 0"
+        "SELECT * FROM ContentInfoEntity " +
+                "WHERE contentType = :contentType " +
+                "AND id = :contentId"
     )
     fun getPlaylistWithContentInfoDetail(
         contentId: String,
         contentType: ContentType
 
-        ): Flow<PlaylistWithContentInfoDetail?>
+        ): Flow<PlaylistWithContentInfoDetailEntity>
 
     @Transaction
     @Query(
         """
         SELECT *
-        FROM content_info
-        WHERE is_deleted = 0 AND app_id = (SELECT current_app_id FROM settings LIMIT 1)
-        AND content_type = :contentType                               
-        ORDER BY download_complete_time DESC
+        FROM ContentInfoEntity
+        WHERE contentType = :contentType
+        ORDER BY modifiedAt DESC
         """
     )
     fun getPlaylistDetails(
         contentType: ContentType
-    ): Flow<List<PlaylistWithContentInfoDetail>>
+    ): Flow<List<PlaylistDetailEntity>>
 
     @Transaction
     @RewriteQueriesToDropUnusedColumns
     @Query(
-        "SELECT * FROM content_info " +
-                "WHERE content_info.content_id = :contentId " +
-                "AND content_info.content_type = :contentType " +
-                "AND content_info.app_id = (SELECT current_app_id FROM settings LIMIT 1) " +
-                "AND content_info.is_deleted = 0"
+        "SELECT * FROM ContentInfoEntity " +
+                "WHERE contentType = :contentType " +
+                "AND id = :contentId"
     )
     fun getPlaylistDetail(
         contentId: String,
         contentType: ContentType
-    ): Flow<PlaylistEntityDetail?>
+    ): Flow<PlaylistDetailEntity>
 
     @Transaction
     @Query(
         """
         SELECT *
-        FROM content_info
-        WHERE is_deleted = 0 AND app_id = (SELECT current_app_id FROM settings LIMIT 1)
-        AND content_type = :contentType   
-        AND content_id NOT IN (:excludeContentIds)   
-        AND canvas_details_orientations NOT IN (:orientations)                               
-        ORDER BY download_complete_time DESC
+        FROM ContentInfoEntity
+        WHERE contentType = :contentType
+        AND id NOT IN (:excludeContentIds)
+        AND orientation IN (:orientations)
+        ORDER BY modifiedAt DESC
         """
     )
     /**
@@ -229,7 +213,7 @@ interface ContentInfoDao : CanvasDao, ImageDao, ScheduleDao, PlaylistDao {
         contentType: ContentType,
         excludeContentIds: List<String>,
         orientations: List<Orientation>,
-    ): Flow<List<PlaylistWithContentInfoDetail>>
+    ): Flow<List<PlaylistDetailEntity>>
 
     @Transaction
     suspend fun addPlaylistContent(
@@ -249,62 +233,54 @@ interface ContentInfoDao : CanvasDao, ImageDao, ScheduleDao, PlaylistDao {
     @Transaction
     suspend fun updatePlaylistDetail(
         basicContentInfoEntity: BasicContentInfoEntity,
-        playlistPartialEntity: PlaylistPartialEntity?,
-        updatePlaylistCrossRefs: List<PlaylistCrossRef>,
-        deletedPlaylistCrossRefIds: List<String>?
+        playlistEntity: PlaylistPartialEntity,
+        playlistCrossRefs: List<PlaylistCrossRef>,
+        previousCrossRefs: List<PlaylistCrossRef>
     ) {
         updateContentInfo(basicContentInfoEntity)
-        playlistPartialEntity?.let { updatePlaylistPartialEntity ->
-            updatePlaylist(updatePlaylistPartialEntity)
-        }
+        updatePlaylist(playlistEntity)
         // Deletes run before the upsert. An id that is both deleted and re-sent therefore ends up
         // present.
-        deletedPlaylistCrossRefIds?.let { deletedPlaylistCrossRefIds ->
-            deletePlaylistCrossRefs(deletedPlaylistCrossRefIds)
-        }
-        upsertPlaylistCrossRefs(updatePlaylistCrossRefs)
+        deletePlaylistCrossRefs(previousCrossRefs.map { it.id })
+        upsertPlaylistCrossRefs(playlistCrossRefs)
     }
 
     @Transaction
     @RewriteQueriesToDropUnusedColumns
     @Query(
-        "SELECT * FROM content_info " +
-                "WHERE content_info.content_id = :contentId " +
-                "AND content_info.content_type = :contentType " +
-                "AND content_info.app_id = (SELECT current_app_id FROM settings LIMIT 1) " +
-                "AND content_info.is_deleted = 0"
+        "SELECT * FROM ContentInfoEntity " +
+                "WHERE contentType = :contentType " +
+                "AND id = :contentId"
     )
-    fun getScheduleWithContentInfoDetail(contentId: String, contentType: ContentType): Flow<ScheduleWithContentInfoDetail?>
+    fun getScheduleWithContentInfoDetail(contentId: String, contentType: ContentType): Flow<ScheduleWithContentInfoDetailEntity>
 
     @Transaction
     @Query(
         """
         SELECT *
-        FROM content_info
-        WHERE is_deleted = 0 AND app_id = (SELECT current_app_id FROM settings LIMIT 1)
-        AND content_type = :contentType
-        ORDER BY download_complete_time DESC
+        FROM ContentInfoEntity
+        WHERE contentType = :contentType
+        ORDER BY modifiedAt DESC
         """
     )
-    fun getScheduleWithContentInfoDetails(contentType: ContentType): Flow<List<ScheduleWithContentInfoDetail>>
+    fun getScheduleWithContentInfoDetails(contentType: ContentType): Flow<List<ScheduleWithContentInfoDetailEntity>>
 
     @Transaction
     @Query(
         """
         SELECT *
-        FROM content_info
-        WHERE is_deleted = 0 AND app_id = (SELECT current_app_id FROM settings LIMIT 1)
-        AND content_type = :contentType   
-        AND content_id NOT IN (:excludeContentIds)   
-        AND canvas_details_orientations NOT IN (:orientations)                               
-        ORDER BY download_complete_time DESC
+        FROM ContentInfoEntity
+        WHERE contentType = :contentType
+        AND id NOT IN (:excludeContentIds)
+        AND orientation IN (:orientations)
+        ORDER BY modifiedAt DESC
         """
     )
     fun getFilterScheduleWithContentInfoDetails(
         contentType: ContentType,
         excludeContentIds: List<String>,
         orientations: List<Orientation>,
-    ): Flow<List<ScheduleWithContentInfoDetail>>
+    ): Flow<List<ScheduleWithContentInfoDetailEntity>>
     
 
     /**
@@ -329,22 +305,19 @@ interface ContentInfoDao : CanvasDao, ImageDao, ScheduleDao, PlaylistDao {
     @Transaction
     suspend fun updateScheduleDetail(
         basicContentInfoEntity: BasicContentInfoEntity,
-        basicScheduleEntity: BasicScheduleEntity,
-        updateScheduleCrossRefs: List<ScheduleCrossRef>,
-        deletedScheduleCrossRefIds: List<String>?
+        scheduleEntity: BasicScheduleEntity,
+        scheduleCrossRefs: List<ScheduleCrossRef>,
+        previousCrossRefs: List<ScheduleCrossRef>
     ) {
         updateContentInfo(basicContentInfoEntity)
-        updateSchedule(basicScheduleEntity)
-        deletedScheduleCrossRefIds?.let {
-            deleteScheduleCrossRefs(it)
-        }
-        upsertScheduleCrossRefs(updateScheduleCrossRefs)
+        updateSchedule(scheduleEntity)
+        deleteScheduleCrossRefs(previousCrossRefs.map { it.id })
+        upsertScheduleCrossRefs(scheduleCrossRefs)
     }
 
     /**
-     * Unlike the other reads, this one ignores `is_deleted`, so it also returns soft-deleted rows
-     * of the current app.
+     * Reads one row by id, whatever its content type.
      */
-    @Query("SELECT * FROM content_info WHERE content_id = :contentId AND app_id = (SELECT current_app_id FROM settings LIMIT 1)")
-    suspend fun getContentInfo(contentId: String): ContentInfoEntity?
+    @Query("SELECT * FROM ContentInfoEntity WHERE id = :contentId")
+    suspend fun getContentInfo(contentId: String): ContentInfoEntity
 }

@@ -17,19 +17,19 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.samsung.android.ePaper.`data`.local.DbConverter
-import com.samsung.android.ePaper.`data`.local.content.canvas.CanvasEntity
-import com.samsung.android.ePaper.`data`.local.content.canvas.CanvasPartialEntity
-import com.samsung.android.ePaper.`data`.local.content.canvas.CanvasSummaryEntity
-import com.samsung.android.ePaper.`data`.local.content.image.ImageEntity
-import com.samsung.android.ePaper.`data`.local.content.image.ImagePartialEntity
-import com.samsung.android.ePaper.`data`.local.content.playlist.PlaylistCrossRef
-import com.samsung.android.ePaper.`data`.local.content.playlist.PlaylistEntity
-import com.samsung.android.ePaper.`data`.local.content.playlist.PlaylistPartialEntity
-import com.samsung.android.ePaper.`data`.local.content.playlist.PlaylistWithContent
-import com.samsung.android.ePaper.`data`.local.content.schedule.BasicScheduleEntity
-import com.samsung.android.ePaper.`data`.local.content.schedule.ScheduleCrossRef
-import com.samsung.android.ePaper.`data`.local.content.schedule.ScheduleEntity
-import com.samsung.android.ePaper.`data`.local.content.schedule.ScheduleWithContent
+import canvas.CanvasEntity
+import canvas.CanvasPartialEntity
+import canvas.CanvasSummaryEntity
+import image.ImageEntity
+import image.ImagePartialEntity
+import app.playlist.PlaylistCrossRef
+import app.playlist.PlaylistEntity
+import app.playlist.PlaylistPartialEntity
+import app.playlist.PlaylistWithContent
+import schedule.BasicScheduleEntity
+import schedule.ScheduleCrossRef
+import schedule.ScheduleEntity
+import schedule.ScheduleWithContent
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import app.device.Orientation
 import kotlin.reflect.KClass
@@ -192,20 +192,18 @@ class ContentInfoDao_Impl(
         statement.bindText(6, entity.id)
       }
     }
-    // Unlike the canvas, image and schedule updates, this one also overwrites createdAt with the
-    // value from PlaylistPartialEntity.
+    // Like the canvas, image and schedule updates, this one keeps the stored createdAt.
     this.__updateAdapterOfPlaylistPartialEntity = object : EntityDeleteOrUpdateAdapter<PlaylistPartialEntity>() {
       protected override fun createQuery(): String =
-          "UPDATE OR REPLACE `PlaylistEntity` SET `id` = ?,`interval` = ?,`contentInfoId` = ?,`imagePreview` = ?,`createdAt` = ?,`modifiedAt` = ? WHERE `id` = ?"
+          "UPDATE OR REPLACE `PlaylistEntity` SET `id` = ?,`interval` = ?,`contentInfoId` = ?,`imagePreview` = ?,`modifiedAt` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PlaylistPartialEntity) {
         statement.bindText(1, entity.id)
         statement.bindLong(2, entity.interval)
         statement.bindText(3, entity.contentInfoId)
         statement.bindText(4, entity.imagePreview)
-        statement.bindLong(5, entity.createdAt)
-        statement.bindLong(6, entity.modifiedAt)
-        statement.bindText(7, entity.id)
+        statement.bindLong(5, entity.modifiedAt)
+        statement.bindText(6, entity.id)
       }
     }
     // createdAt is not updated. Only contentInfoId, imagePreview and modifiedAt change for the

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.data.local.content
 
-import canvas.CanvasPartialEntity
+import canvas.CanvasSummaryEntity
 import image.ImageEntity
 
 /**
@@ -9,5 +9,5 @@ import image.ImageEntity
 data class DetailContentInfoEntity(
     val contentInfoEntity: ContentInfoEntity,
     val image: ImageEntity?,
-    val canvas: CanvasPartialEntity?
+    val canvas: CanvasSummaryEntity?
 )

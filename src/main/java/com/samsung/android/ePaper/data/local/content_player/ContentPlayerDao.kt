@@ -22,7 +22,7 @@ interface ContentPlayerDao {
      * old row and inserts a new one.
      */
     @Upsert
-    suspend fun upsertContentPlayer(contentPlayerEntity: ContentPlayerEntity)
+    suspend fun upsertContentPlayer(contentPlayerEntity: ContentPlayerEntity): Long
 
     @Upsert
     suspend fun upsertMobileCMSPlayer(mobileCMSPlayerEntity: MobileCMSPlayerEntity)
@@ -61,7 +61,7 @@ interface ContentPlayerDao {
     @Transaction
     @Query(
         """
-        SELECT * FROM ContentPlayer
+        SELECT * FROM ContentPlayerEntity
         WHERE deviceId = :deviceId
         """
     )
@@ -69,8 +69,8 @@ interface ContentPlayerDao {
 
     @Query(
         """
-       SELECT * FROM UsbPlayer
-       WHERE usbPlayerId = :usbPlayerId
+       SELECT * FROM UsbPlayerEntity
+       WHERE id = :usbPlayerId
        """
     )
     /**

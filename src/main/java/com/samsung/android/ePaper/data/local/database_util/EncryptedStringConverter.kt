@@ -12,7 +12,7 @@ class EncryptedStringConverter {
      * same string.
      */
     @TypeConverter
-    fun fromEncrypted(value: StringEncrypted): String = AesCipher.decrypt(value)
+    fun fromEncrypted(value: StringEncrypted): String = AesCipher.decrypt(value.value)
 
     @TypeConverter
     fun toEncrypted(value: String): StringEncrypted = StringEncrypted(AesCipher.encrypt(value))

@@ -26,16 +26,16 @@ interface DeviceDao : DeviceSettingDao, ContentPlayerDao {
     @Transaction
     @Query(
         """
-        SELECT * FROM Device
-        WHERE deviceId = :deviceId
+        SELECT * FROM DeviceEntity
+        WHERE id = :deviceId
         """
     )
-    fun getDeviceDetailFlow(deviceId: String): Flow<Any>
+    fun getDeviceDetailFlow(deviceId: String): Flow<DeviceInfoDetailEntity>
 
     @Query(
         """
-        SELECT * FROM Device
-        WHERE deviceId = :deviceId
+        SELECT * FROM DeviceEntity
+        WHERE id = :deviceId
         """
     )
     /**
@@ -46,46 +46,46 @@ interface DeviceDao : DeviceSettingDao, ContentPlayerDao {
     @Transaction
     @Query(
         """
-        SELECT * FROM Device
-        WHERE deviceId = :deviceId
+        SELECT * FROM DeviceEntity
+        WHERE id = :deviceId
         """
     )
     /**
      * Null when no device has this id.
      */
-    suspend fun getDeviceDetail(deviceId: String): Any?
+    suspend fun getDeviceDetail(deviceId: String): DeviceInfoDetailEntity
 
     @Query(
         """
-        SELECT * FROM Device
+        SELECT * FROM DeviceEntity
         WHERE serialNumber = :serialNumber
         """
     )
     /**
-     * Null when no serial matches; if several devices share a serial, the first row is returned.
+     * Throws when no serial matches (serialNumber is unique).
      */
-    suspend fun getDeviceBySerial(serialNumber: String): DeviceEntity?
+    suspend fun getDeviceBySerial(serialNumber: String): DeviceEntity
 
     @Query(
         """
-            DELETE FROM Device 
-            WHERE deviceId = :deviceId
+            DELETE FROM DeviceEntity
+            WHERE id = :deviceId
             """
     )
-    suspend fun deleteDeviceById(deviceId: String)
+    suspend fun deleteDeviceById(deviceId: String): Int
 
     @Query(
         """
-            SELECT * FROM Device ORDER BY deviceId DESC
+            SELECT * FROM DeviceEntity
             """
     )
     /**
-     * Sorted as text, descending, so "9" comes before "10".
+     * Rows come in table order, each with its setting columns and content player.
      */
-    fun getDeviceInfos(): Flow<List<DeviceEntity>>
+    fun getDeviceInfos(): Flow<List<DeviceInfoEntity>>
 
 
-    @Query("SELECT * FROM Device")
+    @Query("SELECT * FROM DeviceEntity")
     fun getDeviceList(): Flow<List<DeviceEntity>>
 
     /**
@@ -93,12 +93,12 @@ interface DeviceDao : DeviceSettingDao, ContentPlayerDao {
      * caller builds them.
      */
     @RawQuery
-    suspend fun updateDeviceByQuery(query: SupportSQLiteQuery)
+    suspend fun updateDeviceByQuery(query: SupportSQLiteQuery): Int
 
     @Query(
         """
-        SELECT * FROM Device
-        WHERE deviceId = :deviceId
+        SELECT * FROM DeviceEntity
+        WHERE id = :deviceId
         """
     )
     fun getDevice(deviceId: String): Flow<DeviceEntity>
@@ -107,27 +107,27 @@ interface DeviceDao : DeviceSettingDao, ContentPlayerDao {
     suspend fun updateDevice(devicePartialEntity: DevicePartialEntity): Int
 
     @Delete
-    suspend fun deleteDevice(deviceInfoEntities: List<DeviceEntity>)
+    suspend fun deleteDevice(deviceInfoEntities: List<DeviceEntity>): Int
 
     @Delete
-    suspend fun deleteDevice(deviceEntity: DeviceEntity)
+    suspend fun deleteDevice(deviceEntity: DeviceEntity): Int
 
-    @Query("DELETE FROM Device")
-    suspend fun deleteAllDevice()
+    @Query("DELETE FROM DeviceEntity")
+    suspend fun deleteAllDevice(): Int
 
     @Query(
         """
-        SELECT timelineUrl FROM Device
-        WHERE deviceId = :deviceId
+        SELECT ip FROM DeviceEntity
+        WHERE id = :deviceId
         """
     )
     /**
-     * Emits the timelineUrl column; null when that column is null.
+     * Emits the ip column.
      */
-    fun getDeviceIpFlow(deviceId: String): Flow<String?>
+    fun getDeviceIpFlow(deviceId: String): Flow<String>
 
 
-    @Query("UPDATE Device SET deviceThumbnail = :deviceThumbnail, contentName = :contentName,contentId = :contentId , contentType = :contentType,lastUpdateTime = :lastUpdateTime WHERE deviceId = :deviceId")
+    @Query("UPDATE DeviceEntity SET device_content_info_deviceThumbnail = :deviceThumbnail, device_content_info_contentName = :contentName, device_content_info_contentId = :contentId, device_content_info_contentType = :contentType, device_content_info_lastUpdatedTime = :lastUpdateTime WHERE id = :deviceId")
     suspend fun updateDeviceThumbnail(
         deviceId: String,
         deviceThumbnail: DynamicImage,
@@ -135,12 +135,12 @@ interface DeviceDao : DeviceSettingDao, ContentPlayerDao {
         contentId: String,
         contentType: ContentType,
         lastUpdateTime: String
-    )
+    ): Int
 
     /**
      * Updates every device row with this serial number, not just one.
      */
-    @Query("UPDATE Device SET deviceThumbnail = :deviceThumbnail, contentName = :contentName,contentId = :contentId , contentType = :contentType,lastUpdateTime = :lastUpdateTime WHERE serialNumber = :serialNumber")
+    @Query("UPDATE DeviceEntity SET device_content_info_deviceThumbnail = :deviceThumbnail, device_content_info_contentName = :contentName, device_content_info_contentId = :contentId, device_content_info_contentType = :contentType, device_content_info_lastUpdatedTime = :lastUpdateTime WHERE serialNumber = :serialNumber")
     suspend fun updateDeviceThumbnailBySerialNumber(
         serialNumber: String,
         deviceThumbnail: DynamicImage,
@@ -148,35 +148,35 @@ interface DeviceDao : DeviceSettingDao, ContentPlayerDao {
         contentId: String,
         contentType: ContentType,
         lastUpdateTime: String
-    )
+    ): Int
 
-    @Query("UPDATE Device SET deviceStatus = :deviceStatus  WHERE deviceId = :deviceId")
+    @Query("UPDATE DeviceEntity SET deviceStatus = :deviceStatus WHERE id = :deviceId")
     suspend fun updateDeviceStatus(
         deviceId: String,
         deviceStatus: DeviceStatus
-    )
+    ): Int
 
-    @Query("UPDATE Device SET batteryLevel = :battery, powerSource = :powerSource WHERE deviceId = :deviceId")
+    @Query("UPDATE DeviceEntity SET deviceBatteryLevel = :battery, devicePowerSource = :powerSource WHERE id = :deviceId")
     suspend fun updateDeviceBattery(
         deviceId: String,
         battery: Int,
         powerSource: PowerSource
-    )
+    ): Int
 
-    @Query("SELECT * FROM Device")
-    suspend fun getDevices(): List<DeviceEntity>
+    @Query("SELECT * FROM DeviceEntity")
+    suspend fun getDevices(): List<DeviceInfoEntity>
 
-    @Query("UPDATE Device SET ipAddress = :ip WHERE deviceId = :deviceId")
-    suspend fun updateIpNetworkDevice(deviceId: String, ip: String)
+    @Query("UPDATE DeviceEntity SET ip = :ip WHERE id = :deviceId")
+    suspend fun updateIpNetworkDevice(deviceId: String, ip: String): Int
 
-    @Query("UPDATE Device SET networkName = :networkName WHERE deviceId = :deviceId")
-    suspend fun updateNetworkName(deviceId: String, networkName: String)
+    @Query("UPDATE DeviceSettingEntity SET networkSSID = :networkName WHERE deviceId = :deviceId")
+    suspend fun updateNetworkName(deviceId: String, networkName: String): Int
 
     /**
      * An empty id list returns an empty list.
      */
-    @Query("SELECT * FROM Device WHERE deviceId IN(:filterDeviceIds)")
-    suspend fun getFilterDevices(filterDeviceIds: List<String>): List<DeviceEntity>
+    @Query("SELECT * FROM DeviceEntity WHERE id IN(:filterDeviceIds)")
+    suspend fun getFilterDevices(filterDeviceIds: List<String>): List<DeviceInfoEntity>
 
     /**
      * Both columns change in one transaction, so readers never see a new IP beside an old network

@@ -21,13 +21,14 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.samsung.android.ePaper.data.local.DbConverter
 import com.samsung.android.ePaper.data.local.database_util.EncryptedStringConverter
+import app.security.StringEncrypted
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
-import com.samsung.android.ePaper.domain.repository.device.model.ContactSimple
-import com.samsung.android.ePaper.domain.repository.device.model.DSTSettings
+import com.samsung.android.ePaper.domain.repository.device.model.ContactSamsung
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceDSTSettings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DevicePictureSettings
-import com.samsung.android.ePaper.domain.repository.device.model.NTPSettings
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceNtpSettings
 import com.samsung.android.ePaper.domain.repository.device.model.PictureMode
 import app.contentplayer.ContentPlayerDetailEntity
 import app.contentplayer.ContentPlayerEntity
@@ -35,13 +36,13 @@ import app.contentplayer.CustomAppPlayerEntity
 import app.contentplayer.MobileCMSPlayerEntity
 import app.contentplayer.UsbPlayerEntity
 import app.device.options.OnOff
-import customapp.TimeOut
+import app.device.options.Timeout
 import app.device.BackgroundColor
-import devicetype.ContentPlayerType
-import devicetype.DeviceOrientation
+import app.device.InputSource
+import app.device.Orientation
 import app.device.DeviceStatus
 import app.device.PowerSource
-import devicetype.TimeOffset
+import app.device.UtcOffset
 import thumbnail.DynamicImage
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -64,8 +65,8 @@ public class DeviceDaoImpl(
   private val __dbConverter: DbConverter = DbConverter()
 
   /**
-   * Every write of the pin column goes through fromEncrypted, and every read through toEncrypted,
-   * on this one instance.
+   * Every write of the pin column goes through toEncrypted (the column holds the cipher text), and
+   * every read through fromEncrypted (the entity holds the plain pin), on this one instance.
    */
   private val __encryptedStringConverter: EncryptedStringConverter = EncryptedStringConverter()
 
@@ -76,7 +77,7 @@ public class DeviceDaoImpl(
    */
   private val __insertAdapterOfDeviceEntity: EntityInsertAdapter<DeviceEntity> = object :
       EntityInsertAdapter<DeviceEntity>() {
-    // 29 columns: 14 device fields, 5 device_content_info_ fields and 10 ContactSimple fields. The
+    // 29 columns: 14 device fields, 5 device_content_info_ fields and 10 ContactSamsung fields. The
     // placeholders and the bind indices 1 to 29 must stay in step.
     protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `DeviceEntity` (`id`,`deviceName`,`ip`,`macAddress`,`wifiMacAddress`,`serialNumber`,`lastUpdatedTime`,`deviceStatus`,`deviceBatteryLevel`,`devicePowerSource`,`isDeleted`,`firmwareVersion`,`createdAt`,`modifiedAt`,`device_content_info_deviceThumbnail`,`device_content_info_contentName`,`device_content_info_contentId`,`device_content_info_contentType`,`device_content_info_lastUpdatedTime`,`contact_samsung_modelCode`,`contact_samsung_serialNumber`,`contact_samsung_softwareVersion`,`contact_samsung_statusCode`,`contact_samsung_subMiComVersion`,`contact_samsung_wiredMACAddress`,`contact_samsung_wirelessMACAddress`,`contact_samsung_bleMACAddress`,`contact_samsung_uniqueID`,`contact_samsung_uniqueDeviceID`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -110,8 +111,8 @@ public class DeviceDaoImpl(
       statement.bindText(17, _tmpDevice_content_info.contentId)
       statement.bindText(18, contentTypeString(_tmpDevice_content_info.contentType))
       statement.bindText(19, _tmpDevice_content_info.lastUpdatedTime)
-      // The embedded ContactSimple fills columns 20 to 29.
-      val _tmpContact_simple: ContactSimple = entity.contactSimple
+      // The embedded ContactSamsung fills columns 20 to 29.
+      val _tmpContact_simple: ContactSamsung = entity.contactSamsung
       statement.bindText(20, _tmpContact_simple.modelCode)
       statement.bindText(21, _tmpContact_simple.serialNumber)
       statement.bindText(22, _tmpContact_simple.softwareVersion)
@@ -173,7 +174,7 @@ public class DeviceDaoImpl(
       statement.bindText(2, entity.url)
       // The timeout and developer mode are stored as constant names, for example "TimeOut30" and
       // "On".
-      statement.bindText(3, timeOutString(entity.timeOut))
+      statement.bindText(3, timeOutString(entity.timeout))
       statement.bindText(4, onOffString(entity.developerMode))
       statement.bindText(5, entity.pcAddress)
       statement.bindText(6, entity.contentPlayerId)
@@ -243,7 +244,7 @@ public class DeviceDaoImpl(
     protected override fun bind(statement: SQLiteStatement, entity: CustomAppPlayerEntity) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.url)
-      statement.bindText(3, timeOutString(entity.timeOut))
+      statement.bindText(3, timeOutString(entity.timeout))
       statement.bindText(4, onOffString(entity.developerMode))
       statement.bindText(5, entity.pcAddress)
       statement.bindText(6, entity.contentPlayerId)
@@ -254,17 +255,17 @@ public class DeviceDaoImpl(
   }
 
   /**
-   * DeviceUpdateEntity carries no deviceStatus, isDeleted, createdAt or device_content_info_
+   * DevicePartialEntity carries no deviceStatus, isDeleted, createdAt or device_content_info_
    * values. Those columns are left out of SET, so an update keeps what is stored in them.
    */
-  private val __updateAdapterOfDeviceEntity: EntityDeleteOrUpdateAdapter<DeviceUpdateEntity> = object :
-      EntityDeleteOrUpdateAdapter<DeviceUpdateEntity>() {
+  private val __updateAdapterOfDeviceEntity: EntityDeleteOrUpdateAdapter<DevicePartialEntity> = object :
+      EntityDeleteOrUpdateAdapter<DevicePartialEntity>() {
     // 21 SET placeholders plus one in WHERE make 22 binds. The last bind repeats id, so the row
     // keeps its key.
     protected override fun createQuery(): String =
         "UPDATE OR REPLACE `DeviceEntity` SET `id` = ?,`deviceName` = ?,`ip` = ?,`macAddress` = ?,`wifiMacAddress` = ?,`serialNumber` = ?,`lastUpdatedTime` = ?,`deviceBatteryLevel` = ?,`devicePowerSource` = ?,`firmwareVersion` = ?,`modifiedAt` = ?,`contact_samsung_modelCode` = ?,`contact_samsung_serialNumber` = ?,`contact_samsung_softwareVersion` = ?,`contact_samsung_statusCode` = ?,`contact_samsung_subMiComVersion` = ?,`contact_samsung_wiredMACAddress` = ?,`contact_samsung_wirelessMACAddress` = ?,`contact_samsung_bleMACAddress` = ?,`contact_samsung_uniqueID` = ?,`contact_samsung_uniqueDeviceID` = ? WHERE `id` = ?"
 
-    protected override fun bind(statement: SQLiteStatement, entity: DeviceUpdateEntity) {
+    protected override fun bind(statement: SQLiteStatement, entity: DevicePartialEntity) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.deviceName)
       statement.bindText(3, entity.ip)
@@ -276,7 +277,7 @@ public class DeviceDaoImpl(
       statement.bindText(9, powerSourceString(entity.devicePowerSource))
       statement.bindText(10, entity.firmwareVersion)
       statement.bindLong(11, entity.modifiedAt)
-      val _tmpContact_simple: ContactSimple = entity.contactSimple
+      val _tmpContact_simple: ContactSamsung = entity.contactSamsung
       statement.bindText(12, _tmpContact_simple.modelCode)
       statement.bindText(13, _tmpContact_simple.serialNumber)
       statement.bindText(14, _tmpContact_simple.softwareVersion)
@@ -287,7 +288,7 @@ public class DeviceDaoImpl(
       statement.bindText(19, _tmpContact_simple.bleMACAddress)
       statement.bindText(20, _tmpContact_simple.uniqueID)
       statement.bindText(21, _tmpContact_simple.uniqueDeviceID)
-      // WHERE id: a DeviceUpdateEntity whose id matches no row changes nothing, and handle returns
+      // WHERE id: a DevicePartialEntity whose id matches no row changes nothing, and handle returns
       // 0.
       statement.bindText(22, entity.id)
     }
@@ -309,20 +310,20 @@ public class DeviceDaoImpl(
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.networkSSID)
       statement.bindText(3, entity.language)
-      statement.bindText(4, orientationString(entity.orientation))
+      statement.bindText(4, orientationString(entity.deviceOrientation))
       statement.bindLong(5, entity.screenRefreshTime.toLong())
-      // The pin column always holds the output of fromEncrypted; reads pass it through
-      // toEncrypted.
-      statement.bindText(6, __encryptedStringConverter.fromEncrypted(entity.pin))
+      // The pin column always holds the output of toEncrypted; reads pass it through
+      // fromEncrypted.
+      statement.bindText(6, __encryptedStringConverter.toEncrypted(entity.pin.value).value)
       statement.bindText(7, backgroundColorString(entity.backgroundColor))
       statement.bindLong(8, if (entity.isActivateBatteryWarning) 1L else 0L)
       statement.bindLong(9, entity.autoSleepTime)
       statement.bindLong(10, if (entity.isActivateNetworkStandby) 1L else 0L)
-      // The property is isActivatePoePlus but the column is isActivatePoEPlus; reads map it back
+      // The property is isActivatePoEPlus but the column is isActivatePoEPlus; reads map it back
       // by the column name.
-      statement.bindLong(11, if (entity.isActivatePoePlus) 1L else 0L)
+      statement.bindLong(11, if (entity.isActivatePoEPlus) 1L else 0L)
       statement.bindLong(12, if (entity.isActivateButtonLock) 1L else 0L)
-      statement.bindLong(13, if (entity.isActivateUsbLock) 1L else 0L)
+      statement.bindLong(13, if (entity.isActivateUSBLock) 1L else 0L)
       // deviceId and presetSettingId are nullable and are bound as SQL NULL when absent. The
       // relation reads skip rows whose deviceId is NULL, so such settings belong to no device.
       val _tmpDeviceId: String? = entity.deviceId
@@ -349,19 +350,19 @@ public class DeviceDaoImpl(
       // toLocalDate and toLocalTime.
       statement.bindText(22, __dbConverter.fromLocalDate(_tmpAutoDateTime.setDate))
       statement.bindText(23, __dbConverter.fromLocalTime(_tmpAutoDateTime.time))
-      val _tmpNtpSettings: NTPSettings = entity.ntpSettings
+      val _tmpNtpSettings: DeviceNtpSettings = entity.ntpSettings
       statement.bindLong(24, if (_tmpNtpSettings.isActivate) 1L else 0L)
       statement.bindText(25, _tmpNtpSettings.serverUrl)
       statement.bindText(26, _tmpNtpSettings.timeZone)
       // The time-zone list is collapsed into one text column by listStringToString and split back
       // with stringToListString.
       statement.bindText(27, __dbConverter.listStringToString(_tmpNtpSettings.timeZoneList))
-      val _tmpDstSettings: DSTSettings = entity.dstSettings
+      val _tmpDstSettings: DeviceDSTSettings = entity.dstSettings
       statement.bindLong(28, if (_tmpDstSettings.isActivate) 1L else 0L)
       // The DST start and end are stored as DbConverter text and restored with toLocalDateTime.
       statement.bindText(29, __dbConverter.fromLocalDateTime(_tmpDstSettings.startDate))
       statement.bindText(30, __dbConverter.fromLocalDateTime(_tmpDstSettings.endDate))
-      statement.bindText(31, timeOffsetString(_tmpDstSettings.timeOffset))
+      statement.bindText(31, timeOffsetString(_tmpDstSettings.timeOffSet))
     }
   }, object : EntityDeleteOrUpdateAdapter<DeviceSettingEntity>() {
     // Fallback UPDATE of the upsert, keyed on id at bind 32. There is no OR REPLACE here, so
@@ -373,16 +374,16 @@ public class DeviceDaoImpl(
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.networkSSID)
       statement.bindText(3, entity.language)
-      statement.bindText(4, orientationString(entity.orientation))
+      statement.bindText(4, orientationString(entity.deviceOrientation))
       statement.bindLong(5, entity.screenRefreshTime.toLong())
-      statement.bindText(6, __encryptedStringConverter.fromEncrypted(entity.pin))
+      statement.bindText(6, __encryptedStringConverter.toEncrypted(entity.pin.value).value)
       statement.bindText(7, backgroundColorString(entity.backgroundColor))
       statement.bindLong(8, if (entity.isActivateBatteryWarning) 1L else 0L)
       statement.bindLong(9, entity.autoSleepTime)
       statement.bindLong(10, if (entity.isActivateNetworkStandby) 1L else 0L)
-      statement.bindLong(11, if (entity.isActivatePoePlus) 1L else 0L)
+      statement.bindLong(11, if (entity.isActivatePoEPlus) 1L else 0L)
       statement.bindLong(12, if (entity.isActivateButtonLock) 1L else 0L)
-      statement.bindLong(13, if (entity.isActivateUsbLock) 1L else 0L)
+      statement.bindLong(13, if (entity.isActivateUSBLock) 1L else 0L)
       val _tmpDeviceId: String? = entity.deviceId
       if (_tmpDeviceId == null) {
         statement.bindNull(14)
@@ -405,16 +406,16 @@ public class DeviceDaoImpl(
       statement.bindLong(21, if (_tmpAutoDateTime.isActivate) 1L else 0L)
       statement.bindText(22, __dbConverter.fromLocalDate(_tmpAutoDateTime.setDate))
       statement.bindText(23, __dbConverter.fromLocalTime(_tmpAutoDateTime.time))
-      val _tmpNtpSettings: NTPSettings = entity.ntpSettings
+      val _tmpNtpSettings: DeviceNtpSettings = entity.ntpSettings
       statement.bindLong(24, if (_tmpNtpSettings.isActivate) 1L else 0L)
       statement.bindText(25, _tmpNtpSettings.serverUrl)
       statement.bindText(26, _tmpNtpSettings.timeZone)
       statement.bindText(27, __dbConverter.listStringToString(_tmpNtpSettings.timeZoneList))
-      val _tmpDstSettings: DSTSettings = entity.dstSettings
+      val _tmpDstSettings: DeviceDSTSettings = entity.dstSettings
       statement.bindLong(28, if (_tmpDstSettings.isActivate) 1L else 0L)
       statement.bindText(29, __dbConverter.fromLocalDateTime(_tmpDstSettings.startDate))
       statement.bindText(30, __dbConverter.fromLocalDateTime(_tmpDstSettings.endDate))
-      statement.bindText(31, timeOffsetString(_tmpDstSettings.timeOffset))
+      statement.bindText(31, timeOffsetString(_tmpDstSettings.timeOffSet))
       // WHERE id: the row that caused the INSERT conflict is the one updated.
       statement.bindText(32, entity.id)
     }
@@ -536,7 +537,7 @@ public class DeviceDaoImpl(
     protected override fun bind(statement: SQLiteStatement, entity: CustomAppPlayerEntity) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.url)
-      statement.bindText(3, timeOutString(entity.timeOut))
+      statement.bindText(3, timeOutString(entity.timeout))
       statement.bindText(4, onOffString(entity.developerMode))
       statement.bindText(5, entity.pcAddress)
       statement.bindText(6, entity.contentPlayerId)
@@ -549,7 +550,7 @@ public class DeviceDaoImpl(
     protected override fun bind(statement: SQLiteStatement, entity: CustomAppPlayerEntity) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.url)
-      statement.bindText(3, timeOutString(entity.timeOut))
+      statement.bindText(3, timeOutString(entity.timeout))
       statement.bindText(4, onOffString(entity.developerMode))
       statement.bindText(5, entity.pcAddress)
       statement.bindText(6, entity.contentPlayerId)
@@ -595,7 +596,7 @@ public class DeviceDaoImpl(
    * player detail are written as one unit, and a failure in any of them rolls back all three.
    */
   public override suspend fun updateDeviceDetail(
-    device: DeviceUpdateEntity,
+    device: DevicePartialEntity,
     deviceSetting: DeviceSettingEntity,
     contentPlayerDetail: ContentPlayerDetailEntity,
   ): Unit = performInTransactionSuspending(database) {
@@ -742,7 +743,7 @@ public class DeviceDaoImpl(
           val _tmpContentPlayerEntity: ContentPlayerEntity
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
-          val _tmpContentPlayer: ContentPlayerType
+          val _tmpContentPlayer: InputSource
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfContentPlayer)
           _tmpContentPlayer = contentPlayerTypeFromString(_tmp)
@@ -897,7 +898,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -918,7 +919,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _result =
@@ -1046,7 +1047,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -1067,7 +1068,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _result =
@@ -1222,7 +1223,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -1243,7 +1244,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _tmpDeviceEntity =
@@ -1416,7 +1417,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -1437,7 +1438,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _tmpDeviceEntity = DeviceEntity(_tmpId, _tmpDeviceName, _tmpIp, _tmpMacAddress,
@@ -1583,7 +1584,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -1604,7 +1605,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _result =
@@ -1678,10 +1679,10 @@ public class DeviceDaoImpl(
         val _columnIndexOfUniqueID: Int = getColumnIndexOrThrow(_stmt, "contact_samsung_uniqueID")
         val _columnIndexOfUniqueDeviceID: Int = getColumnIndexOrThrow(_stmt,
             "contact_samsung_uniqueDeviceID")
-        val _collectionDeviceInfoSettingEntity: ArrayMap<String, DeviceInfoSettingEntity?> =
-            ArrayMap<String, DeviceInfoSettingEntity?>()
-        val _collectionContentPlayer: ArrayMap<String, ContentPlayerType?> =
-            ArrayMap<String, ContentPlayerType?>()
+        val _collectionDeviceInfoSettingEntity: ArrayMap<String, DeviceInfoSetting?> =
+            ArrayMap<String, DeviceInfoSetting?>()
+        val _collectionContentPlayer: ArrayMap<String, InputSource?> =
+            ArrayMap<String, InputSource?>()
         // Key pass over every device row: ids become keys for the settings map and the content
         // player map.
         while (_stmt.step()) {
@@ -1695,11 +1696,11 @@ public class DeviceDaoImpl(
         // reset rewinds over the same unfiltered result; the second pass then builds one
         // DeviceInfoEntity per device row.
         _stmt.reset()
-        // Loads only the reduced DeviceInfoSettingEntity view for each device, not the full
+        // Loads only the reduced DeviceInfoSetting view for each device, not the full
         // settings row.
         __fetchRelationshipDeviceSettingEntityAsDeviceInfoSettingEntity(_connection,
             _collectionDeviceInfoSettingEntity)
-        // Loads only the ContentPlayerType of each device's content player, not its player rows.
+        // Loads only the InputSource of each device's content player, not its player rows.
         __fetchRelationshipContentPlayerAsContentPlayerType(_connection, _collectionContentPlayer)
         val _result: MutableList<DeviceInfoEntity> = mutableListOf()
         while (_stmt.step()) {
@@ -1756,7 +1757,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -1777,7 +1778,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _tmpDeviceEntity = DeviceEntity(_tmpId, _tmpDeviceName, _tmpIp, _tmpMacAddress,
@@ -1786,7 +1787,7 @@ public class DeviceDaoImpl(
               _tmpFirmwareVersion, _tmpContactSimple, _tmpCreatedAt, _tmpModifiedAt)
           val _tmpDeviceInfoSettingEntityKey: String
           _tmpDeviceInfoSettingEntityKey = _stmt.getText(_columnIndexOfId)
-          val _tmpDeviceInfoSettingEntity: DeviceInfoSettingEntity?
+          val _tmpDeviceInfoSettingEntity: DeviceInfoSetting?
           _tmpDeviceInfoSettingEntity =
               _collectionDeviceInfoSettingEntity.get(_tmpDeviceInfoSettingEntityKey)
           // One device without a settings row makes the whole emission fail, not just that list
@@ -1796,7 +1797,7 @@ public class DeviceDaoImpl(
           }
           val _tmpContentPlayerKey: String
           _tmpContentPlayerKey = _stmt.getText(_columnIndexOfId)
-          val _tmpContentPlayer: ContentPlayerType?
+          val _tmpContentPlayer: InputSource?
           _tmpContentPlayer = _collectionContentPlayer.get(_tmpContentPlayerKey)
           // One device without a content player row fails the whole list emission with
           // IllegalStateException.
@@ -1949,7 +1950,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -1970,7 +1971,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _item =
@@ -2057,7 +2058,7 @@ public class DeviceDaoImpl(
           _tmpNetworkSSID = _stmt.getText(_columnIndexOfNetworkSSID)
           val _tmpLanguage: String
           _tmpLanguage = _stmt.getText(_columnIndexOfLanguage)
-          val _tmpOrientation: DeviceOrientation
+          val _tmpOrientation: Orientation
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfOrientation)
           _tmpOrientation = orientationFromString(_tmp)
@@ -2066,9 +2067,9 @@ public class DeviceDaoImpl(
           _tmpScreenRefreshTime = _stmt.getLong(_columnIndexOfScreenRefreshTime).toInt()
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfPin)
-          // The pin is read back through toEncrypted, the reverse of the fromEncrypted used on
+          // The pin is read back through fromEncrypted, the reverse of the toEncrypted used on
           // writes.
-          val _tmpPin = __encryptedStringConverter.toEncrypted(_tmp_1)
+          val _tmpPin = StringEncrypted(__encryptedStringConverter.fromEncrypted(StringEncrypted(_tmp_1)))
           val _tmpBackgroundColor: BackgroundColor
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfBackgroundColor)
@@ -2139,7 +2140,7 @@ public class DeviceDaoImpl(
           _tmp_11 = _stmt.getText(_columnIndexOfAutoDateTimeTime)
           _tmpTime = __dbConverter.toLocalTime(_tmp_11)
           _tmpAutoDateTime = AutoDateTime(_tmpIsActivate, _tmpSetDate, _tmpTime)
-          val _tmpNtpSettings: NTPSettings
+          val _tmpNtpSettings: DeviceNtpSettings
           val _tmpIsActivate_1: Boolean
           val _tmp_12: Int
           _tmp_12 = _stmt.getLong(_columnIndexOfNtpSettingsIsActivate).toInt()
@@ -2153,9 +2154,9 @@ public class DeviceDaoImpl(
           _tmp_13 = _stmt.getText(_columnIndexOfNtpSettingsTimeZoneList)
           // Splits the single stored text back into the time-zone list.
           _tmpTimeZoneList = __dbConverter.stringToListString(_tmp_13)
-          _tmpNtpSettings = NTPSettings(_tmpIsActivate_1, _tmpServerUrl, _tmpTimeZone,
+          _tmpNtpSettings = DeviceNtpSettings(_tmpIsActivate_1, _tmpServerUrl, _tmpTimeZone,
               _tmpTimeZoneList)
-          val _tmpDstSettings: DSTSettings
+          val _tmpDstSettings: DeviceDSTSettings
           val _tmpIsActivate_2: Boolean
           val _tmp_14: Int
           _tmp_14 = _stmt.getLong(_columnIndexOfDstSettingsIsActivate).toInt()
@@ -2168,12 +2169,12 @@ public class DeviceDaoImpl(
           val _tmp_16: String
           _tmp_16 = _stmt.getText(_columnIndexOfDstSettingsEndDate)
           _tmpEndDate = __dbConverter.toLocalDateTime(_tmp_16)
-          val _tmpTimeOffset: TimeOffset
+          val _tmpTimeOffset: UtcOffset
           val _tmp_17: String
           _tmp_17 = _stmt.getText(_columnIndexOfDstSettingsTimeOffset)
           // Only "One" and "Two" are accepted; any other stored text throws.
           _tmpTimeOffset = timeOffsetFromString(_tmp_17)
-          _tmpDstSettings = DSTSettings(_tmpIsActivate_2, _tmpStartDate, _tmpEndDate,
+          _tmpDstSettings = DeviceDSTSettings(_tmpIsActivate_2, _tmpStartDate, _tmpEndDate,
               _tmpTimeOffset)
           _result =
               DeviceSettingEntity(_tmpId, _tmpNetworkSSID, _tmpLanguage, _tmpOrientation,
@@ -2262,7 +2263,7 @@ public class DeviceDaoImpl(
           _tmpNetworkSSID = _stmt.getText(_columnIndexOfNetworkSSID)
           val _tmpLanguage: String
           _tmpLanguage = _stmt.getText(_columnIndexOfLanguage)
-          val _tmpOrientation: DeviceOrientation
+          val _tmpOrientation: Orientation
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfOrientation)
           _tmpOrientation = orientationFromString(_tmp)
@@ -2270,8 +2271,8 @@ public class DeviceDaoImpl(
           _tmpScreenRefreshTime = _stmt.getLong(_columnIndexOfScreenRefreshTime).toInt()
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfPin)
-          // Same converter pairing as the writes: fromEncrypted to store, toEncrypted to read.
-          val _tmpPin = __encryptedStringConverter.toEncrypted(_tmp_1)
+          // Same converter pairing as the writes: toEncrypted to store, fromEncrypted to read.
+          val _tmpPin = StringEncrypted(__encryptedStringConverter.fromEncrypted(StringEncrypted(_tmp_1)))
           val _tmpBackgroundColor: BackgroundColor
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfBackgroundColor)
@@ -2340,7 +2341,7 @@ public class DeviceDaoImpl(
           _tmp_11 = _stmt.getText(_columnIndexOfAutoDateTimeTime)
           _tmpTime = __dbConverter.toLocalTime(_tmp_11)
           _tmpAutoDateTime = AutoDateTime(_tmpIsActivate, _tmpSetDate, _tmpTime)
-          val _tmpNtpSettings: NTPSettings
+          val _tmpNtpSettings: DeviceNtpSettings
           val _tmpIsActivate_1: Boolean
           val _tmp_12: Int
           _tmp_12 = _stmt.getLong(_columnIndexOfNtpSettingsIsActivate).toInt()
@@ -2353,9 +2354,9 @@ public class DeviceDaoImpl(
           val _tmp_13: String
           _tmp_13 = _stmt.getText(_columnIndexOfNtpSettingsTimeZoneList)
           _tmpTimeZoneList = __dbConverter.stringToListString(_tmp_13)
-          _tmpNtpSettings = NTPSettings(_tmpIsActivate_1, _tmpServerUrl, _tmpTimeZone,
+          _tmpNtpSettings = DeviceNtpSettings(_tmpIsActivate_1, _tmpServerUrl, _tmpTimeZone,
               _tmpTimeZoneList)
-          val _tmpDstSettings: DSTSettings
+          val _tmpDstSettings: DeviceDSTSettings
           val _tmpIsActivate_2: Boolean
           val _tmp_14: Int
           _tmp_14 = _stmt.getLong(_columnIndexOfDstSettingsIsActivate).toInt()
@@ -2368,11 +2369,11 @@ public class DeviceDaoImpl(
           val _tmp_16: String
           _tmp_16 = _stmt.getText(_columnIndexOfDstSettingsEndDate)
           _tmpEndDate = __dbConverter.toLocalDateTime(_tmp_16)
-          val _tmpTimeOffset: TimeOffset
+          val _tmpTimeOffset: UtcOffset
           val _tmp_17: String
           _tmp_17 = _stmt.getText(_columnIndexOfDstSettingsTimeOffset)
           _tmpTimeOffset = timeOffsetFromString(_tmp_17)
-          _tmpDstSettings = DSTSettings(_tmpIsActivate_2, _tmpStartDate, _tmpEndDate,
+          _tmpDstSettings = DeviceDSTSettings(_tmpIsActivate_2, _tmpStartDate, _tmpEndDate,
               _tmpTimeOffset)
           _result =
               DeviceSettingEntity(_tmpId, _tmpNetworkSSID, _tmpLanguage, _tmpOrientation,
@@ -2446,10 +2447,10 @@ public class DeviceDaoImpl(
         val _columnIndexOfUniqueID: Int = getColumnIndexOrThrow(_stmt, "contact_samsung_uniqueID")
         val _columnIndexOfUniqueDeviceID: Int = getColumnIndexOrThrow(_stmt,
             "contact_samsung_uniqueDeviceID")
-        val _collectionDeviceInfoSettingEntity: ArrayMap<String, DeviceInfoSettingEntity?> =
-            ArrayMap<String, DeviceInfoSettingEntity?>()
-        val _collectionContentPlayer: ArrayMap<String, ContentPlayerType?> =
-            ArrayMap<String, ContentPlayerType?>()
+        val _collectionDeviceInfoSettingEntity: ArrayMap<String, DeviceInfoSetting?> =
+            ArrayMap<String, DeviceInfoSetting?>()
+        val _collectionContentPlayer: ArrayMap<String, InputSource?> =
+            ArrayMap<String, InputSource?>()
         // Key pass: every device id becomes a key in both maps; the values are filled by the
         // fetches below.
         while (_stmt.step()) {
@@ -2522,7 +2523,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -2543,7 +2544,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _tmpDeviceEntity = DeviceEntity(_tmpId, _tmpDeviceName, _tmpIp, _tmpMacAddress,
@@ -2552,7 +2553,7 @@ public class DeviceDaoImpl(
               _tmpFirmwareVersion, _tmpContactSimple, _tmpCreatedAt, _tmpModifiedAt)
           val _tmpDeviceInfoSettingEntityKey: String
           _tmpDeviceInfoSettingEntityKey = _stmt.getText(_columnIndexOfId)
-          val _tmpDeviceInfoSettingEntity: DeviceInfoSettingEntity?
+          val _tmpDeviceInfoSettingEntity: DeviceInfoSetting?
           _tmpDeviceInfoSettingEntity =
               _collectionDeviceInfoSettingEntity.get(_tmpDeviceInfoSettingEntityKey)
           // A single device without a settings row makes getDevices throw, and no partial list is
@@ -2562,7 +2563,7 @@ public class DeviceDaoImpl(
           }
           val _tmpContentPlayerKey: String
           _tmpContentPlayerKey = _stmt.getText(_columnIndexOfId)
-          val _tmpContentPlayer: ContentPlayerType?
+          val _tmpContentPlayer: InputSource?
           _tmpContentPlayer = _collectionContentPlayer.get(_tmpContentPlayerKey)
           // A single device without a content player row makes getDevices throw for the whole
           // list.
@@ -2645,10 +2646,10 @@ public class DeviceDaoImpl(
         val _columnIndexOfUniqueID: Int = getColumnIndexOrThrow(_stmt, "contact_samsung_uniqueID")
         val _columnIndexOfUniqueDeviceID: Int = getColumnIndexOrThrow(_stmt,
             "contact_samsung_uniqueDeviceID")
-        val _collectionDeviceInfoSettingEntity: ArrayMap<String, DeviceInfoSettingEntity?> =
-            ArrayMap<String, DeviceInfoSettingEntity?>()
-        val _collectionContentPlayer: ArrayMap<String, ContentPlayerType?> =
-            ArrayMap<String, ContentPlayerType?>()
+        val _collectionDeviceInfoSettingEntity: ArrayMap<String, DeviceInfoSetting?> =
+            ArrayMap<String, DeviceInfoSetting?>()
+        val _collectionContentPlayer: ArrayMap<String, InputSource?> =
+            ArrayMap<String, InputSource?>()
         // Key pass: records the id of each matched device so that the relation fetches query only
         // those ids.
         while (_stmt.step()) {
@@ -2722,7 +2723,7 @@ public class DeviceDaoImpl(
           _tmpLastUpdatedTime_1 = _stmt.getText(_columnIndexOfLastUpdatedTime_1)
           _tmpDeviceContentInfo = DeviceContentInfo(_tmpDeviceThumbnail, _tmpContentName,
               _tmpContentId, _tmpContentType, _tmpLastUpdatedTime_1)
-          val _tmpContactSimple: ContactSimple
+          val _tmpContactSimple: ContactSamsung
           val _tmpModelCode: String
           _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
           val _tmpSerialNumber_1: String
@@ -2743,7 +2744,7 @@ public class DeviceDaoImpl(
           _tmpUniqueID = _stmt.getText(_columnIndexOfUniqueID)
           val _tmpUniqueDeviceID: String
           _tmpUniqueDeviceID = _stmt.getText(_columnIndexOfUniqueDeviceID)
-          _tmpContactSimple = ContactSimple(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
+          _tmpContactSimple = ContactSamsung(_tmpModelCode, _tmpSerialNumber_1, _tmpSoftwareVersion,
               _tmpStatusCode, _tmpSubMiComVersion, _tmpWiredMACAddress, _tmpWirelessMACAddress,
               _tmpBleMACAddress, _tmpUniqueID, _tmpUniqueDeviceID)
           _tmpDeviceEntity = DeviceEntity(_tmpId, _tmpDeviceName, _tmpIp, _tmpMacAddress,
@@ -2752,7 +2753,7 @@ public class DeviceDaoImpl(
               _tmpFirmwareVersion, _tmpContactSimple, _tmpCreatedAt, _tmpModifiedAt)
           val _tmpDeviceInfoSettingEntityKey: String
           _tmpDeviceInfoSettingEntityKey = _stmt.getText(_columnIndexOfId)
-          val _tmpDeviceInfoSettingEntity: DeviceInfoSettingEntity?
+          val _tmpDeviceInfoSettingEntity: DeviceInfoSetting?
           _tmpDeviceInfoSettingEntity =
               _collectionDeviceInfoSettingEntity.get(_tmpDeviceInfoSettingEntityKey)
           // Any requested device without a settings row makes the whole call throw.
@@ -2761,7 +2762,7 @@ public class DeviceDaoImpl(
           }
           val _tmpContentPlayerKey: String
           _tmpContentPlayerKey = _stmt.getText(_columnIndexOfId)
-          val _tmpContentPlayer: ContentPlayerType?
+          val _tmpContentPlayer: InputSource?
           _tmpContentPlayer = _collectionContentPlayer.get(_tmpContentPlayerKey)
           // Any requested device without a content player row makes the whole call throw.
           if (_tmpContentPlayer == null) {
@@ -2839,7 +2840,7 @@ public class DeviceDaoImpl(
    * Returns 1 when the device exists and 0 otherwise; columns outside the SET list keep their
    * values.
    */
-  public override suspend fun updateDevice(e: DeviceUpdateEntity): Int = performSuspending(database,
+  public override suspend fun updateDevice(e: DevicePartialEntity): Int = performSuspending(database,
       false, true) { _connection ->
     val _result: Int = __updateAdapterOfDeviceEntity.handle(_connection, e)
     _result
@@ -3146,72 +3147,72 @@ public class DeviceDaoImpl(
    * Stored as the constant name, for example "TimeOut30", not as a number, so renaming a constant
    * breaks existing rows.
    */
-  private fun timeOutString(_value: TimeOut): String = when (_value) {
-    TimeOut.TimeOut30 -> "TimeOut30"
-    TimeOut.TimeOut60 -> "TimeOut60"
-    TimeOut.TimeOut90 -> "TimeOut90"
-    TimeOut.TimeOut120 -> "TimeOut120"
-    TimeOut.TimeOut150 -> "TimeOut150"
-    TimeOut.TimeOut180 -> "TimeOut180"
-    TimeOut.TimeOut210 -> "TimeOut210"
-    TimeOut.TimeOut240 -> "TimeOut240"
-    TimeOut.TimeOut270 -> "TimeOut270"
-    TimeOut.TimeOut300 -> "TimeOut300"
+  private fun timeOutString(_value: Timeout): String = when (_value) {
+    Timeout.TimeOut30 -> "TimeOut30"
+    Timeout.TimeOut60 -> "TimeOut60"
+    Timeout.TimeOut90 -> "TimeOut90"
+    Timeout.TimeOut120 -> "TimeOut120"
+    Timeout.TimeOut150 -> "TimeOut150"
+    Timeout.TimeOut180 -> "TimeOut180"
+    Timeout.TimeOut210 -> "TimeOut210"
+    Timeout.TimeOut240 -> "TimeOut240"
+    Timeout.TimeOut270 -> "TimeOut270"
+    Timeout.TimeOut300 -> "TimeOut300"
   }
 
   /**
    * Each accepted name must match a timeOutString output exactly; anything else throws.
    */
-  private fun timeOutFromString(_value: String): TimeOut = when (_value) {
-    "TimeOut30" -> TimeOut.TimeOut30
-    "TimeOut60" -> TimeOut.TimeOut60
-    "TimeOut90" -> TimeOut.TimeOut90
-    "TimeOut120" -> TimeOut.TimeOut120
-    "TimeOut150" -> TimeOut.TimeOut150
-    "TimeOut180" -> TimeOut.TimeOut180
-    "TimeOut210" -> TimeOut.TimeOut210
-    "TimeOut240" -> TimeOut.TimeOut240
-    "TimeOut270" -> TimeOut.TimeOut270
-    "TimeOut300" -> TimeOut.TimeOut300
+  private fun timeOutFromString(_value: String): Timeout = when (_value) {
+    "TimeOut30" -> Timeout.TimeOut30
+    "TimeOut60" -> Timeout.TimeOut60
+    "TimeOut90" -> Timeout.TimeOut90
+    "TimeOut120" -> Timeout.TimeOut120
+    "TimeOut150" -> Timeout.TimeOut150
+    "TimeOut180" -> Timeout.TimeOut180
+    "TimeOut210" -> Timeout.TimeOut210
+    "TimeOut240" -> Timeout.TimeOut240
+    "TimeOut270" -> Timeout.TimeOut270
+    "TimeOut300" -> Timeout.TimeOut300
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
   /**
    * Stored as "One" or "Two".
    */
-  private fun timeOffsetString(_value: TimeOffset): String = when (_value) {
-    TimeOffset.One -> "One"
-    TimeOffset.Two -> "Two"
+  private fun timeOffsetString(_value: UtcOffset): String = when (_value) {
+    UtcOffset.One -> "One"
+    UtcOffset.Two -> "Two"
   }
 
   /**
    * Any stored text other than "One" or "Two" throws IllegalArgumentException.
    */
-  private fun timeOffsetFromString(_value: String): TimeOffset = when (_value) {
-    "One" -> TimeOffset.One
-    "Two" -> TimeOffset.Two
+  private fun timeOffsetFromString(_value: String): UtcOffset = when (_value) {
+    "One" -> UtcOffset.One
+    "Two" -> UtcOffset.Two
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
   /**
    * Stored as the constant name. VXT is mapped even though it has no player table in this DAO.
    */
-  private fun contentPlayerTypeString(_value: ContentPlayerType): String = when (_value) {
-    ContentPlayerType.MobileCMS -> "MobileCMS"
-    ContentPlayerType.USB -> "USB"
-    ContentPlayerType.VXT -> "VXT"
-    ContentPlayerType.CustomApp -> "CustomApp"
+  private fun contentPlayerTypeString(_value: InputSource): String = when (_value) {
+    InputSource.MobileCMS -> "MobileCMS"
+    InputSource.USB -> "USB"
+    InputSource.VXT -> "VXT"
+    InputSource.CustomApp -> "CustomApp"
   }
 
   /**
    * Unknown player names throw, which fails every read that touches the row, including the
    * getDevices list.
    */
-  private fun contentPlayerTypeFromString(_value: String): ContentPlayerType = when (_value) {
-    "MobileCMS" -> ContentPlayerType.MobileCMS
-    "USB" -> ContentPlayerType.USB
-    "VXT" -> ContentPlayerType.VXT
-    "CustomApp" -> ContentPlayerType.CustomApp
+  private fun contentPlayerTypeFromString(_value: String): InputSource = when (_value) {
+    "MobileCMS" -> InputSource.MobileCMS
+    "USB" -> InputSource.USB
+    "VXT" -> InputSource.VXT
+    "CustomApp" -> InputSource.CustomApp
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
@@ -3269,17 +3270,17 @@ public class DeviceDaoImpl(
   /**
    * Stored as "Landscape" or "Portrait".
    */
-  private fun orientationString(_value: DeviceOrientation): String = when (_value) {
-    DeviceOrientation.Landscape -> "Landscape"
-    DeviceOrientation.Portrait -> "Portrait"
+  private fun orientationString(_value: Orientation): String = when (_value) {
+    Orientation.Landscape -> "Landscape"
+    Orientation.Portrait -> "Portrait"
   }
 
   /**
    * Any other stored text throws IllegalArgumentException.
    */
-  private fun orientationFromString(_value: String): DeviceOrientation = when (_value) {
-    "Landscape" -> DeviceOrientation.Landscape
-    "Portrait" -> DeviceOrientation.Portrait
+  private fun orientationFromString(_value: String): Orientation = when (_value) {
+    "Landscape" -> Orientation.Landscape
+    "Portrait" -> Orientation.Portrait
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
@@ -3417,7 +3418,7 @@ public class DeviceDaoImpl(
             val _tmpContentPlayerEntity: ContentPlayerEntity
             val _tmpId: String
             _tmpId = _stmt.getText(_columnIndexOfId)
-            val _tmpContentPlayer: ContentPlayerType
+            val _tmpContentPlayer: InputSource
             val _tmp: String
             _tmp = _stmt.getText(_columnIndexOfContentPlayer)
             _tmpContentPlayer = contentPlayerTypeFromString(_tmp)
@@ -3460,7 +3461,7 @@ public class DeviceDaoImpl(
    * Fills _map, keyed by device id, with only the contentPlayer value of the matching
    * ContentPlayerEntity. Keys without a match keep null.
    */
-  private fun __fetchRelationshipContentPlayerAsContentPlayerType(_connection: SQLiteConnection, _map: ArrayMap<String, ContentPlayerType?>) {
+  private fun __fetchRelationshipContentPlayerAsContentPlayerType(_connection: SQLiteConnection, _map: ArrayMap<String, InputSource?>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
@@ -3505,7 +3506,7 @@ public class DeviceDaoImpl(
         }
         if (_tmpKey != null) {
           if (_map.containsKey(_tmpKey)) {
-            val _item_1: ContentPlayerType
+            val _item_1: InputSource
             val _tmp: String
             _tmp = _stmt.getText(_columnIndexOfContentPlayer)
             // Throws IllegalArgumentException for any stored name other than the four known player
@@ -3573,7 +3574,7 @@ public class DeviceDaoImpl(
           _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpUrl: String
           _tmpUrl = _stmt.getText(_columnIndexOfUrl)
-          val _tmpTimeOut: TimeOut
+          val _tmpTimeOut: Timeout
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfTimeOut)
           // The timeout is stored as a constant name such as "TimeOut30"; any other text throws
@@ -3604,10 +3605,10 @@ public class DeviceDaoImpl(
   }
 
   /**
-   * Fills _map, keyed by device id, with a reduced DeviceInfoSettingEntity built from five
+   * Fills _map, keyed by device id, with a reduced DeviceInfoSetting built from five
    * settings columns. Keys with no settings row keep null.
    */
-  private fun __fetchRelationshipDeviceSettingEntityAsDeviceInfoSettingEntity(_connection: SQLiteConnection, _map: ArrayMap<String, DeviceInfoSettingEntity?>) {
+  private fun __fetchRelationshipDeviceSettingEntityAsDeviceInfoSettingEntity(_connection: SQLiteConnection, _map: ArrayMap<String, DeviceInfoSetting?>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
@@ -3653,16 +3654,16 @@ public class DeviceDaoImpl(
         }
         if (_tmpKey != null) {
           if (_map.containsKey(_tmpKey)) {
-            val _item_1: DeviceInfoSettingEntity
-            val _tmpDeviceOrientation: DeviceOrientation
+            val _item_1: DeviceInfoSetting
+            val _tmpDeviceOrientation: Orientation
             val _tmp: String
             _tmp = _stmt.getText(_columnIndexOfDeviceOrientation)
             _tmpDeviceOrientation = orientationFromString(_tmp)
             val _tmp_1: String
             _tmp_1 = _stmt.getText(_columnIndexOfPin)
-            // The pin goes through toEncrypted here exactly as in the full settings reads, so both
+            // The pin goes through fromEncrypted here exactly as in the full settings reads, so both
             // views hold the same form.
-            val _tmpPin = __encryptedStringConverter.toEncrypted(_tmp_1)
+            val _tmpPin = StringEncrypted(__encryptedStringConverter.fromEncrypted(StringEncrypted(_tmp_1)))
             val _tmpIsActivateNetworkStandby: Boolean
             val _tmp_2: Int
             _tmp_2 = _stmt.getLong(_columnIndexOfIsActivateNetworkStandby).toInt()
@@ -3676,7 +3677,7 @@ public class DeviceDaoImpl(
             _tmp_4 = _stmt.getText(_columnIndexOfBackgroundColor)
             _tmpBackgroundColor = backgroundColorFromString(_tmp_4)
             _item_1 =
-                DeviceInfoSettingEntity(_tmpDeviceOrientation, _tmpPin,
+                DeviceInfoSetting(_tmpDeviceOrientation, _tmpPin,
                 _tmpIsActivateNetworkStandby, _tmpIsActivate, _tmpBackgroundColor)
             // Several settings rows for one device leave only the last one read in the map.
             _map.put(_tmpKey, _item_1)
@@ -3773,7 +3774,7 @@ public class DeviceDaoImpl(
             _tmpNetworkSSID = _stmt.getText(_columnIndexOfNetworkSSID)
             val _tmpLanguage: String
             _tmpLanguage = _stmt.getText(_columnIndexOfLanguage)
-            val _tmpOrientation: DeviceOrientation
+            val _tmpOrientation: Orientation
             val _tmp: String
             _tmp = _stmt.getText(_columnIndexOfOrientation)
             _tmpOrientation = orientationFromString(_tmp)
@@ -3781,7 +3782,7 @@ public class DeviceDaoImpl(
             _tmpScreenRefreshTime = _stmt.getLong(_columnIndexOfScreenRefreshTime).toInt()
             val _tmp_1: String
             _tmp_1 = _stmt.getText(_columnIndexOfPin)
-            val _tmpPin = __encryptedStringConverter.toEncrypted(_tmp_1)
+            val _tmpPin = StringEncrypted(__encryptedStringConverter.fromEncrypted(StringEncrypted(_tmp_1)))
             val _tmpBackgroundColor: BackgroundColor
             val _tmp_2: String
             _tmp_2 = _stmt.getText(_columnIndexOfBackgroundColor)
@@ -3850,7 +3851,7 @@ public class DeviceDaoImpl(
             _tmp_11 = _stmt.getText(_columnIndexOfAutoDateTimeTime)
             _tmpTime = __dbConverter.toLocalTime(_tmp_11)
             _tmpAutoDateTime = AutoDateTime(_tmpIsActivate, _tmpSetDate, _tmpTime)
-            val _tmpNtpSettings: NTPSettings
+            val _tmpNtpSettings: DeviceNtpSettings
             val _tmpIsActivate_1: Boolean
             val _tmp_12: Int
             _tmp_12 = _stmt.getLong(_columnIndexOfNtpSettingsIsActivate).toInt()
@@ -3863,9 +3864,9 @@ public class DeviceDaoImpl(
             val _tmp_13: String
             _tmp_13 = _stmt.getText(_columnIndexOfNtpSettingsTimeZoneList)
             _tmpTimeZoneList = __dbConverter.stringToListString(_tmp_13)
-            _tmpNtpSettings = NTPSettings(_tmpIsActivate_1, _tmpServerUrl, _tmpTimeZone,
+            _tmpNtpSettings = DeviceNtpSettings(_tmpIsActivate_1, _tmpServerUrl, _tmpTimeZone,
                 _tmpTimeZoneList)
-            val _tmpDstSettings: DSTSettings
+            val _tmpDstSettings: DeviceDSTSettings
             val _tmpIsActivate_2: Boolean
             val _tmp_14: Int
             _tmp_14 = _stmt.getLong(_columnIndexOfDstSettingsIsActivate).toInt()
@@ -3878,11 +3879,11 @@ public class DeviceDaoImpl(
             val _tmp_16: String
             _tmp_16 = _stmt.getText(_columnIndexOfDstSettingsEndDate)
             _tmpEndDate = __dbConverter.toLocalDateTime(_tmp_16)
-            val _tmpTimeOffset: TimeOffset
+            val _tmpTimeOffset: UtcOffset
             val _tmp_17: String
             _tmp_17 = _stmt.getText(_columnIndexOfDstSettingsTimeOffset)
             _tmpTimeOffset = timeOffsetFromString(_tmp_17)
-            _tmpDstSettings = DSTSettings(_tmpIsActivate_2, _tmpStartDate, _tmpEndDate,
+            _tmpDstSettings = DeviceDSTSettings(_tmpIsActivate_2, _tmpStartDate, _tmpEndDate,
                 _tmpTimeOffset)
             _item_1 =
                 DeviceSettingEntity(_tmpId, _tmpNetworkSSID, _tmpLanguage, _tmpOrientation,

@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.Flow
 interface DeviceSettingDao {
 
     @Upsert
-    suspend fun upsertDeviceSetting(deviceSettingEntity: DeviceSettingEntity)
+    suspend fun upsertDeviceSetting(deviceSettingEntity: DeviceSettingEntity): Long
 
     @Query(
         """
-       SELECT * FROM DeviceSetting
-       WHERE deviceSettingId = :deviceSettingId
+       SELECT * FROM DeviceSettingEntity
+       WHERE id = :deviceSettingId
        """
     )
     fun getDeviceSetting(deviceSettingId: String): Flow<DeviceSettingEntity>
 
     @Query(
         """
-       SELECT * FROM DeviceSetting
+       SELECT * FROM DeviceSettingEntity
        WHERE deviceId = :deviceId
        """
     )

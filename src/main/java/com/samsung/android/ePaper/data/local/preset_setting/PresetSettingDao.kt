@@ -21,37 +21,37 @@ interface PresetSettingDao : DeviceSettingDao, ContentPlayerDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addPresetSetting(presetSettingEntity: PresetSettingEntity): Long
 
-    @Query("DELETE FROM preset_settings WHERE preset_setting_id = :presetSettingId")
-    suspend fun deleteById(presetSettingId: String)
+    @Query("DELETE FROM PresetSettingEntity WHERE id = :presetSettingId")
+    suspend fun deleteById(presetSettingId: String): Int
 
     /**
      * Blocking call. Room rejects it on the main thread unless main-thread queries are allowed.
      */
-    @Query("SELECT * FROM preset_settings")
+    @Query("SELECT * FROM PresetSettingEntity")
     fun getPresetSettings(): List<PresetSettingEntity>
 
-    @Query("SELECT * FROM preset_settings WHERE preset_setting_id = :presetSettingId")
+    @Query("SELECT * FROM PresetSettingEntity WHERE id = :presetSettingId")
     fun getPresetSettingById(presetSettingId: String): PresetSettingEntity?
 
-    @Query("SELECT * FROM preset_settings WHERE preset_setting_id = :presetSettingId")
+    @Query("SELECT * FROM PresetSettingEntity WHERE id = :presetSettingId")
     @Transaction
-    fun getPresetSettingDetailById(presetSettingId: String): PresetSettingDetailEntity?
+    fun getPresetSettingDetailById(presetSettingId: String): PresetSettingDetailEntity
 
-    @Query("SELECT * FROM preset_settings WHERE preset_setting_id = :presetSettingId LIMIT 1")
+    @Query("SELECT * FROM PresetSettingEntity WHERE id = :presetSettingId")
     fun getPresetSetting(presetSettingId: String): Flow<PresetSettingEntity>
 
-    @Query("SElECT * FROM preset_settings")
+    @Query("SELECT * FROM PresetSettingEntity")
     fun getPresetSettingList(): Flow<List<PresetSettingEntity>>
 
-    @Query("SELECT * FROM preset_settings WHERE preset_setting_id = :presetSettingId")
+    @Query("SELECT * FROM PresetSettingEntity WHERE id = :presetSettingId")
     @Transaction
     fun getPresetSettingDetailFlow(presetSettingId: String): Flow<PresetSettingDetailEntity>
 
-    @Query("SELECT * FROM preset_settings WHERE preset_setting_id = :presetSettingId")
+    @Query("SELECT * FROM PresetSettingEntity WHERE id = :presetSettingId")
     @Transaction
-    suspend fun getPresetSettingDetail(presetSettingId: String): PresetSettingDetailEntity?
+    suspend fun getPresetSettingDetail(presetSettingId: String): PresetSettingDetailEntity
 
-    @Query("SELECT COUNT(*) FROM preset_settings")
+    @Query("SELECT COUNT(*) FROM PresetSettingEntity")
     suspend fun getPresetSettingCount(): Int
 
     /**

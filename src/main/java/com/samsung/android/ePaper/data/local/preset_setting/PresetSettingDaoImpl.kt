@@ -13,7 +13,7 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.contentplayer.ContentPlayerDetailEntity
@@ -29,6 +29,7 @@ import app.device.options.OnOff
 import app.device.options.Timeout
 import com.samsung.android.ePaper.data.local.DbConverter
 import com.samsung.android.ePaper.data.local.database_util.EncryptedStringConverter
+import app.security.StringEncrypted
 import com.samsung.android.ePaper.data.local.device.DeviceSettingEntity
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
@@ -211,9 +212,9 @@ public class PresetSettingDaoImpl(
           // Widened to Long for storage. Reads narrow it back with toInt(), which would wrap any
           // stored value outside Int range.
           statement.bindLong(5, entity.screenRefreshTime.toLong())
-          // The pin column holds whatever fromEncrypted returns. Reads pass the text back through
-          // toEncrypted, so the two calls must stay inverse for a pin to survive a round trip.
-          statement.bindText(6, encryptedStringConverter.fromEncrypted(entity.pin))
+          // The pin column holds whatever toEncrypted returns. Reads pass the text back through
+          // fromEncrypted, so the two calls must stay inverse for a pin to survive a round trip.
+          statement.bindText(6, encryptedStringConverter.toEncrypted(entity.pin.value).value)
           statement.bindText(7, colorToString(entity.backgroundColor))
           statement.bindLong(8, if (entity.isActivateBatteryWarning) 1L else 0L)
           statement.bindLong(9, entity.autoSleepTime)
@@ -269,7 +270,7 @@ public class PresetSettingDaoImpl(
           statement.bindText(3, entity.language)
           statement.bindText(4, orientationToString(entity.deviceOrientation))
           statement.bindLong(5, entity.screenRefreshTime.toLong())
-          statement.bindText(6, encryptedStringConverter.fromEncrypted(entity.pin))
+          statement.bindText(6, encryptedStringConverter.toEncrypted(entity.pin.value).value)
           statement.bindText(7, colorToString(entity.backgroundColor))
           statement.bindLong(8, if (entity.isActivateBatteryWarning) 1L else 0L)
           statement.bindLong(9, entity.autoSleepTime)
@@ -827,8 +828,8 @@ public class PresetSettingDaoImpl(
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfPin)
           // Reverses the conversion applied when the pin was bound on write. A stored value that
-          // toEncrypted cannot handle fails this whole read.
-          val _tmpPin = encryptedStringConverter.toEncrypted(_tmp_1)
+          // fromEncrypted cannot decrypt fails this whole read.
+          val _tmpPin = StringEncrypted(encryptedStringConverter.fromEncrypted(StringEncrypted(_tmp_1)))
           val _tmpBackgroundColor: BackgroundColor
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfBackgroundColor)
@@ -981,7 +982,7 @@ public class PresetSettingDaoImpl(
           _tmpScreenRefreshTime = _stmt.getLong(_columnIndexOfScreenRefreshTime).toInt()
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfPin)
-          val _tmpPin = encryptedStringConverter.toEncrypted(_tmp_1)
+          val _tmpPin = StringEncrypted(encryptedStringConverter.fromEncrypted(StringEncrypted(_tmp_1)))
           val _tmpBackgroundColor: BackgroundColor
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfBackgroundColor)
@@ -1603,7 +1604,7 @@ public class PresetSettingDaoImpl(
       // Each chunk re-enters this function with a smaller map, so a set of, say, 1,500 preset ids
       // is read in more than one query. Each chunk fills its own entries back into the caller's
       // map.
-      recursiveFetchMap(_map, false) { _tmpMap ->
+      recursiveFetchArrayMap(_map, false) { _tmpMap ->
         fillContentPlayers(_connection, _tmpMap)
         Unit
       }
@@ -1732,7 +1733,7 @@ public class PresetSettingDaoImpl(
     }
     // Large key sets are fetched in chunks to stay within SQLite's bound-argument limit
     if (_map.size > 999) {
-      recursiveFetchMap(_map, false) { _tmpMap ->
+      recursiveFetchArrayMap(_map, false) { _tmpMap ->
         fillCustomAppPlayers(_connection, _tmpMap)
         Unit
       }
@@ -1809,7 +1810,7 @@ public class PresetSettingDaoImpl(
     }
     // Large key sets are fetched in chunks to stay within SQLite's bound-argument limit
     if (_map.size > 999) {
-      recursiveFetchMap(_map, false) { _tmpMap ->
+      recursiveFetchArrayMap(_map, false) { _tmpMap ->
         fillDeviceSettings(_connection, _tmpMap)
         Unit
       }
@@ -1891,7 +1892,7 @@ public class PresetSettingDaoImpl(
           _tmpScreenRefreshTime = _stmt.getLong(_columnIndexOfScreenRefreshTime).toInt()
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfPin)
-          val _tmpPin = encryptedStringConverter.toEncrypted(_tmp_1)
+          val _tmpPin = StringEncrypted(encryptedStringConverter.fromEncrypted(StringEncrypted(_tmp_1)))
           val _tmpBackgroundColor: BackgroundColor
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfBackgroundColor)
@@ -1998,7 +1999,7 @@ public class PresetSettingDaoImpl(
     }
     // Large key sets are fetched in chunks to stay within SQLite's bound-argument limit
     if (_map.size > 999) {
-      recursiveFetchMap(_map, false) { _tmpMap ->
+      recursiveFetchArrayMap(_map, false) { _tmpMap ->
         fillMobileCmsPlayers(_connection, _tmpMap)
         Unit
       }
@@ -2061,7 +2062,7 @@ public class PresetSettingDaoImpl(
     }
     // Large key sets are fetched in chunks to stay within SQLite's bound-argument limit
     if (_map.size > 999) {
-      recursiveFetchMap(_map, false) { _tmpMap ->
+      recursiveFetchArrayMap(_map, false) { _tmpMap ->
         fillUsbPlayers(_connection, _tmpMap)
         Unit
       }

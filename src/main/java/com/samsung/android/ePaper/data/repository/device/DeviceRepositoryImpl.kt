@@ -6,21 +6,17 @@ import app.device.PowerSource
 import app.device.options.ContentPlayerDetail
 import app.mapper.toContentPlayerDetailEntity
 import app.mapper.toDeviceModel
-import app.mapper.toDeviceModelFromDetail
-import app.mapper.toDeviceModelFromRelation
-import app.mapper.toDeviceSetting
+import app.mapper.toDomainProfile
 import app.mapper.toLocalDevice
 import app.mapper.toLocalDeviceNew
 import app.mapper.toLocalProfile
 import app.mapper.toLocalSummary
-import app.mapper.toLocalSummaryFromModel
 import app.mapper.toSettingsBundle
 import com.samsung.android.ePaper.data.local.device.DeviceDao
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
-import com.samsung.android.ePaper.domain.repository.device.model.MockDevices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -32,7 +28,8 @@ import repository.DeviceFilter
 import repository.DeviceRepository
 import result.ResultError
 import result.UiState
-import util.ArrayUtils
+import kotlinx.collections.immutable.toImmutableList
+import com.samsung.android.ePaper.domain.repository.device.model.isMockDevice
 import java.util.concurrent.CancellationException
 
 /**
@@ -45,9 +42,9 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
     override suspend fun getDevices(): UiState<List<DeviceInfo>> {
         return try {
             val result = deviceDao.getDevices().map {
-                it.toDeviceModelFromRelation()
+                it.toDeviceModel()
             }
-            UiState.SuccessState(ArrayUtils.asList(result))
+            UiState.SuccessState(result.toImmutableList())
         } catch (e: CancellationException) {
             AppLogger.e("getDevices: CancellationException failed - ${e.message}")
             UiState.ErrorState(ResultError.DatabaseError.UNKNOWN)
@@ -64,9 +61,9 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
     override suspend fun getFilterDevices(filter: DeviceFilter): UiState<List<DeviceInfo>> {
         return try {
             val result = deviceDao.getFilterDevices(filter.filterList).map {
-                it.toDeviceModelFromRelation()
+                it.toDeviceModel()
             }
-            UiState.SuccessState(ArrayUtils.asList(result))
+            UiState.SuccessState(result.toImmutableList())
         } catch (e: IllegalStateException) {
             AppLogger.e("getFilterDevices: failed - ${e.message}")
             UiState.ErrorState(ResultError.DatabaseError.DB_ERROR)
@@ -92,7 +89,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         return try {
             val entity = deviceDao.getDeviceDetail(deviceId)
             AppLogger.d("getDeviceDetail: $entity")
-            UiState.SuccessState(entity.toDeviceModelFromDetail())
+            UiState.SuccessState(entity.toDeviceModel())
         } catch (e: Exception) {
             AppLogger.d("getDeviceDetail error: ${e.message}")
             UiState.ErrorState(ResultError.DatabaseError.NO_ITEM_FOUND)
@@ -101,7 +98,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
 
     override fun getDeviceDetailFlow(deviceId: String): Flow<UiState<DeviceInfoDetail?>> {
         return deviceDao.getDeviceDetailFlow(deviceId).map {
-            UiState.SuccessState(it?.toDeviceModelFromDetail())
+            UiState.SuccessState(it?.toDeviceModel())
         }.catch {
             AppLogger.e("getDeviceDetailFlow error: ${it.message}")
             emit(UiState.SuccessState(null))
@@ -169,7 +166,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
             .getDeviceSettingByDeviceId(deviceId)
             .map {
                 UiState.SuccessState(
-                    data = it?.toDeviceSetting()
+                    data = it?.toDomainProfile()
                 )
             }
             .catch {
@@ -188,7 +185,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
 
     override fun getDeviceIpFlow(deviceId: String): Flow<String> {
         return deviceDao.getDeviceIpFlow(deviceId).map {
-            it.ip
+            it
         }.catch {
             AppLogger.e("getDeviceIpFlow error: ${it.message}")
         }
@@ -208,7 +205,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
                 UiState.SuccessState(true)
             } else if (resultDeviceSetting is UiState.ErrorState) {
                 // Roll back the device row when its setting could not be stored
-                deleteDevice(deviceInfo.deviceId)
+                deleteDevice(deviceInfo.id)
                 UiState.ErrorState(ResultError.DatabaseError.INSERT_ERROR)
             } else {
                 UiState.ErrorState(ResultError.DatabaseError.INSERT_ERROR)
@@ -290,7 +287,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
     override suspend fun updateDeviceStatus(deviceId: String, deviceStatus: DeviceStatus): UiState<Boolean> {
         return try {
             // Mock devices have no database row. They report success without touching the DAO.
-            if (deviceId.let { MockDevices.isMockDevice(it) }) {
+            if (deviceId.let { it.isMockDevice() }) {
                 return UiState.SuccessState(true)
             }
             // BatteryAlert is never stored; it is saved as PowerOn.
@@ -344,7 +341,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         return try {
             // This overload builds the summary from a DeviceInfo; the one below builds it from a
             // DeviceInfoDetail.
-            val result = deviceDao.updateDevice(deviceInfo.toLocalSummaryFromModel())
+            val result = deviceDao.updateDevice(deviceInfo.toLocalSummary())
             if (result != -1) {
                 AppLogger.d("updateDevice: ${deviceInfo.deviceName} success")
                 UiState.SuccessState(true)
@@ -504,11 +501,11 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         return try {
             val result = deviceDao.updateDeviceThumbnail(
                 deviceId = deviceId,
-                thumbnail = deviceContentInfo.deviceThumbnail,
+                deviceThumbnail = deviceContentInfo.deviceThumbnail,
                 contentName = deviceContentInfo.contentName,
                 contentId = deviceContentInfo.contentId,
                 contentType = deviceContentInfo.contentType,
-                contentUpdatedTime = deviceContentInfo.lastUpdatedTime
+                lastUpdateTime = deviceContentInfo.lastUpdatedTime
             )
             // Exactly one updated row counts as success; 0 or several return UPDATE_ERROR.
             if (result == 1) {
@@ -532,11 +529,11 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         return try {
             val result = deviceDao.updateDeviceThumbnailBySerialNumber(
                 serialNumber = serialNumber,
-                thumbnail = deviceContentInfo.deviceThumbnail,
+                deviceThumbnail = deviceContentInfo.deviceThumbnail,
                 contentName = deviceContentInfo.contentName,
                 contentId = deviceContentInfo.contentId,
                 contentType = deviceContentInfo.contentType,
-                contentUpdatedTime = deviceContentInfo.lastUpdatedTime
+                lastUpdateTime = deviceContentInfo.lastUpdatedTime
             )
             // Succeeds only when the serial number matches exactly one row.
             if (result == 1) {
@@ -624,4 +621,75 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
             UiState.ErrorState(ResultError.DatabaseError.DELETE_ERROR)
         }
     }
+
+    // The setup flow's names for the members above (OOBEViewModel).
+
+    override suspend fun saveDeviceInfoDetailLocal(deviceInfoDetail: DeviceInfoDetail): UiState<Boolean> =
+        addDeviceWithSettingAndContentPlayer(deviceInfoDetail)
+
+    /**
+     * Stores a new device with its setting and player, or updates the stored one with the same id.
+     */
+    override suspend fun saveDeviceInfoDetail(deviceInfoDetail: DeviceInfoDetail?): UiState<Boolean> {
+        requireNotNull(deviceInfoDetail)
+        val stored = getDeviceInfo(deviceInfoDetail.id)
+        return if (stored is UiState.SuccessState && stored.data != null) {
+            updateDeviceDetail(deviceInfoDetail)
+        } else {
+            addDeviceWithSettingAndContentPlayer(deviceInfoDetail)
+        }
+    }
+
+    override suspend fun updateDeviceInfoDetail(deviceInfoDetail: DeviceInfoDetail): UiState<Boolean> =
+        updateDeviceDetail(deviceInfoDetail)
+
+    override suspend fun updateDeviceContent(deviceId: String, deviceContentInfo: DeviceContentInfo): UiState<Boolean> =
+        updateDeviceThumbnail(deviceId, deviceContentInfo)
+
+    override suspend fun saveDeviceContent(serialNumber: String, deviceContentInfo: DeviceContentInfo): UiState<Boolean> =
+        updateDeviceThumbnailBySerialNumber(serialNumber, deviceContentInfo)
+
+    override suspend fun loadDeviceContentInfo(deviceId: String): UiState<DeviceContentInfo?> =
+        when (val result = getDeviceInfo(deviceId)) {
+            is UiState.SuccessState -> UiState.SuccessState(result.data?.deviceContentInfo)
+            is UiState.ErrorState -> result
+            else -> UiState.ErrorState(ResultError.DatabaseError.NO_ITEM_FOUND)
+        }
+
+    override fun observeDevice(deviceId: String): Flow<DeviceInfo?> =
+        getDevice(deviceId).map { (it as? UiState.SuccessState)?.data }
+
+    override suspend fun saveDeviceSetting(deviceSetting: DeviceSetting): Boolean {
+        val result = deviceDao.upsertDeviceSetting(deviceSetting.toLocalProfile())
+        AppLogger.d("saveDeviceSetting: ${deviceSetting.id} result: $result")
+        return true
+    }
+
+    override suspend fun saveDeviceInfo(deviceInfo: DeviceInfo?): Boolean =
+        deviceInfo != null && addDevice(deviceInfo) is UiState.SuccessState
+
+    override suspend fun filterDevices(filtersData: DeviceFilter?): UiState<List<DeviceInfo>?> =
+        if (filtersData == null) getDevices() else getFilterDevices(filtersData)
+
+    override suspend fun updateDeviceList(deviceInfos: List<DeviceInfo>) {
+        deviceInfos.forEach { updateDevice(it) }
+    }
+
+    override suspend fun removeDevice(deviceId: String): UiState<Boolean> = deleteDevice(deviceId)
+
+    /**
+     * The device joined a Wi-Fi network: its new address and the network's name are stored.
+     */
+    override suspend fun connectDeviceWifi(deviceId: String, ip: String, wifiName: String): UiState<Boolean> {
+        return try {
+            deviceDao.updateDeviceDetail(deviceId, ip, wifiName)
+            UiState.SuccessState(true)
+        } catch (e: Exception) {
+            AppLogger.e("connectDeviceWifi: $deviceId failed - ${e.message}")
+            UiState.ErrorState(ResultError.DatabaseError.UPDATE_ERROR)
+        }
+    }
+
+    override suspend fun connectDeviceIp(deviceId: String, ip: String): UiState<Boolean> =
+        updateNewIpDevice(deviceId, ip)
 }

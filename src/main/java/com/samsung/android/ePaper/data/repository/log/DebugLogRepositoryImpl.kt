@@ -2,12 +2,12 @@ package com.samsung.android.ePaper.data.repository.log
 
 import com.samsung.android.ePaper.data.local.log.DebugLogDao
 import logging.AppLogger
-import mapper.toEntity
-import mapper.toLogEntry
+import app.mapper.toEntity
+import app.mapper.toLogEntry
 import model.LogEntry
 import result.ResultError
 import result.UiState
-import util.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Every DAO exception is logged and turned into an ErrorState, so none reach callers.

@@ -1,6 +1,5 @@
 package com.samsung.android.ePaper.data.repository.myContent
 
-import androidx.room.EmptyResultSetException
 import com.samsung.android.ePaper.data.local.content.ContentInfoDao
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import kotlinx.coroutines.flow.Flow
@@ -324,11 +323,11 @@ class ContentRepositoryImpl(
                         contentInfo.playlistContent
                     ).copy(contentInfoId = contentInfo.id)
 
-                // The cross-refs take their parent id from playlistContent.contentInfoId, while
-                // the playlist row above takes contentInfo.id.
-                val playlistCrossRefs = contentInfo.playlistContent.children.map {
+                // The cross-refs take their parent id from playlistContent.id (the playlist row), while
+                // the playlist row above is tied to contentInfo.id.
+                val playlistCrossRefs = contentInfo.playlistContent.childContentRefs.map {
                     ContentInfoMapper.toPlaylistCrossRef(it).copy(
-                        playlistContentInfoId = contentInfo.playlistContent.contentInfoId
+                        playlistId = contentInfo.playlistContent.id
                     )
                 }
 
@@ -368,14 +367,14 @@ class ContentRepositoryImpl(
                     ContentInfoMapper.toBasicContentInfoEntity(contentInfo)
 
                 val scheduleBasicEntity = ContentInfoMapper
-                    .toScheduleBasicEntity(contentInfo.scheduleContent)
+                    .toScheduleBasicEntity(contentInfo.scheduleContent).copy(contentInfoId = contentInfo.id)
 
                 // Each child becomes a cross-ref whose parent id comes from
-                // scheduleContent.contentInfoId. With an empty children list, an empty list is
+                // scheduleContent.id. With an empty children list, an empty list is
                 // handed to the DAO.
-                val scheduleCrossRefs = contentInfo.scheduleContent.children.map {
+                val scheduleCrossRefs = contentInfo.scheduleContent.childContentRefs.map {
                     ContentInfoMapper.toScheduleCrossRef(it).copy(
-                        scheduleContentInfoId = contentInfo.scheduleContent.contentInfoId
+                        scheduleId = contentInfo.scheduleContent.id
                     )
                 }
 
@@ -417,7 +416,7 @@ class ContentRepositoryImpl(
             .catch { exception ->
                 emit(
                     when (exception) {
-                        is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                        is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                         else -> {
                             exception.printStackTrace()
                             UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -446,7 +445,7 @@ class ContentRepositoryImpl(
             .catch { exception ->
                 emit(
                     when (exception) {
-                        is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                        is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                         else -> {
                             exception.printStackTrace()
                             UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -473,7 +472,7 @@ class ContentRepositoryImpl(
             .catch { exception ->
                 emit(
                     when (exception) {
-                        is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                        is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                         else -> {
                             exception.printStackTrace()
                             UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -500,7 +499,7 @@ class ContentRepositoryImpl(
             .catch { exception ->
                 emit(
                     when (exception) {
-                        is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                        is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                         else -> {
                             exception.printStackTrace()
                             UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -525,7 +524,7 @@ class ContentRepositoryImpl(
         }.catch { exception ->
             emit(
                 when (exception) {
-                    is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                    is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                     else -> {
                         exception.printStackTrace()
                         UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -545,8 +544,8 @@ class ContentRepositoryImpl(
     ): Flow<UiState<List<ContentInfo>>> {
         val detailsFlow = contentInfoDao.getFilterContentInfoDetails(
             contentType,
-            contentFiltersData.keyword,
-            contentFiltersData.sortOrder
+            contentFiltersData.excludeContentIds,
+            contentFiltersData.orientations
         ).map<_, UiState<List<ContentInfo>>> { contentInfos ->
             UiState.SuccessState(contentInfos.map {
                 ContentInfoMapper.toContentInfo(it)
@@ -554,7 +553,7 @@ class ContentRepositoryImpl(
         }.catch { exception ->
             emit(
                 when (exception) {
-                    is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                    is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                     else -> {
                         exception.printStackTrace()
                         UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -577,7 +576,7 @@ class ContentRepositoryImpl(
             }.catch { exception ->
                 emit(
                     when (exception) {
-                        is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                        is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                         else -> {
                             exception.printStackTrace()
                             UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -594,8 +593,8 @@ class ContentRepositoryImpl(
     private fun filterPlaylistDetailsFlow(contentFiltersData: ContentFiltersData):
             Flow<UiState<List<ContentInfo>>> {
         val detailsFlow = contentInfoDao.getFilterPlaylistDetails(
-            ContentType.PlaylistContent, contentFiltersData.keyword,
-            contentFiltersData.sortOrder
+            ContentType.PlaylistContent, contentFiltersData.excludeContentIds,
+            contentFiltersData.orientations
         ).map<_, UiState<List<ContentInfo>>> { playlistRelations ->
             UiState.SuccessState(playlistRelations.map {
                 ContentInfoMapper.toContentInfo(it)
@@ -603,7 +602,7 @@ class ContentRepositoryImpl(
         }.catch { exception ->
             emit(
                 when (exception) {
-                    is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                    is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                     else -> {
                         exception.printStackTrace()
                         UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -628,7 +627,7 @@ class ContentRepositoryImpl(
         }.catch { exception ->
             emit(
                 when (exception) {
-                    is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                    is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                     else -> {
                         exception.printStackTrace()
                         UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -646,7 +645,7 @@ class ContentRepositoryImpl(
             Flow<UiState<List<ContentInfo>>> {
         val detailsFlow = contentInfoDao.getFilterScheduleWithContentInfoDetails(
             ContentType.ScheduleContent,
-            contentFiltersData.keyword, contentFiltersData.sortOrder
+            contentFiltersData.excludeContentIds, contentFiltersData.orientations
         ).map<_, UiState<List<ContentInfo>>> { scheduleRelations ->
             UiState.SuccessState(scheduleRelations.map {
                 ContentInfoMapper.toContentInfo(it)
@@ -654,7 +653,7 @@ class ContentRepositoryImpl(
         }.catch { exception ->
             emit(
                 when (exception) {
-                    is EmptyResultSetException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+                    is IllegalStateException -> UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
                     else -> {
                         exception.printStackTrace()
                         UiState.ErrorState(DatabaseError.UNKNOWN)
@@ -748,10 +747,10 @@ class ContentRepositoryImpl(
                 .toPlaylistEntity(contentInfo.playlistContent)
                 .copy(contentInfoId = contentInfo.id)
             // The playlist row takes contentInfo.id, but each cross-ref takes
-            // playlistContent.contentInfoId as its parent id.
-            val playlistCrossRefs = contentInfo.playlistContent.children.map {
+            // playlistContent.id (the playlist row) as its parent id.
+            val playlistCrossRefs = contentInfo.playlistContent.childContentRefs.map {
                 ContentInfoMapper.toPlaylistCrossRef(it).copy(
-                    playlistContentInfoId = contentInfo.playlistContent.contentInfoId
+                    playlistId = contentInfo.playlistContent.id
                 )
             }
             // The parent entity, the playlist row and all cross-refs go to the DAO in a single
@@ -760,7 +759,7 @@ class ContentRepositoryImpl(
                 contentInfoEntity, playlistEntity, playlistCrossRefs
             )
 
-            AppLogger.info("addPlaylistContent: ${contentInfo.playlistContent.children.size} success")
+            AppLogger.info("addPlaylistContent: ${contentInfo.playlistContent.childContentRefs.size} success")
             UiState.SuccessState(true)
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -791,10 +790,10 @@ class ContentRepositoryImpl(
                 .copy(contentInfoId = contentInfo.id)
 
             // As with playlists, the schedule row takes contentInfo.id, while its cross-refs take
-            // scheduleContent.contentInfoId as the parent id.
-            val scheduleCrossRefs = contentInfo.scheduleContent.children.map {
+            // scheduleContent.id (the schedule row) as the parent id.
+            val scheduleCrossRefs = contentInfo.scheduleContent.childContentRefs.map {
                 ContentInfoMapper.toScheduleCrossRef(it).copy(
-                    scheduleContentInfoId = contentInfo.scheduleContent.contentInfoId
+                    scheduleId = contentInfo.scheduleContent.id
                 )
             }
 

@@ -20,6 +20,6 @@ class PlaylistDetailsMapCollector(
         AppLogger.logger.debug("getPlaylistDetails: $value")
         // Rows keep their order. An empty list still emits SuccessState with an empty ContentList,
         // and mapper exceptions propagate upstream.
-        collector.emit(UiState.SuccessState(value.map { ContentInfoMapper.toPlaylistDetailModel(it) }.toContentList()))
+        collector.emit(UiState.SuccessState(value.map { ContentInfoMapper.toContentInfo(it) }.toContentList()))
     }
 }

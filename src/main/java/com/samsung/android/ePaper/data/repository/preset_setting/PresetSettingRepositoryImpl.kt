@@ -52,10 +52,10 @@ class PresetSettingRepositoryImpl(
 
         return try {
             AppLogger.d("addPresetSettingWithDeviceSettingAndContentPlayer: $presetDetail")
-            val presetSettingEntity = toLocalPresetDetail(presetDetail)
+            val presetSettingEntity = presetDetail.toLocalPresetDetail()
             // The device profile entity gets the preset's id, so the stored profile row carries
             // the same presetSettingId as the preset row.
-            val deviceSettingEntity = presetDetail.deviceProfile.toLocalProfile().copy(presetSettingId = presetDetail.presetSettingId)
+            val deviceSettingEntity = presetDetail.deviceSetting.toLocalProfile().copy(presetSettingId = presetDetail.id)
             val contentPlayerDetailEntity = presetDetail.toPresetBundle()
             presetSettingDao.addPresetSettingWithDeviceSettingAndContentPlayer(
                 presetSettingEntity, deviceSettingEntity, contentPlayerDetailEntity
@@ -82,13 +82,13 @@ class PresetSettingRepositoryImpl(
 
         return try {
             val presetSettingPartialEntity = presetDetail.toTimedPresetDetail()
-            val deviceSettingEntity = presetDetail.deviceProfile.toLocalProfile()
+            val deviceSettingEntity = presetDetail.deviceSetting.toLocalProfile()
             val contentPlayerDetailEntity = presetDetail.toPresetBundle()
 
             presetSettingDao.updatePresettingDetail(
-                pPartial = presetSettingPartialEntity,
-                pDevice = deviceSettingEntity,
-                pContent = contentPlayerDetailEntity
+                presetSettingPartialEntity = presetSettingPartialEntity,
+                deviceSettingEntity = deviceSettingEntity,
+                contentPlayerDetailEntity = contentPlayerDetailEntity
             )
             AppLogger.d("updatePresetSettingDetail: ${presetDetail.presetName} success")
             UiState.SuccessState(true)
@@ -129,12 +129,12 @@ class PresetSettingRepositoryImpl(
         // Each DAO emission is mapped to a PresetDetail. Any exception, including one thrown while
         // mapping, becomes one ErrorState(NO_ITEM_FOUND), after which the flow completes and sends
         // no further updates.
-        return presetSettingDao.getPresetSettingDetailFlow(presetSettingId).map {
+        return presetSettingDao.getPresetSettingDetailFlow(presetSettingId).map<_, UiState<PresetDetail>> {
             AppLogger.d("getPresetSettingDetailFlow: $it")
             UiState.SuccessState(it.toPresetDetail())
         }.catch { e ->
             AppLogger.d("getPresetSettingDetailFlow error: ${e.message}")
-            UiState.ErrorState(DatabaseError.NO_ITEM_FOUND)
+            emit(UiState.ErrorState(DatabaseError.NO_ITEM_FOUND))
         }
     }
 
@@ -216,7 +216,7 @@ class PresetSettingRepositoryImpl(
 
     override fun getPresetSettingList(): Flow<UiState<ContentList<PresetInfo>>> {
         val presetSettingListFlow = presetSettingDao.getPresetSettingList()
-            .map {
+            .map<_, UiState<ContentList<PresetInfo>>> {
                 AppLogger.d("getPresetSettingList: ${it.size}")
                 UiState.SuccessState(it
                     .map { presetSettingEntity ->
@@ -226,7 +226,7 @@ class PresetSettingRepositoryImpl(
                 )
             }.catch { e ->
                 AppLogger.e("getPresetSettingList err: ${e.message}")
-                UiState.ErrorState(DatabaseError.UNKNOWN)
+                emit(UiState.ErrorState(DatabaseError.UNKNOWN))
             }
         // LoadingState(true) is always emitted first, then every list the DAO flow emits. The
         // catch sits upstream, so a failure yields one ErrorState(UNKNOWN) and the flow then

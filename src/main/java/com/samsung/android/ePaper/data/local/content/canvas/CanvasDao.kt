@@ -24,8 +24,8 @@ interface CanvasDao {
 
     @Query(
         """
-            SELECT * FROM Canvas
-            WHERE canvasId = :canvasId
+            SELECT * FROM CanvasEntity
+            WHERE id = :canvasId
             """
     )
     /**
@@ -35,9 +35,9 @@ interface CanvasDao {
 
     @Query(
         """
-            DELETE FROM Canvas
-            WHERE canvasId = :canvasId
+            DELETE FROM CanvasEntity
+            WHERE id = :canvasId
             """
     )
-    suspend fun deleteCanvas(canvasId: String)
+    suspend fun deleteCanvas(canvasId: String): Int
 }

@@ -24,8 +24,8 @@ interface ImageDao {
 
     @Query(
         """
-            SELECT * FROM Image
-            WHERE imageId = :imageId
+            SELECT * FROM ImageEntity
+            WHERE id = :imageId
             """
     )
     /**
@@ -35,9 +35,9 @@ interface ImageDao {
 
     @Query(
         """
-            DELETE FROM Image
-            WHERE imageId = :imageId
+            DELETE FROM ImageEntity
+            WHERE id = :imageId
             """
     )
-    suspend fun deleteImage(imageId: String)
+    suspend fun deleteImage(imageId: String): Int
 }

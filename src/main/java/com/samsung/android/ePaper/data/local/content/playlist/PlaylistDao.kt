@@ -28,7 +28,7 @@ interface PlaylistDao {
     @Transaction
     @Query(
         """
-            SELECT * FROM Playlist
+            SELECT * FROM PlaylistEntity
             """
     )
     fun getPlaylistWithContent(): Flow<Any>
@@ -36,8 +36,8 @@ interface PlaylistDao {
 
     @Query(
         """
-            DELETE FROM Playlist
-            WHERE playlistId = :playlistId
+            DELETE FROM PlaylistEntity
+            WHERE id = :playlistId
             """
     )
     suspend fun deletePlaylist(playlistId: String)
@@ -49,8 +49,8 @@ interface PlaylistDao {
     @Upsert
     suspend fun upsertPlaylistCrossRefs(playlistCrossRefs: List<PlaylistCrossRef>)
 
-    // Removes every cross reference whose id is not in the given list
-    @Query("DELETE FROM PlaylistCrossRef WHERE playlistCrossRefId NOT IN(:ids)")
+    // Removes the cross references whose ids are in the given list
+    @Query("DELETE FROM PlaylistCrossRef WHERE id IN(:ids)")
     suspend fun deletePlaylistCrossRefs(ids: List<String>)
 
 }

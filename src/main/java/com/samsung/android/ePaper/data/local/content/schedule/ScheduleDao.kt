@@ -32,16 +32,16 @@ interface ScheduleDao {
     @Transaction
     @Query(
         """
-            SELECT * FROM Schedule
-            WHERE scheduleId = :scheduleId
+            SELECT * FROM ScheduleEntity
+            WHERE id = :scheduleId
             """
     )
     fun getScheduleWithContent(scheduleId: String): ScheduleWithContent
 
     @Query(
         """
-            DELETE FROM Schedule
-            WHERE scheduleId = :scheduleId
+            DELETE FROM ScheduleEntity
+            WHERE id = :scheduleId
             """
     )
     suspend fun deleteSchedule(scheduleId: String)
@@ -52,7 +52,7 @@ interface ScheduleDao {
     @Upsert
     suspend fun upsertScheduleCrossRefs(scheduleCrossRefs: List<ScheduleCrossRef>)
 
-    // Removes every cross reference whose id is not in the given list
-    @Query("DELETE FROM ScheduleCrossRef WHERE scheduleCrossRefId NOT IN(:ids)")
+    // Removes the cross references whose ids are in the given list
+    @Query("DELETE FROM ScheduleCrossRef WHERE id IN(:ids)")
     suspend fun deleteScheduleCrossRefs(ids: List<String>)
 }
