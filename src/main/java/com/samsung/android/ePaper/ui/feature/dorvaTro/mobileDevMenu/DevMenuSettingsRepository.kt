@@ -12,7 +12,7 @@ class DevMenuSettingsRepository(
      */
     fun setDevMenuEnabled(isEnabled: Boolean) {
         dataStore.setSettingSync(
-            key = DevModeKeys.devModeKey,
+            key = DevModeKeys.INSTANCE.devModeKey,
             value = isEnabled
         )
     }
@@ -32,7 +32,7 @@ class DevMenuSettingsRepository(
     /**
      * Defaults to false, so gated features stay off until dev mode is explicitly enabled.
      */
-    fun isDevMenuEnabled() : Boolean = dataStore.getSettingSync(DevModeKeys.devModeKey, false)
+    fun isDevMenuEnabled() : Boolean = dataStore.getSettingSync(DevModeKeys.INSTANCE.devModeKey, false)
 
     /**
      * This needs both its own toggle and dev mode. Checks without isDevMenuEnabled ignore the

@@ -6,7 +6,7 @@ package com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu
  */
 enum class DevToggleSpecs(
     val title: String,
-    override val category: DevCategory,
+    private val devCategory: DevCategory,
     val value: Boolean
 ) : DevMenuProvider {
     DEV_ENABLE_LOGGER("Enable logger", DevCategory.DEV_CAT_COMMON, false),
@@ -22,4 +22,6 @@ enum class DevToggleSpecs(
     ;
 
     val defaultValue: Boolean get() = value
+
+    override fun getCategory(): DevCategory = devCategory
 }
