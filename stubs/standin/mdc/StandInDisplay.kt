@@ -133,6 +133,15 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
         clients.clear()
     }
 
+    /** Closes the open MDC connections (as a display that restarted); the listener stays. */
+    fun dropConnections() {
+        clients.forEach { runCatching { it.close() } }
+        clients.clear()
+    }
+
+    /** The next reply is sent only after this many ms (0: at once). */
+    @Volatile var stallNextReplyMs: Long = 0
+
     /** Waits until content downloads started so far have finished. */
     fun awaitDownloads(timeoutMs: Long = 10000) {
         downloadThreads.forEach { it.join(timeoutMs) }
@@ -172,6 +181,11 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
             val output = link.getOutputStream()
             while (true) {
                 val reply = readFrameAndAnswer(input) ?: break
+                val stall = stallNextReplyMs
+                if (stall > 0) {
+                    stallNextReplyMs = 0
+                    Thread.sleep(stall)
+                }
                 output.write(reply)
                 output.flush()
             }
@@ -341,8 +355,8 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
                 byteArrayOf('S'.code.toByte())
             }
             MdcCommandType.MDC_COMMAND_GET_THUMBNAIL -> {
-                // 0x80, url length, url
-                val url = String(payload, 2, payload[1].toInt() and 0xFF, Charsets.UTF_8)
+                // 0x80, url length (one byte: the low byte of a longer URL's length), url
+                val url = String(payload, 2, payload.size - 2, Charsets.UTF_8)
                 downloadThreads += thread("standin-mdc-thumbnail") { postThumbnail(url) }
                 ascii(url)
             }

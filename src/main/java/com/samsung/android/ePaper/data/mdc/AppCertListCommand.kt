@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import command.MdcCommandType
 import logging.AppLogger
 
-sealed class AppCertListCommand : BaseCommand(
+sealed class AppCertListCommand : BaseCommand<List<String>>(
     command = MdcCommandType.MDC_COMMAND_APP_CERT_LIST.commandId,
     sunCommand = MdcCommandType.MDC_COMMAND_APP_CERT_LIST.subCommand,
     isSubCommandEnable = true,

@@ -6,7 +6,7 @@ import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.android.ePaper.util.extension.intToBytes
 import logging.AppLogger
 
-sealed class BgColorCommand : BaseCommand(
+sealed class BgColorCommand : BaseCommand<BackgroundColor>(
     command = MdcCommandType.MDC_COMMAND_BG_COLOR.commandId,
     sunCommand = MdcCommandType.MDC_COMMAND_BG_COLOR.subCommand,
 ) {

@@ -8,7 +8,7 @@ import logging.AppLogger
 /**
  * Reads the device contact fields over the binary protocol, and a reply is always expected.
  */
-sealed class ContactSamsungCommand: BaseCommand(
+sealed class ContactSamsungCommand: BaseCommand<ContactSamsung>(
     commandId = MdcCommandType.MDC_COMMAND_GET_CONTACT_SAMSUNG.commandId,
     targetId = MdcCommandType.MDC_COMMAND_GET_CONTACT_SAMSUNG.targetId,
     responseRequired = true, isBinaryProtocol = true

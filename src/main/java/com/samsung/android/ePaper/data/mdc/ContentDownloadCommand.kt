@@ -6,7 +6,7 @@ import com.samsung.android.ePaper.util.extension.intToBytes
 import command.MdcCommandType
 import logging.AppLogger
 
-sealed class ContentDownloadCommand: BaseCommand(
+sealed class ContentDownloadCommand: BaseCommand<Boolean>(
     commandId = MdcCommandType.MDC_COMMAND_CONTENT_DOWNLOAD.commandId,
     targetId = MdcCommandType.MDC_COMMAND_CONTENT_DOWNLOAD.targetId
 ) {
@@ -16,7 +16,7 @@ sealed class ContentDownloadCommand: BaseCommand(
     data class SetContentDownload(val contentId: String, val contentType: String) : ContentDownloadCommand() {
         @OptIn(ExperimentalStdlibApi::class)
         override fun createTransferPacket(): ByteArray {
-            val response = StringBuilder("${NettyEmbeddedServer.getContentServerIp()}/content")
+            val response = StringBuilder("${NettyEmbeddedServer.getBaseUrl()}/content")
                 .append("?id=").append(contentId)
                 .append("&content_type=").append(contentType)
                 .toString()
@@ -28,7 +28,7 @@ sealed class ContentDownloadCommand: BaseCommand(
             val codeDatatype = 0x80
             // The sum is an Int and only its low 8 bits are sent. The URL always contains
             // "/content", so last() has a byte to read.
-            val checkSum = commandId.toByte() + targetId.toByte() + dataLength.toByte() + 'S'.code.toByte() + codeDatatype.toByte() + dataByteArray.size.toByte() + dataByteArray.last().toByte()
+            val checkSum = commandId.toByte() + targetId.toByte() + dataLength.toByte() + 'S'.code.toByte() + codeDatatype.toByte() + dataByteArray.size.toByte() + dataByteArray.sum()
             AppLogger.logger.log("codeDatatype: $codeDatatype dataByteArrayLength:${dataByteArray.size.toHexString()} totalLengthData:${dataLength.toHexString()} checkSum: ${checkSum.toHexString()}")
 
             // The packet is built by hand as header, command, target, length, 'S', 0x80, URL

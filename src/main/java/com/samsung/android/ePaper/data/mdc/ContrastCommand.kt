@@ -6,7 +6,7 @@ import command.MdcCommandType
 /**
  * No targetId is passed, so the BaseCommand default applies.
  */
-sealed class ContrastCommand : BaseCommand(
+sealed class ContrastCommand : BaseCommand<Int>(
     commandId = MdcCommandType.MDC_COMMAND_CONTRAST.commandId
 ) {
     data object GetContrast : ContrastCommand() {

@@ -4,7 +4,7 @@ import command.MdcCommandType
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import logging.AppLogger
 
-sealed class CurrentVersionSoftwareCommand : BaseCommand(
+sealed class CurrentVersionSoftwareCommand : BaseCommand<String>(
     command = MdcCommandType.MDC_COMMAND_CURRENT_VERSION_SOFTWARE.commandId,
 ) {
     data object Get : CurrentVersionSoftwareCommand() {

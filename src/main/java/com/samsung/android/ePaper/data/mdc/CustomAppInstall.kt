@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.util.extension.intToBytes
 import command.MdcCommandType
 import logging.AppLogger
 
-data object CustomAppInstall: BaseCommand(
+data object CustomAppInstall: BaseCommand<Boolean>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_INSTALL_UNINSTALL.commandId,
     targetId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_INSTALL_UNINSTALL.targetId,
 ) {

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import logging.AppLogger
 import command.MdcCommandType
 
-sealed class DailyRefreshCommand : BaseCommand(
+sealed class DailyRefreshCommand : BaseCommand<Pair<Int, Int>>(
     commandId = MdcCommandType.MDC_COMMAND_DAILY_REFRESH.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_DAILY_REFRESH.commandClass,
 ) {

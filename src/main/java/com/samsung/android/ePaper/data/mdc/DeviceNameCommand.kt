@@ -7,7 +7,7 @@ import command.MdcCommandType
  * No command class is passed, unlike the daily-refresh and config commands, so BaseCommand's
  * default applies.
  */
-sealed class DeviceNameCommand : BaseCommand(
+sealed class DeviceNameCommand : BaseCommand<String>(
     commandId = MdcCommandType.MDC_COMMAND_DEVICE_NAME.commandId,
 ) {
     data class SetDeviceNameCommand(

@@ -8,7 +8,7 @@ import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.android.ePaper.util.extension.intToBytes
 import logging.AppLogger
 
-sealed class DownloadFileCertCommand : BaseCommand(
+sealed class DownloadFileCertCommand : BaseCommand<Boolean?>(
     cmd = MdcCommandType.MDC_COMMAND_DOWNLOAD_FILE_CERT.cmd,
     subCmd = MdcCommandType.MDC_COMMAND_DOWNLOAD_FILE_CERT.subCmd,
     hasData = true,

@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * Get and Set share one command id and the 12-byte layout that parseDstSettings decodes.
  */
-sealed class DstCommand : BaseCommand(
+sealed class DstCommand : BaseCommand<DeviceDSTSettings>(
     commandId = MdcCommandType.MDC_COMMAND_DST.commandId
 ) {
     // Resolves a week index and weekday within the given month to a date.

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import command.MdcCommandType
 import com.samsung.android.ePaper.util.extension.intToBytes
 
-sealed class EmptyStorageCommand : BaseCommand(
+sealed class EmptyStorageCommand : BaseCommand<String?>(
     cmd = MdcCommandType.MDC_COMMAND_EMPTY_STORAGE.cmd,
     subCmd = MdcCommandType.MDC_COMMAND_EMPTY_STORAGE.subCmd
 ) {

@@ -11,7 +11,7 @@ import logging.AppLogger
  * 
  * Handles the transfer packet creation and packet read/write for the factory menu.
  */
-sealed class FactoryMenuCommand2 : BaseCommand(
+sealed class FactoryMenuCommand2 : BaseCommand<String>(
     command = MdcCommandType.MDC_COMMAND_FACTORY_MENU.commandId,
     sunCommand = MdcCommandType.MDC_COMMAND_FACTORY_MENU.subCommand,
     isSubCommandEnable = true,

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import command.MdcCommandType
 import com.samsung.android.ePaper.util.extension.intToBytes
 
-sealed class GammaCommand : BaseCommand(cmd = MdcCommandType.MDC_COMMAND_GAMMA.cmd) {
+sealed class GammaCommand : BaseCommand<Int?>(cmd = MdcCommandType.MDC_COMMAND_GAMMA.cmd) {
 
     data object Get : GammaCommand() {
 

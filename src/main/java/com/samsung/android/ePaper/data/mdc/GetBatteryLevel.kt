@@ -14,6 +14,6 @@ data object GetBatteryLevel : BaseCommand<Pair<Int, PowerSource>>(
         // Byte 3 is masked to 0–255 and then clamped to 0–100, so 0xC8 reads as 100. A byte-5 code
         // that matches no PowerSource gives None.
         return data[3].toInt().and(0xff).coerceIn(0, 100) to
-            (PowerSource.entries.firstOrNull { it.code == data[5].toInt() } ?: PowerSource.None)
+            (PowerSource.entries.firstOrNull { it.data == data[5].toInt() } ?: PowerSource.None)
     }
 }

@@ -8,7 +8,7 @@ import logging.AppLogger
 import app.device.options.OnOff
 import app.device.options.Timeout
 
-data object GetCustomAppConfig : BaseCommand(
+data object GetCustomAppConfig : BaseCommand<Triple<Timeout, OnOff, String>>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandId,
     targetId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.targetId,
 ) {
@@ -40,7 +40,7 @@ data object GetCustomAppConfig : BaseCommand(
                     // The length byte at i + 1 is not read.
                     if (i + 3 > data.lastIndex) break
                     // first throws when the seconds match no Timeout entry.
-                    timeout = Timeout.entries.first { it.seconds == bytesToInt(byteArrayOf(data[i+2], data[i+3])) }
+                    timeout = Timeout.entries.first { it.sec == bytesToInt(byteArrayOf(data[i+2], data[i+3])) }
                     i += 4
                 }
                 0x81 -> {

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.util.extension.bytesToHex
 import command.MdcCommandType
 import logging.AppLogger
 
-data object GetCustomAppUrl : BaseCommand(
+data object GetCustomAppUrl : BaseCommand<String>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL.commandId,
     targetId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL.targetId,
 ) {

@@ -6,7 +6,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.RequestType
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import logging.AppLogger
 
-sealed class GetMenuValueBase : BaseCommand(
+sealed class GetMenuValueBase : BaseCommand<String?>(
     cmd = MdcCommandType.MDC_COMMAND_FACTORY_MENU.cmd,
     subCmd = MdcCommandType.MDC_COMMAND_FACTORY_MENU.subCmd,
     hasData = true,

@@ -14,7 +14,7 @@ data object GetSlideShow : BaseCommand<UsbPlayer>(
         AppLogger.i("MDCUSBPlayerSlideShow Get result: ${data.bytesToHex()}")
         // Byte 1 equal to 1 turns auto slide show on. The interval is byte 4 times 60 plus byte 5,
         // so 1 and 30 give 90. Other fields keep their defaultPlayer values.
-        return UsbPlayer.defaultPlayer().copy(
+        return UsbPlayer.createDefault().copy(
             isAutoSlideShow = data[1] == 1.toByte(),
             contentInterval = data[4].toLong() * 60 + data[5],
         )

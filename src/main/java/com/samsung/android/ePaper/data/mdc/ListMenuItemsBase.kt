@@ -6,7 +6,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.ItemAction
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import logging.AppLogger
 
-sealed class ListMenuItemsBase : BaseCommand(
+sealed class ListMenuItemsBase : BaseCommand<List<FactoryMenuData>?>(
     cmd = MdcCommandType.MDC_COMMAND_FACTORY_MENU.cmd,
     subCmd = MdcCommandType.MDC_COMMAND_FACTORY_MENU.subCmd,
     hasData = true,

@@ -7,6 +7,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSetti
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticManager
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticResult
 import app.device.ConnectionInfo
+import app.mdc.MdcManager
 import app.device.DeviceStatus
 import java.time.LocalDateTime
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -30,11 +31,10 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import registry.DeviceConnectionRegistry
 import repository.DeviceRepository
-import result.DataError
-import result.Result
+import result.ResultError
+import result.UiState
 import net.renvanix.ConnectionState
 import net.renvanix.DeviceChannel
-import net.renvanix.DeviceSession
 
 /**
  * Keeps one DeviceChannel per deviceId in deviceConnections and reports each channel's state and
@@ -45,7 +45,7 @@ class MDCManagerImpl(
     private val devSetting: DevMenuSettingsRepository,
     private val diagnosticManager: DiagnosticManager,
     private val ioDispatcher: CoroutineDispatcher,
-) : DeviceSession {
+) : MdcManager {
     private var statusJob: Job? = null
 
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
@@ -65,23 +65,22 @@ class MDCManagerImpl(
         CoroutineScope(SupervisorJob() + ioDispatcher + exceptionHandler)
     private val deviceConnections = DeviceConnectionRegistry()
 
-    override suspend fun getSerialNumberEPD(channel: DeviceChannel): String {
+    override suspend fun openChannel(channel: DeviceChannel): String {
         // Waits up to 5000 for the reply; any error or loading result falls through to the
         // empty-string return.
         val ok = channel.sendData(SerialNumberCommand.Get, 5000)
         when (ok) {
-            is Result.Success -> {
-                AppLogger.logger.log("getSerialNumberEPD: ${ok.getData()}")
-                return ok.getData()
+            is UiState.SuccessState<*> -> {
+                AppLogger.logger.log("getSerialNumberEPD: ${ok.data}")
+                return ok.data as String
             }
 
-            is Result.ErrorState -> {}
-            is Result.LoadingState -> {}
+            else -> {}
         }
         return ""
     }
 
-    override suspend fun connectAll(
+    override suspend fun sendMessages(
         devices: List<ConnectionInfo>,
         skipPowerOnDevice: Boolean,
     ): Flow<ConnectionInfo> = coroutineScope {
@@ -115,7 +114,7 @@ class MDCManagerImpl(
                             return@launch
                         }
 
-                        val result = connect(con)
+                        val result = processResponse(con)
                         val connectionInfo = con.copy(deviceStatus = result)
 
                         AppLogger.logger.log("Device '${con.deviceName}' connectionInfoStatus: $connectionInfo")
@@ -139,21 +138,23 @@ class MDCManagerImpl(
         }
     }
 
-    override suspend fun <T> sendData(connectionInfo: ConnectionInfo, command: MDCCommand<T>): Result<T, DataError.MdcError> {
+    override suspend fun <T> sendRequest(connectionInfo: ConnectionInfo, baseCommand: MDCCommand<T>): UiState<T> {
+        val command = baseCommand
         return try {
             AppLogger.logger.log("sendData deviceList: ${deviceConnections.keys}")
             AppLogger.logger.log("sendData connectionInfo: $connectionInfo")
 
             val device: DeviceChannel = deviceConnections[connectionInfo.deviceId]
-                ?: return Result.ErrorState(DataError.MdcError(2000, "Invalid device: ${connectionInfo.deviceId}"))
+                ?: return UiState.ErrorState(ResultError.MdcError(2000, "Invalid device: ${connectionInfo.deviceId}"))
 
-            AppLogger.logger.log("sendData device: ${connectionInfo.deviceId} cmdID: ${command.getCommandId()}")
+            AppLogger.logger.log("sendData device: ${connectionInfo.deviceId} cmdID: ${command.commandId}")
 
             val currentConnectionState = device.getConfig()
-            val result = device.sendData(command)
+            @Suppress("UNCHECKED_CAST")
+            val result = device.sendData(command) as UiState<T>
             // 2006 marks the device PowerOff. State is read before sending; if the channel was
             // already FAILED, the state listener has already reported PowerOff.
-            if (result is Result.ErrorState && result.getError().errorCode == 2006) {
+            if (result is UiState.ErrorState && (result.error as? ResultError.MdcError)?.errorCode == 2006) {
                 if (currentConnectionState != ConnectionState.FAILED) {
                     deviceRepository.updateDeviceStatus(connectionInfo.deviceId, DeviceStatus.PowerOff)
                 }
@@ -161,11 +162,11 @@ class MDCManagerImpl(
             result
         } catch (ex: Exception) {
             AppLogger.logger.log("sendData ex: ${ex.message}")
-            return Result.ErrorState(DataError.MdcError(2000, ex.message ?: "Fail"))
+            return UiState.ErrorState(ResultError.MdcError(2000, ex.message ?: "Fail"))
         }
     }
 
-    override fun disconnectAll() {
+    override fun disconnect() {
         // Runs asynchronously, so channels may still be registered when this returns.
         scope.launch(ioDispatcher) {
             deviceConnections.forEach {
@@ -184,16 +185,16 @@ class MDCManagerImpl(
             MDCSocketClientImpl(connectionInfo.ip, connectionInfo.pin, deviceName = connectionInfo.deviceName)
 
         AppLogger.logger.log("reconnect connectionInfo: $connectionInfo")
-        return connect(connectionInfo)
+        return processResponse(connectionInfo)
     }
 
-    override suspend fun connectedDevices(): Flow<ImmutableList<DeviceInfo>> {
+    override suspend fun awaitConnection(): Flow<ImmutableList<DeviceInfo>> {
         // Failed or loading emissions are dropped instead of clearing the list; only PowerOn
         // devices pass.
         return deviceRepository.getDeviceList()
-            .filter { it is Result.Success<*, *> }
+            .filter { it is UiState.SuccessState<*> }
             .map {
-                (it as Result.Success<ImmutableList<DeviceInfo>, DataError.Local>).getData()
+                (it as UiState.SuccessState<List<DeviceInfo>>).data
                     .filter { it.deviceStatus == DeviceStatus.PowerOn }
             }
             .map { it.toImmutableList() }
@@ -201,19 +202,19 @@ class MDCManagerImpl(
 
     override fun configure(devices: List<DeviceInfo>) {
         devices.forEach { device ->
-            deviceConnections[device.deviceId]?.let {
-                removeDevice(device.deviceId)
+            deviceConnections[device.id]?.let {
+                removeDevice(device.id)
             }
         }
     }
 
-    override fun getDevice(deviceId: String): DeviceChannel? = deviceConnections[deviceId]
+    override fun connect(deviceId: String): DeviceChannel? = deviceConnections[deviceId]
 
     /**
      * Creates a channel only when none is registered. The resulting status is always written to
      * deviceRepository, PowerOff when neither open nor diagnostics succeeds.
      */
-    override suspend fun connect(connectionInfo: ConnectionInfo): DeviceStatus {
+    override suspend fun processResponse(connectionInfo: ConnectionInfo): DeviceStatus {
         if (deviceConnections[connectionInfo.deviceId] == null) {
             deviceConnections[connectionInfo.deviceId] =
                 MDCSocketClientImpl(connectionInfo.ip, connectionInfo.pin, deviceName = connectionInfo.deviceName)
@@ -238,7 +239,7 @@ class MDCManagerImpl(
             if (connectionInfo.isAutoDateTime) {
                 // Looks the channel up by deviceId, so it reaches the diagnostic client when one
                 // replaced it. Its result is not checked.
-                sendData(connectionInfo, MdcDateTimeCommand.DateTimeSet(LocalDateTime.now()))
+                sendRequest(connectionInfo, MdcDateTimeCommand.DateTimeSet(LocalDateTime.now()))
             }
             result = DeviceStatus.PowerOn
         }
@@ -278,7 +279,7 @@ class MDCManagerImpl(
 
     private fun CoroutineScope.launchDeviceConnectionStateListener(devId: String, dCont: DeviceChannel) {
         this.launch(ioDispatcher) {
-            dCont.getStateFlow().collect { connectionState ->
+            dCont.stateFlow.collect { connectionState ->
                 AppLogger.logger.log("launchDeviceConnectionStateListener deviceId: $devId connectionState: $connectionState")
                 // Any other state leaves the stored status unchanged.
                 when (connectionState) {
@@ -305,11 +306,11 @@ class MDCManagerImpl(
 
     private fun CoroutineScope.launchDeviceUpdateIpListener(devId: String, dCont: DeviceChannel) {
         this.launch(ioDispatcher) {
-            deviceRepository.observeIp(devId)
+            deviceRepository.getDeviceIpFlow(devId)
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
-                            val ipLocal = result.getData()
+                        is String -> {
+                            val ipLocal = result
                             AppLogger.logger.log("launchDeviceUpdateIpListener ipLocal: $ipLocal -- dCont.getCurrentIp(): ${dCont.getCurrentIp()}")
                             // Passed to setToken only when it differs from the channel's current
                             // address.
@@ -329,15 +330,14 @@ class MDCManagerImpl(
         AppLogger.logger.log("tryDiagnostic entry")
         var isResolved = false
         // Each found address is probed in turn until the diagnostic flow ends.
-        diagnosticManager.startDiagnostic().collect { result ->
+        diagnosticManager.getAvailableIpsFlow().collect { result ->
             when (result) {
                 is DiagnosticResult.Found -> {
                     // Short timeouts and no retries keep each probe of a candidate address brief.
                     val client = MDCSocketClientImpl(
                         result.ip,
                         connectionInfo.pin,
-                        connectTimeout = 2000,
-                        readTimeout = 5000,
+                        timeoutMs = 5000,
                         maxRetries = 0,
                     )
                     val isConnectSocket = client.open(devSetting.isSecureMdcEnabled())
@@ -345,7 +345,7 @@ class MDCManagerImpl(
                     // Skips only this candidate; collection continues with the next result.
                     if (!isConnectSocket) return@collect
 
-                    val serialNumber = getSerialNumberEPD(client)
+                    val serialNumber = openChannel(client)
                     if (serialNumber != connectionInfo.serialNumber) {
                         return@collect
                     }
@@ -353,17 +353,17 @@ class MDCManagerImpl(
                     isResolved = true
                     // Once it becomes the device's channel, it gets 2 retries instead of the
                     // probe's 0.
-                    client.setMaxRetries(2)
+                    client.maxRetries = 2
                     deviceConnections[connectionInfo.deviceId] = client
                     // Stores the new address so later reads of this device use it.
-                    deviceRepository.updateDeviceIp(connectionInfo.deviceId, result.ip)
+                    deviceRepository.updateNewIpDevice(connectionInfo.deviceId, result.ip)
                     diagnosticManager.stop()
                 }
 
                 is DiagnosticResult.NotFound -> {}
 
                 is DiagnosticResult.Ended -> {
-                    AppLogger.logger.log("tryDiagnostic end, reason: ${result.reason}")
+                    AppLogger.logger.log("tryDiagnostic end, reason: ${result.message}")
                 }
             }
         }

@@ -11,7 +11,7 @@ import java.util.Calendar
  * month, year high, year low, AM/PM flag.
  */
 sealed class MdcDateTimeCommand :
-    BaseCommand(cmd = MdcCommandType.MDC_COMMAND_DATE_TIME.code) {
+    BaseCommand<Long>(cmd = MdcCommandType.MDC_COMMAND_DATE_TIME.code) {
 
     data object DateTimeGet : MdcDateTimeCommand() {
         override fun parseData(data: ByteArray): Long = convertDateToMillis(data)

@@ -8,7 +8,7 @@ import result.UiState
 class SendDataAllCoroutine(
     private val manager: MDCManagerImpl,
     private val device: ConnectionInfo,
-    private val command: MDCCommand
+    private val command: MDCCommand<ByteArray>
 ) {
     /**
      * The device is returned with its response, so results from many devices sent at once can be

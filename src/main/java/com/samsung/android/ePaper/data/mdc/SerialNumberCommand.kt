@@ -4,7 +4,7 @@ import command.MdcCommandType
 import com.samsung.android.ePaper.data.network.mdc.MDCException
 import logging.AppLogger
 
-sealed class SerialNumberCommand : BaseCommand(
+sealed class SerialNumberCommand : BaseCommand<String>(
     command = MdcCommandType.MDC_COMMAND_SERIAL_NUMBER.commandId,
 ) {
     data object Get : SerialNumberCommand() {

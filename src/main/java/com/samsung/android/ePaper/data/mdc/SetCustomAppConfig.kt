@@ -9,7 +9,7 @@ import logging.AppLogger
 import app.device.options.OnOff
 import app.device.options.Timeout
 
-data class SetCustomAppConfig(private val timeout: Timeout, private val devMode: OnOff, private val pcAddress: String): BaseCommand(
+data class SetCustomAppConfig(private val timeout: Timeout, private val devMode: OnOff, private val pcAddress: String): BaseCommand<Triple<Timeout, OnOff, String>>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandId,
     targetId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.targetId,
 ) {
@@ -25,7 +25,7 @@ data class SetCustomAppConfig(private val timeout: Timeout, private val devMode:
         var dataPacket = 0.intToBytes(1) + devModeCode.intToBytes(1)
 
         // The length byte 2 matches the two seconds bytes that follow.
-        dataPacket += 0x80.intToBytes(1) + 2.intToBytes(1) + timeout.seconds.intToBytes(2)
+        dataPacket += 0x80.intToBytes(1) + 2.intToBytes(1) + timeout.sec.intToBytes(2)
 
         val ipByteArray = pcAddress.toByteArray()
         // The address length is sent in one byte, so an address over 255 bytes does not fit.
@@ -60,7 +60,7 @@ data class SetCustomAppConfig(private val timeout: Timeout, private val devMode:
                 0x80 -> {
                     if (i + 3 > data.lastIndex) break
                     // first throws when the seconds match no Timeout entry.
-                    timeout = Timeout.entries.first { it.seconds == bytesToInt(byteArrayOf(data[i+2], data[i+3])) }
+                    timeout = Timeout.entries.first { it.sec == bytesToInt(byteArrayOf(data[i+2], data[i+3])) }
                     i += 4
                 }
                 0x81 -> {

@@ -12,7 +12,7 @@ import command.MdcCommandType
  */
 data class SetDeveloperModeCommand(
     private val devMode: OnOff,
-) : BaseCommand(
+) : BaseCommand<OnOff>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandClass,
 ) {

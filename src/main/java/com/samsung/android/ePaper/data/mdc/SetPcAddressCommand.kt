@@ -7,7 +7,7 @@ import command.MdcCommandType
 
 data class SetPcAddressCommand(
     private val pcAddress: String,
-) : BaseCommand(
+) : BaseCommand<String>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandClass,
 ) {

@@ -9,7 +9,7 @@ import command.MdcCommandType
 
 data class SetTimeoutCommand(
     private val timeout: Timeout
-) : BaseCommand(
+) : BaseCommand<Timeout>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandClass,
 ) {
@@ -18,7 +18,7 @@ data class SetTimeoutCommand(
         // bytes.
         var packet = 0x80.qlBYte(1)
         packet += 2.qlBYte(1)
-        packet += timeout.seconds.qlBYte(2)
+        packet += timeout.sec.qlBYte(2)
         return packet.toPacket()
     }
 
@@ -26,7 +26,7 @@ data class SetTimeoutCommand(
         AppLogger.log("SetTimeout result: ${data.toHexString()}")
         val seconds = byteArrayOf(data[2], data[3]).toInt()
         // Throws if the echoed seconds match no Timeout entry.
-        return Timeout.entries.first { it.seconds == seconds }
+        return Timeout.entries.first { it.sec == seconds }
     }
 
     override fun toString(): String = "SetTimeout(timeout=$timeout)"

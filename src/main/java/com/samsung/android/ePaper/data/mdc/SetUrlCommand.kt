@@ -6,7 +6,7 @@ import command.MdcCommandType
 
 data class SetUrlCommand(
     private val url: String,
-) : BaseCommand(
+) : BaseCommand<String>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL.commandClass,
 ) {

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import command.MdcCommandType
 import com.samsung.android.ePaper.util.extension.intToBytes
 
-sealed class SleepCommand : BaseCommand(
+sealed class SleepCommand : BaseCommand<Boolean>(
     command = MdcCommandType.MDC_COMMAND_SLEEP.commandId,
 ) {
     data class Set(val isSleep: Boolean) : SleepCommand() {

@@ -7,7 +7,7 @@ import com.samsung.android.ePaper.util.extension.bytesToInt
 import com.samsung.android.ePaper.util.extension.intToBytes
 import logging.AppLogger
 
-sealed class SleepTimeCommand : BaseCommand(
+sealed class SleepTimeCommand : BaseCommand<SleepTime>(
     command = MdcCommandType.MDC_COMMAND_SLEEP_TIME.commandId,
     sunCommand = MdcCommandType.MDC_COMMAND_SLEEP_TIME.subCommand,
 ) {
@@ -23,7 +23,7 @@ sealed class SleepTimeCommand : BaseCommand(
             // as two more bytes, so custom 45 minutes sends 0xF0 followed by two bytes holding 45.
             val timeByteArray = sleepTime.toCode().intToBytes(1)
             val timeValueByteArray = when (sleepTime) {
-                is SleepTime.CustomSleepTime -> sleepTime.effectiveMinutes.toInt().intToBytes(2)
+                is SleepTime.CustomSleepTime -> sleepTime.getEffectiveMinutes().toInt().intToBytes(2)
                 else -> byteArrayOf()
             }
             AppLogger.d("MDCSleepTimeCommand timeByteArray: ${timeValueByteArray.bytesToHex()}")
@@ -39,12 +39,12 @@ sealed class SleepTimeCommand : BaseCommand(
         val type = data[0].toUByte().toInt()
 
         return when (type) {
-            0x00 -> SleepTime.SleepTimeOff
-            0x06 -> SleepTime.SleepTime5
-            0x07 -> SleepTime.SleepTime10
-            0x08 -> SleepTime.SleepTime20
-            0x09 -> SleepTime.SleepTime30
-            0x0A -> SleepTime.SleepTime60
+            0x00 -> SleepTime.AutoSleepTimeOff
+            0x06 -> SleepTime.AutoSleepTime5
+            0x07 -> SleepTime.AutoSleepTime10
+            0x08 -> SleepTime.AutoSleepTime20
+            0x09 -> SleepTime.AutoSleepTime30
+            0x0A -> SleepTime.AutoSleepTime60
             // Custom time: the remaining bytes hold the value
             0xF0 -> {
                 // The custom value takes every byte after the type code, however many the response
@@ -62,12 +62,12 @@ sealed class SleepTimeCommand : BaseCommand(
      */
     fun SleepTime.toCode(): Int =
         when (this) {
-            is SleepTime.SleepTimeOff -> 0x00
-            is SleepTime.SleepTime5 -> 0x06
-            is SleepTime.SleepTime10 -> 0x07
-            is SleepTime.SleepTime20 -> 0x08
-            is SleepTime.SleepTime30 -> 0x09
-            is SleepTime.SleepTime60 -> 0x0A
+            is SleepTime.AutoSleepTimeOff -> 0x00
+            is SleepTime.AutoSleepTime5 -> 0x06
+            is SleepTime.AutoSleepTime10 -> 0x07
+            is SleepTime.AutoSleepTime20 -> 0x08
+            is SleepTime.AutoSleepTime30 -> 0x09
+            is SleepTime.AutoSleepTime60 -> 0x0A
             else -> 0xF0
         }
 }

@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.android.ePaper.util.extension.intToBytes
 import logging.AppLogger
 
-sealed class SoftwareUpdateCommand : BaseCommand(
+sealed class SoftwareUpdateCommand : BaseCommand<Boolean>(
     command = MdcCommandType.MDC_COMMAND_SOFTWARE_UPDATE.commandId,
     sunCommand = MdcCommandType.MDC_COMMAND_SOFTWARE_UPDATE.subCommand,
 ) {

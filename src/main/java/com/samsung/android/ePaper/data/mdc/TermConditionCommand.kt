@@ -7,7 +7,7 @@ import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.android.ePaper.util.extension.intToBytes
 import logging.AppLogger
 
-sealed class TermConditionCommand : BaseCommand(
+sealed class TermConditionCommand : BaseCommand<String>(
     command = MdcCommandType.MDC_COMMAND_TERM_CONDITION.commandId,
     sunCommand = MdcCommandType.MDC_COMMAND_TERM_CONDITION.subCommand,
     isSubCommandEnable = true,

@@ -17,7 +17,7 @@ sealed class ThumbnailCommand : BaseCommand<String>(
     data object SetThumbnail : ThumbnailCommand() {
 
         override fun createTransferPacket(): ByteArray {
-            val url = NettyEmbeddedServer.contentUrl
+            val url = NettyEmbeddedServer.getThumbnailUrl()
             AppLogger.i("Set post device thumbnail with url: $url")
 
             // The payload is a 128 byte, a one-byte URL length, then the URL bytes. For example, a

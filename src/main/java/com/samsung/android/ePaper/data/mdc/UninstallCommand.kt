@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.util.extension.toHexString
 import logging.AppLogger
 import command.MdcCommandType
 
-data object UninstallCommand : BaseCommand(
+data object UninstallCommand : BaseCommand<Boolean>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_INSTALL_UNINSTALL.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_INSTALL_UNINSTALL.commandClass,
 ) {

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.util.extension.bytesToHex
 import command.MdcCommandType
 import logging.AppLogger
 
-sealed class WifiAddressCommand: BaseCommand(
+sealed class WifiAddressCommand: BaseCommand<String>(
     commandId = MdcCommandType.MDC_COMMAND_WIFI_ADDRESS.commandId,
     targetId = MdcCommandType.MDC_COMMAND_WIFI_ADDRESS.targetId
 ) {

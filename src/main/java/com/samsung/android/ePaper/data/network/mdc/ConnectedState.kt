@@ -18,7 +18,7 @@ class ConnectedState : MdcClient {
 
         client.socket.closeConnection()
         client.connectionState = ConnectionState.FAILED
-        client.stateChannel.trySend(client.currentConnectionState)
+        client.stateChannel.tryEmit(client.connectionState)
         client.state = IdleMDCState()
     }
 
@@ -33,15 +33,15 @@ class ConnectedState : MdcClient {
 
     override suspend fun sendCommand(
         client: MDCSocketClientImpl,
-        mdcCommand: MDCCommand,
+        mdcCommand: MDCCommand<*>,
         timeout: Int
-    ): UiState {
+    ): UiState<Any?> {
         return try {
             AppLogger.logger.info("ConnectedMDCState sendData ${client.deviceName}")
-            val result = client.socket.sendCommand(mdcCommand = mdcCommand, timeout = timeout)
+            val result = client.socket.sendCommand(mdcCommand, timeout)
 
             AppLogger.logger.info("ConnectedMDCStat ${client.deviceName}e response: $result")
-            when (result.isSuccess()) {
+            when (result.isSuccess) {
                 true -> result.value?.let {
                     UiState.SuccessState(it)
                 } ?: run {

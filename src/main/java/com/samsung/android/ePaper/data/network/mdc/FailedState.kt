@@ -38,9 +38,9 @@ class FailedState : MdcClient {
 
     override suspend fun sendCommand(
         client: MDCSocketClientImpl,
-        mdcCommand: MDCCommand,
+        mdcCommand: MDCCommand<*>,
         timeout: Int
-    ): UiState {
+    ): UiState<Any?> {
         AppLogger.logger.info("FailedMDCState sendData ${client.deviceName}")
 
         return UiState.ErrorState(ResultError.MdcError(2001, "FailedMDCState state"))

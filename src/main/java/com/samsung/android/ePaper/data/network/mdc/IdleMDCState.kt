@@ -102,9 +102,9 @@ class IdleMDCState: MdcClient {
 
     override suspend fun sendCommand(
         client: MDCSocketClientImpl,
-        command: MDCCommand,
+        command: MDCCommand<*>,
         retries: Int
-    ): Any {
+    ): UiState<Any?> {
         AppLogger.debug("IdleMDCState ${client.deviceName} sendData")
         // Code 2000 tells callers the client is still idle and nothing was sent.
         return UiState.ErrorState(ResultError.MdcError(2000, "IDLE state"))

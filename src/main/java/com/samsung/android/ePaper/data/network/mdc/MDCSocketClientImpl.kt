@@ -79,7 +79,7 @@ class MDCSocketClientImpl (
         return socket.ipAddress
     }
 
-    override suspend fun sendData(command: MDCCommand, retries: Int): Any {
+    override suspend fun sendData(command: MDCCommand<*>, retries: Int): Any {
         return state.sendCommand(this, command, retries)
     }
 
@@ -96,6 +96,6 @@ class MDCSocketClientImpl (
     }
 
     override fun setToken(newIp: String) {
-        socket.ipAddress = newIp
+        socket.updateIpAddress(newIp)
     }
 }
