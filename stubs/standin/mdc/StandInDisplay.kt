@@ -338,7 +338,9 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
             }
             MdcCommandType.MDC_COMMAND_APP_CERT_LIST, MdcCommandType.MDC_COMMAND_NETWORK_CERT_LIST -> {
                 val out = ByteArrayOutputStream()
-                val names = certificates.keys.sorted()
+                // cert types: 1 app, 2 network (0 is the app's own server certificate)
+                val wanted = if (type == MdcCommandType.MDC_COMMAND_APP_CERT_LIST) 1 else 2
+                val names = certificates.filterValues { it.first == wanted }.keys.sorted()
                 out.write(names.size)
                 names.forEach { val b = ascii(it); out.write(b.size); out.write(b) }
                 out.toByteArray()
@@ -369,6 +371,16 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
                 settings.clear()
                 batteryWarning = 0; slideShowOn = 0; customAppDevMode = 0; customAppTimeout = 60; customAppPcAddress = ""
                 payload
+            }
+            MdcCommandType.MDC_COMMAND_NTP_SETTINGS -> storeOrGet(type, payload) { byteArrayOf(0, 0, 0) }
+            MdcCommandType.MDC_COMMAND_NTP_TIME_ZONES -> {
+                val out = ByteArrayOutputStream()
+                out.write(TIME_ZONES.size)
+                TIME_ZONES.forEach { (id, name) ->
+                    ascii(id).let { out.write(it.size); out.write(it) }
+                    ascii(name).let { out.write(it.size); out.write(it) }
+                }
+                out.toByteArray()
             }
             MdcCommandType.MDC_COMMAND_DATE_TIME -> storeOrGet(type, payload) { dateTime(LocalDateTime.now()) }
             MdcCommandType.MDC_COMMAND_DST -> storeOrGet(type, payload) { byteArrayOf(0, 2, 4, 6, 2, 0, 9, 4, 6, 3, 0, 0) }
@@ -542,6 +554,9 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
 
         /** Commands framed with a two-byte length (request and reply). */
         val TWO_BYTE_LENGTH = setOf(MdcCommandType.MDC_COMMAND_GET_THUMBNAIL)
+
+        /** Time zones it offers (id, name). */
+        val TIME_ZONES = listOf("UTC" to "(UTC) Coordinated Universal Time", "Europe/Paris" to "(UTC+01:00) Paris", "Asia/Seoul" to "(UTC+09:00) Seoul")
 
         /** A 1x1 PNG. */
         private val THUMBNAIL_PNG: ByteArray = Base64.getDecoder().decode(

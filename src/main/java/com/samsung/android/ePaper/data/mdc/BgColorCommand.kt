@@ -39,4 +39,9 @@ sealed class BgColorCommand : BaseCommand<BackgroundColor>(
             }
         }
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        fun SetBgColorCommand(bgColor: BackgroundColor) = Set(bgColor)
+    }
 }

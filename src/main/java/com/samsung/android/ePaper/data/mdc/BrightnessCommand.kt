@@ -53,4 +53,10 @@ sealed class BrightnessCommand : BaseCommand<Int>(
 
         override fun toString(): String = "Set(brightValue=$brightValue)"
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val Get get() = GetBrightness
+        fun Set(brightValue: Int) = SetBrightness(brightValue)
+    }
 }

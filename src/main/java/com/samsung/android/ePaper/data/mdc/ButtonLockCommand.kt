@@ -33,4 +33,10 @@ sealed class ButtonLockCommand : BaseCommand<Boolean>(
 
         override fun toString(): String = "Set(isLock=$isLock)"
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val Get get() = GetButtonLock
+        fun Set(isLock: Boolean) = SetButtonLock(isLock)
+    }
 }

@@ -28,4 +28,10 @@ sealed class ColorCommand : BaseCommand<Int>(
 
         override fun toString(): String = "Set(colorValue=$colorValue)"
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val Get get() = GetColor
+        fun Set(colorValue: Int) = SetColor(colorValue)
+    }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.data.mdc
 
-import com.samsung.android.ePaper.domain.repository.device.model.ContactSamsung
+import com.samsung.android.ePaper.domain.repository.device.model.SupportContactInfo
 import com.samsung.android.ePaper.util.extension.bytesToInt
 import command.MdcCommandType
 import logging.AppLogger
@@ -8,7 +8,7 @@ import logging.AppLogger
 /**
  * Reads the device contact fields over the binary protocol, and a reply is always expected.
  */
-sealed class ContactSamsungCommand: BaseCommand<ContactSamsung>(
+sealed class ContactSamsungCommand: BaseCommand<SupportContactInfo>(
     commandId = MdcCommandType.MDC_COMMAND_GET_CONTACT_SAMSUNG.commandId,
     targetId = MdcCommandType.MDC_COMMAND_GET_CONTACT_SAMSUNG.targetId,
     responseRequired = true, isBinaryProtocol = true
@@ -18,9 +18,9 @@ sealed class ContactSamsungCommand: BaseCommand<ContactSamsung>(
         override fun createTransferPacket(): ByteArray {
             return buildTransferPacket()
         }
-        override fun parseData(data: ByteArray): ContactSamsung {
+        override fun parseData(data: ByteArray): SupportContactInfo {
             AppLogger.logger.log("MDCContactSamsung result: ${String(data)}")
-            var contact = ContactSamsung.empty()
+            var contact = SupportContactInfo.empty()
             var i = 0
             // Each entry: 2-byte code, 1-byte length, then the value
             while (i <= data.lastIndex - 3) {

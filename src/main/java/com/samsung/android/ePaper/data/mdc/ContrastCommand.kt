@@ -28,4 +28,10 @@ sealed class ContrastCommand : BaseCommand<Int>(
 
         override fun toString() = "Set(contrastValue=$contrastValue)"
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val Get get() = GetContrast
+        fun Set(contrastValue: Int) = SetContrast(contrastValue)
+    }
 }

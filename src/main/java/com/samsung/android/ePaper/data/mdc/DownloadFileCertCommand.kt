@@ -63,4 +63,10 @@ sealed class DownloadFileCertCommand : BaseCommand<Boolean?>(
             )
         }
     }
+
+    /** Set under the name the screens use; create() is createDownloadCommand(). */
+    object DownloadFileCert {
+        operator fun invoke(certificateInfo: CertificateInfo) = Set(certificateInfo)
+        fun create() = createDownloadCommand()
+    }
 }

@@ -12,6 +12,9 @@ sealed class EmptyStorageCommand : BaseCommand<String?>(
         sealed interface DeleteType {
             data object DeleteFiles : DeleteType
         }
+
+        /** Set under the name the screens use. */
+        fun SetEmptyStorageCommand(deleteType: DeleteType) = Set(deleteType)
     }
 
     data class Set(private val deleteType: DeleteType) : EmptyStorageCommand() {

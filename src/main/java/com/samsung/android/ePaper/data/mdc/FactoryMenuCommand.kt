@@ -34,4 +34,9 @@ sealed class FactoryMenuCommand : BaseCommand<String?>(
             return result
         }
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        fun SetFactoryMenu(menuId: Int) = Set(menuId)
+    }
 }

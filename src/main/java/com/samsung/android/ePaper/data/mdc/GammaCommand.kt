@@ -40,4 +40,10 @@ sealed class GammaCommand : BaseCommand<Int?>(cmd = MdcCommandType.MDC_COMMAND_G
      */
     fun decodeGamma(byteValue: Int): Int =
         if (byteValue > 16) 16 - byteValue else byteValue
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val GetGamma get() = Get
+        fun SetGamma(gammaValue: Int) = Set(gammaValue)
+    }
 }

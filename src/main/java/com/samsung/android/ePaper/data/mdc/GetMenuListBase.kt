@@ -31,4 +31,9 @@ sealed class GetMenuListBase : BaseCommand<List<String>>(
             return listItem
         }
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        fun GetMenuList(menuId: Int) = Get(menuId)
+    }
 }

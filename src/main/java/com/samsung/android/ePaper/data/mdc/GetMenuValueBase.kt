@@ -44,4 +44,9 @@ sealed class GetMenuValueBase : BaseCommand<String?>(
             return itemList.last()
         }
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        fun GetMenuValue(menuId: Int) = Get(menuId)
+    }
 }

@@ -62,4 +62,9 @@ sealed class ListMenuItemsBase : BaseCommand<List<FactoryMenuData>?>(
             else -> ItemAction.SHOW_INFO
         }
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val ListMenuItems get() = Get
+    }
 }

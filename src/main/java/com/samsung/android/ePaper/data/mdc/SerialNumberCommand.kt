@@ -24,4 +24,9 @@ sealed class SerialNumberCommand : BaseCommand<String>(
             return dataSerialNumber
         }
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val GetSerialNumber get() = Get
+    }
 }

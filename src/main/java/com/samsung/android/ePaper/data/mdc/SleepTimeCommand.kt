@@ -70,4 +70,9 @@ sealed class SleepTimeCommand : BaseCommand<SleepTime>(
             is SleepTime.AutoSleepTime60 -> 0x0A
             else -> 0xF0
         }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        fun SetSleepTimeCommand(sleepTime: SleepTime) = Set(sleepTime)
+    }
 }

@@ -34,4 +34,10 @@ sealed class UsbLockCommand : BaseCommand<Boolean>(
 
         override fun toString(): String = "Set(isLock=$isLock)"
     }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val Get get() = GetUsbLock
+        fun Set(isLock: Boolean) = SetUsbLock(isLock)
+    }
 }
