@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import command.MdcCommandType
 import com.samsung.android.ePaper.util.extension.intToBytes
 
-sealed class GammaCommand : BaseCommand(cmd = MdcCommandType.MDC_COMMAND_GAMMA.cmd) {
+sealed class GammaCommand : BaseCommand<Int?>(cmd = MdcCommandType.MDC_COMMAND_GAMMA.cmd) {
 
     data object Get : GammaCommand() {
 
@@ -40,4 +40,10 @@ sealed class GammaCommand : BaseCommand(cmd = MdcCommandType.MDC_COMMAND_GAMMA.c
      */
     fun decodeGamma(byteValue: Int): Int =
         if (byteValue > 16) 16 - byteValue else byteValue
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val GetGamma get() = Get
+        fun SetGamma(gammaValue: Int) = Set(gammaValue)
+    }
 }
