@@ -4,13 +4,13 @@ import app.builders.ActivityComponentBuilder;
 import app.builders.ActivityRetainedComponentBuilder;
 import app.builders.FragmentComponentBuilder;
 import app.builders.ViewModelComponentBuilder;
-import app.content.ContentRepository;
+import repository.ContentRepository;
 import app.context.ActivityModule;
 import app.context.AppModule;
 import app.context.ApplicationProvider;
 import app.context.ContextProvider;
-import app.device.DeviceChangePinRepository;
-import app.device.DeviceRepository;
+import devicepin.DeviceChangePinRepository;
+import repository.DeviceRepository;
 import app.coroutine.ScopeFactory;
 import app.dispatchers.DefaultDispatcherModule;
 import app.dispatchers.IoDispatcherModule;
@@ -19,7 +19,7 @@ import app.helper.FragmentManagerHelper;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import app.lifecycle.ViewModelModule;
 import app.mdc.MdcManager;
-import app.preset.PresetSettingRepository;
+import app.repository.PresetSettingRepository;
 import app.di2.DatabaseDaoModule;
 import app.di2.DatabaseModule;
 import app.di2.JankStatsModule;
@@ -43,13 +43,13 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.samsung.android.ePaper.MainApplication;
 import com.samsung.android.ePaper.data.ble.BleDataSourceImpl;
-import com.samsung.android.ePaper.data.ble.BlessedDataSource;
+import com.samsung.android.ePaper.data.ble.BLEBlessedDataSourceImp;
 import com.samsung.android.ePaper.data.local.EPaperDatabase;
 import com.samsung.android.ePaper.data.local.content.ContentInfoDao;
 import com.samsung.android.ePaper.data.local.device.DeviceDao;
 import com.samsung.android.ePaper.data.local.log.DebugLogDao;
 import com.samsung.android.ePaper.data.local.preset_setting.PresetSettingDao;
-import com.samsung.android.ePaper.data.mdc.MdcManagerImpl;
+import com.samsung.android.ePaper.data.mdc.MDCManagerImpl;
 import com.samsung.android.ePaper.data.network.embedded_server.NettyEmbeddedServer;
 import com.samsung.android.ePaper.data.network.embedded_server.ServerDatabaseHelper;
 import com.samsung.android.ePaper.data.repository.ble.BleRepositoryImpl;
@@ -694,7 +694,7 @@ public abstract class DaggerAppComponent {
 
       private BleRepositoryImpl createBleRepository() {
          // This mirrors AppComponentImpl.createBleRepository. BleScannerViewModel goes through
-         // this path and so also gets a BleDataSourceImpl and BlessedDataSource of its own.
+         // this path and so also gets a BleDataSourceImpl and BLEBlessedDataSourceImp of its own.
          return new BleRepositoryImpl(AppComponentImpl.getBleClient(this.appComponentImpl), AppComponentImpl.getBleDataSource(this.appComponentImpl), (DevMenuSettingsRepository) this.appComponentImpl.preferenceManagerProvider.get());
       }
 
@@ -988,7 +988,7 @@ public abstract class DaggerAppComponent {
       /**
        * This field holds the DiagnosticViewModel factory (id 14). Inside ViewModelFactoryProvider,
        * appComponentImpl.diagnosticProvider refers to a different field that yields
-       * MdcManagerImpl.
+       * MDCManagerImpl.
        */
       private Provider diagnosticProvider;
 
@@ -1369,7 +1369,7 @@ public abstract class DaggerAppComponent {
          return instance.appModule;
       }
 
-      private static BlessedDataSource getBleDataSource(AppComponentImpl instance) {
+      private static BLEBlessedDataSourceImp getBleDataSource(AppComponentImpl instance) {
          return instance.createBleDataSource();
       }
 
@@ -1409,12 +1409,12 @@ public abstract class DaggerAppComponent {
          return new BleDataSourceImpl(ContextProvider.provideContext(this.appModule));
       }
 
-      private BlessedDataSource createBleDataSource() {
-         return new BlessedDataSource(ContextProvider.provideContext(this.appModule));
+      private BLEBlessedDataSourceImp createBleDataSource() {
+         return new BLEBlessedDataSourceImp(ContextProvider.provideContext(this.appModule));
       }
 
       private BleRepositoryImpl createBleRepository() {
-         // Each call constructs a new BleDataSourceImpl and a new BlessedDataSource; only
+         // Each call constructs a new BleDataSourceImpl and a new BLEBlessedDataSourceImp; only
          // DevMenuSettingsRepository comes from a shared provider field. NetworkViewModel,
          // OOBEViewModel and DiagnosticViewModel all call this, so each gets its own BLE objects.
          return new BleRepositoryImpl(createBleClient(), createBleDataSource(), (DevMenuSettingsRepository) this.preferenceManagerProvider.get());
@@ -1428,7 +1428,7 @@ public abstract class DaggerAppComponent {
       }
 
       private DiagnosticManager createDiagnosticHelper() {
-         // Because this reads utilityProvider, MdcManagerImpl (case 7) depends on NetworkMonitor
+         // Because this reads utilityProvider, MDCManagerImpl (case 7) depends on NetworkMonitor
          // (case 6) through the helper.
          return new DiagnosticManager(ContextProvider.provideContext(this.appModule), (NetworkMonitor) this.utilityProvider.get());
       }
@@ -1525,10 +1525,10 @@ public abstract class DaggerAppComponent {
                   return new NetworkMonitor(ContextProvider.provideContext(AppComponentImpl.getAppModule(appComponentImpl)));
 
                case 7:
-                  // MdcManagerImpl gets a DiagnosticManager of its own from getDiagnosticHelper.
+                  // MDCManagerImpl gets a DiagnosticManager of its own from getDiagnosticHelper.
                   // DiagnosticViewModel (view model id 14) builds another one, so the two never
                   // share an instance.
-                  return new MdcManagerImpl((DeviceRepository) appComponentImpl.deviceServiceProvider.get(), (DevMenuSettingsRepository) appComponentImpl.preferenceManagerProvider.get(), AppComponentImpl.getDiagnosticHelper(appComponentImpl), IoDispatcherModule.provideIoDispatcher());
+                  return new MDCManagerImpl((DeviceRepository) appComponentImpl.deviceServiceProvider.get(), (DevMenuSettingsRepository) appComponentImpl.preferenceManagerProvider.get(), AppComponentImpl.getDiagnosticHelper(appComponentImpl), IoDispatcherModule.provideIoDispatcher());
 
                case 8:
                   return new DeviceChangePinRepositoryImpl((DataStoreManager) appComponentImpl.dataStoreProvider.get());
@@ -1557,7 +1557,7 @@ public abstract class DaggerAppComponent {
       private Provider databaseProvider;
       /**
        * utilityProvider yields NetworkMonitor (case 6), and diagnosticProvider yields
-       * MdcManagerImpl (case 7).
+       * MDCManagerImpl (case 7).
        */
       private Provider utilityProvider;
       private Provider diagnosticProvider;

@@ -1,8 +1,8 @@
 package app.entrypoint
 
 import android.content.Context
-import components.EntryPointLookup
-import contexts.ApplicationContexts
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointResolver {
     @JvmStatic
@@ -10,7 +10,7 @@ object EntryPointResolver {
         // Always resolves from the application context, whatever kind of Context the caller passes
         // in.
         val applicationContext = context.applicationContext
-        val appComponent = ApplicationContexts.findApplication(applicationContext)
-        return EntryPointLookup.get(appComponent, entryPoint)
+        val appComponent = Contexts.getApplication(applicationContext)
+        return EntryPoints.get(appComponent, entryPoint)
     }
 }
