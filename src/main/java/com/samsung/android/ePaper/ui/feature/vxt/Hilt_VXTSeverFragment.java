@@ -1,16 +1,15 @@
 package com.samsung.android.ePaper.ui.feature.vxt;
 
-import hilt.ComponentLookup;
-import hilt.GeneratedComponentOwner;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.VXTSeverComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,37 +28,37 @@ import com.samsung.base.common.Payload;
  * Base for VXTSeverFragment that builds its component lazily and injects it at most once, on
  * attach.
  */
-public abstract class Hilt_VXTSeverFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_VXTSeverFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injectedContextReady;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     /**
-     * The wrapper is created once; injectedContextReady records whether super.y() was a Hilt
+     * The wrapper is created once; injectedContextReady records whether super.getContext() was a Hilt
      * context at that moment.
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.y(), this);
-            this.injectedContextReady = HiltContextUtils.isHiltContext(super.y());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectedContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated by this fragment see the component-aware
         // context.
-        return inflater.cloneInContext(ComponentManager.createLayoutInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Volatile field plus lock: createComponentManager runs at most once even when threads race
      * here.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -76,8 +75,8 @@ public abstract class Hilt_VXTSeverFragment<UiState extends Event, Effect extend
         return getComponentManager().generatedComponent();
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -87,13 +86,13 @@ public abstract class Hilt_VXTSeverFragment<UiState extends Event, Effect extend
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((VXTSeverComponent) generatedComponent()).injectVXTSeverFragment((VXTSeverFragment) ComponentLookup.cast(this));
+            ((VXTSeverComponent) generatedComponent()).inject((VXTSeverFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public ViewModelProvider.Factory l() {
-        return ViewModelFactoryHelper.createFactory(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -102,7 +101,7 @@ public abstract class Hilt_VXTSeverFragment<UiState extends Event, Effect extend
         ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must bring the same activity the existing wrapper holds, or checkState
         // fails with this message.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -115,10 +114,10 @@ public abstract class Hilt_VXTSeverFragment<UiState extends Event, Effect extend
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context y() {
-        // Returns null only when super.y() is null and the context was never marked Hilt;
+    public Context getContext() {
+        // Returns null only when super.getContext() is null and the context was never marked Hilt;
         // otherwise the wrapper is created if needed and returned.
-        if (super.y() == null && !this.injectedContextReady) {
+        if (super.getContext() == null && !this.injectedContextReady) {
             return null;
         }
         initContext();

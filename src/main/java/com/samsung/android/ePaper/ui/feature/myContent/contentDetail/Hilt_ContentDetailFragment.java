@@ -1,14 +1,14 @@
 package com.samsung.android.ePaper.ui.feature.myContent.contentDetail;
 
-import fragmentcontext.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Checks;
-import injection.ComponentLookup;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,13 +24,13 @@ import com.samsung.base.common.Event;
 import com.samsung.base.common.Payload;
 
 /**
- * Base for ContentDetailFragment. It sets up a component context and a ComponentManager, and
+ * Base for ContentDetailFragment. It sets up a component context and a FragmentComponentManager, and
  * injects the fragment once on attach.
  */
-public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -40,26 +40,26 @@ public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect e
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixHelper.requiresContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * Inflates through a clone whose context comes from ComponentManager.createInflaterContext,
+     * Inflates through a clone whose context comes from FragmentComponentManager.createInflaterContext,
      * not through the base inflater itself.
      */
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /**
      * Double-checked locking. The volatile field lets the unlocked first read see a fully built
      * manager, and the lock ensures only one is created.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -79,8 +79,8 @@ public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect e
      * Subclasses may override this. It is called at most once per fragment, from
      * getComponentManager.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect e
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ContentDetailFragmentComponent) generatedComponent()).inject((ContentDetailFragment) ComponentLookup.lookup(this));
+            ((ContentDetailFragmentComponent) generatedComponent()).inject((ContentDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect e
      */
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -108,7 +108,7 @@ public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect e
         // Reads the wrapper before initializeComponentContext. On a later attach it still holds
         // the first context, and the check compares that context's activity with the new one.
         ContextWrapper contextWrapper = this.componentContext;
-        Checks.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,9 +1,11 @@
 package com.samsung.android.ePaper.ui.feature.myContent.searchMyContent;
 
-import P5.b_2;
-import P5.c_2;
-import P5.d_2;
-import N5.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,17 +24,17 @@ import com.samsung.base.common.Payload;
  * Base that wires field injection for SearchContentFragment; each instance is injected at most
  * once.
  */
-public abstract class Hilt_SearchContentFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements b_2 {
+public abstract class Hilt_SearchContentFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean hasParentContext;
     private boolean injected;
 
     private void initContextIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.hasParentContext = J5.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,16 +52,16 @@ public abstract class Hilt_SearchContentFragment<UiState extends Event, Effect e
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflate through a clone bound to the context from f_2.c, not through the base
+        // Views inflate through a clone bound to the context from FragmentComponentManager.c, not through the base
         // inflater.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
      * Double-checked locking: the volatile field lets other threads see a fully built manager, and
      * createComponentManager runs at most once.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -71,12 +73,12 @@ public abstract class Hilt_SearchContentFragment<UiState extends Event, Effect e
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -84,13 +86,13 @@ public abstract class Hilt_SearchContentFragment<UiState extends Event, Effect e
             // The flag is set before the call, so a repeat attach never injects twice, even if the
             // first injection threw.
             this.injected = true;
-            ((SearchContentInjector) e()).injectSearchContentFragment((SearchContentFragment) d_2.a(this));
+            ((SearchContentInjector) generatedComponent()).injectSearchContentFragment((SearchContentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return M5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,10 +102,10 @@ public abstract class Hilt_SearchContentFragment<UiState extends Event, Effect e
         boolean sameActivity = true;
         // sameActivity is false only when a wrapper already exists and was built for a different
         // activity than this one.
-        if (contextWrapper != null && f_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads can run for one attach; initContextIfNeeded and inject turn
         // repeats into no-ops.
         initContextIfNeeded();

@@ -1,9 +1,11 @@
 package com.samsung.android.ePaper.ui.feature.oobe.ble;
 
-import P5.b_2;
-import P5.c_2;
-import P5.d_2;
-import N5.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,17 +24,17 @@ import com.samsung.base.common.Payload;
  * Base that wires field injection for BleScannerFragment; the injected flag limits it to once per
  * instance.
  */
-public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements b_2 {
+public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean hasParentContext;
     private boolean injected;
 
     private void initContextIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.hasParentContext = J5.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,15 +52,15 @@ public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflation goes through a clone bound to the context from f_2.c.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        // Inflation goes through a clone bound to the context from FragmentComponentManager.c.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
      * The volatile field plus the lock guarantee a single manager that every thread sees fully
      * built.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -70,12 +72,12 @@ public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect exte
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -83,13 +85,13 @@ public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect exte
             // Marked before injecting, so a second attach never injects again, even after a failed
             // first attempt.
             this.injected = true;
-            ((BleScannerInjector) e()).injectBleScannerFragment((BleScannerFragment) d_2.a(this));
+            ((BleScannerInjector) generatedComponent()).injectBleScannerFragment((BleScannerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return M5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,10 +101,10 @@ public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect exte
         boolean sameActivity = true;
         // false only when a wrapper exists and it was built for an activity other than the new
         // one.
-        if (contextWrapper != null && f_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Repeated calls across both overloads are harmless, because init and inject each guard
         // themselves.
         initContextIfNeeded();

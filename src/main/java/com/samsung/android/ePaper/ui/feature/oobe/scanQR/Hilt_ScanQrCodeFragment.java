@@ -1,8 +1,11 @@
 package com.samsung.android.ePaper.ui.feature.oobe.scanQR;
 
-import P5.b_2;
-import P5.c_2;
-import P5.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +13,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.G0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_ScanQrCodeFragment<UiState extends com.samsung.base.common.Event, Effect extends com.samsung.base.common.Payload, VM extends com.samsung.base.common.BaseViewModel> extends com.samsung.base.common.BaseVmFragment<UiState, Effect, VM> implements b_2 {
+public abstract class Hilt_ScanQrCodeFragment<UiState extends com.samsung.base.common.Event, Effect extends com.samsung.base.common.Payload, VM extends com.samsung.base.common.BaseViewModel> extends com.samsung.base.common.BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean contextValid;
@@ -21,7 +24,7 @@ public abstract class Hilt_ScanQrCodeFragment<UiState extends com.samsung.base.c
      * Volatile so the unlocked null check in getComponentManager never sees a partly built
      * manager.
      */
-    private volatile N5.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -29,19 +32,19 @@ public abstract class Hilt_ScanQrCodeFragment<UiState extends com.samsung.base.c
 
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = N5.f_2.b(super.y(), this);
-            contextValid = J5.a_2.a(super.y());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Inflater bound to the Hilt-wrapped context.
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
-        return inflater.cloneInContext(N5.f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final N5.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so two threads cannot both create a manager.
@@ -55,12 +58,12 @@ public abstract class Hilt_ScanQrCodeFragment<UiState extends com.samsung.base.c
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected N5.f_2 createComponentManager() {
-        return new N5.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -68,26 +71,26 @@ public abstract class Hilt_ScanQrCodeFragment<UiState extends com.samsung.base.c
             // Set before injecting, so neither the second attach callback nor an inject that
             // throws runs injection again.
             injected = true;
-            ((ScanQrCodeFragmentComponent) e()).inject((ScanQrCodeFragment) d_2.a(this));
+            ((ScanQrCodeFragmentComponent) generatedComponent()).inject((ScanQrCodeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Default view model factory wrapped by Hilt.
     @Override
-    public G0_2.c_2 l() {
-        return M5.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Attach to an activity; the fragment must not be re-attached to another one.
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Read before initContext, so it holds the wrapper from an earlier attach; on the first
         // attach it is null and the check passes.
         ContextWrapper wrapper = contextWrapper;
 
-        c_2.c(wrapper == null || N5.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContext();
         injectIfNeeded();
@@ -95,18 +98,18 @@ public abstract class Hilt_ScanQrCodeFragment<UiState extends com.samsung.base.c
 
     // Attach to a context.
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         injectIfNeeded();
     }
 
     // Returns the Hilt-wrapped context.
     @Override
-    public Context y() {
-        // Returns null only when super.y() is null and no earlier initContext stored a true
+    public Context getContext() {
+        // Returns null only when super.getContext() is null and no earlier initContext stored a true
         // contextValid.
-        if (super.y() == null && !contextValid) {
+        if (super.getContext() == null && !contextValid) {
             return null;
         }
 

@@ -1,8 +1,8 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor;
 
-import injection.Checks;
-import injection.ComponentLookup;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,20 +17,20 @@ import com.samsung.base.common.BaseViewModel;
 import com.samsung.base.common.Event;
 import com.samsung.base.common.Payload;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TemplatesFragment. It builds its component lazily, wraps the fragment's context and
  * inflater with it, and runs member injection on attach.
  */
-public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
     private boolean isContextAvailable;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect exten
      */
     private void ensureInjectionContext() {
         if (this.componentContext == null) {
-            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.isContextAvailable = ContextHelper.isAvailable(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect exten
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that comes from this fragment's component.
-        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect exten
      * Double-checked locking. The volatile field makes the unlocked read see a fully built
      * manager, and the lock keeps createComponentManager to at most one call.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect exten
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Runs member injection only once per fragment instance.
@@ -82,13 +82,13 @@ public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect exten
             // The flag is set before the injection call, so if injection throws, a later attach
             // does not retry it.
             this.injected = true;
-            ((TemplatesFragmentComponent) generatedComponent()).injectTemplatesFragment((TemplatesFragment) ComponentLookup.lookup(this));
+            ((TemplatesFragmentComponent) generatedComponent()).injectTemplatesFragment((TemplatesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect exten
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the activity the wrapper was first built on. A fragment
         // retained and reattached to another activity fails here.
-        Checks.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjectionContext();
         inject();
     }

@@ -1,10 +1,10 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.Checks;
-import injection.ComponentLookup;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,18 +19,18 @@ import com.samsung.base.common.BaseViewModel;
 import com.samsung.base.common.Event;
 import com.samsung.base.common.Payload;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CategoryFragment. It creates the component lazily, wraps context and inflater with it,
  * and injects members at most once.
  */
-public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
     private boolean isContextAvailable;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extend
      */
     private void ensureInjectionContext() {
         if (this.componentContext == null) {
-            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.isContextAvailable = ContextHelper.isAvailable(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extend
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context derived from this fragment's component.
-        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extend
      * The volatile read skips the lock once the manager is built. The second null check under the
      * lock keeps createComponentManager to at most one call.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extend
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Runs member injection only once per fragment instance.
@@ -82,13 +82,13 @@ public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extend
             // The flag is set before the injection call, so a throwing injection is not retried on
             // a later attach.
             this.injected = true;
-            ((CategoryFragmentComponent) generatedComponent()).injectCategoryFragment((CategoryFragment) ComponentLookup.lookup(this));
+            ((CategoryFragmentComponent) generatedComponent()).injectCategoryFragment((CategoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extend
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the activity the existing wrapper was built on; a
         // retained fragment moved to another activity fails here.
-        Checks.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjectionContext();
         inject();
     }
