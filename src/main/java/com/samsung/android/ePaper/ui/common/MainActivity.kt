@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.metrics.performance.JankStats
 import androidx.profileinstaller.ProfileVerifier
 import com.pelbeVan.socket.socket.SocketConnectManager
+import com.samsung.android.ePaper.ui.EPaperApp
 import com.samsung.android.ePaper.data.network.embedded_server.NettyEmbeddedServer
 import com.samsung.base.utils.NetworkMonitor
 import dagger.Lazy
@@ -21,6 +22,7 @@ import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
+import ui.theme.EPaperTheme
 
 class MainActivity : BaseActivity() {
     /**
@@ -31,16 +33,6 @@ class MainActivity : BaseActivity() {
     lateinit var networkInfoManager: NetworkMonitor
     lateinit var lazyNettyEmbeddedServer: NettyEmbeddedServer
 
-
-    companion object {
-        init {
-            // Loaded once, when the class is first used, so the native library is in place before
-            // nativeSetAssetManager is called; a missing library makes that call throw
-            // UnsatisfiedLinkError.
-            System.loadLibrary("epaper_image_render")
-        }
-
-    }
 
     private external fun nativeSetAssetManager(assetManager: AssetManager)
     private fun initSocketAndSsl() {
@@ -100,7 +92,7 @@ class MainActivity : BaseActivity() {
         }
 
         setContent {
-            MainActivitySingletons.instance.MainActivityScreen()
+            EPaperTheme { EPaperApp() }
 
         }
 
