@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class BaseRoutePopUpNavigator(private val receiver: NavHostController) : (BaseRoute) -> Unit {
     /**
-     * This takes any BaseRoute, and the back-stack popping is left to navigateWithPopUpTo.
+     * This takes any BaseRoute, and the back-stack popping is left to navigateTo.
      */
-    override fun invoke(route: BaseRoute) = receiver.navigateWithPopUpTo(route)
+    override fun invoke(route: BaseRoute) = receiver.navigateTo(route)
 }

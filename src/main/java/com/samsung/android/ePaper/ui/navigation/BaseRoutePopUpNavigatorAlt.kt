@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class BaseRoutePopUpNavigatorAlt(private val receiver: NavHostController) : (BaseRoute) -> Unit {
     /**
-     * This works like BaseRoutePopUpNavigator, sending any BaseRoute to navigateWithPopUpTo.
+     * This works like BaseRoutePopUpNavigator, sending any BaseRoute to navigateTo.
      */
-    override fun invoke(route: BaseRoute) = receiver.navigateWithPopUpTo(route)
+    override fun invoke(route: BaseRoute) = receiver.navigateTo(route)
 }

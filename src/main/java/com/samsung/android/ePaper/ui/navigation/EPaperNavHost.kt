@@ -82,7 +82,7 @@ fun EPaperNavHost(
         }
         // Registered at the root rather than inside one nested graph, so these screens are
         // reachable from the oobe, device and myContent graphs alike.
-        sharedScreen(navController, navController::navigateWithPopUpTo)
+        sharedScreen(navController, navController::navigateTo)
         logScreen(navController::navigateUp)
     }
 }
@@ -112,29 +112,29 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     // wrong callback; the same holds for the other positional lists below.
     deviceDetailScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
     deviceSettingsScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
-    appCertificateScreen(navController::navigateUp, navController::navigateWithPopUpTo)
+    appCertificateScreen(navController::navigateUp, navController::navigateTo)
     appCertificateListScreen(navController::navigateUp)
     wifiCertificateScreen(navController::navigateUp)
     termAndPrivacyScreen(navController::navigateUp)
@@ -148,18 +148,18 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     firmwareUpdateScreen(navController::navigateUp)
     presetsScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
     detailPresetScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
     // These screens receive the controller itself as well as navigateUp, unlike most others that
     // only get callbacks.
@@ -173,13 +173,13 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     factoryMenuScreen(navController::navigateUp) {
         navController.popBackStack(DeviceListRoute, inclusive = false)
     }
-    mobileDevMenuScreen(navController::navigateUp, navController::navigateWithPopUpTo)
-    imageRenderScreen(navController::navigateUp, navController::navigateWithPopUpTo)
+    mobileDevMenuScreen(navController::navigateUp, navController::navigateTo)
+    imageRenderScreen(navController::navigateUp, navController::navigateTo)
     diagnosticScreen(navController, navController::navigateUp)
     selectDeviceScreen(
         navController::navigateUp,
         { destination ->
-            navController.navigateWithPopUpTo(destination, DeviceListRoute, false)
+            navController.navigateTo(destination, DeviceListRoute, false)
         },
     ) {
         navController.popBackStack(DeviceListRoute, inclusive = false)
@@ -187,7 +187,7 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
 }
 
 /**
- * Destinations of the myContent graph; several share the same navigateWithPopUpTo reference, so
+ * Destinations of the myContent graph; several share the same navigateTo reference, so
  * only parameter position tells them apart.
  */
 private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
@@ -198,7 +198,7 @@ private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
         navigateToPresetView = {
             appState.navigateToTopLevelDestination(DeviceListRoute)
         },
-        navigateToOtherScreen = navController::navigateWithPopUpTo,
+        navigateToOtherScreen = navController::navigateTo,
         navigateUp = navController::navigateUp,
         navigateToContentSetting = navController::navigateToSetContent,
         navigateToDetailPreset = navController::navigateToDetailPreset,
@@ -207,29 +207,29 @@ private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
     )
     imageEditorScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
     canvasEditorScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
     playlistEditorScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
     scheduleScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
     selectContentScreen(
         navController::navigateUp,
-        navController::navigateWithPopUpTo,
-        navController::navigateWithPopUpTo,
+        navController::navigateTo,
+        navController::navigateTo,
     )
     addMoreContentScreen(navController, navController::navigateUp)
     playlistIntervalScreen(navController, navController::navigateUp)
@@ -249,12 +249,12 @@ private fun androidx.navigation.NavGraphBuilder.buildOobeGraph(navController: Na
                 popUpTo<DeviceListRoute> { inclusive = false }
             }
         },
-        navigateToScanBLE = { navController.navigateWithPopUpTo(ScanBLERoute) },
-        navigateToOtherScreen = { navController.navigateWithPopUpTo(it) },
+        navigateToScanBLE = { navController.navigateTo(ScanBLERoute) },
+        navigateToOtherScreen = { navController.navigateTo(it) },
     )
     scanBLEScreen(
         navigateToQrScanScreen = { navController.navigate(ScanQrCodeRoute) },
-        navigateToOtherScreen = { navController.navigateWithPopUpTo(it) },
+        navigateToOtherScreen = { navController.navigateTo(it) },
     )
     scanQrCodeScreen(navController) { idPreset ->
         navController.navigate(PresetSettingDetailRoute(PresetDetailViewMode.PREVIEW, idPreset))

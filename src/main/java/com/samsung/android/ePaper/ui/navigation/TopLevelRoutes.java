@@ -5,14 +5,14 @@ import com.samsung.android.ePaper.ui.feature.myContent.navigation.MyContentRoute
 
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TopLevelRoutes {
     /**
      * Built once at class load; order is device list, then my content, and all callers share this
      * list.
      */
-    private static final List topLevelRoutes = w_2.q(new BaseRoute[]{DeviceListRoute.INSTANCE, MyContentRoute.INSTANCE});
+    private static final List topLevelRoutes = CollectionsKt.listOf(new BaseRoute[]{DeviceListRoute.INSTANCE, MyContentRoute.INSTANCE});
 
     public static final List getTopLevelRoutes() {
         return topLevelRoutes;
