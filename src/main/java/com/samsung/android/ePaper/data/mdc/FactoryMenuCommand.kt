@@ -6,7 +6,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.RequestType
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import logging.AppLogger
 
-sealed class FactoryMenuCommand : BaseCommand(
+sealed class FactoryMenuCommand : BaseCommand<String?>(
     cmd = MdcCommandType.MDC_COMMAND_FACTORY_MENU.cmd,
     subCmd = MdcCommandType.MDC_COMMAND_FACTORY_MENU.subCmd,
     hasData = true,
@@ -33,5 +33,10 @@ sealed class FactoryMenuCommand : BaseCommand(
             AppLogger.log("parseResponseData result: $result")
             return result
         }
+    }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        fun SetFactoryMenu(menuId: Int) = Set(menuId)
     }
 }
