@@ -1,5 +1,6 @@
 package fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScale
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -91,7 +92,7 @@ class FontScaleConverter(
                     lowerY = yValues[insertionPoint - 1]
                     upperY = yValues[insertionPoint]
                 }
-                Interpolator.instance.lerp(lowerY, upperY, lowerX, upperX, magnitude)
+                Interpolator.instance.remap(lowerY, upperY, lowerX, upperX, magnitude)
             } else {
                 // An exact key match returns the paired value without interpolating.
                 yValues[index]

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.controls.OneUiRadioButton
-import app.controls.OneUiSwitch
+import com.samsung.core_ui.widgets.switch_.OneUiSwitch
 import theme.OneUiTheme
 import app.ui2.OneUiVerticalDivider
 

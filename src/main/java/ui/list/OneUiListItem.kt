@@ -43,7 +43,7 @@ internal val LocalItemState =
     compositionLocalOf {
         // Used when no provider sits above this composition. It supplies the default enabled and
         // dimmed values for every row function here.
-        DeleteDialogLambdas.EDITABLE
+        ItemState.EDITABLE
     }
 
 /**

@@ -1,6 +1,6 @@
 package ui.shadow;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -150,9 +150,9 @@ public class ShadowDrawer {
    * color, so it matches the strongest gradient stop.
    */
   public void setBaseColor(int fillColor) {
-    startColor = ColorTools.withAlpha(fillColor, 68);
-    middleColor = ColorTools.withAlpha(fillColor, 20);
-    endColor = ColorTools.withAlpha(fillColor, 0);
+    startColor = ColorUtils.setAlphaComponent(fillColor, 68);
+    middleColor = ColorUtils.setAlphaComponent(fillColor, 20);
+    endColor = ColorUtils.setAlphaComponent(fillColor, 0);
 
     fillPaint.setColor(startColor);
   }

@@ -1,6 +1,7 @@
 package ui.util
 
 import java.time.DayOfWeek
+import java.time.Period
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -24,9 +25,9 @@ fun DayOfWeek.dayOffset(other: DayOfWeek): Int {
     return offset
 }
 
-fun LocalDate.periodBetween(other: LocalDate): DiagnosticManager {
+fun LocalDate.periodBetween(other: LocalDate): Period {
     val period = until(other)
-    val calendarPeriod = DiagnosticManager(period.years, period.months, period.days)
+    val calendarPeriod = Period.of(period.years, period.months, period.days)
     return calendarPeriod
 }
 

@@ -23,7 +23,7 @@ import app.settings.PresetSetting.ScreenOrientationSetting
 import app.settings.PresetSetting.ScreenRefreshSetting
 import app.settings.PresetTextSetting.CustomAppUrlSetting
 import androidx.compose.ui.res.stringResource as resolveString
-import app.ui.list.OneUiListItemStrings
+import ui.list.OneUiListItemStrings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSettingOrientation
 import com.samsung.android.ePaper.ui.feature.device.component.AddButtonSheet

@@ -1,5 +1,6 @@
 package com.google.accompanist.drawablepainter
 
+import androidx.compose.ui.graphics.nativeCanvas
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.RememberObserver

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -48,7 +48,7 @@ fun BottomTab(
 ) {
     // The ripple is bounded and tinted with containerColor, so pressed feedback matches the
     // selected colour.
-    val indication = rememberRipple(
+    val indication = ripple(
         bounded = true,
         color = containerColor
     )

@@ -150,7 +150,7 @@ fun DynamicAsyncImage(
 ) {
     // The model is rebuilt from dynamicImage on every recomposition.
     DynamicAsyncImageForModel(
-        model = dynamicImage.toModel(),
+        model = dynamicImage.Value,
         contentDescription = contentDescription,
         modifier = modifier,
         placeholderResId = placeholderResId,

@@ -51,7 +51,7 @@ fun EPaperLinearLoading(
                 .height(4.dp)
                 .clip(shape = RoundedCornerShape(7.dp)),
             color = color,
-            trackColor = Color.h(),
+            trackColor = Color.Transparent,
             gapSize = 0.dp,
             drawStopIndicator = {},
         )

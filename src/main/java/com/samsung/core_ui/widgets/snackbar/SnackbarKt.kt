@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.samsung.core_ui.R
 import kotlinx.coroutines.CoroutineScope
 import snackbar.message.SnackbarMessage
-import message.asString
+import snackbar.message.asString
 import theme.OneUiTheme
 
 /**
@@ -69,9 +69,9 @@ fun OneUiSnackbar(
                     content = {
                         Text(
                             text = actionLabel,
-                            style = MaterialTheme.typography.a().copy(
+                            style = MaterialTheme.typography.bodyLarge.copy(
                                 fontSize = 18.sp,
-                                fontWeight = FontWeight.e(),
+                                fontWeight = FontWeight.Medium,
                             ),
                         )
                     },
@@ -102,7 +102,7 @@ fun OneUiSnackbar(
         content = {
             Text(
                 text = snackbarData.visuals.message,
-                style = MaterialTheme.typography.a(),
+                style = MaterialTheme.typography.bodyLarge,
             )
         }
     )
@@ -155,10 +155,10 @@ fun SnackbarMessageHandler(
                 key2 = onDismissSnackbar,
                 block = {
                     snackbarController.showMessage(
-                        snackbarText = snackbarText,
-                        actionLabelText = actionLabelMessage,
-                        isDismissAllowed = message.withDismissAction,
-                        dismissPrevious = message.dismissPreviousMessage,
+                        message = snackbarText,
+                        actionLabel = actionLabelMessage,
+                        withDismissAction = message.withDismissAction,
+                        dismissCurrent = message.dismissPreviousMessage,
                         duration = message.duration,
                         onSnackbarResult = message.onSnackbarResult,
                     )

@@ -23,8 +23,8 @@ import com.samsung.core_ui.picker.time.TimePickerDialog
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.LocalActionRunner
 import com.samsung.uiComponent.ext.formatLocalTime
-import list.LocalItemState
-import list.OneUiListItemStrings
+import ui.list.LocalItemState
+import ui.list.OneUiListItemStrings
 
 /**
  * Shows the automatic date and time switch and, while it is off, manual date and time entries.

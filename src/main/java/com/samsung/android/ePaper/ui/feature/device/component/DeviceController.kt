@@ -10,7 +10,7 @@ import buttons.IconButton
 import buttons.iconButtonColors
 import icon.IconSource
 import icons.Icons
-import listitem.LocalItemState
+import ui.list.LocalItemState
 import theme.AppTheme
 
 /**

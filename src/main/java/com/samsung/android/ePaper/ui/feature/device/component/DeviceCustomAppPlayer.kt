@@ -20,9 +20,9 @@ import buttons.button
 import com.samsung.base.ext.emptyText
 import com.samsung.uiComponent.ext.Dispatcher
 import com.samsung.uiComponent.ext.LocalDispatcher
-import list.LocalItemState
+import ui.list.LocalItemState
 import ui.list.OneUiListItem
-import list.OneUiListItemStrings
+import ui.list.OneUiListItemStrings
 import menu.OneUiDropdownMenu
 import menu.OneUiSelectableMenuItem
 import app.device.options.CustomAppPlayer

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.list.OneUiListItemStrings
+import ui.list.OneUiListItemStrings
 import app.resources.ResourceIds
 import app.settings.action.SettingsAction
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingsEvent

@@ -13,7 +13,7 @@ import com.samsung.core_ui.picker.date.DatePickerDialog
 import com.samsung.uiComponent.ext.MainHandler
 import device.getLabel
 import menu.OneUiDropdownMenu
-import list.OneUiListItemStrings
+import ui.list.OneUiListItemStrings
 import java.time.LocalDate
 import datetime.FactoryMenuData.EndDateState
 import datetime.FactoryMenuData.StartDateState

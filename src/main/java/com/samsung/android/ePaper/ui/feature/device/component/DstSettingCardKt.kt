@@ -16,7 +16,7 @@ import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.LocalMainHandler
 import com.samsung.uiComponent.ext.MainHandler
 import card.OneUiCard
-import list.LocalItemState
+import ui.list.LocalItemState
 import datetime.FactoryMenuData.DstActivateState
 
 /**

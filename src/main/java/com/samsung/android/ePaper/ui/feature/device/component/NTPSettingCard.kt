@@ -22,8 +22,8 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.Ntp
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.LocalClickHandler
-import listitem.LocalItemState
-import listitem.OneUiListItemStrings
+import ui.list.LocalItemState
+import ui.list.OneUiListItemStrings
 import menu.OneUiDropdownMenu
 import menu.OneUiSelectableMenuItem
 

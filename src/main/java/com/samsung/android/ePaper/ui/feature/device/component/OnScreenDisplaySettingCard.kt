@@ -26,7 +26,7 @@ import com.samsung.core_ui.util.RemoveMinimumInteractiveComponentSize
 import com.samsung.uiComponent.ext.getDefaultTween
 import java.time.LocalDate
 import java.time.LocalTime
-import listitem.LocalItemState
+import ui.list.LocalItemState
 import ui.list.OneUiListItem
 import listitem.oneUiActionListItemWithTextContent
 import menu.OneUiDropdownMenu

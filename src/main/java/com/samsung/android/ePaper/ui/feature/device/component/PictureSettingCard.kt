@@ -29,7 +29,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DevicePictureSe
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.domain.repository.device.model.PictureMode
 import com.samsung.uiComponent.ext.LocalPictureSettingsTween
-import listitem.LocalItemState
+import ui.list.LocalItemState
 import ui.list.OneUiListItem
 import listitem.OneUiTitleRow
 import setting.PictureSetting.PictureModeSetting

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import com.samsung.core_ui.widgets.slider.OneUiSlider
 import com.samsung.core_ui.widgets.slider.getOneUiSliderColor
 import com.samsung.uiComponent.ext.dimmedIf
-import itemstate.LocalItemState
+import ui.list.LocalItemState
 import theme.AppTheme
 import kotlin.math.roundToInt
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.settings.action.Command
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import com.samsung.uiComponent.ext.LocalActionRunner
-import listitem.OneUiListItemStrings
+import ui.list.OneUiListItemStrings
 import strings.Strings
 
 /**

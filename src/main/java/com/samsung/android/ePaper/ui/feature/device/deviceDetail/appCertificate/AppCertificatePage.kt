@@ -26,9 +26,9 @@ import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
 import com.samsung.uiComponent.ext.LocalClickEventHandler
 import epaper.helper.FilePicker
 import filepicker.rememberGetCertFileHelper
-import listitem.ItemState
-import listitem.LocalItemState
-import listitem.OneUiListItemStrings
+import ui.list.ItemState
+import ui.list.LocalItemState
+import ui.list.OneUiListItemStrings
 import logging.AppLogger
 import resources.R
 import theme.AppTheme

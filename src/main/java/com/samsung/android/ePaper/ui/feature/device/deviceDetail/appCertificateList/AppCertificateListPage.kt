@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
 import card.OneUiCard
 import com.samsung.base.common.Marker
-import listitem.OneUiListItemStrings
+import ui.list.OneUiListItemStrings
 import theme.AppTheme
 
 @Composable

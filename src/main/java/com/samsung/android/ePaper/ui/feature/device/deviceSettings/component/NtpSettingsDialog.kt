@@ -27,7 +27,7 @@ import com.samsung.base.ext.emptyText
 import com.samsung.core_ui.dialog.OneUiAlertDialog
 import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
 import dropdown.OneUiDropdownMenu
-import listitem.OneUiListItem
+import ui.list.OneUiListItem
 import validator.HostValidator
 
 /**

@@ -21,8 +21,8 @@ import com.samsung.android.ePaper.ui.feature.device.component.DeviceAutoDateTime
 import com.samsung.android.ePaper.ui.feature.device.component.DSTSettingCard
 import com.samsung.android.ePaper.ui.feature.device.component.ShowNtpSettingCard
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import itemstate.ItemState
-import itemstate.LocalItemState
+import ui.list.ItemState
+import ui.list.LocalItemState
 import theme.AppTheme
 
 @Composable

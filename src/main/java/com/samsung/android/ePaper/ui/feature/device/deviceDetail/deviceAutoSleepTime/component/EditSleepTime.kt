@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
-import oneui.OneUiRadioListItem
+import ui.list.OneUiRadioListItem
 import picker.hour.HourPicker
 import picker.hour.MinuteOfDayState
 import picker.hourPickerConfig

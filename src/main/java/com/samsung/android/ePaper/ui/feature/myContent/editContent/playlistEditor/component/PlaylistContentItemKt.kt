@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import card.OneUiCard
 import extensions.dropShadow
-import listitem.OneUiListItem
+import ui.list.OneUiListItem
 import playlist.content.PlaylistChildContentInfo
 import theme.AppTheme
 

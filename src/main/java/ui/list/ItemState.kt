@@ -1,0 +1,20 @@
+package ui.list
+
+/**
+ * How list items under a [LocalItemState] provider behave by default: whether they take input,
+ * whether they are drawn dimmed, and whether a switch row toggles from the whole row or only from
+ * its switch.
+ */
+class ItemState(
+    val enabled: Boolean,
+    val dimmed: Boolean,
+    val disableRowToggle: Boolean = false,
+) {
+    companion object {
+        /** Items take input and are drawn normally. */
+        val EDITABLE = ItemState(enabled = true, dimmed = false)
+
+        /** Items take no input and are drawn dimmed. */
+        val DISABLE = ItemState(enabled = false, dimmed = true)
+    }
+}
