@@ -1,9 +1,9 @@
 package com.samsung.android.ePaper.data.mdc
 
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 
-sealed class DailyRefreshCommand : BaseCommand(
+sealed class DailyRefreshCommand : BaseCommand<Pair<Int, Int>>(
     commandId = MdcCommandType.MDC_COMMAND_DAILY_REFRESH.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_DAILY_REFRESH.commandClass,
 ) {

@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.util.extension.qlBYte
 import com.samsung.android.ePaper.util.extension.toHexString
 import app.device.UtcOffset
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.Month
@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * Get and Set share one command id and the 12-byte layout that parseDstSettings decodes.
  */
-sealed class DstCommand : BaseCommand(
+sealed class DstCommand : BaseCommand<DeviceDSTSettings>(
     commandId = MdcCommandType.MDC_COMMAND_DST.commandId
 ) {
     // Resolves a week index and weekday within the given month to a date.

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.data.mdc
 import command.MdcCommandType
 import com.samsung.android.ePaper.util.extension.intToBytes
 
-sealed class EmptyStorageCommand : BaseCommand(
+sealed class EmptyStorageCommand : BaseCommand<String?>(
     cmd = MdcCommandType.MDC_COMMAND_EMPTY_STORAGE.cmd,
     subCmd = MdcCommandType.MDC_COMMAND_EMPTY_STORAGE.subCmd
 ) {
@@ -12,6 +12,9 @@ sealed class EmptyStorageCommand : BaseCommand(
         sealed interface DeleteType {
             data object DeleteFiles : DeleteType
         }
+
+        /** Set under the name the screens use. */
+        fun SetEmptyStorageCommand(deleteType: DeleteType) = Set(deleteType)
     }
 
     data class Set(private val deleteType: DeleteType) : EmptyStorageCommand() {

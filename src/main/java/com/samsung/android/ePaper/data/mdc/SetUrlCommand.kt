@@ -2,11 +2,11 @@ package com.samsung.android.ePaper.data.mdc
 
 import com.samsung.android.ePaper.util.extension.toHexString
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 data class SetUrlCommand(
     private val url: String,
-) : BaseCommand(
+) : BaseCommand<String>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL.commandClass,
 ) {
