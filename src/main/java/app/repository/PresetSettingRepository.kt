@@ -1,6 +1,6 @@
 package app.repository
 
-import app.collection.ContentList
+import collections.ContentList
 import app.preset.PresetDetail
 import app.preset.PresetInfo
 import kotlinx.coroutines.flow.Flow

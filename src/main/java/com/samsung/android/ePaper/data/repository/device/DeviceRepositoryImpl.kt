@@ -120,15 +120,15 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
     }
 
     /**
-     * Each emission maps the whole list. A null list from the DAO gives a SuccessState with null
-     * data.
+     * Each emission maps the whole list (the DAO emits a list, empty when there are no
+     * devices).
      */
     override fun getDeviceList(): Flow<UiState<List<DeviceInfo>>> {
         val deviceList = deviceDao
             .getDeviceList()
             .map {
                 UiState.SuccessState(
-                    data = it?.map { deviceEntity -> deviceEntity.toDeviceModel() }
+                    data = it.map { deviceEntity -> deviceEntity.toDeviceModel() }
                 )
             }
             .catch {
@@ -146,7 +146,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
             .getDeviceInfos()
             .map {
                 UiState.SuccessState(
-                    data = it?.map { deviceEntity -> deviceEntity.toDeviceModel() }
+                    data = it.map { deviceEntity -> deviceEntity.toDeviceModel() }
                 )
             }
             .catch {

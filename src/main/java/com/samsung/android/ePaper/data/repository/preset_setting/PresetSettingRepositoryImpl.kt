@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.repository.preset_setting
 
-import app.collection.ContentList
-import app.collection.toContentList
+import collections.ContentList
+import collections.toContentList
 import app.device.InputSource
 import app.device.options.ContentPlayerDetail
 import app.device.options.UsbPlayer

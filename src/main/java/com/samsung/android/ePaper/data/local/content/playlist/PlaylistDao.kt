@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import app.playlist.PlaylistCrossRef
 import app.playlist.PlaylistEntity
 import app.playlist.PlaylistPartialEntity
+import app.playlist.PlaylistWithContent
 
 @Dao
 interface PlaylistDao {
@@ -31,7 +32,7 @@ interface PlaylistDao {
             SELECT * FROM PlaylistEntity
             """
     )
-    fun getPlaylistWithContent(): Flow<Any>
+    fun getPlaylistWithContent(): Flow<PlaylistWithContent>
 
 
     @Query(
