@@ -16,7 +16,7 @@ sealed class NtpSettingsCommand : BaseCommand<DeviceNtpSettings>(
         val zoneAt = 2 + serverLength
         val zoneLength = data[zoneAt].toInt() and 0xFF
         val zone = String(data, zoneAt + 1, zoneLength, Charsets.UTF_8)
-        return DeviceNtpSettings.default.copy(isActivate = data[0] == 1.toByte(), serverUrl = server, timeZone = zone)
+        return DeviceNtpSettings.createDefault().copy(isActivate = data[0] == 1.toByte(), serverUrl = server, timeZone = zone)
     }
 
     data object NtpSettingsGetCommand : NtpSettingsCommand() {
