@@ -55,11 +55,11 @@ import theme.AppTheme as ThemeColors
 import app.appbar.OneUiTopAppBar
 import app.ui.button.BodyButton
 import buttons.ContainedButton
-import app.ui.button.ContainedButtonDefaults
-import app.ui.card.OneUiCard
+import buttons.ContainedButtonDefaults
+import card.OneUiCard
 import n4.PermissionMissingDialog
 import n4.RequestLocationServiceDialog
-import app.ui2.OneUITextField
+import textfield.oneUITextField as OneUITextField
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticEvent
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticUiState
