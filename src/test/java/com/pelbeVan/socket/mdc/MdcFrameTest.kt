@@ -45,8 +45,10 @@ class MdcFrameTest {
 
     private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
 
-    private fun startDisplay(secure: Boolean = false, pin: String = "000000"): StandInDisplay =
-        StandInDisplay(StandInDisplayConfig(secure = secure, pin = pin, wolPort = 0)).start().also { display = it }
+    /** Port 1515 (the app's) unless [anyPort], for the socket-layer checks that take a port. */
+    private fun startDisplay(secure: Boolean = false, pin: String = "000000", anyPort: Boolean = false): StandInDisplay =
+        StandInDisplay(StandInDisplayConfig(secure = secure, pin = pin, wolPort = 0, port = if (anyPort) 0 else 1515))
+            .start().also { display = it }
 
     private fun client(secure: Boolean = false, pin: String = "000000"): MDCSocketClient = MDCSocketClient().also {
         assertTrue(runBlocking { it.openConnection("127.0.0.1", pin, "test", secure, 3000, 1515) })
@@ -182,10 +184,10 @@ class MdcFrameTest {
 
     @Test
     fun secureOpenChecksThePinAndTheMode() {
-        startDisplay(secure = true, pin = "123456")
+        val port = startDisplay(secure = true, pin = "123456", anyPort = true).port
         val manager = SocketConnectManager()
-        assertEquals(-3, manager.SocketConnectSecureMDC("127.0.0.1", 1515, "MDCAUTH<<000000>>", 0))
-        val id = manager.SocketConnectSecureMDC("127.0.0.1", 1515, "MDCAUTH<<123456>>", 0)
+        assertEquals(-3, manager.SocketConnectSecureMDC("127.0.0.1", port, "MDCAUTH<<000000>>", 0))
+        val id = manager.SocketConnectSecureMDC("127.0.0.1", port, "MDCAUTH<<123456>>", 0)
         assertTrue(id > 0)
         val command = RawCommand(MdcCommandType.MDC_COMMAND_COLOR, bytes(12))
         val packet = command.createPacket()
@@ -195,17 +197,17 @@ class MdcFrameTest {
 
         // a secure client at a plain display
         display?.stop()
-        startDisplay(secure = false)
-        assertEquals(-8, manager.SocketConnectSecureMDC("127.0.0.1", 1515, "MDCAUTH<<000000>>", 0, timeout = 1))
+        val plainPort = startDisplay(secure = false, anyPort = true).port
+        assertEquals(-8, manager.SocketConnectSecureMDC("127.0.0.1", plainPort, "MDCAUTH<<000000>>", 0, timeout = 1))
         // nothing listening
         assertEquals(-2, manager.SocketConnectNormalMDC("127.0.0.1", 1, 0))
     }
 
     @Test
     fun pinTriedMoreThanFiveTimesGivesMinus4() {
-        startDisplay(secure = true, pin = "123456")
+        val port = startDisplay(secure = true, pin = "123456", anyPort = true).port
         val manager = SocketConnectManager()
-        repeat(5) { assertEquals(-3, manager.SocketConnectSecureMDC("127.0.0.1", 1515, "MDCAUTH<<999999>>", 0)) }
-        assertEquals(-4, manager.SocketConnectSecureMDC("127.0.0.1", 1515, "MDCAUTH<<123456>>", 0))
+        repeat(5) { assertEquals(-3, manager.SocketConnectSecureMDC("127.0.0.1", port, "MDCAUTH<<999999>>", 0)) }
+        assertEquals(-4, manager.SocketConnectSecureMDC("127.0.0.1", port, "MDCAUTH<<123456>>", 0))
     }
 }

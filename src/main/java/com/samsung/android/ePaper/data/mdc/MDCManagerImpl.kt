@@ -53,7 +53,7 @@ class MDCManagerImpl(
             context: CoroutineContext,
             exception: Throwable
         ) {
-            AppLogger.logger.error(exception, "Coroutine failed")
+            AppLogger.logger.error(exception)
         }
     }
 
