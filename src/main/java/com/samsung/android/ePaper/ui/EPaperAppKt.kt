@@ -55,12 +55,14 @@ import com.samsung.android.ePaper.ui.common.MainViewModel
 import com.samsung.android.ePaper.ui.common.log.navigation.LogDebugRoute
 import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.DeviceListRoute
 import com.samsung.android.ePaper.ui.navigation.EPaperNavHost
-import com.samsung.android.ePaper.ui.navigation.topLevelRoutes
+import com.samsung.android.ePaper.ui.navigation.TopLevelRoutes
 import com.samsung.uiComponent.ext.gradientBackground
 
 import kotlin.math.roundToInt
 
 import theme.AppTheme
+
+private val topLevelRoutes get() = TopLevelRoutes.getTopLevelRoutes()
 
 @Composable
 fun EPaperApp(appState: EPaperAppState = rememberEPaperAppState()) {
@@ -141,7 +143,7 @@ fun EPaperApp(appState: EPaperAppState = rememberEPaperAppState()) {
         // With no keys on remember, the start position is computed once, so later size changes do
         // not move the button back.
         var itemOffsetList by remember { mutableStateOf(Offset(initialX, initialY)) }
-        val shouldShowLogButton = uiState.isDebugMode && !appState.shouldHideLogButton
+        val shouldShowLogButton = uiState.isEnableSaveLog && !appState.isLogDebugScreenShown
         // The button is placed after the Scaffold inside the same box, so it draws above the
         // screen content and the bottom bar.
         if (shouldShowLogButton) {

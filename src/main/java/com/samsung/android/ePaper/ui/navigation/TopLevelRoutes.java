@@ -12,9 +12,9 @@ public abstract class TopLevelRoutes {
      * Built once at class load; order is device list, then my content, and all callers share this
      * list.
      */
-    private static final List topLevelRoutes = CollectionsKt.listOf(new BaseRoute[]{DeviceListRoute.INSTANCE, MyContentRoute.INSTANCE});
+    private static final List<BaseRoute> topLevelRoutes = CollectionsKt.listOf(new BaseRoute[]{DeviceListRoute.INSTANCE, MyContentRoute.INSTANCE});
 
-    public static final List getTopLevelRoutes() {
+    public static final List<BaseRoute> getTopLevelRoutes() {
         return topLevelRoutes;
     }
 }
