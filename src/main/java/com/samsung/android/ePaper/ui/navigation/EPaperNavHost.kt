@@ -82,7 +82,7 @@ fun EPaperNavHost(
         }
         // Registered at the root rather than inside one nested graph, so these screens are
         // reachable from the oobe, device and myContent graphs alike.
-        sharedScreen(navController, navController::navigateTo)
+        sharedScreen(navController)
         logScreen(navController::navigateUp)
     }
 }
