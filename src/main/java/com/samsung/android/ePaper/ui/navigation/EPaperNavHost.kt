@@ -5,14 +5,14 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.samsung.android.ePaper.ui.EPaperAppState
-import com.samsung.android.ePaper.ui.common.log.navigation.logScreen
+import com.samsung.android.ePaper.ui.common.log.navigation.logDebugScreen
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.navigation.factoryMenuScreen
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.imageRender.navigation.imageRenderScreen
-import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.navigation.mobileDevMenuScreen
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.navigation.devMenuScreen
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.navigate.appCertificateScreen
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.navigation.appCertificateListScreen
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin.navigation.changePinScreen
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.navigation.deviceAutoSleepTimeScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.navigation.editAutoSleepTimeScreen
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.navigation.deviceSlideShowIntervalScreen
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.firmwareUpdate.navigation.firmwareUpdateScreen
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.navigation.DeviceDetailRoute
@@ -21,30 +21,28 @@ import com.samsung.android.ePaper.ui.feature.device.deviceDetail.wifiCertificate
 import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.DeviceListRoute
 import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.deviceListScreen
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.navigate.dateAndTimeScreen
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.navigation.deviceSettingsScreen
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.navigation.networkScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.navigation.deviceSettingScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.network.navigation.changeNetworkScreen
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.navigation.termAndPrivacyScreen
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetDetailViewMode
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetSettingDetailRoute
-import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.detailPresetScreen
-import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetsRoute
-import com.samsung.android.ePaper.ui.feature.device.presets.navigation.presetsScreen
+import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.presetSettingDetailScreen
+import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetSettingRoute
+import com.samsung.android.ePaper.ui.feature.device.presets.navigation.presetSettingScreen
 import com.samsung.android.ePaper.ui.feature.device.presets.selectDevice.navigation.presetSelectDeviceScreen
-import com.samsung.android.ePaper.ui.feature.device.presets.setContent.navigation.setContentScreen
+import com.samsung.android.ePaper.ui.feature.device.presets.setContent.navigation.presetAddContentScreen
 import com.samsung.android.ePaper.ui.feature.device.selectDevice.navigation.selectDeviceScreen
-import com.samsung.android.ePaper.ui.feature.diagnostic.diagnosticScreen
+import com.samsung.android.ePaper.ui.feature.diagnostic.diagnosticGraph
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.navigation.canvasEditorScreen
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.navigation.imageEditorScreen
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.navigation.playlistEditorScreen
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.navigation.playlistIntervalScreen
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.navigation.scheduleScreen
-import com.samsung.android.ePaper.ui.feature.myContent.navigation.myContentGraph
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.navigation.scheduleEditorScreen
+import com.samsung.android.ePaper.ui.feature.myContent.navigation.addMyContentNavGraph
 import com.samsung.android.ePaper.ui.feature.myContent.navigation.myContentScreen
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.navigation.addMoreContentScreen
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.navigation.selectContentScreen
 import com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.navigation.selectContentToPostScreen
-import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanBLERoute
-import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.mainOOBEScreen
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.oobeGraph
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.scanBLEScreen
@@ -77,13 +75,13 @@ fun EPaperNavHost(
         deviceGraph {
             buildDeviceGraph(navController, appState)
         }
-        myContentGraph {
+        addMyContentNavGraph {
             buildMyContentGraph(navController, appState)
         }
         // Registered at the root rather than inside one nested graph, so these screens are
         // reachable from the oobe, device and myContent graphs alike.
         sharedScreen(navController)
-        logScreen(navController::navigateUp)
+        logDebugScreen(navController::navigateUp)
     }
 }
 
@@ -94,18 +92,18 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     // Named arguments here, so their order does not matter; setAppBottomBarVisible lets the list
     // screen show or hide the app-wide bottom bar.
     deviceListScreen(
-        navigateToDeviceDetail = {
-            navController.navigate(DeviceDetailRoute(it))
+        onNavigateToDeviceDetail = {
+            navController.navigate(DeviceDetailRoute(it.toString()))
         },
-        navigateToPresetsSetting = { viewMode, selectDevices ->
-            navController.navigate(PresetsRoute(viewMode, selectDevices))
+        onNavigateToPreset = { viewMode, selectDevices ->
+            navController.navigate(PresetSettingRoute(viewMode, selectDevices.map { it.id }))
         },
-        navigateToAutoSleepTime = navController::navigateToAutoSleepTime,
-        navigateToContentSetting = navController::navigateToSetContent,
-        navigateToSelectContent = navController::navigateToSelectContentToPost,
-        navigateToUpdatedScreen = navController::navigateToScreen,
-        navigateToDetailPreset = navController::navigateToDetailPreset,
-        setAppBottomBarVisible = { appState.updateBottomBarVisible(it) },
+        onNavigateToSelectContentToPost = navController::navigateTo,
+        onNavigateToDevMenu = navController::navigateTo,
+        onNavigateToDiagnostic = { navController.navigate(it as String) },
+        onNavigatorToScanQr = navController::navigateTo,
+        onNavigateToMainOOBEScreen = navController::navigateTo,
+        requestHideAndShowBottomBar = { appState.updateBottomBarVisible(it) },
     )
     // Arguments here are positional, and all but the first are the same function reference, so a
     // reordered or inserted parameter in deviceDetailScreen still compiles and quietly binds the
@@ -125,7 +123,7 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
         navController::navigateTo,
         navController::navigateTo,
     )
-    deviceSettingsScreen(
+    deviceSettingScreen(
         navController::navigateUp,
         navController::navigateTo,
         navController::navigateTo,
@@ -142,16 +140,16 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     // Pops every entry above the device list but keeps the list itself (inclusive = false). If
     // DeviceListRoute is not on the back stack, popBackStack returns false and leaves the stack as
     // it is.
-    networkScreen(navController::navigateUp) {
+    changeNetworkScreen(navController::navigateUp) {
         navController.popBackStack(DeviceListRoute, inclusive = false)
     }
     firmwareUpdateScreen(navController::navigateUp)
-    presetsScreen(
+    presetSettingScreen(
         navController::navigateUp,
         navController::navigateTo,
         navController::navigateTo,
     )
-    detailPresetScreen(
+    presetSettingDetailScreen(
         navController::navigateUp,
         navController::navigateTo,
         navController::navigateTo,
@@ -164,8 +162,8 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     // These screens receive the controller itself as well as navigateUp, unlike most others that
     // only get callbacks.
     deviceSlideShowIntervalScreen(navController, navController::navigateUp)
-    deviceAutoSleepTimeScreen(navController, navController::navigateUp)
-    setContentScreen(navController, navController::navigateUp)
+    editAutoSleepTimeScreen(navController, navController::navigateUp)
+    presetAddContentScreen(navController, navController::navigateUp)
     presetSelectDeviceScreen(navController::navigateUp)
     selectContentToPostScreen(navController::navigateUp)
     changePinScreen(navController::navigateUp)
@@ -173,9 +171,9 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     factoryMenuScreen(navController::navigateUp) {
         navController.popBackStack(DeviceListRoute, inclusive = false)
     }
-    mobileDevMenuScreen(navController::navigateUp, navController::navigateTo)
+    devMenuScreen(navController::navigateUp, navController::navigateTo)
     imageRenderScreen(navController::navigateUp, navController::navigateTo)
-    diagnosticScreen(navController, navController::navigateUp)
+    diagnosticGraph(navController, navController::navigateUp)
     selectDeviceScreen(
         navController::navigateUp,
         { destination ->
@@ -195,15 +193,13 @@ private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
     appState: EPaperAppState,
 ) {
     myContentScreen(
-        navigateToPresetView = {
-            appState.navigateToTopLevelDestination(DeviceListRoute)
-        },
-        navigateToOtherScreen = navController::navigateTo,
-        navigateUp = navController::navigateUp,
-        navigateToContentSetting = navController::navigateToSetContent,
-        navigateToDetailPreset = navController::navigateToDetailPreset,
-        navigateToAutoSleepTime = navController::navigateToAutoSleepTime,
-        navigateToPresetDetail = navController::navigateToPresetDetail,
+        onNavigateUp = navController::navigateUp,
+        onNavigateToSelectDeviceScreen = navController::navigateTo,
+        onNavigateToImageEditorScreen = navController::navigateTo,
+        onNavigateToSelectContentScreen = navController::navigateTo,
+        onNavigateToCanvasEditorScreen = navController::navigateTo,
+        onNavigateToPlaylistEditorScreen = navController::navigateTo,
+        onNavigateToScheduleDetailScreen = navController::navigateTo,
     )
     imageEditorScreen(
         navController::navigateUp,
@@ -221,7 +217,7 @@ private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
         navController::navigateTo,
         navController::navigateTo,
     )
-    scheduleScreen(
+    scheduleEditorScreen(
         navController::navigateUp,
         navController::navigateTo,
         navController::navigateTo,
@@ -240,23 +236,16 @@ private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
  * through appState.
  */
 private fun androidx.navigation.NavGraphBuilder.buildOobeGraph(navController: NavHostController) {
-    mainOOBEScreen(
-        navigateToDeviceList = {
-            // Drops everything above the device list from the back stack.
-            navController.navigate(DeviceListRoute) {
-                // With inclusive = false, the existing DeviceListRoute entry stays and the new one
-                // is pushed on top of it.
-                popUpTo<DeviceListRoute> { inclusive = false }
-            }
-        },
-        navigateToScanBLE = { navController.navigateTo(ScanBLERoute) },
-        navigateToOtherScreen = { navController.navigateTo(it) },
-    )
-    scanBLEScreen(
-        navigateToQrScanScreen = { navController.navigate(ScanQrCodeRoute) },
-        navigateToOtherScreen = { navController.navigateTo(it) },
-    )
-    scanQrCodeScreen(navController) { idPreset ->
+    mainOOBEScreen(navController) { idPreset ->
         navController.navigate(PresetSettingDetailRoute(PresetDetailViewMode.PREVIEW, idPreset))
     }
+    scanBLEScreen(
+        navigateUp = navController::navigateUp,
+        navigateToMainOOBEScreen = { navController.navigateTo(it) },
+    )
+    scanQrCodeScreen(
+        navigateUp = navController::navigateUp,
+        navigateToBleScreen = { navController.navigateTo(it) },
+        navigateToMainOOBEScreen = { navController.navigateTo(it) },
+    )
 }

@@ -5,8 +5,8 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import timber.log.Timber
 
 fun NavController.navigateTo(
-    destination: BaseRoute,
-    popUpTo: BaseRoute? = null,
+    destination: Any,
+    popUpTo: Any? = null,
     inclusive: Boolean = true
 ) {
     var popUpToInclusive = inclusive
