@@ -166,13 +166,16 @@ import com.samsung.android.ePaper.ui.feature.myContent.MyContentViewModel;
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailFlags;
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailFragment;
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailFragmentBinder;
+import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailFragmentComponent;
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailRouteAlias;
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailViewModel;
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailRoute;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.TemplatesFragment;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.TemplatesFragmentMembers;
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.TemplatesFragmentComponent;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.CategoryFragment;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.CategoryFragmentMembers;
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.CategoryFragmentComponent;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditorClassName;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditorFlags;
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditorTagName;
@@ -199,6 +202,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.Sche
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.ScheduleLookupKeysAlt;
 import com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentEnabledFlag;
 import com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentFragmentFieldInjector;
+import com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentInjector;
 import com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentLookupKeys;
 import com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentLookupKeysAlt;
 import com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentFragment;
@@ -219,15 +223,18 @@ import com.samsung.android.ePaper.ui.feature.oobe.ble.BleEnabledFlag;
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScanLookupKeysAlt;
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerFragment;
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerFragmentFieldInjector;
+import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerInjector;
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerViewModel;
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScanLookupKeys;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrCodeFragment;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrFragmentClassNameHolder;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrCodeFragmentMembersInjector;
+import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrCodeFragmentComponent;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQRViewModel;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrFeatureFlags;
 import com.samsung.android.ePaper.ui.feature.oobe.scanQR.ScanQrFragmentClassNameAltHolder;
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFragmentMembersInjector;
+import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFragmentComponent;
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFragment;
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFeatureFlags;
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFragmentClassNameHolder;
@@ -235,6 +242,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFr
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEViewModel;
 import com.samsung.android.ePaper.ui.feature.vxt.VXTSeverFragment;
 import com.samsung.android.ePaper.ui.feature.vxt.VXTSeverViewModel;
+import com.samsung.android.ePaper.ui.feature.vxt.VXTSeverComponent;
 import com.samsung.android.ePaper.ui.home.HomeActivityNames;
 import com.samsung.android.ePaper.ui.home.HomeFeatureFlags;
 import com.samsung.android.ePaper.ui.home.BleViewModel;
@@ -1110,7 +1118,9 @@ public abstract class DaggerAppComponent {
     * Its inject methods take all their values from the activity component, and each call builds a
     * new FragmentManagerHelper.
     */
-   private static final class FragmentComponentImpl extends FragmentComponent {
+   private static final class FragmentComponentImpl extends FragmentComponent implements BleScannerInjector,
+         ScanQrCodeFragmentComponent, CategoryFragmentComponent, OOBEFragmentComponent, VXTSeverComponent,
+         ContentDetailFragmentComponent, TemplatesFragmentComponent, SearchContentInjector {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;

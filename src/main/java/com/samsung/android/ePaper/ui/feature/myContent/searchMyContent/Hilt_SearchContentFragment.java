@@ -86,7 +86,7 @@ public abstract class Hilt_SearchContentFragment<UiState extends Event, Effect e
             // The flag is set before the call, so a repeat attach never injects twice, even if the
             // first injection threw.
             this.injected = true;
-            ((SearchContentInjector) generatedComponent()).injectSearchContentFragment((SearchContentFragment) UnsafeCasts.unsafeCast(this));
+            ((SearchContentInjector) generatedComponent()).inject((SearchContentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

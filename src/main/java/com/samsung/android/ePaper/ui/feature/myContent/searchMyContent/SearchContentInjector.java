@@ -4,5 +4,5 @@ package com.samsung.android.ePaper.ui.feature.myContent.searchMyContent;
  * inject() casts the result of e() to this type, so that object must implement it.
  */
 public interface SearchContentInjector {
-    void injectSearchContentFragment(SearchContentFragment searchContentFragment);
+    void inject(SearchContentFragment searchContentFragment);
 }

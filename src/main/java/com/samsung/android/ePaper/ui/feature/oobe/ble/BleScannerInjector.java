@@ -4,5 +4,5 @@ package com.samsung.android.ePaper.ui.feature.oobe.ble;
  * inject() casts the result of e() to this interface, so that object must implement it.
  */
 public interface BleScannerInjector {
-    void injectBleScannerFragment(BleScannerFragment bleScannerFragment);
+    void inject(BleScannerFragment bleScannerFragment);
 }

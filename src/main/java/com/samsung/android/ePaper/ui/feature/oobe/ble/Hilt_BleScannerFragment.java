@@ -85,7 +85,7 @@ public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect exte
             // Marked before injecting, so a second attach never injects again, even after a failed
             // first attempt.
             this.injected = true;
-            ((BleScannerInjector) generatedComponent()).injectBleScannerFragment((BleScannerFragment) UnsafeCasts.unsafeCast(this));
+            ((BleScannerInjector) generatedComponent()).inject((BleScannerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

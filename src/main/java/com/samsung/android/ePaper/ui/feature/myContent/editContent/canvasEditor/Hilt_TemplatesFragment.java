@@ -82,7 +82,7 @@ public abstract class Hilt_TemplatesFragment<UiState extends Event, Effect exten
             // The flag is set before the injection call, so if injection throws, a later attach
             // does not retry it.
             this.injected = true;
-            ((TemplatesFragmentComponent) generatedComponent()).injectTemplatesFragment((TemplatesFragment) UnsafeCasts.unsafeCast(this));
+            ((TemplatesFragmentComponent) generatedComponent()).inject((TemplatesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
  */
 public interface TemplatesFragmentComponent {
 
-    void injectTemplatesFragment(TemplatesFragment templatesFragment);
+    void inject(TemplatesFragment templatesFragment);
 }

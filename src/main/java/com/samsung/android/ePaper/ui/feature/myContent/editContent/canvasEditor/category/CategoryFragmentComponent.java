@@ -5,5 +5,5 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
  */
 public interface CategoryFragmentComponent {
 
-    void injectCategoryFragment(CategoryFragment categoryFragment);
+    void inject(CategoryFragment categoryFragment);
 }

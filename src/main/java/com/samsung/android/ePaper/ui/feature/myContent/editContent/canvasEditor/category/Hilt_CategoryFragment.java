@@ -82,7 +82,7 @@ public abstract class Hilt_CategoryFragment<UiState extends Event, Effect extend
             // The flag is set before the injection call, so a throwing injection is not retried on
             // a later attach.
             this.injected = true;
-            ((CategoryFragmentComponent) generatedComponent()).injectCategoryFragment((CategoryFragment) UnsafeCasts.unsafeCast(this));
+            ((CategoryFragmentComponent) generatedComponent()).inject((CategoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
