@@ -15,7 +15,7 @@ import com.samsung.base.ext.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.content.model.ContentInfo
-import navigation.Navigator
+import com.samsung.android.ePaper.ui.navigation.Navigator
 import resources.Strings
 import ui.theme.EPaperTheme
 

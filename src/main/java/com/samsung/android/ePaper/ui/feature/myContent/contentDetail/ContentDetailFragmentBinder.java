@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.contentDetail;
 
-import navigation.Navigator;
+import com.samsung.android.ePaper.ui.navigation.Navigator;
 
 /**
  * Writes the navigator field directly, with no null check. A later call replaces the earlier

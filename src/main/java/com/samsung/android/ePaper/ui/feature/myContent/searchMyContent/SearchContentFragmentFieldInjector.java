@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.searchMyContent;
 
-import X3.Navigator;
+import com.samsung.android.ePaper.ui.navigation.Navigator;
 
 public abstract class SearchContentFragmentFieldInjector {
     /**

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
-import navigation.Navigator
+import com.samsung.android.ePaper.ui.navigation.Navigator
 import oneui.oneUITextField
 import app.resources.ResourceIds
 import theme.SESAppColor

@@ -15,7 +15,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFr
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.AppLogger
-import navigation.Navigator
+import com.samsung.android.ePaper.ui.navigation.Navigator
 import ui.theme.EPaperTheme
 
 @AndroidEntryPoint

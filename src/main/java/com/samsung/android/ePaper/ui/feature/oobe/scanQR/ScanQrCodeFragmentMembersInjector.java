@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.scanQR;
 
-import navigation.Navigator;
+import com.samsung.android.ePaper.ui.navigation.Navigator;
 
 public abstract class ScanQrCodeFragmentMembersInjector {
     public static void injectViewModelFactory(ScanQrCodeFragment instance, Navigator viewModelFactory) {

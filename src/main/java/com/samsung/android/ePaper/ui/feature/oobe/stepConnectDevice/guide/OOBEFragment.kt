@@ -13,7 +13,7 @@ import com.samsung.base.common.Payload
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.AppLogger
-import navigation.Navigator
+import com.samsung.android.ePaper.ui.navigation.Navigator
 import ui.theme.EPaperTheme
 
 @AndroidEntryPoint

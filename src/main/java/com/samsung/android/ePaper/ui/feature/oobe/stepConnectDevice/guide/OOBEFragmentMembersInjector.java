@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide;
 
-import navigation.Navigator;
+import com.samsung.android.ePaper.ui.navigation.Navigator;
 
 public abstract class OOBEFragmentMembersInjector {
     public static void injectViewModelFactory(OOBEFragment instance, Navigator viewModelFactory) {

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category;
 
-import navigation.Navigator;
+import com.samsung.android.ePaper.ui.navigation.Navigator;
 
 public abstract class CategoryFragmentMembers {
     /**
