@@ -13,7 +13,7 @@ class ForwardingConsumer : Consumer<Any> {
         this.listener = listener
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         // Calling accept before setListener is treated as an error.
         val current = listener ?: throw NullPointerException("Listener is not set.")
         current.accept(t)
