@@ -44,3 +44,8 @@ sealed interface ResultError : ResultBase {
     }
 
 }
+
+/**
+ * The MDC error, also imported as result.MdcError.
+ */
+typealias MdcError = ResultError.MdcError
