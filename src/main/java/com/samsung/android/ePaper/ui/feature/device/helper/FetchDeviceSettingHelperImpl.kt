@@ -2,8 +2,8 @@ package com.samsung.android.ePaper.ui.feature.device.helper
 
 import logging.AppLogger
 import T3.toDeviceInfoUpdate
-import Y3.ErrorInfo
-import Y3.UiState
+import result.ResultError as ErrorInfo
+import result.UiState
 import net.renvanix.DeviceSession
 import com.samsung.android.ePaper.data.mdc.BaseCommand
 import com.samsung.android.ePaper.data.mdc.DownloadFileCertCommand

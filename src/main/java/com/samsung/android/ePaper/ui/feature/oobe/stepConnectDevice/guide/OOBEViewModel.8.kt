@@ -14,8 +14,8 @@ import j4.PresetRepository
 import U4.IpAddressMode
 import U4.SetupStep
 import net.renvanix.DeviceChannel
-import Y3.ResultError
-import Y3.UiState
+import result.ResultError
+import result.UiState
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
