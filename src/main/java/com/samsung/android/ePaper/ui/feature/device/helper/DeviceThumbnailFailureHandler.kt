@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.device.helper
 
 import logging.AppLogger
-import result.MdcResult.MdcError
+import result.MdcError
 
 internal suspend fun deviceThumbnailFailureHandler(
     input: MdcError,

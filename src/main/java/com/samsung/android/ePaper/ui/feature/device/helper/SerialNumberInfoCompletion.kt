@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.helper
 
-import result.MdcResult.MdcError
+import result.MdcError
 
 /**
  * Ignores the error, so the caller's serialNumber stays unchanged.

@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.device.helper
 
 import kotlin.jvm.internal.Ref
 import logging.AppLogger
-import result.MdcResult.MdcError
+import result.MdcError
 
 internal suspend fun thumbnailCertFailureHandler(
     input: MdcError,

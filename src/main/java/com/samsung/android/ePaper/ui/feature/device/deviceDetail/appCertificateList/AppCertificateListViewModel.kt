@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import result.BaseErrorResult
+import result.ResultError as BaseErrorResult
 import result.UiState
 import net.renvanix.DeviceSession
 

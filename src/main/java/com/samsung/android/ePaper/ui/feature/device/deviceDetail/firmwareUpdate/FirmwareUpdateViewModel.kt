@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.renvanix.ConnectionState
 import net.renvanix.DeviceSession
-import result.ResultFailure
+import result.ResultError as ResultFailure
 import result.UiState
 
 class FirmwareUpdateViewModel(

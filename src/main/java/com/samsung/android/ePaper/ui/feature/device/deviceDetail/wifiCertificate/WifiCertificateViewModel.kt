@@ -16,7 +16,7 @@ import com.samsung.base.common.Marker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import net.renvanix.DeviceSession
-import result.ErrorResult
+import result.ResultError as ErrorResult
 import result.UiState
 import snackbar.message.SnackbarMessage
 import snackbar.message.UserMessage

@@ -29,7 +29,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import result.DataResult
+import result.UiState as DataResult
 import kotlin.reflect.typeOf
 
 internal class PresetAddContentViewModel(

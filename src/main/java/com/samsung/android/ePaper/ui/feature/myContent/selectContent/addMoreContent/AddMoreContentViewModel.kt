@@ -26,7 +26,7 @@ import kotlinx.serialization.json.Json
 import logging.AppLogger
 import repository.ContentFiltersData
 import repository.ContentRepository
-import result.ResultState
+import result.UiState as ResultState
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class AddMoreContentViewModel(

@@ -12,7 +12,7 @@ import app.device.options.MobileCMSPlayer
 import app.device.options.UsbPlayer
 import preset.PresetRepository
 import repository.DeviceRepository
-import result.DataResult
+import result.UiState as DataResult
 import result.ResultError
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
