@@ -11,7 +11,7 @@ import com.samsung.base.ext.parseColorSafe
 import layers.MotionLayer
 import layers.TextLayer
 import layers.TextLayerStyle
-import lists.CertificateLists
+import collections.CertificateLists
 import lists.toCertificateList
 import logging.AppLogger
 import motion.DiagnosticManager

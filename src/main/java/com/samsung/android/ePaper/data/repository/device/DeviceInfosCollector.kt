@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.data.repository.device
 
-import collection.ContentList
+import collections.ContentList
 import com.samsung.android.ePaper.domain.model.DeviceModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

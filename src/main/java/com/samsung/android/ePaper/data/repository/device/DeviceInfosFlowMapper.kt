@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.repository.device
 
-import collection.ContentList
-import collection.toContentList
+import collections.ContentList
+import collections.toContentList
 import com.samsung.android.ePaper.data.local.device.DeviceInfoEntity
 import com.samsung.android.ePaper.domain.model.DeviceModel
 import kotlinx.coroutines.flow.Flow

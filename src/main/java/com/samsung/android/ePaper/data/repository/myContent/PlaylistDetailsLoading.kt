@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.data.repository.myContent
 
-import collection.ContentList
+import collections.ContentList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.repository.myContent
 
-import collection.ContentList
-import collection.toContentList
+import collections.ContentList
+import collections.toContentList
 import com.samsung.android.ePaper.data.local.content.PlaylistDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger

@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.data.repository.myContent
 
 import com.samsung.android.ePaper.data.local.content.ScheduleWithContentInfoDetailEntity
-import immutable.toContentList
+import collections.toContentList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.data.repository.myContent
 
-import collection.ContentList
+import collections.ContentList
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import result.ResultError

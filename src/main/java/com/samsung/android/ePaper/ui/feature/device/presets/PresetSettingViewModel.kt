@@ -16,7 +16,7 @@ import com.samsung.base.common.Marker
 import com.samsung.base.ext.emptyText
 import contentdata.ContentRepository
 import devicedata.DeviceRepository
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -24,7 +24,7 @@ import result.UiState
 import net.renvanix.ConnectionState
 import net.renvanix.DeviceChannel
 import net.renvanix.DeviceSession
-import util.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 internal class FactoryMenuViewModel(
     private val mdcManager: DeviceSession,

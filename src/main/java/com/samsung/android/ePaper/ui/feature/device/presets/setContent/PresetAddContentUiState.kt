@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.device.presets.setContent
 
-import collection.ArrayUtils
-import collection.ContentList
+import collections.ArrayUtils
+import collections.ContentList
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.base.common.Event
 import app.content.model.ContentInfo

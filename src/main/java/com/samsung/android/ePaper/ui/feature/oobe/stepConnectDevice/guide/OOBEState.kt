@@ -2,8 +2,8 @@ package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide
 
 import android.bluetooth.BluetoothDevice
 import bluetooth.SendDataState
-import collection.ContentList
-import collection.emptyContentList
+import collections.ContentList
+import collections.emptyContentList
 import app.device.InputSource
 import app.device.Orientation
 import app.device.options.CustomAppPlayer
