@@ -46,7 +46,7 @@ import com.samsung.base.common.UiIntent
 import com.samsung.base.data.datastore.DataStoreManager
 import com.samsung.base.utils.WakeOnLanService
 import app.device.ConnectionInfo
-import device.ContentPlayerType
+import app.device.InputSource as ContentPlayerType
 import app.device.DeviceStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest

@@ -15,7 +15,7 @@ import logging.AppLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.PlayerType
+import app.device.InputSource as PlayerType
 import app.device.options.ContentPlayerDetail
 import app.device.options.MobileCMSPlayer
 import app.device.options.UsbPlayer

@@ -22,7 +22,7 @@ import preset.PresetSettingsRepository
 import presetdetail.PresetSettingDetail
 import result.ResultError
 import result.UiState
-import setting.ContentPlayerType
+import app.device.InputSource as ContentPlayerType
 
 class OOBEViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
