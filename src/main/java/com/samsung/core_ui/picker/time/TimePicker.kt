@@ -20,9 +20,8 @@ import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import theme.OneUiTheme
 import ui.util.AmPm
-import timeformat.TimeElements
-import timeformat.TimeFormats
-import timeformat.steppedRange
+import ui.util.LocaleFormats
+import ui.util.Time
 
 /**
  * @param timePickerConfig configuration of time picker
@@ -37,7 +36,7 @@ fun TimePicker(
 
     with(timePickerConfig) {
 
-        val minutesLine = 60 % minuteInterval
+        val minutesLine = 60 % minuteStep
 
         // Column widths are weights. Hours 1260, separator 180 and minutes 1260 add up to 2700,
         // the weight of the inner row. The AM/PM column adds 1260 next to that row.
@@ -59,31 +58,31 @@ fun TimePicker(
                     // The hour is taken in the same form as the hours list, 0..23 in 24-hour mode
                     // or 1..12 otherwise, so the selected item can match a list entry.
                     val selectedHourItem =
-                        with(TimeElements.of(state.time)) {
-                            if (is24Hour) time24.hour else time12.hour
+                        with(Time.fromLocalTime(state.time)) {
+                            if (militaryFormat) toMilitary().hour else toHalfDay().hour
                         }
 
                     ListSelector(
                         modifier = Modifier.fillMaxHeight(),
-                        itemsList = hours.toImmutableList(),
-                        selectedItem = selectedHourItem,
-                        textStyle = hourMinSeparatorStyle,
-                        itemHeight = itemHeight,
-                        isCyclic = true,
+                        values = hourRange.toImmutableList(),
+                        value = selectedHourItem,
+                        textStyle = timeTextStyle,
+                        height = timeItemHeight,
+                        circular = true,
                         onValueChange = { item ->
                             Log.d("TimePicker", "onValueChange hour: $item")
-                            val timeElements = TimeElements.of(state.time)
+                            val timeElements = Time.fromLocalTime(state.time)
                             state.time =
-                                if (is24Hour) {
+                                if (militaryFormat) {
                                     // Only the hour changes; the current minute is carried over.
-                                    TimeElements.Time24(item, timeElements.time24.minute).toLocalTime()
+                                    Time.Military(item as Int, timeElements.toMilitary().minute).toLocalTime()
                                 } else {
                                     // The current AM/PM half is kept, so picking an hour never
                                     // moves the time into the other half of the day.
-                                    TimeElements.Time12(
-                                        item,
-                                        timeElements.time12.minute,
-                                        amPm = timeElements.time12.amPm
+                                    Time.HalfDay(
+                                        item as Int,
+                                        timeElements.toHalfDay().minute,
+                                        amPm = timeElements.toHalfDay().amPm
                                     ).toLocalTime()
                                 }
                         },
@@ -96,7 +95,7 @@ fun TimePicker(
                                 enabled = isAnimated,
                                 onClick = {}
                             ),
-                            text = if (is24Hour) {
+                            text = if (militaryFormat) {
                                 "%02d".format(hour)
                             } else {
 
@@ -112,8 +111,8 @@ fun TimePicker(
                 // minute separator
                 Text(
                     modifier = Modifier.weight(180f),
-                    text = hourMinSeparatorText,
-                    style = hourMinSeparatorStyle.copy(
+                    text = hourMinSeparator,
+                    style = timeTextStyle.copy(
                         textAlign = TextAlign.Center
                     ),
                 )
@@ -126,25 +125,25 @@ fun TimePicker(
 
                     ListSelector(
                         modifier = Modifier.fillMaxHeight(),
-                        itemsList = steppedRange(0, 59, minuteInterval).toImmutableList(),
-                        selectedItem = selectedMinuteItem,
-                        textStyle = hourMinSeparatorStyle,
-                        itemHeight = itemHeight,
-                        isCyclic = true,
+                        values = (0..59 step minuteStep).toImmutableList(),
+                        value = selectedMinuteItem,
+                        textStyle = timeTextStyle,
+                        height = timeItemHeight,
+                        circular = true,
                         onValueChange = { item ->
                             Log.d("TimePicker", "onValueChange minute: $item")
-                            val timeElements = TimeElements.of(state.time)
+                            val timeElements = Time.fromLocalTime(state.time)
                             state.time =
-                                if (is24Hour) {
+                                if (militaryFormat) {
                                     // Only the minute changes; the 24-hour hour is carried over.
-                                    TimeElements.Time24(timeElements.time24.hour, item).toLocalTime()
+                                    Time.Military(timeElements.toMilitary().hour, item as Int).toLocalTime()
                                 } else {
                                     // The 12-hour hour and the AM/PM half are carried over, so a
                                     // minute change never shifts the half of the day.
-                                    TimeElements.Time12(
-                                        timeElements.time12.hour,
-                                        item,
-                                        amPm = timeElements.time12.amPm
+                                    Time.HalfDay(
+                                        timeElements.toHalfDay().hour,
+                                        item as Int,
+                                        amPm = timeElements.toHalfDay().amPm
                                     ).toLocalTime()
                                 }
                         },
@@ -154,7 +153,7 @@ fun TimePicker(
                                 enabled = isAnimated,
                                 onClick = { }
                             ),
-                            text = if (is24Hour) {
+                            text = if (militaryFormat) {
                                 "%02d".format(minute)
                             } else {
 
@@ -169,7 +168,7 @@ fun TimePicker(
                 }
             }
             //AM/PM picker
-            if (!is24Hour) {
+            if (!militaryFormat) {
                 // This column exists only in 12-hour mode. In 24-hour mode the hours and minutes
                 // row takes the full width.
                 Box(
@@ -178,34 +177,34 @@ fun TimePicker(
 
                     // The first label stands for AM and the second for PM, matching how the
                     // selected item is chosen below.
-                    val items = TimeFormats.amPmLabels.toList().toImmutableList()
+                    val items = LocaleFormats.amPmStrings.toList().toImmutableList()
                     val selectedAmPm =
-                        if (TimeElements.of(state.time).time12.amPm == AmPm.AM) {
-                            TimeFormats.amPmLabels.first
+                        if (Time.fromLocalTime(state.time).toHalfDay().amPm == AmPm.AM) {
+                            LocaleFormats.amPmStrings.first
                         } else {
-                            TimeFormats.amPmLabels.second
+                            LocaleFormats.amPmStrings.second
                         }
                     // The list is not cyclic because it holds only two labels. A picked label is
                     // mapped back through AmPm.fromLabel, and hour and minute are kept.
                     ListSelector(
                         modifier = Modifier.fillMaxHeight(),
-                        itemsList = items,
-                        selectedItem = selectedAmPm,
-                        textStyle = ampmStyle,
-                        itemHeight = ampmItemHeight,
-                        isCyclic = false,
+                        values = items,
+                        value = selectedAmPm,
+                        textStyle = timeAmPmTextStyle,
+                        height = timeAmPmItemHeight,
+                        circular = false,
                         onValueChange = { ampm ->
-                            val timeElements = TimeElements.of(state.time)
+                            val timeElements = Time.fromLocalTime(state.time)
                             state.time =
-                                TimeElements.Time12(
-                                    timeElements.time12.hour,
-                                    timeElements.time12.minute,
-                                    amPm = AmPm.fromLabel(ampm)
+                                Time.HalfDay(
+                                    timeElements.toHalfDay().hour,
+                                    timeElements.toHalfDay().minute,
+                                    amPm = AmPm.parse(ampm as String)
                                 ).toLocalTime()
                         },
                     ) { item, _ ->
                         Text(
-                            text = item,
+                            text = item as String,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -223,13 +222,13 @@ fun TimePicker(
 fun timePickerConfig(
     is24Hour: Boolean = DateFormat.is24HourFormat(LocalContext.current),
     minuteInterval: Int = 1,
-    hourMinSeparatorText: String = TimeFormats.hourMinuteSeparator(
+    hourMinSeparatorText: String = LocaleFormats.getHourSeparator(
         DateFormat.getBestDateTimePattern(Locale.getDefault(), if (is24Hour) "Hm" else "hm")
     ),
     hourMinSeparatorStyle: TextStyle = OneUiTheme.typography.timePicker,
     ampmStyle: TextStyle = hourMinSeparatorStyle.copy(fontSize = 22.sp),
-    itemHeight: Dp = TimePickerDefaults.itemHeight,
-    ampmItemHeight: Dp = TimePickerDefaults.itemHeight,
+    itemHeight: Dp = TimePickerDimens.size,
+    ampmItemHeight: Dp = TimePickerDimens.size,
 ): TimePickerConfig = TimePickerConfig(
     is24Hour,
     if (is24Hour) 0..23 else 1..12,

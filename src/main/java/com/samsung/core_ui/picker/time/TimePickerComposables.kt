@@ -28,8 +28,8 @@ object TimePickerComposables {
     private val lambda2: @Composable () -> Unit = {
         val timePickerState = remember { TimePickerState(LocalTime.now()) }
         TimePicker(
-            config = timePickerConfig(),
-            timePickerState = timePickerState,
+            timePickerConfig = timePickerConfig(),
+            state = timePickerState,
         )
     }
 }

@@ -14,7 +14,7 @@ fun TimePickerDialog(
     modifier: Modifier = Modifier,
     visible: Boolean,
     onDismissRequest: () -> Unit,
-    onTimeSelected: (TimeState) -> Unit,
+    onTimeSelected: (LocalTime) -> Unit,
     initialTime: LocalTime,
     config: TimePickerConfig = timePickerConfig(),
     title: String = stringResource(R.string.time_picker_title)
@@ -37,15 +37,15 @@ fun TimePickerDialog(
         confirmButton = confirmButton,
         dismissButton = dismissButton,
         onConfirm = {
-            onTimeSelected(timePickerState.timeState)
+            onTimeSelected(timePickerState.time)
             onDismissRequest()
         },
         onDismiss = onDismissRequest,
         onDismissRequest = onDismissRequest,
         content = {
             TimePicker(
-                timePickerState = timePickerState,
-                config = config,
+                state = timePickerState,
+                timePickerConfig = config,
             )
         }
     )
