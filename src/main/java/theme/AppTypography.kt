@@ -19,6 +19,7 @@ class AppTypography(
     val caption: TextStyle = TextStyle(fontSize = 13.sp, color = Color(0xFF737373)),
     val label: TextStyle = TextStyle(fontSize = 15.sp, color = Color(0xFF252525)),
     val labelDisabled: TextStyle = TextStyle(fontSize = 15.sp, color = Color(0xFF9E9E9E)),
+    val labelChecked: TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Bold, color = Color(0xFF3E91FF)),
     val buttonText: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold),
     val inputText: TextStyle = TextStyle(fontSize = 16.sp, color = Color(0xFF252525)),
     val error: TextStyle = TextStyle(fontSize = 13.sp, color = Color(0xFFE0312E)),

@@ -89,7 +89,7 @@ fun oneUiAppBarMenu(
                 expandedStates = expandedState,
                 transformOriginState = transformOriginState,
                 modifier = modifier.heightIn(max = maxHeight),
-                enter = {
+                expandedScale = {
                     if (false isTransitioningTo true) {
                         tween(
                             durationMillis = 350,
@@ -104,7 +104,7 @@ fun oneUiAppBarMenu(
                         )
                     }
                 },
-                exit = {
+                expandedAlpha = {
                     if (false isTransitioningTo true) {
                         tween(
                             durationMillis = 200,

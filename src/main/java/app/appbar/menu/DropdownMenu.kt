@@ -182,7 +182,7 @@ fun OneUiDropdownMenu(
         // The provider is rebuilt when offset or density changes. Its callback writes the pivot
         // used by the layer and shadows.
         val positionProvider = remember(offset, density) {
-            DropdownMenuPositionProvider(offset, density) { parentBounds, menuBounds ->
+            MenuPositionProvider(offset, density) { parentBounds, menuBounds ->
                 onMenuBoundsChanged(transformOriginState, parentBounds, menuBounds)
             }
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import icon.IconSource
 import icon.IconView
-import icon.iconViewColors
+import icon.iconColors
 import icons.AppIcons
 import theme.AppTheme
 
@@ -44,7 +44,7 @@ fun OneUiMenuItem(
             .fillMaxWidth()
             .clickable(
                 interactionSource = interactionSource,
-                indication = ripple(color = colors.background),
+                indication = ripple(color = colors.ripple),
                 // A selected item stays clickable even when disabled
                 enabled = selected || enabled,
                 role = Role.Button,
@@ -86,7 +86,7 @@ fun OneUiSelectableMenuItem(
             .fillMaxWidth()
             .clickable(
                 interactionSource = interactionSource,
-                indication = ripple(color = colors.background),
+                indication = ripple(color = colors.ripple),
                 // A selected item stays clickable even when disabled
                 enabled = selected || enabled,
                 role = Role.Button,
@@ -107,8 +107,8 @@ fun OneUiSelectableMenuItem(
 
         // The check mark keeps its space but is invisible while unchecked
         IconView(
-            source = IconSource.Vector(AppIcons.Check),
-            colors = iconViewColors(if (checked) textStyle.color else Color.Transparent),
+            icon = IconSource.Resource(AppIcons.Check),
+            colors = iconColors(if (checked) textStyle.color else Color.Transparent),
         )
     }
 }
@@ -122,6 +122,6 @@ fun menuItemColors(
     ripple: Color = AppTheme.colors.ripple,
 ): MenuItemColors {
     return MenuItemColors(
-        background = ripple,
+        ripple = ripple,
     )
 }
