@@ -36,8 +36,8 @@ import com.samsung.android.ePaper.ui.feature.device.component.PowerAndEnergySavi
 import com.samsung.android.ePaper.ui.feature.device.component.QuickSetupSettingCard
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.ClickDispatcher
-import com.samsung.uiComponent.ext.LocalClickDispatcher
+import com.samsung.uiComponent.ext.MultipleEventsCutter as ClickDispatcher
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickDispatcher
 import com.samsung.uiComponent.ext.background
 import card.OneUiCard
 import ui.list.ItemState

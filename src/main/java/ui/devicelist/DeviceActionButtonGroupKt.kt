@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import appbar.AppBarMenuItem
 import appbar.OneUiAppBarMenu
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceActionButton
-import com.samsung.uiComponent.ext.LocalEventThrottler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventThrottler
 import app.devicedetail.DeleteDeviceDialog
 import icons.Icons
 import strings.Strings

@@ -17,7 +17,7 @@ import appbar.topAppBarSimple
 import buttons.IconButton
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction
 import com.samsung.uiComponent.components.LoadingCircleLottie
-import com.samsung.uiComponent.ext.LocalClickDebouncer
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickDebouncer
 import icon.IconSource
 import menu.oneUiAppBarMenu
 import resources.R

@@ -19,7 +19,7 @@ import app.settings.action.BleAuthResult
 import com.samsung.android.ePaper.ui.feature.device.component.CustomAppIPAddressDialog
 import com.samsung.android.ePaper.ui.feature.device.component.CustomAppUrlDialog
 import com.samsung.base.ext.emptyText
-import com.samsung.uiComponent.ext.LocalEventThrottler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventThrottler
 import ui.list.OneUiListItem
 
 @Composable

@@ -21,7 +21,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.D
 import com.samsung.core_ui.picker.date.DatePickerDialog
 import com.samsung.core_ui.picker.time.TimePickerDialog
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.LocalActionRunner
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionRunner
 import com.samsung.uiComponent.ext.formatLocalTime
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.button
 import com.samsung.base.ext.emptyText
-import com.samsung.uiComponent.ext.Dispatcher
-import com.samsung.uiComponent.ext.LocalDispatcher
+import com.samsung.uiComponent.ext.MultipleEventsCutter as Dispatcher
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalDispatcher
 import ui.list.LocalItemState
 import ui.list.OneUiListItem
 import ui.list.OneUiListItemStrings

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingEvent
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.ChangeDeviceNameDialog
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.EmptyStorageWarningDialog
-import com.samsung.uiComponent.ext.LocalClickEventHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickEventHandler
 import ui.list.OneUiListItem
 import oneui.OneUiTextListItem
 import app.resources.ResourceIds

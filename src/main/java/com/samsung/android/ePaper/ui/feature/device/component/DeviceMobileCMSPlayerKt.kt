@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.base.ext.empty
-import com.samsung.uiComponent.ext.LocalCallbackHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalCallbackHandler
 
 import buttons.ContainedButton
 import app.device.Orientation

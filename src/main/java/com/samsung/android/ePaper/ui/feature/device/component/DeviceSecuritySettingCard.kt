@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
-import com.samsung.uiComponent.ext.LocalEventDispatcher
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventDispatcher
 import ui.list.OneUiListItem
 import list.oneUiSwitchListItemContent
 import app.resources.ResourceIds

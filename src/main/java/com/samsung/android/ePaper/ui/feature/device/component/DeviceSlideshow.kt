@@ -13,8 +13,8 @@ import app.settings.action.SettingsAction.SlideAction
 import app.settings.action.SettingsAction.ToggleAction
 import theme.AppTheme
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.HapticRunner
-import com.samsung.uiComponent.ext.LocalHaptic
+import com.samsung.uiComponent.ext.MultipleEventsCutter as HapticRunner
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalHaptic
 import card.OneUiCard
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings

@@ -10,7 +10,7 @@ import app.settings.action.CertificateAction
 import com.samsung.android.ePaper.domain.repository.device.model.SupportContactInfo
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingEvent
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.SupportContactDialog
-import com.samsung.uiComponent.ext.LocalEventPoster
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventPoster
 import ui.list.OneUiListItem
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.samsung.base.ext.emptyText
-import com.samsung.uiComponent.ext.LocalClickThrottler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickThrottler
 import app.settings.action.PlayerFunction
 import event.UsbPlayerEvent
 import app.device.options.UsbPlayer

@@ -21,7 +21,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.Ntp
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.NtpSettingsServerUrlDialog
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.LocalClickHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickHandler
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings
 import menu.OneUiDropdownMenu

@@ -14,7 +14,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import list.oneUiSwitchListItem
 import list.OneUiListItemWithSubtitle
-import com.samsung.uiComponent.ext.LocalActionDispatcher
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionDispatcher
 import app.settings.action.SleepAction
 
 @Composable

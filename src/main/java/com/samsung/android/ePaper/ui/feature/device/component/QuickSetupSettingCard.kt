@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.settings.action.Command
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
-import com.samsung.uiComponent.ext.LocalActionRunner
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionRunner
 import ui.list.OneUiListItemStrings
 import strings.Strings
 

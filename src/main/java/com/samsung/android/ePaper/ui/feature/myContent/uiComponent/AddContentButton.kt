@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.myContent.uiComponent
 
 import androidx.compose.runtime.Composable
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
-import com.samsung.uiComponent.ext.ActionRunner
+import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
 import drawables.EPaperIcons
 import iconbutton.EPaperIconButton
 import icon.IconSource

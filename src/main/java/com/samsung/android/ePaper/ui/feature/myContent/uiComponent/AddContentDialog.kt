@@ -27,7 +27,7 @@ import app.resources.ResourceIds
 import icons.Icons
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithContent
-import com.samsung.uiComponent.ext.LocalActionLauncher
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionLauncher
 import theme.AppTheme
 
 /**

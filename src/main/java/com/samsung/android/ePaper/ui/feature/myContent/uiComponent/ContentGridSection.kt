@@ -16,7 +16,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentUiState
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.ContentEditorScreen
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import com.samsung.uiComponent.ext.ActionRunner
+import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
 import app.content.model.ContentInfo
 
 /**

@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.myContent.uiComponent
 
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
-import com.samsung.uiComponent.ext.ActionRunner
+import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
 import app.content.model.ContentInfo
 
 /**

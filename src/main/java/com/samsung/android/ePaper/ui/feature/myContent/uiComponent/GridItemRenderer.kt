@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
-import com.samsung.uiComponent.ext.ActionRunner
+import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
 import app.content.model.ContentInfo
 
 internal class GridItemRenderer(

@@ -23,7 +23,7 @@ import appbar.topAppBarSimple as TopAppBarSimple
 import card.OneUiCard
 import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
 import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
-import com.samsung.uiComponent.ext.LocalClickEventHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickEventHandler
 import epaper.helper.FilePicker
 import filepicker.rememberGetCertFileHelper
 import ui.list.ItemState
