@@ -45,10 +45,10 @@ import app.network.SetupStep
 import app.validation.IpAddressValidator
 import app.resources.R
 import theme.AppTheme
-import app.ui2.OneUITextFieldContent
+import textfield.oneUITextField as OneUITextFieldContent
 import app.appbar.OneUiTopAppBar
 import app.title.AppBarTitle
-import app.card.OneUiCard
+import card.OneUiCard
 import ui.list.OneUiActionListItem
 import app.menu.OneUiAppBarMenu
 import app.menu.OneUiAppBarMenuItem

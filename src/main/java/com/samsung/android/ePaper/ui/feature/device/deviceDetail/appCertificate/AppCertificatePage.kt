@@ -19,16 +19,16 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import appbar.TopAppBarSimple
+import appbar.topAppBarSimple as TopAppBarSimple
 import card.OneUiCard
 import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
 import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
 import com.samsung.uiComponent.ext.LocalClickEventHandler
 import epaper.helper.FilePicker
 import filepicker.rememberGetCertFileHelper
-import listitem.ItemState
-import listitem.LocalItemState
-import listitem.OneUiListItemStrings
+import ui.list.ItemState
+import ui.list.LocalItemState
+import ui.list.OneUiListItemStrings
 import logging.AppLogger
 import resources.R
 import theme.AppTheme
