@@ -12,7 +12,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSetti
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
 import com.samsung.base.utils.NetworkMonitor
-import device.DeviceRepository
+import repository.DeviceRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -62,7 +62,7 @@ import app.device.options.CustomAppPlayer
 import app.device.options.MobileCMSPlayer
 import app.device.options.UsbPlayer
 import preset.PresetRepository
-import presetmodel.PresetDetail
+import app.preset.PresetDetail
 import repository.DeviceRepository
 import resources.R
 import result.ResultError

@@ -18,7 +18,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSetti
 import app.device.options.ContentPlayerDetail
 import app.device.options.CustomAppPlayer
 import app.device.options.UsbPlayer
-import g4.DeviceRepository
+import repository.DeviceRepository
 import app.device.ConnectionInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.resources.ResourceIds
-import model.PresetInfo
+import app.preset.PresetInfo
 import collections.ArrayUtils
 import strings.StringResolver
 

@@ -14,8 +14,8 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSetti
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
 import com.samsung.base.ext.emptyText
-import contentdata.ContentRepository
-import devicedata.DeviceRepository
+import repository.ContentRepository
+import repository.DeviceRepository
 import immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -27,8 +27,8 @@ import kotlinx.serialization.json.Json
 import kotlin.reflect.typeOf
 import logging.AppLogger
 import net.renvanix.DeviceSession
-import presetdata.PresetSettingRepository
-import presetmodel.PresetDetail
+import app.repository.PresetSettingRepository
+import app.preset.PresetDetail
 import result.UiState
 
 class PresetSettingViewModel(

@@ -12,7 +12,7 @@ import app.device.InputSource
 import mapper.toDeviceInfo
 import com.samsung.android.ePaper.data.mdc.ContentDownloadCommand
 import com.samsung.android.ePaper.data.mdc.DownloadFileCertCommand
-import content.ContentRepository
+import repository.ContentRepository
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import repository.DeviceRepository
 import com.samsung.android.ePaper.domain.repository.device.model.CertificateList

@@ -7,7 +7,7 @@ import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
-import data.ContentRepository
+import repository.ContentRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

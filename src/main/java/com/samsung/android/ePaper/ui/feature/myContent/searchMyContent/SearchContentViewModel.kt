@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.myContent.searchMyContent
 
 import androidx.lifecycle.viewModelScope
-import com.samsung.android.ePaper.domain.repository.content.ContentRepository
+import repository.ContentRepository
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
 import kotlinx.collections.immutable.toPersistentList

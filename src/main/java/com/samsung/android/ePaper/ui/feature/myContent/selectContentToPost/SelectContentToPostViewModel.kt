@@ -15,11 +15,11 @@ import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
 import com.samsung.base.ext.formatTimestamp
 import app.content.model.ContentInfo
-import contentrepo.ContentFiltersData
-import contentrepo.ContentRepository
+import repository.ContentFiltersData
+import repository.ContentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import devicerepo.DeviceListRequest
-import devicerepo.DeviceRepository
+import repository.DeviceRepository
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentMap

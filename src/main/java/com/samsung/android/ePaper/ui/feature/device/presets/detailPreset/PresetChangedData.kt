@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.presets.detailPreset
 
-import preset.PresetDetail
+import app.preset.PresetDetail
 
 /**
  * Defaults to an empty preset, so it can be built without arguments.

@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.device.presets.detailPreset
 
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.base.common.Payload
-import contentfilter.ContentFiltersData
+import repository.ContentFiltersData
 
 /**
  * Navigation requests sent from the preset detail screen. The interface is sealed, so an

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.ui.feature.device.presets.detailPreset
 import app.content.model.ContentInfo
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetDetailViewMode
 import com.samsung.base.common.Event
-import preset.PresetDetail
+import app.preset.PresetDetail
 
 /**
  * Every field has a default, so the no-argument constructor gives a preview-mode state of an empty

@@ -13,7 +13,7 @@ import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.UiIntent
 import com.samsung.base.data.datastore.DataStoreManager
 import content.ContentFilter
-import content.ContentRepository
+import repository.ContentRepository
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,8 +29,8 @@ import app.device.options.ContentPlayerDetail
 import app.device.options.CustomAppPlayer
 import app.device.options.MobileCMSPlayer
 import app.device.options.UsbPlayer
-import preset.PresetDetail
-import presetsetting.PresetSettingRepository
+import app.preset.PresetDetail
+import app.repository.PresetSettingRepository
 import result.UiState
 import setting.CustomAppSetting
 import setting.DateTimeSetting

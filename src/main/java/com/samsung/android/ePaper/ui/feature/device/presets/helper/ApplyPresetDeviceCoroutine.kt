@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.device.presets.helper
 
 import app.device.ConnectionInfo
-import app.device.PresetDetail
+import app.preset.PresetDetail
 import com.samsung.android.ePaper.data.mdc.ContentDownloadCommand
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.presets.helper
 
-import app.device.PresetDetail
+import app.preset.PresetDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.presets.helper
 
-import app.device.PresetDetail
+import app.preset.PresetDetail
 import app.device.options.ContentPlayerDetail
 import app.device.options.MobileCMSPlayer
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo

@@ -28,16 +28,16 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import app.content.model.ContentInfo
 import app.device.options.ContentPlayerDetail
-import contentrepository.ContentRepository
+import repository.ContentRepository
 import app.device.BackgroundColor
 import app.device.ConnectionInfo
 import app.device.InputSource
 import app.device.Orientation
-import devicerepository.DeviceRepository
+import repository.DeviceRepository
 import logging.AppLogger
 import mapper.toDeviceInfoUpdate
 import net.renvanix.DeviceSession
-import preset.PresetDetail
+import app.preset.PresetDetail
 import uistate.BleAuthResult
 import result.UiState
 

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
 
-import presetmodel.PresetDetail
+import app.preset.PresetDetail
 
 data class PresetSelectDeviceUiState(
     val isLoading: Boolean = false,

@@ -14,11 +14,11 @@ import com.samsung.base.common.Marker
 
 import logging.AppLogger
 
-import devicerepository.DeviceRepository
+import repository.DeviceRepository
 
-import contentrepository.ContentRepository
+import repository.ContentRepository
 
-import presetrepository.PresetSettingRepository
+import app.repository.PresetSettingRepository
 
 import net.renvanix.DeviceSession
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-import presetmodel.PresetDetail
+import app.preset.PresetDetail
 
 class PresetSelectDeviceViewModel(
     private val deviceRepository: DeviceRepository,

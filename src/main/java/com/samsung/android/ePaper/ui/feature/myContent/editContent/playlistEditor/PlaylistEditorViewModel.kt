@@ -15,7 +15,7 @@ import com.samsung.base.ext.emptyText
 import app.content.model.ContentInfo
 import app.content.model.PlaylistChildContentRef
 import app.content.model.PlaylistContent
-import domain.ContentRepository
+import repository.ContentRepository
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList

@@ -7,7 +7,7 @@ import com.samsung.android.ePaper.data.repository.ble.BleRepository
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.base.common.BaseViewModel
-import device.DeviceRepository
+import repository.DeviceRepository
 import preset.PresetRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job

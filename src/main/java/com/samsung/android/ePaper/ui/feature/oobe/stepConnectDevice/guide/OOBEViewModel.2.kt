@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AppLogger
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.MDCDeviceSetting
-import preset.PresetSettingRepository
+import app.repository.PresetSettingRepository
 import repository.DeviceRepository
 import result.ResultError
 import result.UiState

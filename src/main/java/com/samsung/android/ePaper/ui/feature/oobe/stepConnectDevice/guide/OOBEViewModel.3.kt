@@ -8,7 +8,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.base.common.BaseViewModel
-import device.DeviceRepository
+import repository.DeviceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger

@@ -10,7 +10,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.Se
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupType
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.UiAction
-import device.DeviceRepository
+import repository.DeviceRepository
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job

@@ -7,7 +7,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.base.common.BaseViewModel
 import connection.ConnectionInfo
-import device.DeviceRepository
+import repository.DeviceRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.S0_2

@@ -7,7 +7,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSetti
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupDataStep
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupType
 import com.samsung.base.common.BaseViewModel
-import g4.DeviceRepository
+import repository.DeviceRepository
 import app.device.InputSource
 import app.device.options.CustomAppPlayer
 import j4.PresetRepository

@@ -18,7 +18,7 @@ import com.samsung.android.ePaper.ui.feature.device.presets.setContent.PresetAdd
 import com.samsung.android.ePaper.util.extension.LaunchedEffectAndCollect
 import com.samsung.android.ePaper.util.extension.setSavedValue
 
-import model.ContentFiltersData
+import repository.ContentFiltersData
 
 import kotlinx.serialization.json.Json
 

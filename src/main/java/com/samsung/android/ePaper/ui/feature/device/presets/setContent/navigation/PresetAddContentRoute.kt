@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.device.presets.setContent.navigati
 
 import com.samsung.android.ePaper.ui.navigation.BaseRoute
 
-import model.ContentFiltersData
+import repository.ContentFiltersData
 
 import kotlinx.serialization.Serializable
 
