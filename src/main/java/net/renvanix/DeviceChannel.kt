@@ -11,7 +11,7 @@ interface DeviceChannel {
     fun getSessionId(): String?
     val stateFlow: SharedFlow<ConnectionState>
     suspend fun open(secure: Boolean, retries: Int = 2): Boolean
-    suspend fun sendData(command: MDCCommand<*>, retries: Int = 10000): Any
+    suspend fun sendData(command: MDCCommand<*>, timeout: Int = 10000): Any
     fun close()
     fun setToken(newIp: String)
     fun getConfig(): ConnectionState
