@@ -29,3 +29,10 @@ object DateTimeCommand {
 
 /** The current value of a factory menu item (Get of GetCurrentMenuValue.kt). */
 fun GetCurrentMenuValue(menuId: Int) = Get(menuId)
+
+/** The commands as one namespace (MdcCommand.AppCertListCommand.Get is AppCertListCommand.Get). */
+object MdcCommand {
+    object AppCertListCommand {
+        val Get get() = com.samsung.android.ePaper.data.mdc.AppCertListCommand.Get
+    }
+}
