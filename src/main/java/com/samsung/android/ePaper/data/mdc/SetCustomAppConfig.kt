@@ -65,9 +65,9 @@ data class SetCustomAppConfig(private val timeout: Timeout, private val devMode:
                 }
                 0x81 -> {
                     val length = data[i + 1].toUByte().toInt()
-                    if (i + 2 + length > data.lastIndex) break
-                    pc = String(data.sliceArray((i + 2)..(i + 2 + length)))
-                    i += length + 3
+                    if (i + 2 + length > data.size) break
+                    pc = String(data.sliceArray(i + 2 until i + 2 + length))
+                    i += length + 2
                 }
                 else -> break
             }

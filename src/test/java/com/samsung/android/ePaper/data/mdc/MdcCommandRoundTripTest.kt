@@ -128,7 +128,7 @@ class MdcCommandRoundTripTest {
         assertTrue(send(CustomAppInstall))
         send(SetUrlCommand("http://app.invalid/index.html"))
         assertEquals("http://app.invalid/index.html", send(GetCustomAppUrl))
-        send(SetCustomAppConfig(Timeout.TimeOut90, OnOff.On, "pc.invalid"))
+        assertEquals(Triple(Timeout.TimeOut90, OnOff.On, "pc.invalid"), send(SetCustomAppConfig(Timeout.TimeOut90, OnOff.On, "pc.invalid")))
         assertEquals(Triple(Timeout.TimeOut90, OnOff.On, "pc.invalid"), send(GetCustomAppConfig))
         assertEquals(Timeout.TimeOut120, send(SetTimeoutCommand(Timeout.TimeOut120)))
         assertEquals(OnOff.Off, send(SetDeveloperModeCommand(OnOff.Off)))
