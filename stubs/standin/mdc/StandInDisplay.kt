@@ -104,6 +104,9 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
 
     val port: Int get() = server?.localPort ?: config.port
 
+    /** The UDP port it takes wake-on-LAN packets on (-1 when it could not bind one). */
+    val wakeOnLanPort: Int get() = wolSocket?.localPort ?: -1
+
     fun start(): StandInDisplay {
         val s = ServerSocket()
         s.reuseAddress = true

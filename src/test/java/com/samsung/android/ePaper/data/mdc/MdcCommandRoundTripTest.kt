@@ -14,6 +14,7 @@ import com.samsung.android.ePaper.data.network.mdc.MDCSocketClientImpl
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceDSTSettings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceNtpSettings
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
+import com.samsung.base.utils.WakeOnLanService
 import command.MdcCommandType
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -197,6 +198,19 @@ class MdcCommandRoundTripTest {
         assertEquals("123456", send(PinCommand.PinSetCommand("123456")))
         assertEquals("123456", display.pin)
         assertEquals("123456", send(PinCommand.PinGetCommand))
+    }
+
+    @Test
+    fun wakeOnLanWakesTheSleepingDisplay() = runBlocking {
+        send(SleepCommand.Set(true))
+        assertFalse(display.awake)
+        val mac = display.config.wifiMac.chunked(2).joinToString(":")
+        assertTrue(WakeOnLanService().wakeAndWaitOnline(mac, "127.0.0.1", display.wakeOnLanPort, 5000))
+        // the display takes the packet on its own thread
+        val deadline = System.currentTimeMillis() + 3000
+        while (display.wakeCount.get() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(display.awake)
+        assertEquals(1, display.wakeCount.get())
     }
 
     @Test
