@@ -1,6 +1,5 @@
 package com.samsung.android.ePaper.data.ble
 
-import F1.a_2
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.le.ScanFilter
@@ -8,6 +7,7 @@ import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import at.favre.lib.crypto.bcrypt.BCrypt
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.welie.blessed.BluetoothCentralManager
 import com.welie.blessed.BluetoothCentralManagerCallback
@@ -18,14 +18,14 @@ import com.welie.blessed.ConnectionPriority
 import com.welie.blessed.GattStatus
 import com.welie.blessed.HciStatus
 import com.welie.blessed.WriteType
-import datasource.BleDataSourceContract
-import datasource.BleScanCallback
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
@@ -51,26 +51,28 @@ class BLEBlessedDataSourceImp(
 
     private val bluetoothCentralManagerCallback = object : BluetoothCentralManagerCallback() {
 
-        override fun b(peripheral: BluetoothPeripheral) {
-            AppLogger.logger.info("connected to '" + peripheral.j0() + "'")
+        override fun onConnectedPeripheral(peripheral: BluetoothPeripheral) {
+            AppLogger.logger.info("connected to '" + peripheral.name + "'")
             connectedPeripheral = peripheral
+            isConnectedFlow.value = true
         }
 
-        override fun d(peripheral: BluetoothPeripheral, status: HciStatus) {
+        override fun onConnectionFailed(peripheral: BluetoothPeripheral, status: HciStatus) {
             // A failed connection is reported as DISCONNECTED, not ERROR.
-            AppLogger.logger.error("failed to connect to '" + peripheral.j0() + "'")
+            AppLogger.logger.error("failed to connect to '" + peripheral.name + "'")
             scope.launch {
                 connectionStateFlow.emit(ConnectionState.DISCONNECTED)
             }
         }
 
-        override fun e(peripheral: BluetoothPeripheral, status: HciStatus) {
-            AppLogger.logger.info("disconnected '" + peripheral.j0() + "'")
+        override fun onDisconnectedPeripheral(peripheral: BluetoothPeripheral, status: HciStatus) {
+            AppLogger.logger.info("disconnected '" + peripheral.name + "'")
+            isConnectedFlow.value = false
             scope.launch {
                 // Consumes one disconnect set up by connect, without emitting a state.
                 if (isBondPending) {
                     isBondPending = false
-                    peripheral.V()
+                    peripheral.createBond()
                 } else {
                     connectionStateFlow.emit(ConnectionState.DISCONNECTED)
                 }
@@ -85,23 +87,23 @@ class BLEBlessedDataSourceImp(
     private val centralManager = BluetoothCentralManager(context, bluetoothCentralManagerCallback, mainHandler)
 
     private val bluetoothPeripheralCallback = object : BluetoothPeripheralCallback() {
-        override fun a(peripheral: BluetoothPeripheral) {
+        override fun onBondLost(peripheral: BluetoothPeripheral) {
             AppLogger.logger.info("onBondLost")
-            super.a(peripheral)
+            super.onBondLost(peripheral)
         }
 
-        override fun b(peripheral: BluetoothPeripheral) {
+        override fun onBondingFailed(peripheral: BluetoothPeripheral) {
             AppLogger.logger.info("onBondingFailed")
-            super.b(peripheral)
+            super.onBondingFailed(peripheral)
         }
 
-        override fun c(peripheral: BluetoothPeripheral) {
+        override fun onBondingStarted(peripheral: BluetoothPeripheral) {
             AppLogger.logger.info("onBondingStarted start")
-            super.c(peripheral)
+            super.onBondingStarted(peripheral)
         }
 
-        override fun d(peripheral: BluetoothPeripheral) {
-            super.d(peripheral)
+        override fun onBondingSucceeded(peripheral: BluetoothPeripheral) {
+            super.onBondingSucceeded(peripheral)
             AppLogger.logger.info("onBondingSucceeded")
             // Bonding success runs the start-authorization exchange and reports its outcome as the
             // connection state.
@@ -109,7 +111,7 @@ class BLEBlessedDataSourceImp(
                 isAuthorizing = true
 
                 val res = sendData<StartAuthorizationCommand, StartAuthorizationResponse>(
-                    command = StartAuthorizationCommand.StartAuthorizationGet,
+                    command = StartAuthorizationCommand.Get,
                 )
 
                 if (res is SuccessState) {
@@ -122,7 +124,7 @@ class BLEBlessedDataSourceImp(
             }
         }
 
-        override fun e(
+        override fun onCharacteristicUpdate(
             peripheral: BluetoothPeripheral,
             value: ByteArray,
             characteristic: BluetoothGattCharacteristic,
@@ -130,7 +132,7 @@ class BLEBlessedDataSourceImp(
         ) {
             AppLogger.logger.info("onCharacteristicUpdate: " + characteristic.uuid)
 
-            super.e(peripheral, value, characteristic, status)
+            super.onCharacteristicUpdate(peripheral, value, characteristic, status)
 
             val uuid = characteristic.uuid
             val data = bytesToHex(value)
@@ -145,7 +147,7 @@ class BLEBlessedDataSourceImp(
             }
         }
 
-        override fun f(
+        override fun onCharacteristicWrite(
             peripheral: BluetoothPeripheral,
             value: ByteArray,
             characteristic: BluetoothGattCharacteristic,
@@ -153,47 +155,43 @@ class BLEBlessedDataSourceImp(
         ) {
             AppLogger.logger.info("onCharacteristicWrite status: " + status)
             AppLogger.logger.info("onCharacteristicWrite value: " + bytesToHex(value))
-            super.f(peripheral, value, characteristic, status)
+            super.onCharacteristicWrite(peripheral, value, characteristic, status)
         }
 
-        override fun j(
+        override fun onNotificationStateUpdate(
             peripheral: BluetoothPeripheral,
             characteristic: BluetoothGattCharacteristic,
             status: GattStatus
         ) {
             if (status == GattStatus.SUCCESS) {
                 AppLogger.logger.info(
-                    "SUCCESS: Notify set to '%s' for %s",
-                    peripheral.x0(characteristic),
-                    characteristic.uuid
+                    "SUCCESS: Notify set to '${peripheral.isNotifying(characteristic)}' for ${characteristic.uuid}"
                 )
             } else {
                 AppLogger.logger.error(
-                    "ERROR: Changing notification state failed for %s (%s)",
-                    characteristic.uuid,
-                    status
+                    "ERROR: Changing notification state failed for ${characteristic.uuid} ($status)"
                 )
             }
         }
 
-        override fun m(peripheral: BluetoothPeripheral) {
+        override fun onServicesDiscovered(peripheral: BluetoothPeripheral) {
             peripheral.requestConnectionPriority(ConnectionPriority.HIGH)
 
             AppLogger.logger.info("onServicesDiscovered success")
 
-            logServices(peripheral)
+            peripheral.logServices()
 
-            val serviceUuid = UUID_SERVICE_SETTING
-            val commandUuid = UUID_CHARACTERISTIC
+            val serviceUuid = BleUuids.getServiceUuid()
+            val commandUuid = BleUuids.getCommandUuid()
 
-            val cmd: BluetoothGattCharacteristic? = peripheral.h0(serviceUuid, commandUuid)
+            val cmd: BluetoothGattCharacteristic? = peripheral.getCharacteristic(serviceUuid, commandUuid)
 
             // Without this characteristic no state is emitted, and connect waits until its
             // timeout.
             cmd?.let {
                 enableNotification(peripheral, cmd)
 
-                AppLogger.logger.debug("onServicesDiscovered bondState: " + peripheral.g0())
+                AppLogger.logger.debug("onServicesDiscovered bondState: " + peripheral.bondState)
 
                 scope.launch {
                     isAuthorizing = true
@@ -201,13 +199,13 @@ class BLEBlessedDataSourceImp(
                     // When unbonded, the reply is not turned into a state. CONNECTED or
                     // DISCONNECTED comes later from the bonding-succeeded callback, which sends
                     // the same command again.
-                    if (peripheral.g0() !== BondState.BONDED) {
+                    if (peripheral.bondState !== BondState.BONDED) {
                         sendData<StartAuthorizationCommand, StartAuthorizationResponse>(
-                            command = StartAuthorizationCommand.StartAuthorizationGet,
+                            command = StartAuthorizationCommand.Get,
                         )
                     } else {
                         val res = sendData<StartAuthorizationCommand, StartAuthorizationResponse>(
-                            command = StartAuthorizationCommand.StartAuthorizationGet,
+                            command = StartAuthorizationCommand.Get,
                         )
 
                         if (res is SuccessState) {
@@ -224,7 +222,7 @@ class BLEBlessedDataSourceImp(
 
     }
 
-    fun handleResponse(response: ByteArray, onSendLastData: (BleResponse) -> Unit) {
+    fun handleResponse(response: ByteArray, onSendLastData: (BLEResponse) -> Unit) {
         if (response.isEmpty()) {
             AppLogger.logger.error("convertDataToBLEResponse empty response")
             return
@@ -246,7 +244,7 @@ class BLEBlessedDataSourceImp(
         response: ByteArray,
         headerFirstIndex: Int,
         statusIndex: Int,
-        onSendLastData: (BleResponse) -> Unit
+        onSendLastData: (BLEResponse) -> Unit
     ) {
         // Fragment payload starts at byte 6, so shorter packets are dropped without a callback.
         if (response.size <= headerFirstIndex || response.size < 6) {
@@ -292,10 +290,10 @@ class BLEBlessedDataSourceImp(
     private fun isAuthorizationCommand(commandId: Int): Boolean {
         AppLogger.logger.debug("isAuthorizationResponse commandId: $commandId")
 
-        return commandId == CommandType.START_AUTHORIZE_COMMAND.getCommandId() ||
-                commandId == CommandType.ANSWER_AUTHORIZE_COMMAND.getCommandId() ||
-                commandId == CommandType.QUERY_AUTHORIZE_COMMAND.getCommandId() ||
-                commandId == CommandType.CONFIRM_AUTHORIZE_COMMAND.getCommandId()
+        return commandId == CommandType.START_AUTHORIZE_COMMAND.commandId ||
+                commandId == CommandType.ANSWER_AUTHORIZE_COMMAND.commandId ||
+                commandId == CommandType.QUERY_AUTHORIZE_COMMAND.commandId ||
+                commandId == CommandType.CONFIRM_AUTHORIZE_COMMAND.commandId
     }
 
     private fun readDataLength(bytes: ByteArray): Int {
@@ -312,7 +310,7 @@ class BLEBlessedDataSourceImp(
         dataStartIndex: Int,
         dataLengthIndex1: Int,
         dataLengthIndex2: Int,
-        onSendLastData: (BleResponse) -> Unit
+        onSendLastData: (BLEResponse) -> Unit
     ) {
         AppLogger.logger.info("convertDataToBLEResponse isAuthorizing $isAuthorizing")
 
@@ -347,9 +345,9 @@ class BLEBlessedDataSourceImp(
                 // No status byte is read on this path; the response always carries the SUCCESS
                 // code.
                 onSendLastData(
-                    BleResponse(
+                    BLEResponse(
                         commandID.toInt(),
-                        CommandResultCode.SUCCESS.getCode(),
+                        CommandResultCode.SUCCESS.code,
                         dataByteArray
                     )
                 )
@@ -379,7 +377,7 @@ class BLEBlessedDataSourceImp(
             AppLogger.logger.info("convertDataToBLEResponse dataByteArray " + bytesToHex(dataByteArray))
 
             onSendLastData(
-                BleResponse(
+                BLEResponse(
                     commandId = commandID.toInt(),
                     status = status,
                     dataByteArray = dataByteArray
@@ -426,13 +424,17 @@ class BLEBlessedDataSourceImp(
         }
     }
 
+    override fun isConnected(): Boolean = isConnectedFlow.value
+
+    override fun observeConnectionState(): StateFlow<Boolean> = isConnectedFlow
+
     override fun isBluetoothAvailable(): Boolean {
-        return centralManager.M()
+        return centralManager.isBluetoothEnabled()
     }
 
     override fun startScan(scanCallback: BleScanCallback) {
         // When N() is false no scan starts and the previous scanCallback is kept.
-        if (centralManager.N()) {
+        if (centralManager.isBleReady()) {
             val filters: MutableList<ScanFilter> = ArrayList()
 
             val filter: ScanFilter = ScanFilter.Builder()
@@ -446,7 +448,7 @@ class BLEBlessedDataSourceImp(
     }
 
     override fun stopScan() {
-        centralManager.f0()
+        centralManager.stopScan()
         scanCallback = null
     }
 
@@ -457,24 +459,25 @@ class BLEBlessedDataSourceImp(
         AppLogger.logger.error("disconnect peripheral: " + (connectedPeripheral != null))
 
         connectedPeripheral?.let {
-            centralManager.z(it)
+            centralManager.cancelConnection(it)
             connectedPeripheral = null
         }
+        isConnectedFlow.value = false
     }
 
     override suspend fun connect(address: String, isBonded: Boolean): ConnectionState {
         // If E returns null, no peripheral callback is registered and ERROR is returned at once.
-        connectedPeripheral = centralManager.E(address)
+        connectedPeripheral = centralManager.getPeripheral(address)
 
         connectedPeripheral?.let { peripheral ->
-            if (peripheral.g0() == BondState.BONDED && isBonded) {
+            if (peripheral.bondState == BondState.BONDED && isBonded) {
                 // For a device already bonded and reported as bonded by the caller, the next
                 // disconnect callback is absorbed: the flag is cleared and V() is called instead
                 // of emitting DISCONNECTED.
                 isBondPending = true
             }
 
-            centralManager.C(peripheral, bluetoothPeripheralCallback)
+            centralManager.connectPeripheral(peripheral, bluetoothPeripheralCallback)
         } ?: return ConnectionState.ERROR
 
         // Only states emitted after collection starts are seen. If none arrives within 30 seconds,
@@ -490,7 +493,7 @@ class BLEBlessedDataSourceImp(
             isAuthorizing = true
 
             val res = sendData<StartAuthorizationCommand, StartAuthorizationResponse>(
-                command = StartAuthorizationCommand.StartAuthorizationGet,
+                command = StartAuthorizationCommand.Get,
             )
 
             if (res !is SuccessState) {
@@ -516,12 +519,12 @@ class BLEBlessedDataSourceImp(
                 return getAuthorizationResult(authResult)
             }
 
-            val hasher = a_2.b(bcryptVersion(version))
+            val hasher = BCrypt.with(bcryptVersion(version))
             val saltBytes = salt.toByteArray()
             val pinBytes = pin.toByteArray()
             // The !! throws if the hasher returns null; the catch below turns that into
             // NO_RESPONSE.
-            val bcrypt = hasher.a(count, saltBytes, pinBytes)!!
+            val bcrypt = hasher.hash(count, saltBytes, pinBytes)!!
 
             // The last 31 characters of the bcrypt string hold the encoded digest
             val bcryptDecode = bcrypt.decodeToString()
@@ -541,8 +544,8 @@ class BLEBlessedDataSourceImp(
     }
 
     private suspend fun answerAuthorization(digest: ByteArray): Int {
-        val res = sendData<AnswerAuthorizationCommand.Answer, Int>(
-            command = AnswerAuthorizationCommand.Answer(digest),
+        val res = sendData<AnswerAuthorizationCommand.Set, Int>(
+            command = AnswerAuthorizationCommand.Set(digest),
         )
         // Any non-success state is reported as INVALID_SEQ's code.
         return if (res is SuccessState) res.data else AuthorizationResult.INVALID_SEQ.code
@@ -558,10 +561,10 @@ class BLEBlessedDataSourceImp(
             val peripheral =
                 connectedPeripheral ?: return ErrorState(BluetoothError(1004))
 
-            val serviceUuid = UUID_SERVICE_SETTING
-            val commandUuid = UUID_CHARACTERISTIC
+            val serviceUuid = BleUuids.getServiceUuid()
+            val commandUuid = BleUuids.getCommandUuid()
 
-            val characteristic: BluetoothGattCharacteristic? = peripheral.h0(serviceUuid, commandUuid)
+            val characteristic: BluetoothGattCharacteristic? = peripheral.getCharacteristic(serviceUuid, commandUuid)
 
             AppLogger.logger.error("characteristic != null: ${characteristic != null}")
 
@@ -608,6 +611,8 @@ class BLEBlessedDataSourceImp(
     }
 
     private var connectedPeripheral: BluetoothPeripheral? = null
+
+    private val isConnectedFlow = MutableStateFlow(false)
 
     private fun enableNotification(peripheral: BluetoothPeripheral, characteristic: BluetoothGattCharacteristic) {
         try {
@@ -682,26 +687,26 @@ class BLEBlessedDataSourceImp(
         return output
     }
 
-    private fun bcryptVersion(version: Int): a_2.d_2 {
+    private fun bcryptVersion(version: Int): BCrypt.Version {
         // Unknown version numbers fall back to the same choice as version 0.
         return when (version) {
-            0 -> a_2.d_2.i
-            1 -> a_2.d_2.k
-            2 -> a_2.d_2.l
-            3 -> a_2.d_2.j
-            else -> a_2.d_2.i
+            0 -> BCrypt.Version.VERSION_2A
+            1 -> BCrypt.Version.VERSION_2X
+            2 -> BCrypt.Version.VERSION_2Y
+            3 -> BCrypt.Version.VERSION_2B
+            else -> BCrypt.Version.VERSION_2A
         }
     }
 
     /**
      * Without replay, a response emitted while no sendData call is collecting is dropped.
      */
-    val responseFlow = MutableSharedFlow<BleResponse>()
+    val responseFlow = MutableSharedFlow<BLEResponse>()
 
     private var scanCallback: BleScanCallback? = null
     private var isAuthorizing: Boolean = false
 
     private var isBondPending: Boolean = false
 
-    private var responseBuffer = BleResponse()
+    private var responseBuffer = BLEResponse()
 }

@@ -86,11 +86,11 @@ class BleGattCallback(
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
         mDataSource.scope.launch {
             connectionStateChangeCoroutine(
-                gatt,
+                this@BleGattCallback,
                 mDataSource,
+                gatt,
                 status,
-                newState,
-                this@BleGattCallback
+                newState
             )
         }.also {
             // The connection-state job is registered with the data source through setSendJob.
@@ -134,10 +134,19 @@ class BleGattCallback(
                 // Service handling is capped at 20 s; on expiry the block is cancelled with a
                 // timeout exception.
                 withTimeout(20_000L) {
-                    servicesDiscoveredBlock(mDataSource, gatt)
+                    servicesDiscoveredCoroutine(mDataSource, gatt)
                 }
             }
         }
+    }
+
+    /**
+     * GATT failure (257): the connection is retried while retries remain.
+     */
+    internal suspend fun handleError257(gatt: BluetoothGatt?) {
+        if (gatt == null) return
+        AppLogger.withTag(mDataSource.tag).warn("GATT failure 257, retrying")
+        retryConnection(gatt)
     }
 
     /**
@@ -148,14 +157,14 @@ class BleGattCallback(
         if (mDataSource.pairingState >= 2) {
             AppLogger.error("Maximum retry attempts reached (${mDataSource.pairingState}/2)")
             mDataSource.authJob?.cancel()
-            mDataSource.connectionState.emit(ConnectionState.GATT_FAILURE)
+            mDataSource.connectionStateFlow.emit(ConnectionState.GATT_FAILURE)
             return false
         }
         AppLogger.debug("Retrying after GATT_FAILURE, attempt ${mDataSource.pairingState + 1}/2")
         // The counter is raised before the attempt, so a retry that throws still counts.
         mDataSource.pairingState++
         return try {
-            mDataSource.refreshDeviceCacheOf(gatt)
+            mDataSource.refreshDeviceCache(gatt)
             // Disconnect first
             gatt.disconnect()
 
@@ -167,7 +176,7 @@ class BleGattCallback(
             gatt.close()
 
             // Reset BluetoothGatt
-            mDataSource.setBluetoothGatt(null)
+            mDataSource.bluetoothGatt = null
 
             // Wait before reconnecting
             delay(1000L)
@@ -180,7 +189,7 @@ class BleGattCallback(
         } catch (e: Exception) {
             // Any failure in the sequence maps to ERROR, and the raised retry count is kept.
             AppLogger.error("Error during retry: ${e.message}")
-            mDataSource.connectionState.emit(ConnectionState.ERROR)
+            mDataSource.connectionStateFlow.emit(ConnectionState.ERROR)
             false
         }
     }

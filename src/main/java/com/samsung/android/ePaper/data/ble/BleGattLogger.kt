@@ -4,10 +4,6 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import com.welie.blessed.BluetoothPeripheral
 import logging.AppLogger
-import java.util.UUID
-
-val serviceUuid: UUID = UUID.fromString("53564344-6576-6963-6553-657474696E67")
-val commandUuid: UUID = UUID.fromString("434D4444-6576-6963-6553-657474696E67")
 
 /**
  * Logs the GATT services, characteristics and descriptors of this peripheral.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-private suspend fun connectionStateChangeCoroutine(
+internal suspend fun connectionStateChangeCoroutine(
     gattCallback: BleGattCallback,
     bleDataSource: BleDataSourceImpl,
     gatt: BluetoothGatt,

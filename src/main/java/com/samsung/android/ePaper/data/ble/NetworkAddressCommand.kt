@@ -10,9 +10,9 @@ import logging.AppLogger
 sealed class NetworkAddressCommand : Command(
     0,
     opCode = OpCode.OP_REQUEST_WITH_RESPONSE,
-    commandType = CommandType.NETWORK_ACCESS_COMMAND.commandId,
-    fragmentType = FragmentType.FRAGMENT_ZERO,
-    flagType = FlagType.FLAG_LAST_DATA,
+    commandId = CommandType.NETWORK_ACCESS_COMMAND.commandId,
+    fragment = FragmentType.FRAGMENT_ZERO,
+    flag = FlagType.FLAG_LAST_DATA,
 ) {
     data object NetworkAddressGetCommand : NetworkAddressCommand() {
         /**

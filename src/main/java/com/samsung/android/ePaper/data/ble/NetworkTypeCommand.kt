@@ -3,9 +3,9 @@ package com.samsung.android.ePaper.data.ble
 sealed class NetworkTypeCommand : Command(
     0,
     opCode = OpCode.OP_REQUEST_WITH_RESPONSE,
-    commandType = CommandType.NETWORK_TYPE_COMMAND.commandId,
-    fragmentType = FragmentType.FRAGMENT_ZERO,
-    flagType = FlagType.FLAG_LAST_DATA,
+    commandId = CommandType.NETWORK_TYPE_COMMAND.commandId,
+    fragment = FragmentType.FRAGMENT_ZERO,
+    flag = FlagType.FLAG_LAST_DATA,
 ) {
     data object NetworkTypeGetCommand : NetworkTypeCommand() {
         override fun encode(): ByteArray =

@@ -6,12 +6,12 @@ import logging.AppLogger
 class ScanCancelHandler(
     private val bleDataSource: BleDataSourceImpl,
     private val scanCallback: ScanResultCallback
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
     /**
      * The scan is stopped whatever the cause, so a timeout ends it the same way a cancellation
      * does.
      */
-    override fun invoke(cause: Throwable) {
+    override fun invoke(cause: Throwable?) {
         AppLogger.logger.debug("Scan cancelled or timeout")
         bleDataSource.bleScanner.stopScan(scanCallback)
     }

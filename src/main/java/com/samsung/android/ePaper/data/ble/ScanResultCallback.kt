@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.data.ble
 
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
-import com.samsung.android.ePaper.ui.feature.oobe.ble.EpdBluetoothDevice
+import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import logging.AppLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 class ScanResultCallback(
     private val targetAddress: String,
     private val bleDataSource: BleDataSourceImpl,
-    private val continuation: CancellableContinuation<EpdBluetoothDevice?>,
+    private val continuation: CancellableContinuation<EPDBluetoothDevice?>,
 ) : ScanCallback() {
     /**
      * Resumes with null, so the waiting caller sees a scan failure as "no device found" rather
@@ -43,10 +43,10 @@ class ScanResultCallback(
                 // 0x03 gives false.
                 val isAvailable = (data[2].toInt() and 0x01) == 0x00
                 continuation.resume(
-                    EpdBluetoothDevice(
-                        name = result.device.name,
-                        address = result.device.address,
-                        isSamsungAccountLinked = isAvailable
+                    EPDBluetoothDevice(
+                        deviceName = result.device.name ?: "",
+                        macAddress = result.device.address,
+                        isOOBEBefore = isAvailable
                     )
                 )
             }

@@ -8,7 +8,7 @@ import logging.AppLogger
  */
 internal suspend fun sendBleResponseAltCoroutine(
     bleDataSource: BleDataSourceImpl,
-    bleResponse: BleResponse
+    bleResponse: BLEResponse
 ) {
     AppLogger.logger.tagged(bleDataSource.tag).info("convertDataToBLEResponse send ble response $bleResponse")
     bleDataSource.responseFlow.emit(bleResponse)

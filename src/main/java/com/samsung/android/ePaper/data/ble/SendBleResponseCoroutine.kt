@@ -5,9 +5,9 @@ import logging.AppLogger
 /**
  * The caller stays suspended for as long as emit on responseFlow suspends.
  */
-private suspend fun sendBleResponseCoroutine(
+internal suspend fun sendBleResponseCoroutine(
     bleDataSource: BleDataSourceImpl,
-    bleResponse: BleResponse
+    bleResponse: BLEResponse
 ) {
     AppLogger.logger.tagged(bleDataSource.tag).info("convertDataToBLEResponse send ble response $bleResponse")
     bleDataSource.responseFlow.emit(bleResponse)

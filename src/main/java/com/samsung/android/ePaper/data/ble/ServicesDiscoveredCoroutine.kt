@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @Suppress("MissingPermission")
-private suspend fun CoroutineScope.servicesDiscoveredCoroutine(
+internal suspend fun CoroutineScope.servicesDiscoveredCoroutine(
     bleDataSource: BleDataSourceImpl,
     gatt: BluetoothGatt
 ) {
@@ -30,7 +30,7 @@ private suspend fun CoroutineScope.servicesDiscoveredCoroutine(
         AppLogger.logger.tagged(bleDataSource.tag).debug("onServicesDiscovered delay 1s")
         delay(1000)
     }
-    logServices(gatt)
+    gatt.logServices()
     val characteristic = bleDataSource.characteristic
     AppLogger.logger.tagged(bleDataSource.tag)
         .debug("onServicesDiscovered characteristic: ${characteristic != null}")

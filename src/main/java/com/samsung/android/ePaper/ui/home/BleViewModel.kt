@@ -4,7 +4,7 @@ import O6.n
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import androidx.lifecycle.viewModelScope
-import ble.BleManager
+import com.samsung.android.ePaper.data.ble.BleManager
 import com.samsung.android.ePaper.ui.feature.oobe.ble.EpdBluetoothDevice
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.base.common.BaseViewModel

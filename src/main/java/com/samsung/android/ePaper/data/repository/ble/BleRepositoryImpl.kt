@@ -4,19 +4,22 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 
-import bledatasource.BleDataSourceContract
-import bledatasource.BleManager
-import bledatasource.BleScanCallback
+import com.samsung.android.ePaper.data.ble.AuthorizationResult
+import com.samsung.android.ePaper.data.ble.BleDataSourceContract
+import com.samsung.android.ePaper.data.ble.BleManager
+import com.samsung.android.ePaper.data.ble.BleScanCallback
 import com.samsung.android.ePaper.data.ble.Command
+import com.samsung.android.ePaper.data.ble.ConnectionState
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
-import com.samsung.android.ePaper.ui.feature.oobe.ble.EpdBluetoothDevice
+import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import logging.AppLogger
+import result.StateWrapper
 import result.UiState
 
 import com.welie.blessed.BluetoothPeripheral
 
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -38,11 +41,11 @@ class BleRepositoryImpl(
         }
     }
 
-    override suspend fun pairDevice(macAddress: String): Boolean {
+    override suspend fun pairDevice(pin: String): AuthorizationResult {
         return if (devSetting.isNewBleEnabled()) {
-            bleBlessedDataSource.pairDevice(macAddress)
+            bleBlessedDataSource.authorize(pin)
         } else {
-            bleDataSource1.pairDevice(macAddress)
+            bleDataSource1.pairDevice(pin)
         }
     }
 
@@ -54,7 +57,7 @@ class BleRepositoryImpl(
         }
     }
 
-    override suspend fun unpairDevice(macAddress: String): Boolean {
+    override suspend fun unpairDevice(macAddress: String?): EPDBluetoothDevice? {
         return bleDataSource1.unpairDevice(macAddress)
     }
 
@@ -66,13 +69,19 @@ class BleRepositoryImpl(
 
     override suspend fun sendDataBLE(
         command: Command,
-        retryCount: Int,
-    ): UiState {
+        timeoutMs: Int,
+    ): UiState<Any> {
         return if (devSetting.isNewBleEnabled()) {
-            bleBlessedDataSource.sendDataBLE(command) as UiState
+            bleBlessedDataSource.sendData<Command, Any>(command, timeoutMs).toUiState()
         } else {
-            bleDataSource1.sendDataBLE(command)
+            bleDataSource1.sendDataBLE(command, timeoutMs)
         }
+    }
+
+    // The Blessed source answers in StateWrapper; callers read UiState.
+    private fun StateWrapper<Any>.toUiState(): UiState<Any> = when (this) {
+        is StateWrapper.SuccessState -> UiState.SuccessState(data)
+        is StateWrapper.ErrorState -> UiState.ErrorState(error)
     }
 
     override fun getDevice(macAddress: String): BluetoothDevice? {
@@ -90,9 +99,9 @@ class BleRepositoryImpl(
     override suspend fun connectBluetooth(
         macAddress: String,
         isBonded: Boolean,
-    ): Boolean {
+    ): ConnectionState {
         return if (devSetting.isNewBleEnabled()) {
-            bleBlessedDataSource.connectBluetooth(macAddress, isBonded)
+            bleBlessedDataSource.connect(macAddress, isBonded)
         } else {
             // The isBonded argument reaches only the blessed source.
             bleDataSource1.connectBluetooth(macAddress)
@@ -103,9 +112,9 @@ class BleRepositoryImpl(
      * Emits each matching advertisement until the collector cancels, then awaitClose stops the
      * scan; repeated advertisements from one device are not filtered.
      */
-    suspend fun startScan(fromAdvancedSearch: Boolean): Flow<EpdBluetoothDevice> = callbackFlow {
+    suspend fun startScan(fromAdvancedSearch: Boolean): Flow<EPDBluetoothDevice> = callbackFlow {
         // 共通: 解析ロジックをここに集約
-        fun parseScanResult(result: ScanResult?): EpdBluetoothDevice? {
+        fun parseScanResult(result: ScanResult?): EPDBluetoothDevice? {
             val res = result ?: return null
             return try {
                 // Reads manufacturer data under id 117 and needs at least 6 bytes before bytes 1
@@ -120,12 +129,12 @@ class BleRepositoryImpl(
                     // Code 0x22 is kept only with a non-null name; code 0x04 only in advanced
                     // search, with "n/a" filling a missing name or address.
                     when {
-                        deviceName != null && code == 0x22 -> EpdBluetoothDevice(deviceName, res.device.address, oobeFlag)
-                        fromAdvancedSearch && code == 0x04 -> EpdBluetoothDevice(
+                        deviceName != null && code == 0x22 -> EPDBluetoothDevice(deviceName, res.device.address, oobeFlag)
+                        fromAdvancedSearch && code == 0x04 -> EPDBluetoothDevice(
                             res.device.name ?: "n/a",
                             res.device.address ?: "n/a",
                             oobeFlag,
-                            isAdvancedSearch = true,
+                            isFromAdvancedSearch = true,
                         )
                         else -> null
                     }
@@ -139,8 +148,8 @@ class BleRepositoryImpl(
         }
 
         val platformCallback: ScanCallback? = if (devSetting.isNewBleEnabled()) {
-            bleBlessedDataSource.startScanning(object : BleScanCallback {
-                override fun onPeripheralScanResult(peripheral: BluetoothPeripheral, result: ScanResult) {
+            bleBlessedDataSource.startScan(object : BleScanCallback {
+                override fun onDeviceFound(peripheral: BluetoothPeripheral, result: ScanResult) {
                     // trySend does not suspend inside the callback; a result that cannot be
                     // buffered is dropped.
                     parseScanResult(result)?.let { trySend(it) }
@@ -165,7 +174,7 @@ class BleRepositoryImpl(
 
         awaitClose {
             if (devSetting.isNewBleEnabled()) {
-                bleBlessedDataSource.stopScanning()
+                bleBlessedDataSource.stopScan()
             } else {
                 platformCallback?.let { bleDataSource1.stopScan(it) }
             }
@@ -177,7 +186,7 @@ class BleRepositoryImpl(
 
     fun stopScan() {
         if (devSetting.isNewBleEnabled()) {
-            bleBlessedDataSource.stopScanning()
+            bleBlessedDataSource.stopScan()
         } else {
             scanCallback?.let { bleDataSource1.stopScan(it) }
         }
