@@ -7,10 +7,11 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.ePaper.data.repository.ble.BleRepositoryImpl
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
 import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import com.samsung.base.data.datastore.DataStoreManager
-import com.welie.blessed.BluetoothPeripheral
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import result.ResultError
-import result.StateWrapper
 import result.UiState
 import standin.ble.StandInBleDisplay
 
@@ -60,6 +60,7 @@ class BleStandInDisplayTest {
     @Test
     fun theRepositorySetsUpWifiAndAStaticAddressAfterThePin() {
         val settings = DevMenuSettingsRepository(DataStoreManager(context))
+        settings.setDevMenuEnabled(false)
         val ble = BleRepositoryImpl(BleDataSourceImpl(context), BLEBlessedDataSourceImp(context), settings)
         assertEquals(false, settings.isNewBleEnabled())
 
@@ -100,27 +101,28 @@ class BleStandInDisplayTest {
     }
 
     @Test
-    fun theBlessedPathBondsAuthorizesAndReadsTheAddress() {
-        val ble = BLEBlessedDataSourceImp(context)
-        val found = mutableListOf<BluetoothPeripheral>()
-        withMainLooper {
-            assertTrue(ble.isBluetoothAvailable())
-            ble.startScan { peripheral, _ -> found.add(peripheral) }
-        }
-        withMainLooper { while (found.isEmpty()) Thread.sleep(10) }
-        ble.stopScan()
-        assertEquals(display.name, found.single().name)
+    fun withNewBleOnTheRepositoryGoesThroughBlessed() {
+        val store = DataStoreManager(context)
+        val settings = DevMenuSettingsRepository(store)
+        settings.setDevMenuEnabled(true)
+        store.setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ENABLE_NEW_BLE.name), true)
+        assertTrue(settings.isNewBleEnabled())
+        val ble = BleRepositoryImpl(BleDataSourceImpl(context), BLEBlessedDataSourceImp(context), settings)
 
         withMainLooper {
-            assertEquals(ConnectionState.CONNECTED, ble.connect(display.address, isBonded = false))
+            val scanned = ble.startScan(fromAdvancedSearch = false).first()
+            assertEquals(EPDBluetoothDevice(display.name, display.address, isOOBEBefore = true), scanned)
+
+            assertEquals(ConnectionState.CONNECTED, ble.connectBluetooth(display.address))
+            assertTrue(ble.isConnected())
             // Services found and bond made each send the start of authorization; the PIN comes after.
             delay(1000)
-            assertEquals(AuthorizationResult.AUTH_FAILED, ble.authorize("000000"))
-            assertEquals(AuthorizationResult.SUCCESS, ble.authorize("246810"))
-            assertEquals(AuthorizationResult.ALREADY_AUTHORIZED, ble.authorize("246810"))
-            val address = ble.sendData<NetworkAddressCommand, NetWorkAddressResponse>(NetworkAddressCommand.NetworkAddressGetCommand)
-            assertEquals("127.0.0.1", (address as StateWrapper.SuccessState).data.ipAddress)
-            assertTrue(address.data.ipMode)
+            assertEquals(AuthorizationResult.AUTH_FAILED, ble.pairDevice("000000"))
+            assertEquals(AuthorizationResult.SUCCESS, ble.pairDevice("246810"))
+            assertEquals(AuthorizationResult.ALREADY_AUTHORIZED, ble.pairDevice("246810"))
+            val address = ble.sendDataBLE(NetworkAddressCommand.NetworkAddressGetCommand).data() as NetWorkAddressResponse
+            assertEquals("127.0.0.1", address.ipAddress)
+            assertTrue(address.ipMode)
         }
     }
 }
