@@ -13,7 +13,6 @@ import java.net.SocketException
 import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.xml.parsers.DocumentBuilderFactory
 
 object ControlPointFactory {
     fun create(): ControlPoint = SsdpControlPoint()
@@ -32,10 +31,10 @@ private class SsdpControlPoint : ControlPoint {
     override fun start() {
         val s = socket ?: throw IllegalStateException("initialize() first")
         if (receiver != null) return
-        receiver = Thread({ receiveLoop(s) }, "ssdp-receiver").apply {
-            isDaemon = true
-            start()
-        }
+        val thread = Thread({ receiveLoop(s) }, "ssdp-receiver")
+        thread.isDaemon = true
+        receiver = thread
+        thread.start()
     }
 
     override fun stop() {
@@ -106,12 +105,11 @@ private class SsdpControlPoint : ControlPoint {
         val connection = URL(location).openConnection() as HttpURLConnection
         connection.connectTimeout = 3000
         connection.readTimeout = 3000
-        val document = connection.inputStream.use {
-            DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it)
-        }
+        val description = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
         connection.disconnect()
+        // The description's device element: <friendlyName>, <serialNumber>, <UDN>.
         fun text(tag: String): String? =
-            document.getElementsByTagName(tag).item(0)?.textContent?.trim()
+            Regex("<$tag>\\s*([^<]*?)\\s*</$tag>").find(description)?.groupValues?.get(1)
         Device(
             name = text("friendlyName") ?: "",
             serialNumber = text("serialNumber"),
