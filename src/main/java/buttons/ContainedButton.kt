@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
-import app.ui.AppTheme
+import theme.AppTheme
 
 /**
  * disabled defaults to the inverse of enabled, but both are passed to button separately, so a
@@ -22,10 +22,10 @@ fun ContainedButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     disabled: Boolean = !enabled,
-    shape: Shape = BleCommandId.shape,
-    colors: ContainedButtonColors = BleCommandId.colors,
+    shape: Shape = ContainedButtonDefaults.shape,
+    colors: ButtonColors = ContainedButtonDefaults.colors,
     border: BorderStroke? = null,
-    contentPadding: PaddingValues = BleCommandId.contentPadding,
+    contentPadding: PaddingValues = ContainedButtonDefaults.contentPadding,
     interactionSource: MutableInteractionSource? = null,
     content: @Composable RowScope.() -> Unit
 ) {

@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.AppTheme
-import icon.Icon
+import theme.AppTheme
+import icon.IconView
 import icon.IconSource
-import icon.rememberIconColors
+import icon.iconColors
 import ui.util.applyEnabledAlpha
 
 @Composable
@@ -51,11 +51,11 @@ fun OneUiIconButton(
             .applyEnabledAlpha(enabled),
         contentAlignment = Alignment.Center,
     ) {
-        Icon(
+        IconView(
             modifier = Modifier.size(config.iconSize),
             icon = icon,
-            colors = rememberIconColors(colors.tint),
-            descriptionText = contentDescription,
+            colors = iconColors(colors.tint),
+            contentDescription = contentDescription,
         )
     }
 }

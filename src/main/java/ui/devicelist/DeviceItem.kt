@@ -41,7 +41,7 @@ import app.device.Orientation
 import extensions.clickableWithoutRipple
 import extensions.dropShadow
 import icon.IconSource
-import res.Icons
+import icons.Icons
 import selection.SelectionCheckbox
 import theme.AppTheme
 
@@ -199,7 +199,7 @@ fun DeviceStatusBar(
         ) {
             IconButton(
                 modifier = Modifier.padding(top = 10.dp, end = 10.dp),
-                iconSource = IconSource.VectorIcon(X.a_2.a(U.b_2.b_3.a)),
+                iconSource = IconSource.Vector(X.a_2.a(U.b_2.b_3.a)),
                 colors = iconButtonColors().copy(
                     tint = Color.i(),
                     containerColor = AppTheme.colors.iconButtonBackground
@@ -215,7 +215,7 @@ fun DeviceStatusBar(
             DeviceListUiMode.NORMAL -> {
                 IconButton(
                     modifier = Modifier.padding(top = 10.dp, end = 10.dp),
-                    iconSource = IconSource.ResourceIcon(itemIcon),
+                    iconSource = IconSource.Resource(itemIcon),
                     colors = iconButtonColors().copy(
                         tint = Color.i(),
                         containerColor = AppTheme.colors.iconButtonBackground

@@ -44,11 +44,11 @@ import app.network.NetworkType
 import app.network.SetupStep
 import app.validation.IpAddressValidator
 import app.resources.R
-import app.ui.AppTheme
-import app.ui2.OneUITextFieldContent
+import theme.AppTheme
+import textfield.oneUITextField as OneUITextFieldContent
 import app.appbar.OneUiTopAppBar
 import app.title.AppBarTitle
-import app.card.OneUiCard
+import card.OneUiCard
 import ui.list.OneUiActionListItem
 import app.menu.OneUiAppBarMenu
 import app.menu.OneUiAppBarMenuItem

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.util.extension.qlBYte
 import com.samsung.android.ePaper.util.extension.toHexString
 import logging.AppLogger
 import app.device.options.OnOff
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 /**
  * Shares its command type with SetTimeoutCommand and SetPcAddressCommand. The leading 0 byte sets
@@ -12,7 +12,7 @@ import protocol.MdcCommandType
  */
 data class SetDeveloperModeCommand(
     private val devMode: OnOff,
-) : BaseCommand(
+) : BaseCommand<OnOff>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandClass,
 ) {

@@ -3,11 +3,11 @@ package com.samsung.android.ePaper.data.mdc
 import com.samsung.android.ePaper.util.extension.qlBYte
 import com.samsung.android.ePaper.util.extension.toHexString
 import logging.AppLogger
-import protocol.MdcCommandType
+import command.MdcCommandType
 
 data class SetPcAddressCommand(
     private val pcAddress: String,
-) : BaseCommand(
+) : BaseCommand<String>(
     commandId = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandId,
     commandClass = MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_CONFIG.commandClass,
 ) {

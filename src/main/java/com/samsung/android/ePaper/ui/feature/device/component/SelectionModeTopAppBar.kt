@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import app.checkbox.selectAllCheckbox
 import app.resources.ResourceIds
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Top bar shown during selection mode. The navigation icon calls onLeaveSelectionModel, so it

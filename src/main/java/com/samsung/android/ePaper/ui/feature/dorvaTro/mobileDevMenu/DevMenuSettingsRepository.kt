@@ -12,8 +12,8 @@ class DevMenuSettingsRepository(
      */
     fun setDevMenuEnabled(isEnabled: Boolean) {
         dataStore.setSettingSync(
-            key = DevModeKeys.devModeKey,
-            newValue = isEnabled
+            key = DevModeKeys.INSTANCE.devModeKey,
+            value = isEnabled
         )
     }
 
@@ -23,7 +23,7 @@ class DevMenuSettingsRepository(
     fun isSettingEnabled(settingSpecs: DevToggleSpecs): Boolean {
         return dataStore.getSettingSync(
             key = booleanPreferencesKey(settingSpecs.name),
-            default = settingSpecs.defaultValue
+            defaultValue = settingSpecs.defaultValue
         )
     }
 
@@ -32,7 +32,7 @@ class DevMenuSettingsRepository(
     /**
      * Defaults to false, so gated features stay off until dev mode is explicitly enabled.
      */
-    fun isDevMenuEnabled() : Boolean = dataStore.getSettingSync(DevModeKeys.devModeKey, false)
+    fun isDevMenuEnabled() : Boolean = dataStore.getSettingSync(DevModeKeys.INSTANCE.devModeKey, false)
 
     /**
      * This needs both its own toggle and dev mode. Checks without isDevMenuEnabled ignore the

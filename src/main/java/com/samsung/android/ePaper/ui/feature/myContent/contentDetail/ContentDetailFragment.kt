@@ -15,8 +15,8 @@ import com.samsung.base.ext.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.content.model.ContentInfo
-import navigation.Navigator
-import resources.Strings
+import com.samsung.android.ePaper.ui.navigation.Navigator
+import strings.Strings
 import ui.theme.EPaperTheme
 
 @AndroidEntryPoint

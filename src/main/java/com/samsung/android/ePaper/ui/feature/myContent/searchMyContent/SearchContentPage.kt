@@ -32,8 +32,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
-import navigation.Navigator
-import oneui.oneUITextField
+import com.samsung.android.ePaper.ui.navigation.Navigator
+import textfield.oneUITextField
 import app.resources.ResourceIds
 import theme.SESAppColor
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailFragment

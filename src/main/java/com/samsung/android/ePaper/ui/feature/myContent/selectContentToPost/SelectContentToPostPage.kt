@@ -31,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import app.resources.ResourceIds
-import app.ui.AppTheme
+import theme.AppTheme
 
 import buttons.ButtonColors
 import buttons.ContainedButton

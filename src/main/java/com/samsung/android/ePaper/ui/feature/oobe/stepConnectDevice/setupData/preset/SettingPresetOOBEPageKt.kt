@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import buttons.ContainedButton
-import button.ContainedButtonDefaults
+import buttons.ContainedButtonDefaults
 import button.IconImageButton
 
 import card.OneUiCard
@@ -44,7 +44,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.LoadSt
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
 import com.samsung.uiComponent.components.FullScreenProgress
 
-import drawable.AppIcons
+import icons.AppIcons
 import icon.IconSource
 import listitem.SelectableListItem
 import strings.StringRes
