@@ -126,8 +126,8 @@ class ServerDatabaseHelper(
                 null
             }
 
-            is UiState.LoadingState -> null
             is UiState.SuccessState -> res.data
+            else -> null
         }
     }
 
@@ -203,7 +203,7 @@ class ServerDatabaseHelper(
             }
 
             is UiState.ErrorState -> UiState.ErrorState(uiState.error)
-            is UiState.LoadingState -> throw UnsupportedOperationException("Get single content value don't need loading")
+            else -> throw UnsupportedOperationException("Get single content value don't need loading")
         }
     }.also {
         AppLogger.d("getServerContentInfo: $it")

@@ -109,14 +109,14 @@ private fun defineRoutes(
                         HttpStatusCode.InternalServerError
                     )
                 }
-                is UiState.LoadingState -> {
-                    throw UnsupportedOperationException("Get single content value don't need loading")
-                }
                 is UiState.SuccessState -> {
                     call.caching = CachingOptions(CacheControl.MaxAge(
                         maxAgeSeconds = 300
                     ))
                     call.respond(HttpStatusCode.OK, uiState.data)
+                }
+                else -> {
+                    throw UnsupportedOperationException("Get single content value don't need loading")
                 }
             }
 
