@@ -16,7 +16,7 @@ internal class ActivityHiltViewModelFactoryLazy(
         val activity = fragment.requireActivity()
         return HiltViewModelFactory(
             activity,
-            navGraphBackStackEntryWithCallback(modelClass).defaultViewModelProviderFactory
+            NavEntryAccessor.getParentEntry(modelClass).defaultViewModelProviderFactory
         )
     }
 }

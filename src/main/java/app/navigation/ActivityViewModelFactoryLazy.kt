@@ -14,6 +14,6 @@ internal class ActivityViewModelFactoryLazy(
         // requireActivity throws IllegalStateException when the fragment is not attached, so
         // invoke only after attachment.
         val activity = fragment.requireActivity()
-        return HiltViewModelFactory(activity, navGraphBackStackEntry(modelClass).defaultViewModelProviderFactory)
+        return HiltViewModelFactory(activity, NavEntryAccessor.getEntry(modelClass).defaultViewModelProviderFactory)
     }
 }

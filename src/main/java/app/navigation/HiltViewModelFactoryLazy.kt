@@ -13,7 +13,7 @@ internal class HiltViewModelFactoryLazy<VMF : Any>(
     override fun invoke(): CreationExtras {
         // Attaches owner as the Hilt creation callback, so the ViewModel is built from the VMF
         // factory it receives.
-        return navGraphBackStackEntryWithCallback(modelClass).defaultViewModelCreationExtras
+        return NavEntryAccessor.getParentEntry(modelClass).defaultViewModelCreationExtras
             .withCreationCallback(owner)
     }
 }

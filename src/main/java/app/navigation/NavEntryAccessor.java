@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.navigation.l_2;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Lazy;
 
@@ -8,19 +8,19 @@ import kotlin.Lazy;
  * Both accessors only force the Lazy; the first call computes the entry and later calls reuse it.
  */
 public abstract class NavEntryAccessor {
-    public static final l_2 getEntry(Lazy<l_2> lazy) {
+    public static final NavBackStackEntry getEntry(Lazy<NavBackStackEntry> lazy) {
         return resolveEntry(lazy);
     }
 
-    private static final l_2 resolveEntry(Lazy<l_2> lazy) {
+    private static final NavBackStackEntry resolveEntry(Lazy<NavBackStackEntry> lazy) {
         return lazy.getValue();
     }
 
-    public static final l_2 getParentEntry(Lazy<l_2> lazy) {
+    public static final NavBackStackEntry getParentEntry(Lazy<NavBackStackEntry> lazy) {
         return resolveParentEntry(lazy);
     }
 
-    private static final l_2 resolveParentEntry(Lazy<l_2> lazy) {
+    private static final NavBackStackEntry resolveParentEntry(Lazy<NavBackStackEntry> lazy) {
         return lazy.getValue();
     }
 }

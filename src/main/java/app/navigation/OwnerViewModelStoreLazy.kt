@@ -10,5 +10,5 @@ internal class OwnerViewModelStoreLazy(
     /**
      * The store belongs to the entry and is cleared once it leaves the back stack.
      */
-    override fun invoke(): ViewModelStore = navGraphBackStackEntryWithCallback(modelClass).viewModelStore
+    override fun invoke(): ViewModelStore = NavEntryAccessor.getParentEntry(modelClass).viewModelStore
 }

@@ -10,5 +10,5 @@ internal class ViewModelExtrasLazy(
     /**
      * The extras are read from the entry only when invoked, not at construction.
      */
-    override fun invoke(): CreationExtras = navGraphBackStackEntry(modelClass).defaultViewModelCreationExtras
+    override fun invoke(): CreationExtras = NavEntryAccessor.getEntry(modelClass).defaultViewModelCreationExtras
 }

@@ -8,5 +8,5 @@ internal class ViewModelStoreLazy(private val modelClass: Lazy<NavBackStackEntry
     /**
      * ViewModels kept here live as long as the back stack entry.
      */
-    override fun invoke(): ViewModelStore = navGraphBackStackEntry(modelClass).viewModelStore
+    override fun invoke(): ViewModelStore = NavEntryAccessor.getEntry(modelClass).viewModelStore
 }
