@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import buttons.OneUiIconButton
 import card.OneUiCard
 import com.samsung.uiComponent.ext.dimmed
-import designsystem.Icons
+import icons.Icons
 import icon.IconSource
 import app.network.NetworkType
-import resources.Strings
+import strings.Strings
 import ui.list.OneUiActionListItem
 
 private fun onWifiClick(ssid: String, context: Context, onSelected: (NetworkType) -> Unit) {
@@ -115,7 +115,7 @@ fun EPaperWifiCard(
                     modifier = Modifier.size(24.dp),
                     enabled = !enabled,
                     onClick = { launchTetherSettings(context) },
-                    icon = IconSource.ResourceIcon(Icons.settings),
+                    icon = IconSource.Resource(Icons.settings),
                 )
             },
         )
@@ -136,7 +136,7 @@ fun EPaperWifiCard(
                     OneUiIconButton(
                         modifier = Modifier.size(24.dp),
                         onClick = {},
-                        icon = IconSource.VectorIcon(k_2.a(MaterialIcons.Default)),
+                        icon = IconSource.Vector(k_2.a(MaterialIcons.Default)),
                     )
                 },
                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 16.5.dp),

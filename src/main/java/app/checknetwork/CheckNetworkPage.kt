@@ -48,18 +48,18 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.drawables.DrawableIds
+import drawables.DrawableIds
 import logging.AppLogger
 import app.resources.ResourceIds
-import app.ui.ThemeColors
+import theme.AppTheme as ThemeColors
 import app.appbar.OneUiTopAppBar
 import app.ui.button.BodyButton
 import buttons.ContainedButton
-import app.ui.button.ContainedButtonDefaults
-import app.ui.card.OneUiCard
+import buttons.ContainedButtonDefaults
+import card.OneUiCard
 import n4.PermissionMissingDialog
 import n4.RequestLocationServiceDialog
-import app.ui2.OneUITextField
+import textfield.oneUITextField as OneUITextField
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticEvent
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticUiState

@@ -27,7 +27,7 @@ import app.resources.ResourceIds
 import app.settings.action.SystemAction
 import app.settings.action.SystemResetSetting
 import app.settings.action.SystemToggleCommand
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSecuritySettingCard
 import com.samsung.android.ePaper.ui.feature.device.component.GeneralSettingCard
@@ -39,7 +39,7 @@ import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.ClickDispatcher
 import com.samsung.uiComponent.ext.LocalClickDispatcher
 import com.samsung.uiComponent.ext.background
-import ui.card.OneUiCard
+import card.OneUiCard
 import ui.list.ItemState
 import ui.list.LocalItemState
 import ui.list.OneUiListItem

@@ -26,8 +26,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.controls.OneUiRadioButton
-import app.controls.OneUiSwitch
-import app.theme.OneUiTheme
+import com.samsung.core_ui.widgets.switch_.OneUiSwitch
+import theme.OneUiTheme
 import app.ui2.OneUiVerticalDivider
 
 /**

@@ -3,9 +3,9 @@ package app.oobe.editnetwork
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.appbar.topAppBarSimple
+import appbar.topAppBarSimple
 import app.resources.ResourceIds
-import res.StringResolver
+import strings.StringResolver
 import components.TopAppBarTitle
 
 /**

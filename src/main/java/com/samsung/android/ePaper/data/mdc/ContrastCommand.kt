@@ -6,7 +6,7 @@ import command.MdcCommandType
 /**
  * No targetId is passed, so the BaseCommand default applies.
  */
-sealed class ContrastCommand : BaseCommand(
+sealed class ContrastCommand : BaseCommand<Int>(
     commandId = MdcCommandType.MDC_COMMAND_CONTRAST.commandId
 ) {
     data object GetContrast : ContrastCommand() {
@@ -27,5 +27,11 @@ sealed class ContrastCommand : BaseCommand(
         }
 
         override fun toString() = "Set(contrastValue=$contrastValue)"
+    }
+
+    /** The same commands under the names the screens use. */
+    companion object {
+        val Get get() = GetContrast
+        fun Set(contrastValue: Int) = SetContrast(contrastValue)
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import app.playlist.PlaylistCrossRef
 import app.playlist.PlaylistEntity
 import app.playlist.PlaylistPartialEntity
+import app.playlist.PlaylistWithContent
 
 @Dao
 interface PlaylistDao {
@@ -28,16 +29,16 @@ interface PlaylistDao {
     @Transaction
     @Query(
         """
-            SELECT * FROM Playlist
+            SELECT * FROM PlaylistEntity
             """
     )
-    fun getPlaylistWithContent(): Flow<Any>
+    fun getPlaylistWithContent(): Flow<PlaylistWithContent>
 
 
     @Query(
         """
-            DELETE FROM Playlist
-            WHERE playlistId = :playlistId
+            DELETE FROM PlaylistEntity
+            WHERE id = :playlistId
             """
     )
     suspend fun deletePlaylist(playlistId: String)
@@ -49,8 +50,8 @@ interface PlaylistDao {
     @Upsert
     suspend fun upsertPlaylistCrossRefs(playlistCrossRefs: List<PlaylistCrossRef>)
 
-    // Removes every cross reference whose id is not in the given list
-    @Query("DELETE FROM PlaylistCrossRef WHERE playlistCrossRefId NOT IN(:ids)")
+    // Removes the cross references whose ids are in the given list
+    @Query("DELETE FROM PlaylistCrossRef WHERE id IN(:ids)")
     suspend fun deletePlaylistCrossRefs(ids: List<String>)
 
 }

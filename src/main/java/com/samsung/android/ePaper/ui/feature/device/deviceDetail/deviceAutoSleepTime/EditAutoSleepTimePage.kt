@@ -17,12 +17,12 @@ import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.appbar.topAppBarSimple
-import app.card.OneUiCard
+import appbar.topAppBarSimple
+import card.OneUiCard
 import app.content.LocalCardContentColor
-import app.res.StringResolver
+import strings.StringResolver
 import app.resources.ResourceIds
-import app.theme.AppTheme
+import theme.AppTheme
 
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.device.component.AutoSleepWarningDialog

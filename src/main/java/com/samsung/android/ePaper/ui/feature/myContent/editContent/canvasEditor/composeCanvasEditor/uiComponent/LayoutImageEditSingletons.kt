@@ -13,8 +13,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui2.DividerColors
-import divider.OneUiVerticalDivider
-import icons.Drawables
+import app.ui2.OneUiVerticalDivider
+import drawables.Drawables
 import strings.Strings
 
 /**
