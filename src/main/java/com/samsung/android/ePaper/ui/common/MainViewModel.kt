@@ -3,11 +3,13 @@ package com.samsung.android.ePaper.ui.common
 import com.samsung.android.ePaper.data.repository.log.DebugLogRepositoryImpl
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.base.common.BaseViewModel
+import com.samsung.base.common.Marker
+import com.samsung.base.common.Payload
 
 class MainViewModel(
     private val devSettingManager: DevMenuSettingsRepository,
     internal val debugLogRepository: DebugLogRepositoryImpl
-) : BaseViewModel<MainUiState>() {
+) : BaseViewModel<MainUiState, Marker, Payload>() {
 
     /**
      * Reads the logger setting once, at construction; later changes are not seen by this instance.

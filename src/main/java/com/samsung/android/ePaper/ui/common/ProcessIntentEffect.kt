@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.common
 
-import debuglog.LogEntry
+import model.LogEntry
 
 /**
  * Adds each entry to the debug log repository and suspends until addLog returns.

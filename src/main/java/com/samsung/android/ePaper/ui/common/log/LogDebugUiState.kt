@@ -1,14 +1,14 @@
 package com.samsung.android.ePaper.ui.common.log
 
-import collection.ReadOnlyList
-import collection.emptyReadOnlyList
+import collections.ReadOnlyList
+import collections.emptyContentList
 import com.samsung.base.common.Event
-import logs.LogEntry
+import model.LogEntry
 
 /**
  * texts stays empty until a FetchText load succeeds.
  */
 data class LogDebugUiState(
     val isLoading: Boolean = false,
-    val texts: ReadOnlyList<LogEntry> = emptyReadOnlyList()
+    val texts: ReadOnlyList<LogEntry> = emptyContentList()
 ) : Event

@@ -9,6 +9,7 @@ import com.samsung.base.common.Marker
 import app.di.LogTypeNames
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
 import result.UiState
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -17,7 +18,7 @@ import java.time.format.DateTimeFormatter
 class LogDebugViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val debugLogRepository: DebugLogRepositoryImpl
-) : BaseViewModel<LogDebugUiState>() {
+) : BaseViewModel<LogDebugUiState, Marker, LogAction>() {
     override fun createInitialState(): LogDebugUiState {
         return LogDebugUiState(
             isLoading = false
@@ -43,10 +44,10 @@ class LogDebugViewModel(
             try {
                 val result = debugLogRepository.getLogs()
                 // A non-success result leaves the previous texts unchanged.
-                if (result is UiState.Success) {
+                if (result is UiState.SuccessState) {
                     updateState {
                         it.copy(
-                            texts = result.data
+                            texts = result.data.toImmutableList()
                         )
                     }
                 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import appbar.topAppBarSimple
@@ -35,7 +35,7 @@ import com.samsung.android.ePaper.ui.common.log.LogDebugUiState
 import com.samsung.android.ePaper.ui.common.log.LogDebugViewModel
 import com.samsung.android.ePaper.ui.common.log.LogIntent
 import com.samsung.android.ePaper.util.extension.LaunchedEffectAndCollect
-import logbuffer.LogEntry
+import model.LogEntry
 import app.di.LogTypeNames
 import theme.AppTheme
 import java.io.OutputStreamWriter
@@ -49,7 +49,7 @@ fun NavGraphBuilder.logDebugScreen(
     onNavigateUp: () -> Unit,
 ) {
     composable<LogDebugRoute> {
-        val viewModel: LogDebugViewModel = viewModel()
+        val viewModel: LogDebugViewModel = hiltViewModel()
         val state by viewModel.stateFlowView.collectAsStateWithLifecycle()
         val context = LocalContext.current
 
@@ -169,7 +169,7 @@ private fun LogListItemContent(logEntry: LogEntry) {
                 fontStyle = FontStyle.Normal,
             )
         ) {
-            append(" ${LogTypeNames.name(logEntry.type)} ")
+            append(" ${LogTypeNames.nameOf(logEntry.type)} ")
         }
         withStyle(SpanStyle(color = Color.DarkGray, fontStyle = FontStyle.Normal)) {
             // A null message renders as empty, so time, level and tag still show.
