@@ -46,7 +46,7 @@ import com.samsung.base.common.UiIntent
 import com.samsung.base.data.datastore.DataStoreManager
 import com.samsung.base.utils.WakeOnLanService
 import app.device.ConnectionInfo
-import device.ContentPlayerType
+import app.device.InputSource as ContentPlayerType
 import app.device.DeviceStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
@@ -62,7 +62,7 @@ import app.device.options.CustomAppPlayer
 import app.device.options.MobileCMSPlayer
 import app.device.options.UsbPlayer
 import preset.PresetRepository
-import presetmodel.PresetDetail
+import app.preset.PresetDetail
 import repository.DeviceRepository
 import resources.R
 import result.ResultError

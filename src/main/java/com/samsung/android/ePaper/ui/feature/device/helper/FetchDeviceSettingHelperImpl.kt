@@ -2,8 +2,8 @@ package com.samsung.android.ePaper.ui.feature.device.helper
 
 import logging.AppLogger
 import T3.toDeviceInfoUpdate
-import Y3.ErrorInfo
-import Y3.UiState
+import result.ResultError as ErrorInfo
+import result.UiState
 import net.renvanix.DeviceSession
 import com.samsung.android.ePaper.data.mdc.BaseCommand
 import com.samsung.android.ePaper.data.mdc.DownloadFileCertCommand
@@ -18,7 +18,7 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSetti
 import app.device.options.ContentPlayerDetail
 import app.device.options.CustomAppPlayer
 import app.device.options.UsbPlayer
-import g4.DeviceRepository
+import repository.DeviceRepository
 import app.device.ConnectionInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

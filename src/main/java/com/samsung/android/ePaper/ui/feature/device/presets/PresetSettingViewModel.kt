@@ -14,9 +14,9 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSetti
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
 import com.samsung.base.ext.emptyText
-import contentdata.ContentRepository
-import devicedata.DeviceRepository
-import immutable.toImmutableList
+import repository.ContentRepository
+import repository.DeviceRepository
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -27,8 +27,8 @@ import kotlinx.serialization.json.Json
 import kotlin.reflect.typeOf
 import logging.AppLogger
 import net.renvanix.DeviceSession
-import presetdata.PresetSettingRepository
-import presetmodel.PresetDetail
+import app.repository.PresetSettingRepository
+import app.preset.PresetDetail
 import result.UiState
 
 class PresetSettingViewModel(
