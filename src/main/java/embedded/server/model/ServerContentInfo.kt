@@ -2,6 +2,8 @@ package embedded.server.model
 
 import androidx.annotation.Keep
 import com.samsung.base.ext.formatTimestamp
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -21,5 +23,7 @@ data class ServerContentInfo(
     @SerialName("content_type") val contentType: String = "",
     @SerialName("schedule") val scheduleContents: List<ServerScheduleContent>? = null,
     // Created Time, defaults to the current time
-    @SerialName("create_time") val createTime: String = formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", "ms")
+    // Always written: the server JSON omits defaults, and this default is the current second.
+    @OptIn(ExperimentalSerializationApi::class)
+    @EncodeDefault @SerialName("create_time") val createTime: String = formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", "ms")
 )
