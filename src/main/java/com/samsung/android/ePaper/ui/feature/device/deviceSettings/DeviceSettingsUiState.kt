@@ -8,7 +8,7 @@ import com.samsung.base.ext.emptyText
  * The defaults give the default device info, an empty language and no loading.
  */
 data class DeviceSettingsUiState(
-    val deviceInfo: DeviceInfo = DeviceInfo.default,
-    val language: String = String.emptyText,
+    val deviceInfo: DeviceInfo = DeviceInfo.createDefault(),
+    val language: String = String.emptyText(),
     val isLoading: Boolean = false,
 ) : Event

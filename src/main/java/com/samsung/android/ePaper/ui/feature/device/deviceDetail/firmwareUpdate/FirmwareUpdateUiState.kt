@@ -8,7 +8,7 @@ import com.samsung.base.common.Event
  */
 data class FirmwareUpdateUiState(
     val updateStatus: UpdateStatus = UpdateStatus.None,
-    val deviceInfo: DeviceInfo = DeviceInfo.default(),
+    val deviceInfo: DeviceInfo = DeviceInfo.createDefault(),
     val isSleep: Boolean = false,
     val isShowUpdateDialog: Boolean = false
 ) : Event

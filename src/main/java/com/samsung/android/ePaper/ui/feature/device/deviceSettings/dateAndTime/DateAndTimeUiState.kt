@@ -7,7 +7,7 @@ import com.samsung.base.common.Event
  * Defaults give an empty, editable state: not loading and not asleep.
  */
 data class DateAndTimeUiState(
-    val deviceSetting: DeviceSetting = DeviceSetting.empty(),
+    val deviceSetting: DeviceSetting = DeviceSetting.createDefault(),
     val isLoading: Boolean = false,
     val isSleep: Boolean = false,
 ) : Event
