@@ -8,6 +8,6 @@ class DeviceMenuAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only the device ID reaches the menu callback.
-        onMenuClick(device.deviceId)
+        onMenuClick(device.id)
     }
 }
