@@ -62,7 +62,7 @@ fun ColumnScope.FontSelector(modifier : Modifier = Modifier, selectedChip : Text
                             .wrapContentWidth(),
                         color = if (typeface == selectedTypeface) Color.White else Color.Black,
                         fontSize = 12.sp,
-                        fontFamily = FontFamily(FontCache.instance.getTypeface(context, typeface)),
+                        fontFamily = FontFamily(FontCache.getTypeface(context, typeface)),
                         textAlign = TextAlign.Center,
                     )
                 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal object TextSizeSliderSingletons {
     /**
      * Draws the slider track as a fixed 3 dp bar in 30% black. The SliderState is ignored, so the

@@ -1,7 +1,7 @@
 package playlist.content
 
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
-import com.samsung.base.ext.empty
+import com.samsung.base.ext.emptyText
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
@@ -12,9 +12,9 @@ import kotlin.uuid.Uuid
 @OptIn(ExperimentalUuidApi::class)
 data class PlaylistChildContentInfo(
 	val id: String = buildString { append("playlist_content_item_"); append(Uuid.random()) },
-	val contentInfoId: String = String.empty,
+	val contentInfoId: String = String.emptyText(),
 	val index: Int = -1,
-	val image: String = String.empty,
+	val image: String = String.emptyText(),
 	val contentName: String = "",
 	val contentType: ContentType = ContentType.ImageContent,
 )

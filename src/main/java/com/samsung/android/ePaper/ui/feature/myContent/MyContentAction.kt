@@ -10,8 +10,8 @@ import com.samsung.base.common.Marker
 sealed interface MyContentAction : Marker {
     data class ChangeFilter(val contentType: ContentType) : MyContentAction
     data class GoToSelectContentScreen(val contentEditorScreen: ContentEditorScreen) : MyContentAction
-    data class GotoScheduleDetailScreen(val contentId: String?) : MyContentAction
-    data class GotoPlaylistEditorScreen(val contentId: String?) : MyContentAction
+    data class GoToScheduleDetailScreen(val contentId: String?) : MyContentAction
+    data class GoToPlaylistEditorScreen(val contentId: String?) : MyContentAction
     data class GoToImageEditorScreen(val contentId: String? = null) : MyContentAction
     data class ShowAddContentDialog(val isShow: Boolean) : MyContentAction
     data class ShowSelectOrientationDialog(val isShow: Boolean) : MyContentAction

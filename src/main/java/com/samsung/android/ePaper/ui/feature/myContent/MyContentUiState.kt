@@ -11,8 +11,8 @@ import kotlinx.collections.immutable.persistentListOf
  */
 data class MyContentUiState(
     val isLoading: Boolean = false,
-    val contents: ImmutableList<*> = persistentListOf(),
-    val filteredContents: ImmutableList<*> = persistentListOf(),
+    val contents: ImmutableList<*> = persistentListOf<Any?>(),
+    val filteredContents: ImmutableList<*> = persistentListOf<Any?>(),
     val currentFilter: ContentType = ContentType.CanvasContent,
     val isShowAddContentDialog: Boolean = false,
     val isShowSelectOrientationDialog: Boolean = false,

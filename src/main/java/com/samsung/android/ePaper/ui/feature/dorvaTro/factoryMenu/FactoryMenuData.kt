@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu
 
-import O6.a_2
-import O6.f_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
@@ -12,7 +12,7 @@ import kotlin.uuid.Uuid
 data class FactoryMenuData @OptIn(ExperimentalUuidApi::class) constructor(
     val id : Uuid = Uuid.random(),
     val menuName :String ="",
-    val listItem: f_2 = a_2.c(),
+    val listItem: ImmutableList<String> = persistentListOf(),
     val ctrlType : ItemType = ItemType.SHOW_INFO,
     val valueDisplay: String ="",
     val menuId : Int = 0x01,

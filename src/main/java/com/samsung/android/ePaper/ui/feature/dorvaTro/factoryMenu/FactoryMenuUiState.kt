@@ -17,5 +17,5 @@ data class FactoryMenuUiState(
     val deviceId: String = "",
     val listItem: ImmutableList<FactoryMenuData> = persistentListOf(),
     val currentItem: FactoryMenuData? = null,
-    val currentMDCCommand: MDCCommand? = null
+    val currentMDCCommand: MDCCommand<*>? = null
 ) : Event

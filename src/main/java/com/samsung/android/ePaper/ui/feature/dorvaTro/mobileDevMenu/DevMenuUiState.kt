@@ -16,5 +16,5 @@ data class DevMenuUiState(
     val deviceConnection: DeviceChannel? = null,
     val devSettings: ImmutableList<DevSetting> = persistentListOf(),
     val currentCategory: DevCategory = DevCategory.DEV_CAT_COMMON,
-    val currentMDCCommand: BaseCommand? = null
+    val currentMDCCommand: BaseCommand<*>? = null
 ): Event

@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu
 
 enum class DevTextSettingSpec(
     val title: String,
-    override val category: DevCategory,
+    private val devCategory: DevCategory,
     val value: String
 ) : DevMenuProvider {
     /**
@@ -10,4 +10,6 @@ enum class DevTextSettingSpec(
      */
     DEV_BATTERY_PERCENT("Enable Mock devices", DevCategory.DEV_CAT_DEVICE_PRESET, "55"),
     ;
+
+    override fun getCategory(): DevCategory = devCategory
 }

@@ -8,6 +8,6 @@ import app.content.model.ContentInfo
  */
 data class ContentDetailUiState(
     val isLoading: Boolean = false,
-    val content: ContentInfo = ContentInfo.default(),
+    val content: ContentInfo = ContentInfo.createDefault(),
     val showDeleteContent: Boolean = false,
 ) : Event

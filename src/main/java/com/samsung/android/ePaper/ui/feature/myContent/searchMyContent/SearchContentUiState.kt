@@ -15,7 +15,7 @@ data class SearchContentUiState(
     val isLoading: Boolean = false,
     val contents: PersistentList<ContentInfo> = persistentListOf(),
     val textFilter: String = "",
-    val filter: SearchFilter = SearchFilter()
+    val filter: Filter = Filter()
 ) : Event {
     /**
      * Every filter must pass, so the active criteria combine as AND. A criterion that is switched

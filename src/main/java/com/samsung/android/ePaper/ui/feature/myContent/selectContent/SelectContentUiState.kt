@@ -1,8 +1,11 @@
 package com.samsung.android.ePaper.ui.feature.myContent.selectContent
 
-import O6.a_2
-import O6.c_2
-import O6.g_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
+import app.content.model.ContentInfo
+import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
 
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.ContentEditorScreen
 import com.samsung.base.common.Event
@@ -13,7 +16,7 @@ import com.samsung.base.common.Event
  */
 data class SelectContentUiState(
     val isLoading: Boolean = false,
-    val contents: c_2 = a_2.c(),
-    val selectedContents: g_2 = a_2.e(),
+    val contents: ImmutableList<ContentInfo> = persistentListOf(),
+    val selectedContents: ImmutableMap<String, SelectedContent> = persistentMapOf(),
     val editorScreen: ContentEditorScreen = ContentEditorScreen.SCREEN_PLAYLIST_EDITOR,
 ) : Event

@@ -8,9 +8,9 @@ import com.samsung.base.ext.emptyText
  * An empty originalPath means no source image yet, so a render request does nothing.
  */
 data class ImageRenderUiState(
-    val devicePictureSettings: DevicePictureSettings = DevicePictureSettings.createDefault(),
-    val originalPath: String = String.emptyText,
-    val bmpPreviewPath: String = String.emptyText,
+    val devicePictureSettings: DevicePictureSettings = DevicePictureSettings.defaultSettings(),
+    val originalPath: String = String.emptyText(),
+    val bmpPreviewPath: String = String.emptyText(),
     val loading: Boolean = false,
     val showErrorDialog: Boolean = false,
 ) : Event

@@ -1,6 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
 
 import app.device.Orientation
+import com.samsung.base.common.Event
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.TemplateCategory
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -15,4 +16,4 @@ data class TemplatesUiState(
     val templates: ImmutableList<TemplateCategory> = persistentListOf(),
     val templatesFilter: ImmutableList<TemplateCategory> = persistentListOf(),
     val templateCategory: TemplateCategory? = null
-)
+) : Event

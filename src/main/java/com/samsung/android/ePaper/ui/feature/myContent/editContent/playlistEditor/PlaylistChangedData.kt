@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor
 
-import O6.a_2
-import O6.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.content.model.ContentInfo
 
 /**
@@ -9,6 +9,6 @@ import app.content.model.ContentInfo
  */
 data class PlaylistChangedData(
     val playlistName: String = "",
-    val childContentInfos: c_2<ContentInfo> = a_2.c(),
+    val childContentInfos: ImmutableList<ContentInfo> = persistentListOf(),
     val interval: Long = 0L,
 )

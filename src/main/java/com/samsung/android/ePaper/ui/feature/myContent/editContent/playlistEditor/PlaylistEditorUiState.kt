@@ -1,8 +1,9 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor
 
-import O6.a_2
-import O6.c_2
-import O6.e_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
 import com.samsung.base.common.Event
 import app.content.model.ContentInfo
 import snackbar.message.SnackbarMessage
@@ -10,12 +11,12 @@ import snackbar.message.SnackbarMessage
 data class PlaylistEditorUiState(
     val isLoading: Boolean = false,
     val currentIndex: Int = 0,
-    val contentInfo: ContentInfo = ContentInfo.empty,
+    val contentInfo: ContentInfo = ContentInfo.createDefault(),
     val showRenameDialog: Boolean = false,
     val showConfirmDialog: Boolean = false,
     val showDeleteDialog: Boolean = false,
-    val deletedChildContentIds: e_2<String> = a_2.g(),
-    val childContentInfos: c_2<ContentInfo> = a_2.c(),
+    val deletedChildContentIds: ImmutableSet<String> = persistentSetOf(),
+    val childContentInfos: ImmutableList<ContentInfo> = persistentListOf(),
     val isModified: Boolean = false,
     val isCreateMode: Boolean = false,
     val snackbarMessage: SnackbarMessage? = null,

@@ -1,11 +1,11 @@
 package com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent
 
-import O6.a_2
-import O6.c_2
-import O6.f_2
-import O6.g_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
-import result.UiState
+import com.samsung.base.common.Event
 
 /**
  * Defaults let createInitialState build the starting state with no arguments; selected entries are
@@ -13,7 +13,7 @@ import result.UiState
  */
 data class AddMoreContentUiState(
     val isLoading: Boolean = false,
-    val contents: c_2<*> = a_2.c(),
-    val selectedContents: g_2<String, SelectedContent> = a_2.e(),
-    val excludeContentIds: f_2<*> = a_2.c()
-) : UiState
+    val contents: ImmutableList<*> = persistentListOf<Any?>(),
+    val selectedContents: ImmutableMap<String, SelectedContent> = persistentMapOf(),
+    val excludeContentIds: ImmutableList<*> = persistentListOf<Any?>()
+) : Event

@@ -9,5 +9,5 @@ import com.samsung.base.common.Event
  */
 data class CategoryState(
     val isLoading: Boolean = false,
-    val dataCategory: ContentList = emptyContentList()
+    val dataCategory: ContentList<TemplateCategory> = emptyContentList()
 ) : Event

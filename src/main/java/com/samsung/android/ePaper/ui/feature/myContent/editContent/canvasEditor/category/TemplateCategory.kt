@@ -10,5 +10,5 @@ data class TemplateCategory(
     val id: String = "",
     val title: String = "",
     val category: String = "",
-    val listTemplate: ContentList = ArrayUtils.emptyContentList()
+    val listTemplate: ContentList<String> = ArrayUtils.emptyContentList()
 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import extensions.clickableWithoutRipple
+import ui.util.clickableWithoutRipple
 import icons.Icons
 import theme.AppTheme
 
