@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
-import coil3.request.h_2
+import coil3.request.crossfade
 import com.samsung.android.ePaper.data.network.embedded_server.NettyEmbeddedServer
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.android.ePaper.util.extension.getAppVersionName
@@ -26,10 +26,7 @@ class MainApplication : BaseApplication(), SingletonImageLoader.Factory {
     lateinit var devSetting: DevMenuSettingsRepository
 
     override fun newImageLoader(context: Context): ImageLoader {
-        return h_2.b(
-            ImageLoader.Builder(context),
-            true
-        ).build()
+        return ImageLoader.Builder(context).crossfade(true).build()
     }
 
     override fun onCreate() {
@@ -67,7 +64,7 @@ class MainApplication : BaseApplication(), SingletonImageLoader.Factory {
                 }
             }
         })
-        FontCache.instance.setResources(resources)
+        FontCache.setResources(resources)
         // Started once per process, from onCreate.
         lazyNettyEmbeddedServer.startServer()
     }

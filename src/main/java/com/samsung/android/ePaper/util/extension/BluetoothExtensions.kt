@@ -37,7 +37,10 @@ fun Color.Companion.parse(colorString: String): Color {
     )
 }
 
-fun Context.getVersionName(): String {
+@JvmName("appVersionNameOf")
+fun getAppVersionName(context: Context): String = context.getAppVersionName()
+
+fun Context.getAppVersionName(): String {
     // Stays empty when the package lookup fails or versionName is null.
     var versionName = ""
     try {
