@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.resources.ResourceIds
-import com.samsung.android.ePaper.ui.feature.oobe.ble.EpdBluetoothDevice
+import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute
 import com.samsung.android.ePaper.ui.home.HomeEvent
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithTextButtons
@@ -17,7 +17,7 @@ import strings.StringResolver
 @Composable
 fun FoundNewDeviceDialog(
     modifier: Modifier = Modifier,
-    device: EpdBluetoothDevice?,
+    device: EPDBluetoothDevice?,
     visible: Boolean = false,
     onNavigate: (MainOOBERoute) -> Unit = {},
     onHomeEvent: (HomeEvent) -> Unit,
@@ -46,14 +46,14 @@ fun FoundNewDeviceDialog(
 
 private fun onDeviceDismissed(
     onHomeEvent: (HomeEvent) -> Unit,
-    device: EpdBluetoothDevice,
+    device: EPDBluetoothDevice,
 ) {
     onHomeEvent(HomeEvent.CloseDialogFoundDevice(device))
 }
 
 private fun onDeviceOpened(
     onHomeEvent: (HomeEvent) -> Unit,
-    device: EpdBluetoothDevice,
+    device: EPDBluetoothDevice,
 ) {
     // The dismiss button and an outside tap send the same close event as the connect path. Only
     // connect also navigates.
@@ -62,7 +62,7 @@ private fun onDeviceOpened(
 
 private fun onConnectClicked(
     onHomeEvent: (HomeEvent) -> Unit,
-    device: EpdBluetoothDevice,
+    device: EPDBluetoothDevice,
     onNavigate: (MainOOBERoute) -> Unit,
 ) {
     // The dialog is closed for this device before navigating, so every exit path, including

@@ -1,10 +1,11 @@
 package com.samsung.android.ePaper.ui.home
 
-import O6.a_2
-import O6.c_2
-import O6.f_2
-import O6.g_2
-import com.samsung.android.ePaper.ui.feature.oobe.ble.EpdBluetoothDevice
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
+import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 import com.samsung.base.common.Event
 
 /**
@@ -17,11 +18,11 @@ data class BleUiState(
     val isScanning: Boolean = false,
     val isPermissionBLEAccept: Boolean = false,
     val isDisplayDialogMissingPermission : Boolean = false,
-    val newDevicesFound: g_2 = a_2.e(),
-    val devicesShowPopup : f_2 = a_2.c(),
+    val newDevicesFound: PersistentMap<String, EPDBluetoothDevice> = persistentMapOf(),
+    val devicesShowPopup : ImmutableList<EPDBluetoothDevice> = persistentListOf(),
     val currentDevicePopupIndex:Int? = null,
-    val currentDevicePopup : EpdBluetoothDevice? =null,
+    val currentDevicePopup : EPDBluetoothDevice? =null,
     val isShowDevicePopup : Int? =null,
-    val localDeviceSaved: c_2 = a_2.c(),
+    val localDeviceSaved: List<DeviceInfo>? = persistentListOf(),
     val selectedBottomTabIndex: Int = 0
 ) : Event

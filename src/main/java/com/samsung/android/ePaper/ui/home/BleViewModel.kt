@@ -1,11 +1,10 @@
 package com.samsung.android.ePaper.ui.home
 
-import O6.n
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.ePaper.data.ble.BleManager
-import com.samsung.android.ePaper.ui.feature.oobe.ble.EpdBluetoothDevice
+import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
@@ -14,6 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
 import logging.AppLogger
 import repository.DeviceRepository
 import result.ResultError
@@ -23,7 +23,7 @@ class BleViewModel(
     private val bleManager: BleManager,
     private val deviceRepository: DeviceRepository,
     private val ioDispatcher: CoroutineDispatcher,
-) : BaseViewModel<BleUiState, Marker>() {
+) : BaseViewModel<BleUiState, Marker, HomeEffect>() {
 
     // Manufacturer id of the advertisement data and the service id expected in its second byte
     private val manufacturerId = 0x75
@@ -37,7 +37,7 @@ class BleViewModel(
      * first remaining one is shown. For example, closing A in [A, B, C] shows B at index 0;
      * closing the last one leaves no index and no popup.
      */
-    private fun removeFoundDevice(device: EpdBluetoothDevice) {
+    private fun removeFoundDevice(device: EPDBluetoothDevice) {
         updateUiState {
             copy(currentDevicePopup = null)
         }
@@ -50,7 +50,7 @@ class BleViewModel(
         val indexClosed = if (currentList.isEmpty()) null else 0
         updateUiState {
             copy(
-                devicesShowPopup = currentList.n(),
+                devicesShowPopup = currentList.toImmutableList(),
                 currentDevicePopupIndex = indexClosed,
             )
         }
@@ -77,7 +77,7 @@ class BleViewModel(
                         // Skips unnamed devices and any advertisement whose manufacturer data is
                         // missing, has no third byte for the set-up flag below, or carries another
                         // service id.
-                        if (!isNotEmptyString(result.device.name) ||
+                        if (!result.device.name.isNotEmptyString() ||
                                  data == null ||
                                 data.size <= 2 ||
                                 data[1] != serviceId.toByte()
@@ -103,7 +103,7 @@ class BleViewModel(
                         val isOOBEBefore = (data[2].toInt() and 0x01) == 0
                         AppLogger.logger.debug("scanCallback device name: ${result.device.name} isOOBEBefore : $isOOBEBefore")
 
-                        val epdBluetoothDevice = EpdBluetoothDevice(
+                        val epdBluetoothDevice = EPDBluetoothDevice(
                             deviceName = result.device.name,
                             macAddress = result.device.address,
                             isOOBEBefore = isOOBEBefore,
@@ -131,14 +131,14 @@ class BleViewModel(
         }
     }
 
-    private fun foundNewDevice(epdBluetoothDevice: EpdBluetoothDevice) {
+    private fun foundNewDevice(epdBluetoothDevice: EPDBluetoothDevice) {
         // The new device joins the end of the popup queue. With no popup index, the index becomes
         // 0.
         val currentList = stateFlowView.value.devicesShowPopup + epdBluetoothDevice
         val newIndex = stateFlowView.value.currentDevicePopupIndex ?: 0
 
         updateUiState { copy(
-            devicesShowPopup = currentList.n(),
+            devicesShowPopup = currentList.toImmutableList(),
             currentDevicePopupIndex = newIndex
         ) }
 
@@ -165,7 +165,7 @@ class BleViewModel(
         return isEnable
     }
 
-    override fun onEvent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         if (intent == HomeEvent.FindNewDevice) {
             startScan()
         } else if (intent == HomeEvent.StopScanDevice) {
@@ -212,10 +212,12 @@ class BleViewModel(
                 }
                 is UiState.ErrorState -> {
                     AppLogger.logger.warn("Error when get devices: ${(deviceSavedList.error as ResultError.DatabaseError).name}")
+                    setEffect(HomeEffect.ShowClearDatabaseDialog())
                     updateUiState { copy(
                         isLoading = false
                     ) }
                 }
+                else -> Unit
             }
         }
     }

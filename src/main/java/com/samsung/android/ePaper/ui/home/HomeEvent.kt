@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.home
 
-import com.samsung.android.ePaper.ui.feature.oobe.ble.EpdBluetoothDevice
+import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import com.samsung.base.common.Marker
 
 /**
@@ -10,6 +10,6 @@ sealed interface HomeEvent : Marker {
     data class DisplayDialogMissingPermission(val isShow: Boolean) : HomeEvent
     data object FindNewDevice : HomeEvent
     data object StopScanDevice : HomeEvent
-    data class CloseDialogFoundDevice(val device: EpdBluetoothDevice) : HomeEvent
+    data class CloseDialogFoundDevice(val device: EPDBluetoothDevice) : HomeEvent
     data class PermissionAccept(val isAccept: Boolean) : HomeEvent
 }

@@ -24,6 +24,8 @@ sealed interface DeviceDetailAction : Payload {
         DeviceDetailAction
     data class NavigateToChangePin(val deviceId: String) : DeviceDetailAction
     data class NavigateToDeviceSettings(val deviceId: String) : DeviceDetailAction
+    data class NavigateToNetworkInfo(val name: String, val address: String) : DeviceDetailAction
+    data class NavigateToDeviceInfo(val device: DeviceInfoDetail) : DeviceDetailAction
     data class StartEditContent(
         val contentType: ContentType, val contentId: String
     ) : DeviceDetailAction

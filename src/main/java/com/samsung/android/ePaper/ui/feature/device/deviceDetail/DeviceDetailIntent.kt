@@ -16,6 +16,10 @@ sealed interface DeviceDetailIntent: Marker {
     data object OnSaveDeviceSettingAsPreset: DeviceDetailIntent
 
     data object OnDeviceSetContent : DeviceDetailIntent
+    data object OnNetworkInfoClick : DeviceDetailIntent
+    data object OnDeviceInfoClick : DeviceDetailIntent
+    data object OnSlideShowIntervalClick : DeviceDetailIntent
+    data object OnDeviceSettingDetailClick : DeviceDetailIntent
     /**
      * As data classes, two intents with equal payloads compare equal.
      */

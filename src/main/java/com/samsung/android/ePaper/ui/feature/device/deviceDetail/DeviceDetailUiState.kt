@@ -12,7 +12,7 @@ data class DeviceDetailUiState(
     val isDisplayPopupRetry: Boolean = false,
     val isLoading: Boolean = false,
     val isShowCantWakeUpDeviceDialog: Boolean = false,
-    val deviceInfoDetail: DeviceInfoDetail = DeviceInfoDetail.empty(),
+    val deviceInfoDetail: DeviceInfoDetail = DeviceInfoDetail.createDefault(),
     val isNetworkStandbyFTE: Boolean = false,
     val snackbarMessage: SnackbarMessage? = null,
     val isEnableCustomAppPlayer: Boolean = false

@@ -42,26 +42,26 @@ import com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingHel
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component.PlaylistInterval
 import com.samsung.base.common.BaseViewModel
-import com.samsung.base.common.UiIntent
 import com.samsung.base.data.datastore.DataStoreManager
 import com.samsung.base.utils.WakeOnLanService
 import app.device.ConnectionInfo
 import app.device.InputSource as ContentPlayerType
 import app.device.DeviceStatus
+import app.settings.action.SetupAction
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import log.Log
-import mapper.toDeviceInfo
-import message.UiMessage
-import message.UiText
+import logging.AppLogger as Log
+import app.mapper.toDeviceInfoUpdate as toDeviceInfo
+import snackbar.message.SnackbarMessage
+import snackbar.message.UserMessage
 import app.device.options.ContentPlayerDetail
 import app.device.options.CustomAppPlayer
 import app.device.options.MobileCMSPlayer
 import app.device.options.UsbPlayer
-import preset.PresetRepository
+import app.repository.PresetSettingRepository as PresetRepository
 import app.preset.PresetDetail
 import repository.DeviceRepository
 import resources.R
@@ -70,14 +70,14 @@ import result.UiState
 import net.renvanix.DeviceChannel
 import net.renvanix.DeviceSession
 import settings.CustomAppSetting
-import settings.DeviceInfoSetting
-import settings.DisplaySetting
+import app.settings.action.DeviceAction as DeviceInfoSetting
+import app.settings.action.DisplayAction as DisplaySetting
 import settings.LockSetting
-import settings.PictureSetting
+import app.settings.action.PictureAction as PictureSetting
 import settings.PowerSetting
 import settings.PresetSetting
-import settings.StandbySetting
-import settings.SystemSetting
+import app.settings.action.SleepAction as StandbySetting
+import app.settings.action.SystemAction as SystemSetting
 import settings.UsbPlayerSetting
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
@@ -137,15 +137,15 @@ class DeviceDetailViewModel constructor(
             // collectLatest drops an unfinished first-time check when newer details arrive.
             deviceRepository.getDeviceDetailFlow(deviceId).collectLatest { deviceInfoDetail ->
                 updateUiState { copy(deviceInfoDetail = deviceInfoDetail) }
-                checkAndUpdateNetworkStandbyFTE(deviceInfoDetail.deviceSetting.isNetworkStandby)
+                checkAndUpdateNetworkStandbyFTE(deviceInfoDetail.deviceSetting.isActivateNetworkStandby)
             }
         }
     }
 
     private fun getFTEData() {
         viewModelScope.launch(ioDispatcher) {
-            dataStoreManager.getSettingFlow(keyFactory(deviceId)).distinctUntilChanged().collectLatest { isNetworkStandbyFte ->
-                updateUiState { copy(isNetworkStandbyFteShown = isNetworkStandbyFte == true) }
+            dataStoreManager.getSettingFlow(EditPage.keyFactory(deviceId)).distinctUntilChanged().collectLatest { isNetworkStandbyFte ->
+                updateUiState { copy(isNetworkStandbyFTE = isNetworkStandbyFte == true) }
             }
         }
     }
@@ -182,7 +182,7 @@ class DeviceDetailViewModel constructor(
         // Mock devices open no connection.
         if (deviceId.isMockDevice()) return
         viewModelScope.launch(ioDispatcher) {
-            mdcConnection = mdcManager.connectionFor(deviceId)
+            mdcConnection = mdcManager.connect(deviceId)
             // The empty collector keeps the connection's state stream subscribed for as long as
             // viewModelScope lives. Nothing from it is read here.
             mdcConnection?.stateFlow?.collect { }
@@ -196,7 +196,7 @@ class DeviceDetailViewModel constructor(
 
     // UI Intent Handling
     @OptIn(ExperimentalUuidApi::class)
-    fun processIntent(intent: UiIntent) {
+    override fun processIntent(intent: DeviceDetailIntent) {
         when (intent) {
             is DeviceDetailIntent.Reconnection -> {
                 viewModelScope.launch(ioDispatcher) {
@@ -225,10 +225,10 @@ class DeviceDetailViewModel constructor(
             }
 
             is DeviceDetailIntent.OnNetworkInfoClick -> {
-                val networkInfo = state.value.deviceInfoDetail.networkInfo
+                val networkInfo = state.value.deviceInfoDetail
                 // Navigates only when the network info is valid; otherwise the click does nothing.
-                if (networkInfo.isValid) {
-                    sendIntent(DeviceDetailAction.NavigateToNetworkInfo(networkInfo.name, networkInfo.address))
+                if (networkInfo.deviceSetting.networkSSID.isNotEmpty()) {
+                    sendIntent(DeviceDetailAction.NavigateToNetworkInfo(networkInfo.deviceSetting.networkSSID, networkInfo.ip))
                 }
             }
 
@@ -255,19 +255,19 @@ class DeviceDetailViewModel constructor(
                             id = "content_player_${Uuid.random()}",
                             deviceId = null,
                             usbPlayer = contentPlayerDetail.usbPlayer?.copy(id = "usb_player_${Uuid.random()}"),
-                            mobileCmsPlayer = contentPlayerDetail.mobileCmsPlayer?.copy(id = "mobile_cms_player_${Uuid.random()}"),
+                            mobileCMSPlayer = contentPlayerDetail.mobileCMSPlayer?.copy(id = "mobile_cms_player_${Uuid.random()}"),
                             customAppPlayer = contentPlayerDetail.customAppPlayer?.copy(id = "custom_app_player_${Uuid.random()}")
                         )
                     )
 
-                    val saveResult = presetRepository.save(preset)
+                    val saveResult = presetRepository.addPresetSettingWithDeviceSettingAndContentPlayer(preset)
                     // Navigation to the preset screen happens only on a successful save. Any other
                     // result is dropped without a message.
                     if (saveResult is UiState.SuccessState) {
                         sendIntent(
                             DeviceDetailAction.NavigateToPreset(
-                                mode = PresetViewMode.SelectForDevice(presetId),
-                                preselectedDeviceIds = emptyList()
+                                viewMode = PresetViewMode.SelectForDevice(presetId),
+                                devices = emptyList()
                             )
                         )
                     }
@@ -276,18 +276,17 @@ class DeviceDetailViewModel constructor(
 
             is DeviceDetailIntent.OnSlideShowIntervalClick -> {
                 sendIntent(
-                    DeviceDetailAction.NavigateToSlideShowInterval(
-                        state.value.deviceInfoDetail.contentPlayerDetail.usbPlayer?.slideShowInterval
-                            ?: PlaylistInterval.Option.defaultInterval()
+                    DeviceDetailAction.NavigateToInterval(
+                        state.value.deviceInfoDetail.contentPlayerDetail.usbPlayer?.contentInterval
+                            ?: PlaylistInterval.PlaylistInterval4H.minutes
                     )
                 )
             }
 
             is DeviceDetailIntent.OnDeviceSettingDetailClick -> {
                 sendIntent(
-                    DeviceDetailAction.NavigateToDeviceSettingDetail(
-                        state.value.deviceInfoDetail.deviceSetting.modelName,
-                        state.value.deviceInfoDetail.deviceId
+                    DeviceDetailAction.NavigateToDeviceSettings(
+                        state.value.deviceInfoDetail.id
                     )
                 )
             }
@@ -300,14 +299,14 @@ class DeviceDetailViewModel constructor(
                         sendSettingToDevice(
                             command = OrientationCommand.Set(setting.deviceOrientation),
                             onSuccess = { orientation ->
-                                val deviceSetting = reduceDeviceSettings { copy(orientation = orientation) }
+                                val deviceSetting = reduceDeviceSettings { copy(deviceOrientation = orientation) }
                                 deviceRepository.updateDeviceSetting(deviceSetting)
                             },
                             onError = { }
                         )
                     }
 
-                    is DisplaySetting.ScreenRefreshSetting -> {
+                    is DisplaySetting.ScreenRefresh -> {
                         // Splits refreshTime into quotient and remainder of 60. For example, 125
                         // is sent as the pair 2 to 5. The stored value stays the undivided
                         // refreshTime.
@@ -315,11 +314,11 @@ class DeviceDetailViewModel constructor(
                         val refreshTimeSecond = setting.refreshTime - refreshTimeMinute * 60
                         sendSettingToDevice(
                             command = DailyRefreshCommand.SetDailyRefreshCommand(
-                                isActive = setting.isRefreshNow,
-                                time = refreshTimeMinute to refreshTimeSecond
+                                isRefreshNow = setting.isRefreshNow,
+                                timeFresher = refreshTimeMinute to refreshTimeSecond
                             ),
                             onSuccess = {
-                                val deviceSetting = reduceDeviceSettings { copy(refreshTime = setting.refreshTime) }
+                                val deviceSetting = reduceDeviceSettings { copy(screenRefreshTime = setting.refreshTime) }
                                 deviceRepository.updateDeviceSetting(deviceSetting)
                             },
                             onError = { })
@@ -329,7 +328,7 @@ class DeviceDetailViewModel constructor(
                         sendSettingToDevice(
                             command = ContentPlayerCommand.SetContentPlayer(setting.player),
                             onSuccess = { playerType ->
-                                var contentPlayerDetail = reducePlayerState { copy(playerType = playerType) }
+                                var contentPlayerDetail = reducePlayerState { copy(contentPlayer = playerType) }
                                 when (playerType) {
                                     ContentPlayerType.USB -> {
                                         val usbPlayer = contentPlayerDetail.usbPlayer
@@ -344,7 +343,7 @@ class DeviceDetailViewModel constructor(
 
                                     ContentPlayerType.MobileCMS -> {
                                         contentPlayerDetail = contentPlayerDetail.copy(
-                                            mobileCmsPlayer = contentPlayerDetail.mobileCmsPlayer
+                                            mobileCMSPlayer = contentPlayerDetail.mobileCMSPlayer
                                                 ?: MobileCMSPlayer.createDefault()
                                         )
                                         // Runs after the MobileCMS player is ensured non-null. Its
@@ -452,7 +451,7 @@ class DeviceDetailViewModel constructor(
                             onSuccess = { isSlideShow ->
                                 val contentPlayerDetail = reducePlayerState {
                                     Log.d("set SlideShow: $isSlideShow")
-                                    copy(usbPlayer = usbPlayer?.copy(isSlideShow = isSlideShow))
+                                    copy(usbPlayer = usbPlayer?.copy(isAutoSlideShow = isSlideShow))
                                 }
                                 deviceRepository.updateContentPlayerDetail(contentPlayerDetail)
                             },
@@ -465,7 +464,7 @@ class DeviceDetailViewModel constructor(
                             onSuccess = { interval ->
                                 val contentPlayerDetail = reducePlayerState {
                                     Log.d("set SlideShowInterval: $interval")
-                                    copy(usbPlayer = usbPlayer?.copy(slideShowInterval = interval))
+                                    copy(usbPlayer = usbPlayer?.copy(contentInterval = interval))
                                 }
                                 deviceRepository.updateContentPlayerDetail(contentPlayerDetail)
                             },
@@ -563,7 +562,7 @@ class DeviceDetailViewModel constructor(
                         sendSettingToDevice(
                             command = SetBatteryWarning(setting.isActivate),
                             onSuccess = { isBatteryWarning ->
-                                val deviceSetting = reduceDeviceSettings { copy(isBatteryWarning = isBatteryWarning) }
+                                val deviceSetting = reduceDeviceSettings { copy(isActivateBatteryWarning = isBatteryWarning) }
                                 deviceRepository.updateDeviceSetting(deviceSetting)
                             },
                             onError = { })
@@ -573,12 +572,12 @@ class DeviceDetailViewModel constructor(
                         sendSettingToDevice(
                             command = NetworkStandbyCommand.Set(setting.isActivate),
                             onSuccess = { isNetworkStandby ->
-                                val deviceSetting = reduceDeviceSettings { copy(isNetworkStandby = isNetworkStandby) }
+                                val deviceSetting = reduceDeviceSettings { copy(isActivateNetworkStandby = isNetworkStandby) }
                                 val uiState = state.value
-                                if (setting.isActivate && !uiState.isNetworkStandbyFteShown) {
+                                if (setting.isActivate && !uiState.isNetworkStandbyFTE) {
                                     // Keyed by the deviceId held in state rather than the route's
                                     // deviceId.
-                                    dataStoreManager.setSetting(keyFactory(uiState.deviceInfoDetail.deviceId), true)
+                                    dataStoreManager.setSetting(EditPage.keyFactory(uiState.deviceInfoDetail.id), true)
                                 }
                                 deviceRepository.updateDeviceSetting(deviceSetting)
                             },
@@ -590,7 +589,7 @@ class DeviceDetailViewModel constructor(
                         sendSettingToDevice(
                             command = SleepTimeCommand.Set(setting.time),
                             onSuccess = { sleepTime ->
-                                val deviceSetting = reduceDeviceSettings { copy(sleepTime = sleepTime.duration) }
+                                val deviceSetting = reduceDeviceSettings { copy(autoSleepTime = sleepTime.minutes) }
                                 deviceRepository.updateDeviceSetting(deviceSetting)
                             },
                             onError = { })
@@ -600,7 +599,7 @@ class DeviceDetailViewModel constructor(
                         sendSettingToDevice(
                             command = ButtonLockCommand.Set(setting.isLock),
                             onSuccess = { isButtonLock ->
-                                val deviceSetting = reduceDeviceSettings { copy(isButtonLock = isButtonLock) }
+                                val deviceSetting = reduceDeviceSettings { copy(isActivateButtonLock = isButtonLock) }
                                 deviceRepository.updateDeviceSetting(deviceSetting)
                             },
                             onError = { })
@@ -610,7 +609,7 @@ class DeviceDetailViewModel constructor(
                         sendSettingToDevice(
                             command = UsbLockCommand.Set(setting.isLock),
                             onSuccess = { isUsbLock ->
-                                val deviceSetting = reduceDeviceSettings { copy(isUsbLock = isUsbLock) }
+                                val deviceSetting = reduceDeviceSettings { copy(isActivateUSBLock = isUsbLock) }
                                 deviceRepository.updateDeviceSetting(deviceSetting)
                             },
                             onError = { })
@@ -619,10 +618,40 @@ class DeviceDetailViewModel constructor(
                     else -> Unit
                 }
             }
+            is DeviceDetailIntent.OnChangeAutoSleepTime -> {
+                sendIntent(
+                    DeviceDetailAction.NavigateToEditAutoSleepTime(
+                        state.value.deviceInfoDetail.deviceSetting.autoSleepTime,
+                        state.value.deviceInfoDetail.id
+                    )
+                )
+            }
+
+            is DeviceDetailIntent.OnChangeInterval -> {
+                sendIntent(
+                    DeviceDetailAction.NavigateToInterval(
+                        state.value.deviceInfoDetail.contentPlayerDetail.usbPlayer?.contentInterval
+                            ?: PlaylistInterval.PlaylistInterval4H.minutes
+                    )
+                )
+            }
+
+            is DeviceDetailIntent.OnDeviceSetContent -> {
+                sendIntent(DeviceDetailAction.NavigateToSelectContent(state.value.deviceInfoDetail))
+            }
+
+            is DeviceDetailIntent.OnDeviceEditContent -> {
+                // Only a display that holds a content has one to edit
+                val contentInfo = state.value.deviceInfoDetail.deviceContentInfo
+                if (contentInfo.hasContent) {
+                    sendIntent(DeviceDetailAction.StartEditContent(contentInfo.contentType, contentInfo.contentId))
+                }
+            }
+
             is DeviceDetailIntent.OnDeviceActionSettingClick -> {
                 Log.d("OnDeviceActionSettingClick: ${intent.setting}")
                 when (val action = intent.setting) {
-                    is SystemSetting.SystemResetSetting -> {
+                    is SystemSetting.ResetSystem -> {
                         sendSettingToDevice(
                             command = SystemResetCommand.Reset,
                             onSuccess = { fetchSystemSetting() },
@@ -632,14 +661,14 @@ class DeviceDetailViewModel constructor(
                     is PresetSetting.ApplyPresetSetting -> {
                         sendIntent(
                             DeviceDetailAction.NavigateToPreset(
-                                mode = PresetViewMode.List,
-                                preselectedDeviceIds = listOf(state.value.deviceInfoDetail.deviceId)
+                                viewMode = PresetViewMode.ApplyForSelectedDevice,
+                                devices = listOf(state.value.deviceInfoDetail)
                             )
                         )
                     }
 
                     is DeviceInfoSetting.DeviceSettings -> {
-                        val deviceIdResult = state.value.deviceInfoDetail.deviceId
+                        val deviceIdResult = state.value.deviceInfoDetail.id
                         sendIntent(DeviceDetailAction.NavigateToDeviceSettings(deviceIdResult))
                     }
 
@@ -654,7 +683,7 @@ class DeviceDetailViewModel constructor(
                                 sendSettingToDevice(
                                     command = ContentPlayerCommand.SetContentPlayer(ContentPlayerType.MobileCMS),
                                     onSuccess = { playerType ->
-                                        val contentPlayerDetail = reducePlayerState { copy(playerType = playerType) }
+                                        val contentPlayerDetail = reducePlayerState { copy(contentPlayer = playerType) }
                                         deviceRepository.updateContentPlayerDetail(contentPlayerDetail)
                                     },
                                     onError = { })
@@ -663,11 +692,15 @@ class DeviceDetailViewModel constructor(
                     }
 
                     is LockSetting.LockPasswordSetting -> {
-                        sendIntent(DeviceDetailAction.NavigateToLockPassword(state.value.deviceInfoDetail.deviceId))
+                        sendIntent(DeviceDetailAction.NavigateToChangePin(state.value.deviceInfoDetail.id))
+                    }
+
+                    is SetupAction.StartSetupSetting -> {
+                        sendIntent(DeviceDetailAction.NavigateToOOBE(state.value.deviceInfoDetail.id))
                     }
 
                     is PresetSetting.ManagePresetSetting -> {
-                        sendIntent(DeviceDetailAction.NavigateToManagePreset(state.value.deviceInfoDetail.deviceId))
+                        sendIntent(DeviceDetailAction.NavigateToPreset(PresetViewMode.SelectForDevice(), emptyList()))
                     }
 
                     else -> Unit
@@ -684,17 +717,17 @@ class DeviceDetailViewModel constructor(
      * Returns the state after the message is cleared.
      */
     fun clearMessage(): DeviceDetailUiState {
-        return updateUiState { copy(message = null) }
+        return updateUiState { copy(snackbarMessage = null) }
     }
 
     private suspend fun checkAndUpdateNetworkStandbyFTE(isActivateNetworkStandby: Boolean) {
-        val isNetworkStandbyFTE = dataStoreManager.getSetting(keyFactory(deviceId))
+        val isNetworkStandbyFTE = dataStoreManager.getSetting(EditPage.keyFactory(deviceId))
         // Writes the flag only when standby is active and the flag is not already true. It never
         // writes false, so once set it stays set.
         if (isNetworkStandbyFTE == true || !isActivateNetworkStandby) {
             return
         } else {
-            dataStoreManager.setSetting(keyFactory(deviceId), true)
+            dataStoreManager.setSetting(EditPage.keyFactory(deviceId), true)
         }
     }
 
@@ -710,7 +743,7 @@ class DeviceDetailViewModel constructor(
         // never see a throw from here.
         return try {
             val deviceInfo = state.value.deviceInfoDetail.toDeviceInfo()
-            val deviceStatus = mdcManager.connectionInfoStatus(deviceInfo)
+            val deviceStatus = mdcManager.requestStatus(deviceInfo)
             Log.d("reconnect deviceStatus: $deviceStatus")
             deviceStatus
         } catch (ex: Exception) {
@@ -738,9 +771,9 @@ class DeviceDetailViewModel constructor(
             DeviceStatus.NetworkStandbyOn -> {
                 val wakeOnLanService = WakeOnLanService()
                 isDeviceWakeup = wakeOnLanService.wakeAndWaitOnline(
-                    macAddress = macAddress,
-                    ipFromMqtt = ip,
-                    timeoutMillis = 10000L
+                    mac = macAddress,
+                    ip = ip,
+                    timeoutMs = 10000L
                 )
                 Log.d("isWakeupSuccess: $isDeviceWakeup")
             }
@@ -773,10 +806,10 @@ class DeviceDetailViewModel constructor(
      * Shows the loading state, sends the command on the single-thread dispatcher and
      * clears the loading state after the result callback has run
      */
-    private fun <T, E : ResultError> sendSettingToDevice(
-        command: MDCCommand<T, E>,
+    private fun <T> sendSettingToDevice(
+        command: MDCCommand<T>,
         onSuccess: suspend (T) -> Unit,
-        onError: suspend (E) -> Unit
+        onError: suspend (ResultError) -> Unit
     ) {
         Log.d("sendSettingToDevice: $command")
         viewModelScope.launch(singleThreadDispatcher) {
@@ -803,16 +836,16 @@ class DeviceDetailViewModel constructor(
      * @param onSuccess: Callback when command executed successfully
      * @param onError: Callback when command execution failed
      */
-    private suspend fun <T, E : ResultError> sendMDCCommand(
-        mdcCommand: MDCCommand<T, E>,
+    private suspend fun <T> sendMDCCommand(
+        mdcCommand: MDCCommand<T>,
         onSuccess: suspend (T) -> Unit,
-        onError: suspend (E) -> Unit
+        onError: suspend (ResultError) -> Unit
     ) {
         Log.d("start send command: $mdcCommand(${mdcCommand::class.java.name})")
 
         val result = mdcManager.sendRequest(
-            deviceInfo = state.value.deviceInfoDetail.toDeviceInfo(),
-            command = mdcCommand,
+            connectionInfo = state.value.deviceInfoDetail.toDeviceInfo(),
+            baseCommand = mdcCommand,
         )
         Log.d("send command: $mdcCommand(${mdcCommand::class.java.name}) with result: $result")
         // Results that are neither success nor error run neither callback.
@@ -883,40 +916,40 @@ class DeviceDetailViewModel constructor(
             )
         }, { })
         sendMDCCommand(GetBatteryWarning, { isBatteryWarning ->
-            deviceSetting = deviceSetting.copy(isBatteryWarning = isBatteryWarning)
+            deviceSetting = deviceSetting.copy(isActivateBatteryWarning = isBatteryWarning)
         }, { })
         sendMDCCommand(SleepTimeCommand.Get, { sleepTime ->
-            deviceSetting = deviceSetting.copy(sleepTime = sleepTime.duration)
+            deviceSetting = deviceSetting.copy(autoSleepTime = sleepTime.minutes)
         }, { })
         sendMDCCommand(NetworkStandbyCommand.Get, { isNetworkStandby ->
-            deviceSetting = deviceSetting.copy(isNetworkStandby = isNetworkStandby)
+            deviceSetting = deviceSetting.copy(isActivateNetworkStandby = isNetworkStandby)
         }, { })
         sendMDCCommand(ButtonLockCommand.Get, { isButtonLock ->
-            deviceSetting = deviceSetting.copy(isButtonLock = isButtonLock)
+            deviceSetting = deviceSetting.copy(isActivateButtonLock = isButtonLock)
         }, { })
         sendMDCCommand(UsbLockCommand.Get, { isUsbLock ->
-            deviceSetting = deviceSetting.copy(isUsbLock = isUsbLock)
+            deviceSetting = deviceSetting.copy(isActivateUSBLock = isUsbLock)
         }, { })
 
         deviceRepository.updateDeviceSetting(deviceSetting)
 
         // The confirmation message is shown even if some of the reads above failed.
         updateUiState {
-            copy(message = UiMessage.create(UiText.from(context.getString(R.string.msg_system_setting_updated))))
+            copy(snackbarMessage = SnackbarMessage.create(UserMessage.plain(context.getString(R.string.msg_system_setting_updated))))
         }
     }
 
     suspend fun setupMobileCmsPlayer(connectionInfo: ConnectionInfo) =
-        deviceHelper.setupMobileCmsPlayer(connectionInfo)
+        deviceHelper.requestThumbnail(connectionInfo)
 
     suspend fun fetchCustomAppPlayer(connectionInfo: ConnectionInfo, customAppPlayer: CustomAppPlayer) =
-        deviceHelper.fetchCustomAppPlayer(connectionInfo, customAppPlayer)
+        deviceHelper.fetchCustomAppPlayerData(connectionInfo, customAppPlayer)
 
     suspend fun fetchDeviceSetting(deviceInfoDetail: DeviceInfoDetail) =
-        deviceHelper.fetchDeviceSetting(deviceInfoDetail)
+        deviceHelper.fetchDeviceSetting(deviceInfoDetail.id)
 
     suspend fun fetchUsbPlayer(connectionInfo: ConnectionInfo, usbPlayer: UsbPlayer) =
-        deviceHelper.fetchUsbPlayer(connectionInfo, usbPlayer)
+        deviceHelper.fetchUsbPlayerData(connectionInfo, usbPlayer)
 
 fun isDevModeEnabled(): Boolean {
     return devSetting.isDevMenuEnabled()

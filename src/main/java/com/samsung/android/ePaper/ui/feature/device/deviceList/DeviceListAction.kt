@@ -3,6 +3,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceList
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
 import com.samsung.base.common.Marker
+import snackbar.message.UserMessage
 
 /**
  * Sealed, so a when over these actions must name every variant or have an else branch; adding a
@@ -75,5 +76,9 @@ sealed interface DeviceListAction : Marker {
 
     data class ShowCantWakeUpDeviceDialog(
         val isShow: Boolean,
+    ) : DeviceListAction
+
+    data class DisplaySnackBar(
+        val message: UserMessage,
     ) : DeviceListAction
 }

@@ -1,6 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceList
 
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
+import com.samsung.android.ePaper.data.local.device.DeviceEntity
 import com.samsung.base.common.Payload
 
 /**

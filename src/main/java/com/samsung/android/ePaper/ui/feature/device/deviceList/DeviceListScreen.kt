@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
-import com.samsung.android.ePaper.ui.feature.oobe.ble.EpdBluetoothDevice
+import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
 import com.samsung.android.ePaper.ui.home.BleCommand
@@ -33,7 +33,7 @@ fun DevicePage(
     bleUiStateProvider: () -> BleUiState,
     onEvent: (DeviceListAction) -> Unit,
     onBleEvent: (BleCommand) -> Unit,
-    onNavigateToDeviceDetail: (EpdBluetoothDevice) -> Unit,
+    onNavigateToDeviceDetail: (EPDBluetoothDevice) -> Unit,
     onRetry: () -> Unit = { },
     isLoading: Boolean = false,
     onDeviceEvent: (ScanQrCodeRoute) -> Unit = {},

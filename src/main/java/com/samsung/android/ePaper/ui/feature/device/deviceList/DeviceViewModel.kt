@@ -1,389 +1,316 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceList
 
 import androidx.lifecycle.viewModelScope
+import com.pelbeVan.socket.mdc.MDCCommand
+import com.samsung.android.ePaper.data.mdc.BatteryCommand
+import com.samsung.android.ePaper.data.mdc.DownloadFileCertCommand
+import com.samsung.android.ePaper.data.mdc.SleepCommand
+import com.samsung.android.ePaper.data.mdc.ThumbnailCommand
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
-import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
+import com.samsung.android.ePaper.domain.repository.device.model.mockDeviceInfos
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.EditPage
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.AutoSleepFteKeys
+import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
+import com.samsung.base.data.datastore.DataStoreManager
 import app.device.ConnectionInfo
-import device.ContentPlayer
 import app.device.DeviceStatus
+import app.device.InputSource
 import app.device.PowerSource
 import kotlinx.collections.immutable.ImmutableCollection
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
+import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import logging.AppLogger
+import logging.AppLogger as Logger
+import app.mapper.toDeviceInfo as toConnectionInfo
+import app.mapper.toLocalDevice
+import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
+import snackbar.message.SnackbarMessage
+import snackbar.message.UserMessage
 import repository.DeviceRepository
+import res.R
+import result.MdcError
+import result.ResultError
 import result.UiState
+import net.renvanix.DeviceSession
 
 class DeviceViewModel(
     private val deviceRepository: DeviceRepository,
-) : BaseViewModel<DeviceListUiState, DeviceListAction, DeviceListEvent>(
-    initialState = DeviceListUiState(),
-) {
-    private companion object {
-        private const val CMD_POWER_ON = "1"
-        private const val CMD_POWER_OFF = "0"
-        private const val CHECK_VALUE = "check_value"
+    internal val mdcManager: DeviceSession,
+    private val devSetting: DevMenuSettingsRepository,
+    private val dataStoreManager: DataStoreManager,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val defaultDispatcher: CoroutineDispatcher
+) : BaseViewModel<DeviceUiState, Marker, DeviceListEvent>() {
 
-        /**
-         * These defaults are passed to content selection with every NavigateToContentSelection
-         * event.
-         */
-        const val SCREEN_STATE_OFF = "0"
-        const val EASY_SETTING_STATUS_OFF = "0"
-        const val PICTURE_SIZE_ORIGIN = "0"
-        const val WHITE_BALANCE_WARM_TWO = "4"
-    }
-
+    /**
+     * These three start separately. Mock devices, the observer and the connect pass each run in
+     * their own launched coroutine, so calling them in this order does not make them finish in
+     * this order.
+     */
     init {
+        initDefaults()
         getDeviceListAndObserve()
+        getDeviceListAndConnect()
     }
 
-    override fun processIntent(intent: Marker) {
-        when (intent) {
-            DeviceListAction.RefreshClick -> refreshDeviceList()
-            is DeviceListAction.DeviceSelectionToggled -> onDeviceSelectionToggle(intent.selectType)
-            DeviceListAction.OnClearSelectionClick -> clearAllDeviceSelection()
-            is DeviceListAction.NavigateToPreset -> {
-                // Selected devices are passed when applying a preset, none when only selecting one
-                viewModelScope.launch {
-                    val deviceIdList = when (intent.viewMode) {
-                        is PresetViewMode.SelectForDevice -> emptyList()
+    private fun initDefaults() {
+        if (devSetting.isMockDeviceEnabled()) {
+            initMockData()
+        }
+        if (devSetting.isDiagnosticEnabled()) {
+            updateUiState { copy(isEnableDiagnostic = true) }
+        }
+    }
 
-                        is PresetViewMode.ApplyForSelectedDevice -> {
-                            // Ids follow the iteration order of the selectedDevices map.
-                            stateFlowView.value.selectedDevices.values.map { it.deviceId }
-                        }
-                    }
-                    sendEvent(
-                        DeviceListEvent.NavigateToPreset(
-                            viewMode = intent.viewMode,
-                            deviceIdList = deviceIdList,
-                        )
-                    )
+    override fun createInitialState(): DeviceUiState = DeviceUiState()
+
+    /**
+     * This also clears snackbarMessage, so calling it uses up any pending snackbar. It returns the
+     * state after that change.
+     */
+    fun currentState(): DeviceUiState = updateUiState { copy(snackbarMessage = null) }
+
+    fun isDevMenuEnabled(): Boolean = devSetting.isDevMenuEnabled()
+    fun setDevMenuEnabled(devModeEnabled: Boolean) {
+        devSetting.setDevMenuEnabled(devModeEnabled)
+    }
+
+    override fun onViewClicked(viewId: Int) {
+    }
+
+    /**
+     * 依裝置狀態統計裝置數量，並去除正在連接的狀態
+     *
+     * @param devices 要統計的裝置列表
+     */
+    private fun toContentMap(devices: List<DeviceInfo>): ImmutableMap<DeviceStatus, Int> = devices.groupingBy { it.deviceStatus }
+        .eachCount()
+        .toMutableMap()
+        .apply {
+            // Connecting devices are dropped from the counts. The counts can therefore add up to
+            // less than the list size, e.g. 3 PowerOn and 1 Connecting gives {PowerOn=3}.
+            this.remove(DeviceStatus.Connecting)
+        }
+        .toImmutableMap()
+
+    /**
+     * Checks whether content can be added to the given devices and reports the result.
+     *
+     * @param selectedDevices the devices to check
+     * @param onCheckResult receives true when content can be added
+     */
+    private fun checkAllowAddContent(
+        selectedDevices: ImmutableCollection<DeviceInfo>,
+        onCheckResult: (Boolean) -> Unit,
+    ) {
+        viewModelScope.launch(defaultDispatcher) {
+            // all() on an empty collection is true, so an empty selection reports that content may
+            // be added.
+            val isAllContentIsEmpty: Boolean = selectedDevices.all {
+                !it.deviceContentInfo.hasContent
+            }
+            onCheckResult(isAllContentIsEmpty)
+        }
+    }
+
+    private suspend fun connectDevices(info: List<ConnectionInfo>, isRefresh: Boolean) {
+        // An empty list returns here, so configure is never called for it.
+        if (info.isEmpty()) return
+        // coroutineScope returns only after the configure flow completes and every fetch launched
+        // below has finished. The caller clears isLoading only after that.
+        coroutineScope {
+            // Each emitted connection gets its own child coroutine, so a slow device does not hold
+            // up collection of the next one.
+            mdcManager.sendMessages(info, isRefresh).collect { connectionInfo ->
+                launch {
+                    fetchDeviceData(connectionInfo)
                 }
             }
-            is DeviceListAction.ToAddContents -> proceedToAddContent(intent.deviceIds)
-            is DeviceListAction.OnDeviceRemoveClick -> {
-                // TODO : trigger popup here
-            }
-            is DeviceListAction.OnDevicePowerOnClick -> powerOn(intent.deviceInfo)
-            is DeviceListAction.OnDevicePowerOffClick -> {
-                // The device is marked as powered off only once the command succeeded
-                viewModelScope.launch {
-                    // The off request reuses Command.POWER_ON. Only the data string,
-                    // CMD_POWER_OFF, tells the device to switch off, and the stored status changes
-                    // only in onSuccess.
-                    MdcHelper.sendMdcCommand(
-                        strDeviceId = intent.deviceInfo.deviceId,
-                        command = Command.POWER_ON,
-                        dataString = CMD_POWER_OFF,
-                        onSuccess = {
-                            deviceRepository.updateDeviceStatus(
-                                deviceId = intent.deviceInfo.deviceId,
-                                status = DeviceStatus.PowerOff,
-                            )
-                        },
-                        onFailure = { },
-                    )
-                }
-            }
-            DeviceListAction.BrightnessClick -> brightnessControl()
-            DeviceListAction.MotionSensorClick -> resetMotionSensor()
-            DeviceListAction.OnDeviceRenameClick -> {
-                // TODO : trigger popup here
-            }
-            DeviceListAction.OnDeviceFileDownloadClick -> {
-                // TODO : trigger popup here
-            }
-            else -> throw UnsupportedOperationException("UnhandledAction : $intent")
         }
     }
 
     /**
-     * Observe the connected device list while the screen is open
+     * Both keys are derived from the device id. The two delete actions call this after removing
+     * the device from the repository.
      */
-    private fun getDeviceListAndObserve() {
-        // Started from init, the collection lasts as long as viewModelScope.
-        viewModelScope.launch {
-            deviceRepository.getDeviceList()
-                .flowOn(Dispatchers.IO)
-                .collectLatest { result ->
-                    AppLogger.debug("getDeviceList: $result")
-                    when (result) {
-                        is UiState.LoadingState -> {
-                            updateState { copy(isLoading = true) }
-                        }
-
-                        is UiState.SuccessState -> {
-                            val devices = result.data
-                            // An empty list resets the screen to NORMAL mode; otherwise the
-                            // current mode is kept.
-                            val mode = if (devices.isEmpty()) {
-                                DeviceListUiMode.NORMAL
-                            } else {
-                                stateFlowView.value.uiMode
-                            }
-                            updateState {
-                                copy(
-                                    deviceStatusTags = buildDeviceStatusTags(result.data),
-                                    isLoading = false,
-                                    uiMode = mode,
-                                    connectedDevices = devices.toImmutableList(),
-                                )
-                            }
-                        }
-
-                        is UiState.ErrorState -> {
-                            updateState { copy(isLoading = false) }
-                        }
-                    }
-                }
-        }
-    }
-
-    /**
-     * Refresh the connected device list while the screen is open
-     * e.g. after pairing is complete then the connected device list should be updated
-     */
-    private fun refreshDeviceList() {
-        viewModelScope.launch {
-            // Nothing is read from this call. In this class, state changes only through the
-            // collector started in getDeviceListAndObserve.
-            deviceRepository.fetchConnectedDeviceList()
-        }
-    }
-
-    /**
-     * Count the connected devices per status; low battery on a powered device counts as a battery alert
-     * and network standby counts as powered off
-     */
-    private fun buildDeviceStatusTags(devices: List<DeviceInfo>): DeviceListStateTag {
-        val grouping = devices.groupingBy { element ->
-            when {
-                // The first matching branch wins. For example, batteryLevel 9, PowerOn and
-                // PowerSource.None is counted once, in warningCount, and not in openCount.
-                element.batteryLevel < 10 &&
-                    element.deviceStatus == DeviceStatus.PowerOn && element.devicePowerSource == PowerSource.None ->
-                    DeviceStatus.BatteryAlert
-
-                // Both network standby states are reported to the tags as powered off.
-                element.deviceStatus == DeviceStatus.NetworkStandbyOff ||
-                    element.deviceStatus == DeviceStatus.NetworkStandbyOn ->
-                    DeviceStatus.PowerOff
-
-                else -> element.deviceStatus
-            }
-        }
-
-        // Only the statuses named below are counted. Any other status lands in no count, so the
-        // four counts can add up to less than the device count.
-        val card = DeviceListStateTag(
-            errorCount = grouping.eachCount()
-                .filter { it.key == DeviceStatus.UnknownError }.values
-                .sum(),
-            warningCount = grouping.eachCount()
-                .filter { it.key == DeviceStatus.WarningDirtyBomb || it.key == DeviceStatus.BatteryAlert }.values
-                .sum(),
-            openCount = grouping.eachCount()
-                .filter { it.key == DeviceStatus.PowerOn }.values
-                .sum(),
-            closeCount = grouping.eachCount()
-                .filter { it.key == DeviceStatus.PowerOff }.values
-                .sum()
+    private suspend fun deleteDeviceDataStoreDate(id: String) {
+        dataStoreManager.removeSetting(
+            key = AutoSleepFteKeys.fteKeyFactory(id)
         )
-        return card
-    }
-
-    /**
-     * Handles external events like navigation
-     */
-    override fun handleUiEvent(event: DeviceListEvent) {
-        // TODO: need to implement
-    }
-
-    /**
-     * Connect every emitted device that is powered on
-     */
-    private suspend fun connectDevices(devices: Flow<ConnectionInfo>) = coroutineScope {
-        // The launch below belongs to the coroutineScope, not to the collectLatest block. A new
-        // emission does not cancel a connect already started, so connects run side by side and
-        // this returns only once the flow ends and every connect has finished.
-        devices.collectLatest { connectionInfo ->
-            AppLogger.debug("connectDevice - $connectionInfo")
-            launch {
-                if (connectionInfo.deviceCommandStatus == DeviceStatus.PowerOn) {
-                    connectDevice(connectionInfo)
-                }
-            }
-        }
-    }
-
-    private suspend fun connectDevice(connectionInfo: ConnectionInfo) {
-        deviceRepository.connectDevice(connectionInfo)
-    }
-
-    /**
-     * Handles single device selection toggle
-     */
-    private fun onDeviceSelectionToggle(selectType: SelectType) {
-        when (selectType) {
-            is SelectType.Single -> {
-                handleSinglePairedDeviceSelectionToggle(selectType)
-            }
-            is SelectType.Multiple -> {
-                // Each id is toggled on its own, so a mixed set flips. Selected ids are removed
-                // and the rest are added. An id listed twice ends up unchanged.
-                selectType.deviceIds.forEach { deviceId ->
-                    handleSinglePairedDeviceSelectionToggle(SelectType.Single(deviceId))
-                }
-            }
-        }
-    }
-
-    private fun handleSinglePairedDeviceSelectionToggle(selectType: SelectType.Single) {
-        val key = selectType.deviceId
-        // An id missing from connectedDevices is only logged, and the selection stays as it was.
-        stateFlowView.value.connectedDevices[key]?.let { deviceInfo ->
-            val currentSelected = stateFlowView.value.selectedDevices
-            val newSelection = if (currentSelected.containsKey(key)) {
-                // Remove device from selection
-                currentSelected - key
-            } else {
-                currentSelected + (key to deviceInfo)
-            }
-            // The logged flag is the new state, the opposite of what the map held before this
-            // toggle.
-            AppLogger.logger.logD { "handleDeviceSelection: $selectType (selected: ${!currentSelected.containsKey(key)})" }
-            updateState { copy(selectedDevices = newSelection) }
-        } ?: run {
-            AppLogger.logger.logW { "handleDeviceSelection: $selectType not found in paired devices" }
-        }
-    }
-
-    /**
-     * Clear all selected devices
-     */
-    private fun clearAllDeviceSelection() {
-        updateState { copy(selectedDevices = emptyMap()) }
-    }
-
-    /**
-     * Navigate to Add Content screen
-     */
-    private fun proceedToAddContent(deviceIds: List<String>) {
-        viewModelScope.launch {
-            // Default values for content
-            val screenState = SCREEN_STATE_OFF
-            val easySettingStatus = EASY_SETTING_STATUS_OFF
-            val pictureSize = PICTURE_SIZE_ORIGIN
-            val whiteBalance = WHITE_BALANCE_WARM_TWO
-
-            AppLogger.logger.logD { "toAddContentTap with devices: $deviceIds" }
-            // Only ids that are currently selected are checked; any other id is dropped here. The
-            // event below still carries every id in deviceIds.
-            val devices = deviceIds.mapNotNull { stateFlowView.value.selectedDevices[it] }.toImmutableList()
-            // onResult is a plain lambda called on Dispatchers.Default, so sending the event needs
-            // a coroutine of its own.
-            checkAllowAddContent(devices) { isAllow ->
-                viewModelScope.launch {
-                    if (isAllow) {
-                        sendEvent(
-                            DeviceListEvent.NavigateToContentSelection(
-                                deviceIds = deviceIds,
-                                screenState = screenState,
-                                easySettingStatus = easySettingStatus,
-                                whiteBalance = whiteBalance,
-                                pictureSize = pictureSize,
-                            )
-                        )
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Content may only be added when every device plays from the mobile CMS
-     */
-    private suspend fun checkAllowAddContent(
-        devices: ImmutableCollection<DeviceInfo>,
-        onResult: (Boolean) -> Unit,
-    ) = withContext(Dispatchers.Default) {
-        // An empty collection gives true, so when no id matches a selected device, navigation is
-        // allowed.
-        val isAllow = devices.all { it.contentPlayer == ContentPlayer.MobileCMS }
-        AppLogger.debug("checkAllowAddContent: $isAllow")
-        onResult(isAllow)
-    }
-
-    /**
-     * Sets the cert on the device before its thumbnail is requested
-     */
-    private fun fetchDeviceData(deviceInfo: DeviceInfo) {
-        var isCertSet = false
-        viewModelScope.launch {
-            MdcHelper.setCert(
-                strDeviceId = deviceInfo.deviceId,
-                onSuccess = { isSuccess ->
-                    AppLogger.debug("Set cert before get thumbnail success: $isSuccess")
-                    isCertSet = true
-                },
-                onFailure = { error ->
-                    AppLogger.debug("Set cert before get thumbnail failed: $error")
-                    isCertSet = false
-                },
-            )
-            // The thumbnail request follows setCert in the same coroutine and is sent whatever the
-            // cert result was.
-            MdcHelper.sendMdcCommandWithStringIdResult(
-                strDeviceId = deviceInfo.deviceId,
-                command = Command.GET_THUMB,
-                dataString = CHECK_VALUE,
-                onSuccess = { },
-                onFailure = { },
-            )
-        }
-    }
-
-    /**
-     * Send Power On command to device
-     */
-    private fun powerOn(e: DeviceInfo) {
-        updateDeviceAndSendCommand(
-            targetDeviceId = e.deviceId,
-            targetStatus = DeviceStatus.PowerOn,
-            command = Command.POWER_ON,
-            commandValue = CMD_POWER_ON
+        dataStoreManager.removeSetting(
+            key = EditPage.keyFactory(id)
         )
     }
 
     /**
-     * Power off every selected device and mark it as powered off once the command succeeded
+     * Fetches and updates device data based on the provided connection information.
+     *
+     * This function retrieves the device's battery level and, if a secure MobileCMS
+     * feature is enabled, checks the device's content certificate.
+     * The device's data is updated based on the MDC command response.
+     *
+     * @param connectionInfo The connection information containing the device ID.
+     */
+    private suspend fun fetchDeviceData(
+        connectionInfo: ConnectionInfo,
+    ) {
+        // If the battery request fails, the repository is still updated, with 100 and
+        // PowerSource.Usb.
+        sendMDCCommand(
+            BatteryCommand,
+            connectionInfo,
+            onSuccess = { data ->
+                deviceRepository.updateDeviceBattery(
+                    deviceId = connectionInfo.deviceId,
+                    batteryLevel = data.first,
+                    powerSource = data.second
+                )
+            },
+            onError = {
+                deviceRepository.updateDeviceBattery(
+                    deviceId = connectionInfo.deviceId,
+                    batteryLevel = 100,
+                    powerSource = PowerSource.Usb
+                )
+            }
+        )
+
+        // The certificate is requested only when the secure MobileCMS setting is on.
+        val certCommand = if (devSetting.isSecureMobileCmsEnabled()) {
+            DownloadFileCertCommand.DownloadFileCert.create()
+        } else null
+
+        // This starts true, so the thumbnail is still sent when no certificate is requested. It
+        // also stays true when the request returns neither success nor error.
+        var isGetCertPass = true
+        certCommand?.let {
+            sendMDCCommand(
+                it,
+                connectionInfo,
+                onSuccess = {
+                    isGetCertPass = true
+                },
+                onError = {
+                    isGetCertPass = false
+                }
+            )
+        }
+        // The thumbnail is skipped only when the certificate request reported an error.
+        if (isGetCertPass.not()) {
+            return
+        }
+        // The outcome of the thumbnail command is ignored either way.
+        sendMDCCommand(
+            ThumbnailCommand.SetThumbnail,
+            connectionInfo,
+            onSuccess = {},
+            onError = {}
+        )
+    }
+
+    /**
+     * Sends an MDC Command to the specified device and processes the response.
+     *
+     * This suspend function sends an MDC Command to the device identified by the provided
+     * connection information. It handles the response by invoking the appropriate callback function
+     * based on the result of the MDC Command:
+     * - If the command is successful, it invokes the `onSuccess` callback with the response data.
+     * - If the command fails, it invokes the `onError` callback with the corresponding
+     *   MdcError.
+     *
+     * @param mdcCommand The MDC Command to be sent.
+     * @param connectionInfo The connection information that identifies the target device to send the command to.
+     * @param onSuccess A suspend callback invoked when the MDC Command is successful. The callback
+     *                  receives the response data from the MDC Command.
+     * @param onError A suspend callback invoked when the MDC Command fails.
+     *                The callback receives a MdcError indicating the specific error that occurred.
+     */
+    private suspend fun <T> sendMDCCommand(
+        mdcCommand: MDCCommand<T>,
+        connectionInfo: ConnectionInfo,
+        onSuccess: suspend (T) -> Unit,
+        onError: suspend (MdcError) -> Unit
+    ) {
+        // Inside apply, `this` is the result, so `data` and `errorType` below are read from the
+        // smart-cast result.
+        mdcManager.sendRequest(connectionInfo, mdcCommand).apply {
+            Logger.log("send command: $mdcCommand with result: $this")
+            // A result that is neither success nor error, such as a loading state, invokes no
+            // callback.
+            when (this) {
+                is UiState.SuccessState -> {
+                    onSuccess(data)
+                }
+
+                is UiState.ErrorState -> {
+                    onError(errorType as? MdcError ?: ResultError.MdcError())
+                }
+
+                else -> {
+                    // nothing
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends an MDC command (SetSleep) to all selected devices.
      */
     private fun sleepSelectedDevices() {
-        viewModelScope.launch {
-            // The selection is read once, when this coroutine runs. Each device gets its own child
-            // coroutine, so a slow device does not hold up the others.
-            stateFlowView.value.selectedDevices.forEach { entry ->
-                launch {
-                    MdcHelper.sendMdcCommand(
-                        strDeviceId = entry.value.deviceId,
-                        command = Command.POWER_ON,
-                        dataString = CMD_POWER_OFF,
-                        onSuccess = {
-                            deviceRepository.updateDeviceStatus(
-                                deviceId = entry.value.deviceId,
-                                status = DeviceStatus.PowerOff,
-                            )
-                        },
-                        onFailure = { },
+        // Devices are handled one after another. Each sleep request suspends inside forEach before
+        // the next device is marked.
+        viewModelScope.launch(ioDispatcher) {
+            val state = uiState.value
+            state.selectedDevices.forEach { (_, deviceInfo) ->
+                // Get the index of the device in the list.
+                val index = uiState.value.connectedDevices.indexOfFirst { it.id == deviceInfo.id }
+
+                // Create a new DeviceInfo object with the selected state set to true.
+                val newDeviceInfo = state.connectedDevices[index].copy(isLoading = true)
+
+                // Update the connected devices list with the selected device.
+                updateUiState {
+                    // Removing and re-adding at the same index keeps the device at its position in
+                    // the list.
+                    copy(
+                        connectedDevices = connectedDevices
+                            .toPersistentList()
+                            .removeAt(index)
+                            .add(index, newDeviceInfo)
+                    )
+                }
+
+                // The isSelected flag set above stays on while this request is in flight. It is
+                // cleared afterwards whatever the outcome.
+                sendMDCCommand(
+                    mdcCommand = SleepCommand.Set(true),
+                    connectionInfo = deviceInfo.toConnectionInfo(),
+                    onSuccess = {
+                        deviceRepository.updateDeviceStatus(
+                            deviceId = deviceInfo.id,
+                            deviceStatus = DeviceStatus.PowerOff
+                        )
+                    },
+                    onError = {}
+                )
+
+                // Update the connected devices list with the unselected device.
+                updateUiState {
+                    copy(
+                        connectedDevices = connectedDevices
+                            .toPersistentList()
+                            .removeAt(index)
+                            .add(index, newDeviceInfo.copy(isLoading = false))
                     )
                 }
             }
@@ -391,48 +318,399 @@ class DeviceViewModel(
     }
 
     /**
-     * Update device status to targetStatus and send Command to device
+     * The index was taken when the wake-up started. After awaitConnection returns, the entry at
+     * that position is replaced with deviceInfo with isSelected cleared.
      */
-    private fun updateDeviceAndSendCommand(
-        targetDeviceId: String,
-        targetStatus: DeviceStatus,
-        command: Command?,
-        commandValue: String,
-    ) {
-        viewModelScope.launch {
-            // Unlike power off, the status is stored before the command is sent. A failed command
-            // therefore leaves the device recorded as targetStatus.
-            deviceRepository.updateDeviceStatus(
-                deviceId = targetDeviceId,
-                status = targetStatus,
-            ).let {
-                MdcHelper.sendMdcCommandWithStringIdResult(
-                    strDeviceId = targetDeviceId,
-                    command = command,
-                    dataString = commandValue,
-                    onSuccess = { },
-                    onFailure = { },
+    private fun wakeUpDevice(deviceInfo: DeviceInfo, index: Int) {
+        viewModelScope.launch(ioDispatcher) {
+            // Wait until the device is reachable again.
+            wakeUpDeviceSuspend(deviceInfo, index)
+            // Update the connected devices list with the unselected device.
+            updateUiState {
+                copy(
+                    connectedDevices = connectedDevices
+                        .toPersistentList()
+                        .removeAt(index)
+                        .add(index, deviceInfo.copy(isLoading = false))
                 )
             }
         }
     }
 
     /**
-     * Send motion sensor reset bit only when motion sensor screen states are off
+     * Wakes up all selected devices.
      */
-    private fun resetMotionSensor() {
-        // The two branches differ only on whether the brightness level is exactly 0.
-        if (stateFlowView.value.deviceListBrightnessUiState.currentLevel == 0) {
-            // TODO : allSelectDevice send motion sensor bit 0, then navigate to motion sensor screen
-        } else {
-            // TODO : navigate to motion sensor screen
+    private fun wakeUpSelectedDevices() {
+        Logger.log("wakeUpSelectedDevices entry")
+        // Unlike sleep, this does not suspend per device. Each device is marked here on the
+        // caller's thread, and wakeUpDevice launches a separate coroutine for it, so wake-ups run
+        // concurrently.
+        uiState.value.selectedDevices.forEach { (_, deviceInfo) ->
+            // Get the index of the device in the list.
+            val index = uiState.value.connectedDevices.indexOfFirst { it.id == deviceInfo.id }
+
+            // Create a new DeviceInfo object with the selected state set to true.
+            val newDeviceInfo = uiState.value.connectedDevices[index].copy(isLoading = true)
+            Logger.log("wakeUpSelectedDevices deviceInfo: $newDeviceInfo")
+            // Update the connected devices list with the selected device.
+            updateUiState {
+                copy(
+                    connectedDevices = connectedDevices
+                        .toPersistentList()
+                        .removeAt(index)
+                        .add(index, newDeviceInfo)
+                )
+            }
+            Logger.log("wakeUpSelectedDevices: ${deviceInfo.ip}")
+            wakeUpDevice(
+                newDeviceInfo,
+                index
+            )
         }
     }
 
     /**
-     * Handle device brightness control + set command
+     * Retrieves the stored devices and connects to them.
+     *
+     * @param isReverse passed on to the connection of the devices.
      */
-    private fun brightnessControl() {
-        // TODO : need to implement set command state view
+    private fun getDeviceListAndConnect(isReverse: Boolean = false) {
+        viewModelScope.launch(ioDispatcher) {
+            // isLoading is cleared on the error path and after connecting. A LoadingState result
+            // returns without clearing it.
+            updateUiState { copy(isLoading = true) }
+            val result = deviceRepository.getDevices()
+            Logger.log("getDeviceListAndConnect: $result")
+            when (result) {
+                is UiState.LoadingState -> {
+                    return@launch
+                }
+
+                is UiState.SuccessState -> {
+                    val connectionInfoList = result.data.map { it.toConnectionInfo() }
+                    // isReverse is passed as configure's isRefresh. The refresh action passes
+                    // true.
+                    connectDevices(connectionInfoList, isReverse)
+                }
+
+                is UiState.ErrorState -> {
+                    updateUiState { copy(isLoading = false) }
+                    return@launch
+                }
+
+                else -> return@launch
+            }
+
+            // This is reached only after connectDevices has finished every fetch.
+            updateUiState {
+                copy(isLoading = false)
+            }
+        }
+    }
+
+    /**
+     * Observes the device list and keeps the UI state up to date.
+     *
+     * This function collects the flow returned by `getDeviceInfos` of the `deviceRepository`,
+     * which emits the updated list of devices whenever the device list changes.
+     */
+    private fun getDeviceListAndObserve() {
+        viewModelScope.launch(ioDispatcher) {
+            // Each emission replaces the whole connectedDevices list. Counts are computed from the
+            // same emission, so the two always match.
+            deviceRepository.getDeviceInfos().collectLatest { result ->
+                when (result) {
+                    is UiState.SuccessState -> {
+                        val devices = result.data
+                        // An empty list resets the screen to NORMAL mode; otherwise the
+                        // current mode is kept.
+                        this@DeviceViewModel.updateUiState {
+                            copy(
+                                connectedDevices = devices.toImmutableList(),
+                                deviceStatusTags = toContentMap(devices),
+                                uiMode = if (devices.isEmpty()) DeviceListUiMode.NORMAL else uiMode
+                            )
+                        }
+                    }
+
+                    else -> {
+                        // nothing
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds mock devices to the `deviceRepository` for testing purposes.
+     *
+     * The first device gets a VXT content player; the others alternate between
+     * a USB player and a MobileCMS player.
+     */
+    private fun initMockData() {
+        viewModelScope.launch(ioDispatcher) {
+            // Index 0 gets a fixed IP and a VXT input. Other indexes alternate: even gets USB with
+            // a usbPlayer, and odd gets MobileCMS with a playlist. For example, 1 is MobileCMS and
+            // 2 is USB.
+            mockDeviceInfos().forEachIndexed { index, deviceInfo ->
+                if (index == 0) {
+                    deviceRepository.saveDeviceInfo(
+                        deviceInfo.copy(
+                            id = "device_info_$index",
+                            deviceName = "EPDTestMDC",
+                            ip = "192.168.0.40",
+                            pin = "123456",
+                            contentPlayer = InputSource.VXT
+                        )
+                    )
+                } else {
+                    deviceRepository.saveDeviceInfo(
+                        deviceInfo.copy(
+                            id = "device_info_$index",
+                            deviceName = "EPDTestMDC $index",
+                            pin = "123456",
+                            contentPlayer = if (index % 2 == 0) InputSource.USB else InputSource.MobileCMS
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Processes an intent received by the ViewModel.
+     *
+     * This function is responsible for handling various commands or actions represented by intents.
+     * It processes the received intent and performs corresponding actions based on its type.
+     *
+     * @param intent The intent to be processed, represented by a [DeviceListAction].
+     *               Different types of intents trigger specific actions within the ViewModel.
+     */
+    override fun processIntent(intent: Marker) {
+        when (intent) {
+            is DeviceListAction.SelectedDevice -> {
+                val state = updateUiState {
+                    // The selection is keyed by deviceId, so selecting the same device again
+                    // replaces its entry rather than adding one.
+                    val newSelectedDevices = selectedDevices.toPersistentMap()
+                        .put(intent.deviceInfo.id, intent.deviceInfo)
+                    // Select-all is set when the selection size equals the list size, e.g. 5 of 5.
+                    copy(
+                        selectedDevices = newSelectedDevices,
+                        isSelectAllDevice = newSelectedDevices.size == connectedDevices.size
+                    )
+                }
+                // The check runs on the updated selection returned by updateUiState. If any
+                // selected device has content, adding is disallowed and a snackbar is shown.
+                checkAllowAddContent(
+                    state.selectedDevices.values
+                ) { allow ->
+                    updateUiState {
+                        copy(
+                            isAllowAddContent = allow,
+                            snackbarMessage = if (!allow) {
+                                SnackbarMessage.create(UserMessage.formatted(R.string.not_allow_add_content))
+                            } else null
+                        )
+                    }
+                }
+            }
+
+            is DeviceListAction.UnSelectedDevice -> {
+                // Removing an id that is not selected leaves the map unchanged. No snackbar is
+                // shown on this path.
+                val state = updateUiState {
+                    copy(
+                        selectedDevices = selectedDevices.toPersistentMap().remove(intent.deviceInfo.id),
+                        isSelectAllDevice = false
+                    )
+                }
+                checkAllowAddContent(
+                    state.selectedDevices.values
+                ) { allow ->
+                    updateUiState {
+                        copy(isAllowAddContent = allow)
+                    }
+                }
+            }
+
+            is DeviceListAction.DeleteSelectedDevice -> {
+                viewModelScope.launch(ioDispatcher) {
+                    // The selection is read once. Disconnect, repository delete and settings
+                    // cleanup all use this same snapshot, in that order.
+                    val selectedDevices = uiState.value.selectedDevices.values
+                    mdcManager.configure(selectedDevices.toList())
+                    deviceRepository.deleteDevices(selectedDevices.toList())
+                    selectedDevices.toList().forEach { device ->
+                        deleteDeviceDataStoreDate(device.id)
+                    }
+                    // The selection is cleared only after every device has been deleted.
+                    updateUiState { copy(selectedDevices = persistentMapOf(), isSelectAllDevice = false) }
+                }
+            }
+
+            is DeviceListAction.DeleteDevice -> {
+                viewModelScope.launch(ioDispatcher) {
+                    deviceRepository.deleteDevice(intent.deviceId)
+                    deleteDeviceDataStoreDate(intent.deviceId)
+                }
+            }
+
+            is DeviceListAction.OnDevicePowerOffClick -> {
+                viewModelScope.launch(ioDispatcher) {
+                    sendMDCCommand(
+                        mdcCommand = SleepCommand.Set(true),
+                        connectionInfo = intent.deviceInfo.toConnectionInfo(),
+                        onSuccess = {
+                            deviceRepository.updateDeviceStatus(
+                                deviceId = intent.deviceInfo.id,
+                                deviceStatus = DeviceStatus.PowerOff
+                            )
+                        },
+                        onError = {}
+                    )
+                }
+            }
+
+            is DeviceListAction.SelectAllDevice -> {
+                if (intent.isSelectAllDevice) {
+                    // The selection update is launched, but the check below reads connectedDevices
+                    // directly. So it does not depend on that launch having run yet.
+                    viewModelScope.launch(defaultDispatcher) {
+                        updateUiState {
+                            copy(
+                                selectedDevices = connectedDevices.associateBy { it.id }.toImmutableMap(),
+                                isSelectAllDevice = true
+                            )
+                        }
+                    }
+                    checkAllowAddContent(
+                        uiState.value.connectedDevices
+                    ) { allow ->
+                        updateUiState {
+                            copy(
+                                isAllowAddContent = allow,
+                                snackbarMessage = if (!allow) {
+                                    SnackbarMessage.create(UserMessage.formatted(R.string.not_allow_add_content))
+                                } else null
+                            )
+                        }
+                    }
+                } else {
+                    // isAllowAddContent is set to false explicitly here. An empty selection
+                    // reached by unselecting one by one would instead report true from all().
+                    updateUiState {
+                        copy(
+                            selectedDevices = persistentMapOf(),
+                            isSelectAllDevice = false,
+                            isAllowAddContent = false
+                        )
+                    }
+                }
+            }
+
+            is DeviceListAction.OnLeaveSelectionMode -> {
+                updateUiState {
+                    copy(
+                        uiMode = DeviceListUiMode.NORMAL,
+                        selectedDevices = persistentMapOf(),
+                        isSelectAllDevice = false
+                    )
+                }
+            }
+
+            is DeviceListAction.OnActivateSelectionMode -> {
+                // Entering selection mode always starts with an empty selection.
+                updateUiState { copy(uiMode = DeviceListUiMode.SELECTION, selectedDevices = persistentMapOf()) }
+            }
+
+            is DeviceListAction.OnActivateDeleteMode -> {
+                updateUiState { copy(uiMode = DeviceListUiMode.DELETE) }
+            }
+
+            is DeviceListAction.OnLeaveDeleteMode -> {
+                updateUiState { copy(uiMode = DeviceListUiMode.NORMAL) }
+            }
+
+            is DeviceListAction.OnNetworkStandbyOffWakeup -> {
+                viewModelScope.launch(ioDispatcher) {
+                    // intent.index must be within connectedDevices.
+                    val deviceInfo = uiState.value.connectedDevices[intent.index]
+                    Logger.log("wakeUpSelectedDevices deviceInfo: $deviceInfo")
+                    val state = mdcManager.requestStatus(deviceInfo.toConnectionInfo())
+                    updateUiState {
+                        copy(
+                            isShowNetworkStandbyOffGuideDialog = state != DeviceStatus.PowerOn
+                        )
+                    }
+                }
+            }
+
+            is DeviceListAction.ShowCantWakeUpDeviceDialog -> updateUiState { copy(isShowCantWakeUpDeviceDialog = intent.isShow) }
+            is DeviceListAction.ShowNetworkStandbyOffGuideDialog -> updateUiState { copy(isShowNetworkStandbyOffGuideDialog = intent.isShow) }
+
+            is DeviceListAction.WakeUpDevice -> {
+                // The entry is marked synchronously before wakeUpDevice launches. That call clears
+                // the mark once the device is reachable again.
+                val deviceInfo = uiState.value.connectedDevices[intent.index].copy(isLoading = true)
+                Logger.log("wakeUpDevice deviceInfo: $deviceInfo")
+                updateUiState {
+                    copy(
+                        connectedDevices = connectedDevices
+                            .toPersistentList()
+                            .removeAt(intent.index)
+                            .add(intent.index, deviceInfo)
+                    )
+                }
+                wakeUpDevice(deviceInfo, intent.index)
+            }
+
+            // These match the object itself rather than a type, since the actions carry no data.
+            DeviceListAction.WakeUpSelectedDevice -> {
+                wakeUpSelectedDevices()
+            }
+
+            DeviceListAction.SleepSelectedDevice -> {
+                sleepSelectedDevices()
+            }
+
+            is DeviceListAction.RefreshConnection -> {
+                getDeviceListAndConnect(true)
+            }
+
+            is DeviceListAction.DisplaySnackBar -> {
+                viewModelScope.launch(defaultDispatcher) {
+                    updateUiState { copy(snackbarMessage = SnackbarMessage.create(intent.message)) }
+                }
+            }
+
+            is DeviceListAction.NavigateToPreset -> {
+                // The ids come from the selection map, not from the list, in the map's iteration
+                // order.
+                val selectedDevices = when (intent.viewMode) {
+                    is PresetViewMode.SelectForDevice -> emptyList()
+                    is PresetViewMode.ApplyForSelectedDevice -> uiState.value.selectedDevices.values.map { it.toLocalDevice() }
+                }
+                sendEffect(DeviceListEvent.NavigateToPreset(intent.viewMode, selectedDevices))
+            }
+
+            is DeviceListAction.NavigateToSelectContentScreen -> {
+                // Content may only be posted when the check below allows it for the selection
+                val selectedDevices = uiState.value.selectedDevices.values
+                checkAllowAddContent(selectedDevices) { isAllow ->
+                    if (isAllow) {
+                        sendEffect(DeviceListEvent.NavigateToSelectContentScreen(selectedDevices.map { it.toLocalDevice() }))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * mdcManager.disconnect() is called after super.onCleared().
+     */
+    override fun onCleared() {
+        super.onCleared()
+        mdcManager.disconnect()
     }
 }

@@ -4,6 +4,7 @@ import app.mapper.toDeviceInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.base.utils.WakeOnLanService
 import kotlinx.collections.immutable.toPersistentList
+import logging.AppLogger
 
 suspend fun DeviceViewModel.wakeUpDeviceSuspend(
     device: DeviceInfo,
@@ -15,7 +16,7 @@ suspend fun DeviceViewModel.wakeUpDeviceSuspend(
         device.wifiMacAddress, device.ip, timeoutMs = 15000)
     AppLogger.logger.log("wakeUpDevice isDeviceWakeup: $isDeviceWakeup")
     if (isDeviceWakeup) {
-        session.processResponse(connectionInfo = device.toDeviceInfo())
+        mdcManager.processResponse(connectionInfo = device.toDeviceInfo())
     }
     // Replaces the entry at position, so position must index connectedDevices. State updates even
     // when the wake-up failed.

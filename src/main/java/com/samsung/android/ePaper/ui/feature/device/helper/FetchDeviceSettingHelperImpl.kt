@@ -1,7 +1,9 @@
 package com.samsung.android.ePaper.ui.feature.device.helper
 
 import logging.AppLogger
-import T3.toDeviceInfoUpdate
+import app.mapper.toDeviceInfoUpdate
+import app.device.options.OnOff
+import app.device.options.Timeout
 import result.ResultError as ErrorInfo
 import result.UiState
 import net.renvanix.DeviceSession
@@ -34,7 +36,7 @@ class FetchDeviceSettingHelperImpl(
 ) {
 
     private suspend fun sendMDCCommand(connectionInfo: ConnectionInfo,
-                                       command: BaseCommand,
+                                       command: BaseCommand<*>,
                                        onSuccess: suspend (Any?) -> Unit,
                                        onError: suspend (ErrorInfo) -> Unit,){
         AppLogger.log("start send command: $command(${command::class.java.name})")
@@ -67,8 +69,8 @@ class FetchDeviceSettingHelperImpl(
                 // Launched in GlobalScope so the save still runs after the caller's scope is
                 // cancelled. The cancellation is then rethrown so it keeps propagating. If the
                 // scope is still active, nothing is saved here.
-                GlobalScope.launch(Dispatchers.b()) {
-                    deviceRepository.updateDeviceInfo(deviceDetail)
+                GlobalScope.launch(Dispatchers.IO) {
+                    deviceRepository.updateDeviceInfoDetail(deviceDetail)
                 }
                 throw e
             }
@@ -120,7 +122,7 @@ class FetchDeviceSettingHelperImpl(
         sendMDCCommand(connectionInfo = connectionInfo,
             command = GetSlideShow,
             onSuccess = { timeOut->
-                usbPlayer = usbPlayer.copy(timeout = timeOut as String)
+                usbPlayer = usbPlayer.copy(isAutoSlideShow = (timeOut as UsbPlayer).isAutoSlideShow, contentInterval = timeOut.contentInterval)
             },
             onError = { },
         )
@@ -133,7 +135,7 @@ class FetchDeviceSettingHelperImpl(
         sendMDCCommand(connectionInfo = connectionInfo,
             command = GetCustomAppUrl,
             onSuccess = { url->
-                player = player.copy(customAppUrl = url as String, isInstalledCustomApp = url.isNotEmpty())
+                player = player.copy(url = url as String, isInstalled = url.isNotEmpty())
             },
             onError = { })
 
@@ -141,7 +143,9 @@ class FetchDeviceSettingHelperImpl(
         sendMDCCommand(connectionInfo = connectionInfo,
             command = GetCustomAppConfig,
             onSuccess = { config->
-                player = player.copy(customAppId = config as String)
+                @Suppress("UNCHECKED_CAST")
+                val (timeout, developerMode, pcAddress) = config as Triple<Timeout, OnOff, String>
+                player = player.copy(timeout = timeout, developerMode = developerMode, pcAddress = pcAddress)
             },
             onError = { })
         return player

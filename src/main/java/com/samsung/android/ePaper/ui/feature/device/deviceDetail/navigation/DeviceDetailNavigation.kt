@@ -7,7 +7,13 @@ import androidx.lifecycle.compose.dropUnlessResumed
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
+import androidx.compose.runtime.State
+import app.settings.action.SleepAction
+import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailAction
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailUiState
+import settings.UsbPlayerSetting
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailPage
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailViewModel
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.navigation.DeviceSettingRoute
@@ -80,7 +86,7 @@ fun NavGraphBuilder.deviceDetailScreen(
                 is DeviceDetailAction.NavigateToPreset -> onNavigateToPresetSetting(
                     PresetSettingRoute(
                         viewMode = action.viewMode,
-                        selectDevices = action.devices,
+                        selectDevices = action.devices.map { it.id },
                     )
                 )
 
@@ -139,22 +145,60 @@ fun NavGraphBuilder.deviceDetailScreen(
                     ChangePinRoute(action.deviceId)
                 )
 
+                // No screen of this host shows the network or device info on its own.
+                else -> Unit
+
             }
         }
 
         // The factory-menu callback turns dev mode on before it navigates. isDevModeEnabled is
         // read only when this composable recomposes.
         DeviceDetailPage(
-            getUiState = state::value,
+            uiStateProvider = state::value,
             onNavigateUp = dropUnlessResumed { onNavigateUp() },
-            onRequestDeviceDetail = { deviceId ->
+            onSnackbarMessage = { deviceId ->
                 viewModel.setDevModeEnabled(true)
                 onNavigateToFactoryMenu(FactoryMenuRoute(deviceId))
             },
-            onNoOp = {},
-            isDevModeEnabled = viewModel.isDevModeEnabled(),
-            onProcessIntent = viewModel::processIntent,
-            onDismissSnackbar = viewModel::dismissSnackbar,
+            onContentAction = {},
+            isEnabled = viewModel.isDevModeEnabled(),
+            onEvent = viewModel::processIntent,
+            onDismissSnackBar = viewModel::clearMessage,
         )
+    }
+}
+
+/**
+ * An interval handed back by the slideshow-interval screen is sent to the display when it differs
+ * from the one the USB player holds; null (nothing handed back) does nothing.
+ */
+private fun IntervalSyncEffect(
+    newInterval: Long?,
+    viewModel: DeviceDetailViewModel,
+    state: State<DeviceDetailUiState>,
+) {
+    if (newInterval == null) return
+    if (newInterval != state.value.deviceInfoDetail.contentPlayerDetail.usbPlayer?.contentInterval) {
+        viewModel.processIntent(
+            DeviceDetailIntent.OnDeviceSettingUpdate(UsbPlayerSetting.SlideShowIntervalSetting(newInterval))
+        )
+    }
+}
+
+/**
+ * A sleep time (minutes) handed back by the auto-sleep screen is sent to the display when it
+ * differs from the stored one; a value of the fixed list is sent as that entry, any other as a
+ * custom time.
+ */
+private fun SleepTimeSyncEffect(
+    newSleepTime: Long?,
+    viewModel: DeviceDetailViewModel,
+    state: State<DeviceDetailUiState>,
+) {
+    if (newSleepTime == null) return
+    if (newSleepTime != state.value.deviceInfoDetail.deviceSetting.autoSleepTime) {
+        val sleepTime = SleepTime.getAll().firstOrNull { it.minutes == newSleepTime }
+            ?: SleepTime.CustomSleepTime(newSleepTime)
+        viewModel.processIntent(DeviceDetailIntent.OnDeviceSettingUpdate(SleepAction.AutoSleepSetting(sleepTime)))
     }
 }
