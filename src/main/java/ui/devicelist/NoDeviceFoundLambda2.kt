@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
         fun renderContent() {
             // Taps on the empty state do nothing, because onEmptyClick just returns Unit.
             NoDeviceFound(
-                onEmptyClick = {
+                onAddDevice = {
                     onEmptyClick()
                 }
             )

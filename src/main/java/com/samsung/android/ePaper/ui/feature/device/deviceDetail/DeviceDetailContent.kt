@@ -20,15 +20,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
-import appbar.EPaperTopAppbar
-import button.EPaperIconButton
+import appbar.topAppBarSimple
+import buttons.IconButton as EPaperIconButton
 import com.samsung.android.ePaper.ui.feature.device.component.CantWakeUpDeviceDialog
 import editable.EditableState
 import editable.LocalEditableState
 import icon.IconSource
 import kotlinx.collections.immutable.ImmutableList
-import menu.OneUiAppBarMenu
-import menu.OneUiAppBarMenuItem
+import app.appbar.menu.oneUiAppBarMenu as OneUiAppBarMenu
+import app.appbar.menu.OneUiMenuItem
 import theme.EPaperTheme
 
 @Composable
@@ -77,11 +77,11 @@ private fun ScaffoldContent(
         containerColor = EPaperTheme.colorScheme.surfaceContainerLow,
         snackbarHost = snackbarHost,
         topBar = {
-            EPaperTopAppbar(
-                textTitle = {
+            topAppBarSimple(
+                title = {
                     TitleTextContent(uiStateProvider)
                 },
-                overflowMenuContent = {
+                actions = {
                     OverflowMenuContent(onEvent)
                 },
                 onBack = onNavigateUp,
@@ -113,7 +113,7 @@ private fun TitleTextContent(
 ) {
     // The provider is called here, so the name is read inside this composable rather than in its
     // parent.
-    Text(text = uiStateProvider().deviceInfoDetail.displayName)
+    Text(text = uiStateProvider().deviceInfoDetail.deviceName)
 }
 
 @Composable
@@ -133,12 +133,12 @@ private fun OverflowMenuContent(
             expanded = isExpanded,
             onDismissRequest = { isExpanded = false },
         ) {
-            OneUiAppBarMenuItem(
+            OneUiMenuItem(
                 onClick = {
                     onEvent(DeviceDetailIntent.OnSaveDeviceSettingAsPreset)
                     isExpanded = false
                 },
-                text = stringResource(ResourceIds.SAVE_AS_PRESET),
+                label = stringResource(ResourceIds.SAVE_AS_PRESET),
             )
         }
     }
@@ -176,7 +176,7 @@ private fun BodyContent(
     // The Scaffold padding keeps the body clear of the top app bar and the bottom tab bar.
     Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
         val editableState =
-            if (!uiStateProvider().deviceInfoDetail.isReadOnly && !uiStateProvider().isLoading) {
+            if (!uiStateProvider().deviceInfoDetail.isPoweredOff && !uiStateProvider().isLoading) {
                 EditableState.EDITABLE
             } else {
                 EditableState.DISABLE

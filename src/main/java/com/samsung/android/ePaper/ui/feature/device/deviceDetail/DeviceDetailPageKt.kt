@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
 import com.samsung.android.ePaper.ui.feature.device.component.RetryConnectDialog
-import com.samsung.core_ui.widgets.snackbar.provideSnackbarControllerRestart
-import com.samsung.core_ui.widgets.snackbar.snackbarMessageHandlerRetry
+import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
+import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import com.samsung.uiComponent.ext.rememberSnackbarConfig
+import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.collections.immutable.persistentListOf
 
 @Composable
@@ -29,7 +29,7 @@ fun DeviceDetailPage(
     onEvent: (DeviceDetailIntent) -> Unit,
     onDismissSnackBar: () -> Unit,
 ) {
-    val snackbarConfig = rememberSnackbarConfig()
+    val snackbarConfig = rememberCoroutineScope()
     // remember keeps one host state across recompositions, so a snackbar being shown is not
     // dropped.
     val snackbarHostState = remember { SnackbarHostState() }
@@ -44,15 +44,15 @@ fun DeviceDetailPage(
     val uiState = uiStateProvider()
 
     RetryConnectDialog(
-        deviceName = uiState.deviceInfoDetail.displayName,
-        isDisplayPopup = uiState.isDisplayPopupRetry && !uiState.isLoading,
+        message = uiState.deviceInfoDetail.deviceName,
+        show = uiState.isDisplayPopupRetry && !uiState.isLoading,
         onEvent = onEvent
     )
 
-    provideSnackbarControllerRestart(snackbarHostState, snackbarConfig) {
-        snackbarMessageHandlerRetry(
-            snackbarMessage = uiStateProvider().snackbarMessage,
-            onMessageShown = onDismissSnackBar,
+    ProvideSnackbarController(snackbarHostState, snackbarConfig) {
+        SnackbarMessageHandler(
+            message = uiStateProvider().snackbarMessage,
+            onDismissSnackbar = onDismissSnackBar,
         )
         val tabTitles = persistentListOf(
             stringResource(ResourceIds.FIRST_TAB_TITLE),

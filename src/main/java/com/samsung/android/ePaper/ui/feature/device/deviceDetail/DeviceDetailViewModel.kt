@@ -87,7 +87,7 @@ import kotlin.uuid.Uuid
  * device first, and only values the device confirms are written to the repository.
  */
 class DeviceDetailViewModel constructor(
-    private val deviceRepository: DeviceRepository,
+    internal val deviceRepository: DeviceRepository,
     private val presetRepository: PresetRepository,
     private val mdcManager: DeviceSession,
     private val dataStoreManager: DataStoreManager,
@@ -111,7 +111,7 @@ class DeviceDetailViewModel constructor(
      * True after the device has been seen in a status other than PowerOn, meaning settings must be
      * fetched again on its return.
      */
-    private var pendingReconnect: Boolean = false
+    internal var pendingReconnect: Boolean = false
     /**
      * True only while fetchSettingData runs.
      */
@@ -135,7 +135,8 @@ class DeviceDetailViewModel constructor(
     private fun getDeviceDetails(){
         viewModelScope.launch(ioDispatcher) {
             // collectLatest drops an unfinished first-time check when newer details arrive.
-            deviceRepository.getDeviceDetailFlow(deviceId).collectLatest { deviceInfoDetail ->
+            deviceRepository.getDeviceDetailFlow(deviceId).collectLatest { result ->
+                val deviceInfoDetail = (result as? UiState.SuccessState)?.data ?: return@collectLatest
                 updateUiState { copy(deviceInfoDetail = deviceInfoDetail) }
                 checkAndUpdateNetworkStandbyFTE(deviceInfoDetail.deviceSetting.isActivateNetworkStandby)
             }
@@ -528,7 +529,7 @@ class DeviceDetailViewModel constructor(
                             if (devicePictureSettings.gamma != setting.devicePictureSettings.gamma || isChangeToCustomMode) {
                                 sendMDCCommand(
                                     GammaCommand.Set(setting.devicePictureSettings.gamma),
-                                    { gamma -> updatedPictureSettings = updatedPictureSettings.copy(gamma = gamma) },
+                                    { gamma -> updatedPictureSettings = updatedPictureSettings.copy(gamma = gamma ?: updatedPictureSettings.gamma) },
                                     { })
                             }
                             if (devicePictureSettings.color != setting.devicePictureSettings.color || isChangeToCustomMode) {
@@ -720,7 +721,7 @@ class DeviceDetailViewModel constructor(
         return updateUiState { copy(snackbarMessage = null) }
     }
 
-    private suspend fun checkAndUpdateNetworkStandbyFTE(isActivateNetworkStandby: Boolean) {
+    internal suspend fun checkAndUpdateNetworkStandbyFTE(isActivateNetworkStandby: Boolean) {
         val isNetworkStandbyFTE = dataStoreManager.getSetting(EditPage.keyFactory(deviceId))
         // Writes the flag only when standby is active and the flag is not already true. It never
         // writes false, so once set it stays set.
@@ -738,7 +739,7 @@ class DeviceDetailViewModel constructor(
     }
 
     // Device Status and Connection
-    private suspend fun reconnect(): DeviceStatus? {
+    internal suspend fun reconnect(): DeviceStatus? {
         // Any exception while querying the connection is logged and turned into null, so callers
         // never see a throw from here.
         return try {
@@ -756,7 +757,7 @@ class DeviceDetailViewModel constructor(
      * Shows the spinner for the whole attempt and opens the can't-wake dialog when the device does
      * not come back.
      */
-    private suspend fun wakeupDevice() {
+    internal suspend fun wakeupDevice() {
 
         val deviceStatus = state.value.deviceInfoDetail.deviceStatus
         val macAddress = state.value.deviceInfoDetail.macAddress
@@ -860,18 +861,18 @@ class DeviceDetailViewModel constructor(
      * Builds a changed copy from the current state snapshot. State itself is not changed here;
      * callers persist the result through the repository.
      */
-    private fun reducePlayerState(reduce: ContentPlayerDetail.() -> ContentPlayerDetail): ContentPlayerDetail {
+    internal fun reducePlayerState(reduce: ContentPlayerDetail.() -> ContentPlayerDetail): ContentPlayerDetail {
         return state.value.deviceInfoDetail.contentPlayerDetail.reduce()
     }
 
     /**
      * Same as reducePlayerState, for the device settings.
      */
-    private fun reduceDeviceSettings(reduce: DeviceSetting.() -> DeviceSetting): DeviceSetting {
+    internal fun reduceDeviceSettings(reduce: DeviceSetting.() -> DeviceSetting): DeviceSetting {
         return state.value.deviceInfoDetail.deviceSetting.reduce()
     }
 
-    private fun fetchSettingData() {
+    internal fun fetchSettingData() {
         // `loading` marks a fetch in progress so wakeupDevice does not clear the spinner from
         // under it.
         viewModelScope.launch(singleThreadDispatcher) {
@@ -907,7 +908,7 @@ class DeviceDetailViewModel constructor(
         }, { })
         sendMDCCommand(GammaCommand.Get, { gamma ->
             deviceSetting = deviceSetting.copy(
-                devicePictureSettings = deviceSetting.devicePictureSettings.copy(gamma = gamma)
+                devicePictureSettings = deviceSetting.devicePictureSettings.copy(gamma = gamma ?: deviceSetting.devicePictureSettings.gamma)
             )
         }, { })
         sendMDCCommand(ColorCommand.Get, { color ->

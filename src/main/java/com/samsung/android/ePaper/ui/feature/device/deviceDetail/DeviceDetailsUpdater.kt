@@ -6,12 +6,12 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import result.UiState
 
 class DeviceDetailsUpdater(private val viewModel: DeviceDetailViewModel) {
-    suspend operator fun invoke(platformDeviceDetailUiState: UiState) {
+    suspend operator fun invoke(platformDeviceDetailUiState: UiState<*>) {
         AppLogger.log("getDeviceDetails: $platformDeviceDetailUiState")
         // Only success states change anything; loading, error and other states leave the UI state
         // untouched.
         when (platformDeviceDetailUiState) {
-            is UiState.SuccessState -> {
+            is UiState.SuccessState<*> -> {
                 viewModel.updateUiState {
                     copy(
                         deviceInfoDetail = platformDeviceDetailUiState.data as DeviceInfoDetail
@@ -20,15 +20,15 @@ class DeviceDetailsUpdater(private val viewModel: DeviceDetailViewModel) {
                 // The settings fetch runs only when the device is powered on and the flag is
                 // false. Setting the flag afterwards stops later success states from fetching
                 // again.
-                if (!viewModel.isPendingReconnect && (platformDeviceDetailUiState.data as DeviceInfoDetail).deviceStatus == DeviceStatus.PowerOn) {
-                    viewModel.callFetchSettingData()
-                    viewModel.setPendingReconnect(true)
+                if (!viewModel.pendingReconnect && (platformDeviceDetailUiState.data as DeviceInfoDetail).deviceStatus == DeviceStatus.PowerOn) {
+                    viewModel.fetchSettingData()
+                    viewModel.pendingReconnect = true
                 }
                 val isNetworkStandBy =
                     (platformDeviceDetailUiState.data as DeviceInfoDetail).deviceSetting.isActivateNetworkStandby
                 // The network standby check runs on every success state, whatever the power
                 // status.
-                viewModel.callCheckNetworkStandby(isNetworkStandBy)
+                viewModel.checkAndUpdateNetworkStandbyFTE(isNetworkStandBy)
             }
 
             else -> Unit

@@ -20,7 +20,7 @@ class DeviceStatusObserver(
             AppLogger.log("observerStatusDevice: $statusDevice")
             when (statusDevice) {
                 DeviceStatus.NetworkStandbyOn -> {
-                    viewModel.callWakeupDevice()
+                    viewModel.wakeupDevice()
                     // Cancelling the scope ends this observation after a single decision, and
                     // stops any other work in that scope.
                     scope.cancel()
@@ -28,7 +28,7 @@ class DeviceStatusObserver(
 
                 DeviceStatus.NetworkStandbyOff -> {
                     viewModel.updateUiState { copy(isDisplayPopupRetry = false, isLoading = true) }
-                    val deviceSimpleStatus = viewModel.callReconnect()
+                    val deviceSimpleStatus = viewModel.reconnect()
                     // PowerOn keeps loading on. Every other status clears it, and
                     // NetworkStandbyOff also shows the can't-wake dialog.
                     deviceSimpleStatus?.let {

@@ -10,7 +10,7 @@ class PollingIntervalHandler(
     // data holds hours and minutes; the stored refresh time is in minutes.
     suspend operator fun invoke(data: Pair<Int, Int>) {
         // Source must be a ScreenRefreshSetting or the cast throws. Refresh-now skips storing.
-        if (!(source as DisplayAction.ScreenRefreshSetting).isRefreshNow) {
+        if (!(source as DisplayAction.ScreenRefresh).isRefreshNow) {
             val settingInfo = viewModel.reduceDeviceSettings {
                 // Example: (1, 30) stores 1 * 60 + 30 = 90.
                 copy(screenRefreshTime = data.first * 60 + data.second)

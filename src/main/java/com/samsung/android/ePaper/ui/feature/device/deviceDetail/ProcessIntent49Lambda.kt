@@ -11,6 +11,6 @@ import com.samsung.base.ext.emptyText
 suspend fun InputSource.processIntent49Lambda(viewModel: DeviceDetailViewModel) {
     // A null customAppPlayer stays null; otherwise url and deviceId become empty, timeout
     // TimeOut60, developer mode Off, not installed.
-    val detail = viewModel.reducePlayerState { copy(contentPlayer = this@processIntent49Lambda, customAppPlayer = customAppPlayer?.copy(url = String.emptyText(), timeout = Timeout.TimeOut60, developerMode = OnOff.Off, deviceId = String.emptyText(), isInstalled = false)) }
-    viewModel.getDeviceRepository().saveContentPlayerDetail(detail)
+    val detail = viewModel.reducePlayerState { copy(contentPlayer = this@processIntent49Lambda, customAppPlayer = customAppPlayer?.copy(url = String.emptyText(), timeout = Timeout.TimeOut60, developerMode = OnOff.Off, isInstalled = false)) }
+    viewModel.deviceRepository.updateContentPlayerDetail(detail)
 }

@@ -11,13 +11,14 @@ import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetVie
 import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
-import com.samsung.android.ePaper.ui.home.BleCommand
+import com.samsung.android.ePaper.ui.home.HomeEvent as BleCommand
 import com.samsung.android.ePaper.ui.home.BleUiState
-import com.samsung.core_ui.widgets.snackbar.LocalSnackBarController
-import com.samsung.core_ui.widgets.snackbar.ShowSnackBar
-import com.samsung.core_ui.widgets.snackbar.SnackbarContainer
+import androidx.compose.runtime.rememberCoroutineScope
+import com.samsung.core_ui.widgets.snackbar.LocalSnackbarController
+import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
+import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
 import com.samsung.uiComponent.ext.rememberScreenConfig
-import ui.devicelist.DeviceBackground
+import ui.devicelist.deviceBackground
 import ui.devicelist.FoundNewDeviceDialog
 import app.devicedetail.FactoryMenuPassDialog
 import logging.AppLogger as Logger
@@ -33,7 +34,7 @@ fun DevicePage(
     bleUiStateProvider: () -> BleUiState,
     onEvent: (DeviceListAction) -> Unit,
     onBleEvent: (BleCommand) -> Unit,
-    onNavigateToDeviceDetail: (EPDBluetoothDevice) -> Unit,
+    onNavigateToDeviceDetail: (Any) -> Unit,
     onRetry: () -> Unit = { },
     isLoading: Boolean = false,
     onDeviceEvent: (ScanQrCodeRoute) -> Unit = {},
@@ -56,9 +57,9 @@ fun DevicePage(
     // Confirming sets the pending flag before retrying, so later top bar taps retry directly
     // instead of reopening this dialog. Dismissing only hides it.
     FactoryMenuPassDialog(
-        isShowDialog = isDialogShown.value,
-        onDismiss = { isDialogShown.value = false },
-        onConfirm = {
+        isVisible = isDialogShown.value,
+        onDismissRequest = { isDialogShown.value = false },
+        onPasswordPass = {
             isPendingFlag.value = true
             onRetry()
         }
@@ -67,21 +68,21 @@ fun DevicePage(
     // Logs on every recomposition, calling the provider once per field.
     Logger.d(
         "FoundNewDeviceDialog isScanning: " + bleUiStateProvider().isScanning + " device: " +
-            bleUiStateProvider().device
+            bleUiStateProvider().currentDevicePopup
     )
     FoundNewDeviceDialog(
-        device = bleUiStateProvider().device,
-        isScanning = bleUiStateProvider().isScanning,
-        onNavigationEvent = onNavigationEvent,
-        onBleEvent = onBleEvent
+        device = bleUiStateProvider().currentDevicePopup,
+        visible = bleUiStateProvider().isScanning,
+        onNavigate = onNavigationEvent,
+        onHomeEvent = onBleEvent
     )
 
-    SnackbarContainer(snackBarHostState, screenConfig) {
-        val snackBarController = LocalSnackBarController.current
-        ShowSnackBar(uiStateProvider().snackBarMessage, onDismissSnackBar)
+    ProvideSnackbarController(snackBarHostState, rememberCoroutineScope()) {
+        val snackBarController = LocalSnackbarController.current
+        SnackbarMessageHandler(uiStateProvider().snackbarMessage, onDismissSnackBar)
         // The shimmer shows whenever the device list is empty, whether or not loading has
         // finished.
-        DeviceBackground(showShimmer = uiStateProvider().devices.isEmpty()) {
+        deviceBackground(isSelected = uiStateProvider().connectedDevices.isEmpty()) {
             DeviceListBackgroundContent(
                 modifier = modifier,
                 uiStateProvider = uiStateProvider,
@@ -100,7 +101,7 @@ fun DevicePage(
                 onNavigateToDeviceDetail = onNavigateToDeviceDetail,
                 onStrings = onStrings,
                 screenConfig = screenConfig
-            )
+            ).Content(this)
         }
     }
 }

@@ -10,16 +10,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.MutableIntState
+import com.samsung.android.ePaper.ui.feature.device.component.SelectionModeTopAppBar
+import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
+import com.samsung.android.ePaper.ui.home.HomeEvent as BleCommand
+import com.samsung.android.ePaper.ui.home.BleUiState
+import ui.devicelist.DeviceTopAppBar
+import topbar.EpdTopAppBar
 
 class DeviceTopAppBarContent(
     private val uiState: () -> DeviceUiState,
-    private val isSelectionEnabled: Boolean,
-    private val onNavigateBack: () -> Unit,
+    private val isLoading: Boolean,
+    private val onRetry: () -> Unit,
+    private val onNavigateToPreset: (PresetViewMode) -> Unit,
+    private val bleUiStateProvider: () -> BleUiState,
+    private val onDeviceEvent: (ScanQrCodeRoute) -> Unit,
+    private val onBleEvent: (BleCommand) -> Unit,
     private val onAction: (DeviceListAction) -> Unit,
-    private val onSearchClick: () -> Unit,
-    private val onSelectAllChange: (Boolean) -> Unit,
-    private val onFilterChange: (Int) -> Unit,
-    private val onSortChange: (Int) -> Unit,
     private val showMenu: MutableState<Boolean>,
     private val showFilter: MutableState<Boolean>,
 ) {
@@ -38,15 +47,15 @@ class DeviceTopAppBarContent(
             label = "device_top_app_bar_anim"
         ) { mode ->
             with(
-                DeviceTopAppBarModeContent(
+                DevicePageModeContent(
                     uiState,
-                    isSelectionEnabled,
-                    onNavigateBack,
+                    isLoading,
+                    onRetry,
+                    onNavigateToPreset,
+                    bleUiStateProvider,
+                    onDeviceEvent,
+                    onBleEvent,
                     onAction,
-                    onSearchClick,
-                    onSelectAllChange,
-                    onFilterChange,
-                    onSortChange,
                     selectedIndex,
                     showMenu,
                     showFilter
@@ -54,7 +63,7 @@ class DeviceTopAppBarContent(
             ) {
                 // The with block supplies the mode content object, and the label passes the
                 // AnimatedContent scope as the receiver of Content.
-                this@AnimatedContent.Content(mode)
+                this@AnimatedContent.AnimatedModeContent(mode)
             }
         }
     }
@@ -65,4 +74,83 @@ class DeviceTopAppBarContent(
      */
     private fun createContentTransform(): ContentTransform =
         fadeIn(animationSpec = tween(200)) togetherWith fadeOut(animationSpec = tween(100))
+}
+
+/**
+ * Top app bar content for the device list screen.
+ * Handles NORMAL, SELECTION and DELETE modes.
+ */
+internal class DevicePageModeContent(
+    private val uiStateProvider: () -> DeviceUiState,
+    private val isLoading: Boolean,
+    private val onRetry: () -> Unit,
+    private val onNavigateToPreset: (PresetViewMode) -> Unit,
+    private val bleUiStateProvider: () -> BleUiState,
+    private val onDeviceEvent: (ScanQrCodeRoute) -> Unit,
+    private val onBleEvent: (BleCommand) -> Unit,
+    private val onEvent: (DeviceListAction) -> Unit,
+    private val tapCount: MutableIntState,
+    private val pendingFlag: MutableState<Boolean>,
+    private val dialogShown: MutableState<Boolean>
+) {
+    /**
+     * Shows the top app bar for the given mode.
+     */
+    @Composable
+    fun AnimatedContentScope.AnimatedModeContent(
+        mode: DeviceListUiMode
+    ) {
+        when (mode) {
+            DeviceListUiMode.NORMAL -> {
+                // Arguments are positional: the three lambdas are the tap handler, the preset
+                // action and the scan action, in that order, so reordering them swaps behaviour.
+                DeviceTopAppBar(
+                    uiStateProvider().isConnecting,
+                    uiStateProvider().devices.isEmpty(),
+                    {
+                        // After nine taps, proceeds if the password was confirmed, otherwise asks for it unless isLoading is set
+                        if (tapCount.intValue >= 9) {
+                            // tapCount stops at 9 and is never reset here, so the tenth tap and
+                            // every later one reach this branch.
+                            if (pendingFlag.value) {
+                                // Each further tap retries again for as long as the flag stays
+                                // set.
+                                onRetry()
+                            } else if (!isLoading) {
+                                // While loading, the tap does nothing.
+                                dialogShown.value = true
+                            }
+                        } else {
+                            tapCount.intValue = tapCount.intValue + 1
+                        }
+                    },
+                    { onNavigateToPreset(PresetViewMode.Presets()) },
+                    {
+                        // A QR scan needs BLE permission; without it the missing-permission dialog
+                        // is requested and no navigation happens.
+                        if (bleUiStateProvider().isPermissionBLEAccept) {
+                            onDeviceEvent(ScanQrCodeRoute)
+                        } else {
+                            onBleEvent(BleCommand.DisplayDialogMissingPermission(true))
+                        }
+                    },
+                    onEvent
+                )
+            }
+
+            DeviceListUiMode.SELECTION -> {
+                SelectionModeTopAppBar(
+                    uiStateProvider().selectedDevices.size,
+                    uiStateProvider().isAllSelected,
+                    { onEvent(DeviceListAction.SelectAll(it)) },
+                    { onEvent(DeviceListAction.CancelSelection) }
+                )
+            }
+
+            DeviceListUiMode.DELETE -> {
+                // Delete mode shows an empty title with no actions.
+                EpdTopAppBar(title = { })
+            }
+        }
+    }
 }

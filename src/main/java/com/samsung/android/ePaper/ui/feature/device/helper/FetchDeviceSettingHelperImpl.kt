@@ -143,7 +143,6 @@ class FetchDeviceSettingHelperImpl(
         sendMDCCommand(connectionInfo = connectionInfo,
             command = GetCustomAppConfig,
             onSuccess = { config->
-                @Suppress("UNCHECKED_CAST")
                 val (timeout, developerMode, pcAddress) = config as Triple<Timeout, OnOff, String>
                 player = player.copy(timeout = timeout, developerMode = developerMode, pcAddress = pcAddress)
             },

@@ -20,11 +20,11 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.samsung.android.ePaper.domain.model.DeviceEntity
+import com.samsung.android.ePaper.data.local.device.DeviceEntity
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListEvent
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListUiMode
-import com.samsung.android.ePaper.ui.feature.device.deviceList.DevicePageContent
+import com.samsung.android.ePaper.ui.feature.device.deviceList.DevicePage
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceViewModel
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.navigation.DevMenuRoute
@@ -38,7 +38,7 @@ import com.samsung.android.ePaper.util.extension.ObserveAsEvents
 import com.samsung.android.ePaper.util.extension.getCurrentActivity
 import com.samsung.android.ePaper.util.extension.getSavedValue
 import com.samsung.base.ext.restartApp
-import dialog.ClearDatabaseDialog
+import ui.devicelist.DBErrorDialog
 import logging.AppLogger as Logger
 
 fun NavGraphBuilder.deviceListScreen(
@@ -75,7 +75,7 @@ fun NavGraphBuilder.deviceListScreen(
         var showClearDatabaseDialog by rememberSaveable { mutableStateOf(false) }
 
         // Confirming wipes the local database and restarts the app
-        ClearDatabaseDialog(
+        DBErrorDialog(
             showClearDatabaseDialog,
             { showClearDatabaseDialog = false },
             {
@@ -112,7 +112,7 @@ fun NavGraphBuilder.deviceListScreen(
             // BLE runtime permissions are only checked from Android S (API 31); on older versions
             // the grant result is ignored and the Bluetooth step runs anyway.
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S || allGranted) {
-                if (!bleViewModel.isBluetoothEnabled()) {
+                if (!bleViewModel.isBleEnabled()) {
                     // If the user declines the enable request, the launcher callback gets a result
                     // other than RESULT_OK and nothing more happens until the next start.
                     enableBluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
@@ -148,7 +148,7 @@ fun NavGraphBuilder.deviceListScreen(
                 // A permission that needs a rationale is not requested again here; the screen is
                 // told permission was not accepted instead.
                 if (esPermissions.isNotEmpty()) {
-                    viewModel.processIntent(HomeEvent.PermissionAccept(false))
+                    bleViewModel.processIntent(HomeEvent.PermissionAccept(false))
                 }
                 return esPermissions.isEmpty()
             }
@@ -160,7 +160,7 @@ fun NavGraphBuilder.deviceListScreen(
                 Logger.d("shouldRequestBLEPermission: ${shouldRequestBLEPermission()}")
                 when {
                     shouldRequestBLEPermission() -> requestPermissions()
-                    !bleViewModel.isBluetoothEnabled() -> requestBluetooth()
+                    !bleViewModel.isBleEnabled() -> requestBluetooth()
                     else -> requestOpenBluetooth()
                 }
             }
@@ -198,7 +198,7 @@ fun NavGraphBuilder.deviceListScreen(
         ObserveAsEvents(viewModel.effects) { event ->
             when (event) {
                 is DeviceListEvent.NavigateToPreset -> onNavigateToPreset(event.viewMode, event.selectedDevices)
-                is DeviceListEvent.NavigateToSelectContentScreen -> onNavigateToSelectContentToPost(SelectContentToPostRoute(event.selectedDevices))
+                is DeviceListEvent.NavigateToSelectContentScreen -> onNavigateToSelectContentToPost(SelectContentToPostRoute(event.selectedDevices.map { it.id }))
             }
         }
 
@@ -210,26 +210,26 @@ fun NavGraphBuilder.deviceListScreen(
         }
 
         // --- Render the Screen UI ---
-        DevicePageContent(
-            deviceState = { deviceListState },
-            homeState = { homeState },
-            onDismissSnackbar = viewModel::dismissSnackbar,
-            onBleIntent = bleViewModel::processIntent,
-            onDeviceIntent = viewModel::processIntent,
-            isDevModeEnabled = viewModel.isDevModeEnabled(),
-            onNavigateToDevMenu = {
+        DevicePage(
+            uiStateProvider = { deviceListState },
+            bleUiStateProvider = { homeState },
+            onDismissSnackBar = viewModel::currentState,
+            onBleEvent = bleViewModel::processIntent,
+            onEvent = viewModel::processIntent,
+            isLoading = viewModel.isDevMenuEnabled(),
+            onRetry = {
                 onNavigateToDevMenu(DevMenuRoute)
-                viewModel.setDevMenuOpened(true)
+                viewModel.setDevMenuEnabled(true)
             },
-            onNavigateToDiagnostic = { id, name ->
+            onStrings = { id, name ->
                 onNavigateToDiagnostic(DiagnosticGraph.buildRoute(id, name))
             },
             onNavigateToPreset = { viewMode ->
                 onNavigateToPreset(viewMode, emptyList())
             },
-            onNavigatorToScanQr = onNavigatorToScanQr,
+            onDeviceEvent = onNavigatorToScanQr,
             onNavigateToDeviceDetail = onNavigateToDeviceDetail,
-            onNavigateToMainOOBEScreen = onNavigateToMainOOBEScreen
+            onNavigationEvent = onNavigateToMainOOBEScreen
         )
     }
 
