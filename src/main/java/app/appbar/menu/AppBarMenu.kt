@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.ColumnScope
  * minus the status and navigation bar insets.
  */
 @Composable
-fun oneUiAppBarMenu(
+fun OneUiAppBarMenu(
     expanded: Boolean,
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
