@@ -1,7 +1,5 @@
 package picker.hour
 
-import L6.i_2
-import L6.l_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
@@ -18,9 +16,9 @@ import androidx.compose.ui.unit.Dp
  * @param timeItemHeight Height of each row.
  */
 class HourPickerConfig(
-    val hourRange: l_2,
+    val hourRange: LongRange,
     val hourStep: Int,
-    val minutesRange: i_2,
+    val minutesRange: IntRange,
     val minutesStep: Int,
     val minuteMinSeparator: String,
     val timeTextStyle: TextStyle,

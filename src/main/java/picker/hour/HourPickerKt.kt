@@ -77,23 +77,23 @@ fun HourPicker(
 
                 ListSelector(
                     modifier = Modifier.fillMaxWidth(),
-                    currentElement = state.value / secondsInMinute,
-                    elements = RangeUtils.steppedValues(
+                    value = state.value / secondsInMinute,
+                    values = RangeUtils.steppedValues(
                         config.hourRange.first,
                         config.hourRange.last,
                         config.hourStep
                     ).toImmutableList(),
-                    cyclic = true,
+                    circular = true,
                     onValueChange = {
                         onHoursChanged(
                             state,
-                            it
+                            it as Long
                         )
                     },
                     textStyle = config.timeTextStyle,
-                    itemHeight = config.timeItemHeight
-                ) {
-                    Text(text = it.toString())
+                    height = config.timeItemHeight
+                ) { item, _ ->
+                    Text(text = item.toString())
                 }
             }
             // The separator fills the middle 180 slot, matching the header Spacer.
@@ -109,23 +109,23 @@ fun HourPicker(
             ) {
                 ListSelector(
                     modifier = Modifier.fillMaxWidth(),
-                    currentElement = (state.value % secondsInMinute).toInt(),
-                    elements = MinuteRangeUtils.steppedValues(
+                    value = (state.value % secondsInMinute).toInt(),
+                    values = MinuteRangeUtils.steppedValues(
                         config.minutesRange.first,
                         config.minutesRange.last,
                         config.minutesStep
                     ).toImmutableList(),
-                    cyclic = true,
+                    circular = true,
                     onValueChange = {
                         onSecondsChanged(
                             state,
-                            it
+                            it as Int
                         )
                     },
                     textStyle = config.timeTextStyle,
-                    itemHeight = config.timeItemHeight
-                ) {
-                    Text(text = it.toString())
+                    height = config.timeItemHeight
+                ) { item, _ ->
+                    Text(text = item.toString())
                 }
             }
         }
