@@ -44,10 +44,13 @@ fun topAppBarSimple(
     navigationAction: (() -> Unit)? = null,
     onClickNavIcon: (() -> Unit)? = null,
     onNavigation: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    onUpIconClick: (() -> Unit)? = null,
     content: (@Composable (PaddingValues) -> Unit)? = null,
 ) {
     val back = onNavigateUp ?: onNavigationClick ?: onBack ?: onCloseClicked ?: onClickNavBack
-        ?: onArrowClick ?: onClickBack ?: navigationAction ?: onClickNavIcon ?: onNavigation
+        ?: onArrowClick ?: onClickBack ?: navigationAction ?: onClickNavIcon ?: onNavigation ?: onBackClick
+        ?: onUpIconClick
     val bar: @Composable () -> Unit = {
         Column(modifier) {
             TopAppBar(

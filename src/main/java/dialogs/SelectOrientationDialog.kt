@@ -27,7 +27,7 @@ import icons.Icons
 import app.resources.ResourceIds
 import theme.AppTheme
 import com.samsung.core_ui.dialog.AppDialog
-import com.samsung.uiComponent.ext.LocalRequestOrientation
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 
 @Composable
 internal fun AddContentDialogContent(
@@ -36,21 +36,21 @@ internal fun AddContentDialogContent(
     onPortraitClick: () -> Unit = {}
 ) {
     // Both options route their click through the handler provided by the composition local.
-    val requestOrientation = LocalRequestOrientation.current
+    val requestOrientation = LocalMultipleEventsCutter.current
     Column(modifier = modifier.fillMaxWidth()) {
         Text(
             text = stringResource(ResourceIds.selectOrientationTitle),
             modifier = Modifier.padding(horizontal = 18.dp),
-            style = MaterialTheme.typography.n().copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = AppTheme.colors.titleText,
                 fontSize = 17.sp,
-                fontWeight = FontWeight.e()
+                fontWeight = FontWeight.Medium
             )
         )
         Spacer(Modifier.height(12.dp))
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.f()
+            verticalArrangement = Arrangement.SpaceEvenly
         ) {
             // The subtitles are fixed aspect-ratio labels and are not taken from string resources,
             // unlike the titles.
@@ -84,7 +84,7 @@ private fun DialogActionButton(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
-        color = Color.h()
+        color = Color.Transparent
     ) {
         // The 18dp horizontal inset matches the title's padding, so icons line up with the title's
         // start edge. Vertical padding is uneven: 15dp top, 13dp bottom.
@@ -93,28 +93,28 @@ private fun DialogActionButton(
                 .fillMaxWidth()
                 .padding(top = 15.dp, bottom = 13.dp)
                 .padding(horizontal = 18.dp),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon has an empty description. The title next to it carries the option's
             // meaning.
             Icon(
                 painter = painterResource(iconId),
                 contentDescription = "",
-                tint = MaterialTheme.colorScheme.c0()
+                tint = MaterialTheme.colorScheme.onSurface
             )
             Spacer(Modifier.width(16.dp))
             Column {
                 Text(
                     text = title,
                     color = AppTheme.colors.titleText,
-                    fontWeight = FontWeight.d(),
-                    style = MaterialTheme.typography.n().copy(fontSize = 17.sp)
+                    fontWeight = FontWeight.Normal,
+                    style = MaterialTheme.typography.titleMedium.copy(fontSize = 17.sp)
                 )
                 Text(
                     text = subtitle,
                     color = AppTheme.colors.subtitleText,
-                    fontWeight = FontWeight.d(),
-                    style = MaterialTheme.typography.k().copy(fontSize = 13.sp)
+                    fontWeight = FontWeight.Normal,
+                    style = MaterialTheme.typography.labelMedium.copy(fontSize = 13.sp)
                 )
             }
         }

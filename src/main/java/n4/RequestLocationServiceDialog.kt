@@ -79,7 +79,7 @@ private fun handleLifecycleEvent(monitor: LocationStateMonitor?, locationEnabled
         // When monitor is null the flag is set to true, which shows the dialog.
         Lifecycle.Event.ON_RESUME -> monitor?.let {
             // The flag is inverted: true means location is off and the dialog must show.
-            setLocationEnabled(locationEnabled, !it.isLocationEnabled)
+            setLocationEnabled(locationEnabled, !it.isLocationEnabled())
             it.startListening { isEnabled: Boolean ->
                 onLocationCheckResult(locationEnabled, isEnabled, onConfirm)
             }

@@ -1,6 +1,9 @@
 package com.samsung.uiComponent.ext
 
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -27,5 +30,19 @@ fun TrackDisposableJank(
     val metrics = rememberMetricsStateHolder()
     DisposableEffect(metrics, *keys) {
         reportMetric(this, metrics)
+    }
+}
+
+/**
+ * Marks the jank reports with "[name]: scrolling" while [state] scrolls, and takes the mark off
+ * when the scroll ends.
+ */
+@Composable
+fun TrackListState(state: ScrollableState, name: String) {
+    val metrics = rememberMetricsStateHolder()
+    LaunchedEffect(metrics, state) {
+        snapshotFlow { state.isScrollInProgress }.collect { scrolling ->
+            metrics.state?.let { if (scrolling) it.putState(name, "scrolling") else it.removeState(name) }
+        }
     }
 }

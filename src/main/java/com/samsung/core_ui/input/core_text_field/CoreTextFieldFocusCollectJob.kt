@@ -1,16 +1,16 @@
 package com.samsung.core_ui.input.core_text_field
 
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.text.input.Q_2
-import androidx.compose.ui.text.input.T_2
-import androidx.compose.ui.text.input.s_2
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CoreTextFieldFocusCollectJob(
     private val focusState: androidx.compose.runtime.State<Boolean>,
-    private val textInputSession: T_2,
-    private val textFieldState: Q_2,
-    private val imeOptions: s_2
+    private val textInputSession: TextInputSession,
+    private val textFieldState: TextFieldValue,
+    private val imeOptions: ImeOptions
 ) {
 
     suspend fun invokeSuspend() {
@@ -27,9 +27,9 @@ internal class CoreTextFieldFocusCollectJob(
     }
 
     private class FocusStateCollector(
-        private val textInputSession: T_2,
-        private val textFieldState: Q_2,
-        private val imeOptions: s_2
+        private val textInputSession: TextInputSession,
+        private val textFieldState: TextFieldValue,
+        private val imeOptions: ImeOptions
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             if (value) {

@@ -1,6 +1,6 @@
 package com.samsung.core_ui.input.core_text_field;
 
-import androidx.compose.runtime.f2_2;
+import androidx.compose.runtime.State;
 
 /**
  * State management utilities for TextField components.
@@ -12,7 +12,7 @@ public abstract class TextFieldStateUtils {
      * Reads boolean state value.
      * Boolean 상태 값을 읽습니다.
      */
-    private static final boolean readBooleanState(f2_2 state) {
+    private static final boolean readBooleanState(State<?> state) {
         // A non-Boolean value throws ClassCastException, and a null value throws
         // NullPointerException when it is unboxed.
         return (Boolean) state.getValue();
@@ -22,7 +22,7 @@ public abstract class TextFieldStateUtils {
      * Returns the boolean value of the given state.
      * 주어진 상태의 Boolean 값을 반환합니다.
      */
-    public static final boolean isStateTrue(f2_2 state) {
+    public static final boolean isStateTrue(State<?> state) {
         return readBooleanState(state);
     }
 

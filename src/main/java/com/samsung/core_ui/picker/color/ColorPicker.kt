@@ -48,31 +48,31 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.ContainedButton
 import buttons.ContainedButtonDefaults
-import com.samsung.core_ui.picker.color.slider.AlphaSlider
-import com.samsung.core_ui.picker.color.slider.BrightnessSlider
+import com.samsung.core_ui.picker.color.slider.ColorOpacitySlider
+import com.samsung.core_ui.picker.color.slider.ColorValueSlider
 import com.samsung.core_ui.picker.color.text_field.ColorHexTextField
 import com.samsung.core_ui.picker.color.text_field.ColorNumberTextField
-import divider.ColorDivider
-import divider.colorDividerColors
+import app.ui2.OneUiVerticalDivider
+import app.ui2.dividerColors
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import resources.R
 import theme.AppTheme
-import util.measureTextWidth
-import util.toArgbList
-import util.toHexString
+import ui.util.measureTextWidth
+import ui.util.toIntList
+import ui.util.toHexString
 
 /**
- * The state is saved through ColorPickerState.Saver, so the colour and mode survive recreation.
+ * The state is saved through ColorPickerState.listSaver(), so the colour and mode survive recreation.
  * The initial arguments are used only when nothing was saved.
  */
 @Composable
 fun rememberColorPickerState(
     initialColor: Color = Color(0xFF335FFF),
     initialMode: ColorPickerMode = ColorPickerMode.Swatched,
-): ColorPickerState = rememberSaveable(saver = ColorPickerState.Saver) {
+): ColorPickerState = rememberSaveable(saver = ColorPickerState.listSaver()) {
     ColorPickerState(initialColor, initialMode)
 }
 
@@ -93,9 +93,9 @@ fun ColorPicker(
         // value through whenever any one of the four changes.
         combine(
             snapshotFlow { isVisible },
-            snapshotFlow { state.mode },
-            snapshotFlow { state.brightness },
-            snapshotFlow { state.alpha },
+            snapshotFlow { state.getMode() },
+            snapshotFlow { state.getValue() },
+            snapshotFlow { state.getAlpha() },
         ) { isVisible, mode, brightness, alpha ->
             isVisible to Triple(mode, brightness, alpha)
         }.distinctUntilChanged().collectLatest {
@@ -115,46 +115,46 @@ fun ColorPicker(
             ContainedButton(
                 modifier = Modifier.weight(1f),
                 colors = ContainedButtonDefaults.colors().copy(
-                    containerColor = if (state.mode == ColorPickerMode.Swatched) {
+                    containerColor = if (state.getMode() == ColorPickerMode.Swatched) {
                         AppTheme.colors.selectedTabBackground
                     } else {
                         Color.Transparent
                     }
                 ),
-                onClick = { state.mode = ColorPickerMode.Swatched },
+                onClick = { state.setMode(ColorPickerMode.Swatched) },
             ) {
                 Text(
                     text = stringResource(R.string.swatched),
                     style = LocalTextStyle.current.copy(
-                        color = if (state.mode == ColorPickerMode.Swatched) {
+                        color = if (state.getMode() == ColorPickerMode.Swatched) {
                             AppTheme.colors.selectedTabText
                         } else {
                             AppTheme.colors.unselectedTabText
                         },
-                        fontWeight = if (state.mode == ColorPickerMode.Swatched) FontWeight.SemiBold else FontWeight.Normal,
+                        fontWeight = if (state.getMode() == ColorPickerMode.Swatched) FontWeight.SemiBold else FontWeight.Normal,
                     ),
                 )
             }
             ContainedButton(
                 modifier = Modifier.weight(1f),
                 colors = ContainedButtonDefaults.colors().copy(
-                    containerColor = if (state.mode == ColorPickerMode.Spectrum) {
+                    containerColor = if (state.getMode() == ColorPickerMode.Spectrum) {
                         AppTheme.colors.selectedTabBackground
                     } else {
                         Color.Transparent
                     }
                 ),
-                onClick = { state.mode = ColorPickerMode.Spectrum },
+                onClick = { state.setMode(ColorPickerMode.Spectrum) },
             ) {
                 Text(
                     text = stringResource(R.string.spectrum),
                     style = LocalTextStyle.current.copy(
-                        color = if (state.mode == ColorPickerMode.Spectrum) {
+                        color = if (state.getMode() == ColorPickerMode.Spectrum) {
                             AppTheme.colors.selectedTabText
                         } else {
                             AppTheme.colors.unselectedTabText
                         },
-                        fontWeight = if (state.mode == ColorPickerMode.Spectrum) FontWeight.SemiBold else FontWeight.Normal,
+                        fontWeight = if (state.getMode() == ColorPickerMode.Spectrum) FontWeight.SemiBold else FontWeight.Normal,
                     ),
                 )
             }
@@ -162,21 +162,21 @@ fun ColorPicker(
         Spacer(Modifier.height(24.dp))
         // Color Picker View
         // --------------------------------------------------
-        when (state.mode) {
+        when (state.getMode()) {
             ColorPickerMode.Swatched -> ColorSwatchView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(277.dp)
                     .clip(RoundedCornerShape(4.dp)),
-                color = state.selectedColor,
+                color = state.toColor(),
                 onColorChanged = { updatedColor: Color ->
                     if (isVisible) {
                         focusManager?.hide()
                     }
-                    val newColor = updatedColor.copy(alpha = state.color.alpha)
+                    val newColor = updatedColor.copy(alpha = state.getColor().alpha)
                     val brightness = updatedColor.toHsv()[2]
-                    state.color = newColor
-                    state.brightness = brightness
+                    state.setColor(newColor)
+                    state.setValue(brightness)
                 },
             )
 
@@ -184,32 +184,32 @@ fun ColorPicker(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(248.dp),
-                color = state.color,
+                initialColor = state.getColor(),
                 onColorChanged = { updatedColor: Color ->
                     if (isVisible) {
                         focusManager?.hide()
                     }
-                    state.color = updatedColor
+                    state.setColor(updatedColor)
                 },
             )
         }
         // The brightness slider appears only in spectrum mode. Swatch picks set brightness
         // themselves.
-        if (state.mode == ColorPickerMode.Spectrum) {
+        if (state.getMode() == ColorPickerMode.Spectrum) {
             Spacer(Modifier.height(26.dp))
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                BrightnessSlider(
-                    value = state.brightness,
-                    onValueChange = { state.brightness = it },
+                ColorValueSlider(
+                    value = state.getValue(),
+                    onValueChange = { state.setValue(it) },
                     modifier = Modifier.weight(1f),
-                    startColor = state.brightnessStartColor,
-                    endColor = state.brightnessEndColor,
+                    activeColor = state.getDarkestColor(),
+                    inactiveColor = state.getMaxValueColor(),
                 )
                 Spacer(Modifier.width(12.dp))
                 // The width is fixed to the measured width of "100%" so the slider does not shift
                 // as the digit count changes. For example, 0.5 shows "50%".
                 Text(
-                    text = "${(state.brightness * 100).roundToInt()}%",
+                    text = "${(state.getValue() * 100).roundToInt()}%",
                     modifier = Modifier.width(
                         measureTextWidth(
                             "100%",
@@ -229,19 +229,19 @@ fun ColorPicker(
             }
         }
         Spacer(Modifier.height(
-            when (state.mode) {
+            when (state.getMode()) {
                 ColorPickerMode.Swatched -> 35.dp
                 ColorPickerMode.Spectrum -> 28.dp
             }
         ))
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             // The alpha track fades from fully transparent to the opaque alphaSliderColor.
-            AlphaSlider(
-                value = state.alpha,
-                onValueChange = { state.alpha = it },
+            ColorOpacitySlider(
+                value = state.getAlpha(),
+                onValueChange = { state.setAlpha(it) },
                 modifier = Modifier.weight(1f),
-                startColor = state.alphaSliderColor.copy(alpha = 0f),
-                endColor = state.alphaSliderColor,
+                activeColor = state.getOpaqueColor().copy(alpha = 0f),
+                inactiveColor = state.getOpaqueColor(),
             )
             Spacer(Modifier.width(12.dp))
             val percentStyle = LocalTextStyle.current.copy(
@@ -252,7 +252,7 @@ fun ColorPicker(
             // This is the same fixed-width percentage label as the brightness row, with alpha 0.25
             // shown as "25%".
             Text(
-                text = "${(state.alpha * 100).roundToInt()}%",
+                text = "${(state.getAlpha() * 100).roundToInt()}%",
                 modifier = Modifier.width(measureTextWidth("100%", percentStyle)),
                 style = percentStyle,
             )
@@ -263,16 +263,16 @@ fun ColorPicker(
         // Color Info View
         // --------------------------------------------------
         ColorInfo(
-            color = state.selectedColor,
-            previousColor = colors.firstOrNull()?.let { Color(it) } ?: state.selectedColor,
+            color = state.toColor(),
+            previousColor = colors.firstOrNull()?.let { Color(it) } ?: state.toColor(),
             onColorChange = { updatedColor ->
-                Log.d("ColorHexTextField", "ColorInfo onValueChange: ${updatedColor.toHexString()}")
-                state.color = updatedColor
-                state.brightness = updatedColor.toHsv()[2]
-                state.alpha = 1f
+                Log.d("ColorHexTextField", "ColorInfo onValueChange: ${toHexString(updatedColor)}")
+                state.setColor(updatedColor)
+                state.setValue(updatedColor.toHsv()[2])
+                state.setAlpha(1f)
             },
         )
-        Spacer(Modifier.height(if (state.mode == ColorPickerMode.Swatched) 10.dp else 12.dp))
+        Spacer(Modifier.height(if (state.getMode() == ColorPickerMode.Swatched) 10.dp else 12.dp))
         // Recent Color View
         // --------------------------------------------------
         Row(
@@ -305,7 +305,7 @@ fun ColorPicker(
                 )
             }
         }
-        Spacer(Modifier.height(if (state.mode == ColorPickerMode.Swatched) 23.dp else 10.dp))
+        Spacer(Modifier.height(if (state.getMode() == ColorPickerMode.Swatched) 23.dp else 10.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -322,8 +322,8 @@ fun ColorPicker(
                         if (recentColor != null) {
                             // A recent colour replaces state.color as given, including the alpha
                             // held in its ARGB Int. Brightness is taken from its HSV value.
-                            state.brightness = recentColor.toHsv()[2]
-                            state.color = recentColor
+                            state.setValue(recentColor.toHsv()[2])
+                            state.setColor(recentColor)
                         }
                     },
                 )
@@ -364,7 +364,7 @@ private fun ColorInfo(
             ) {
                 Box(modifier = Modifier.fillMaxHeight().weight(1f).background(previousColor))
                 if (!isSystemInDarkTheme()) {
-                    ColorDivider(colors = colorDividerColors().copy(color = Color(0xFFD4D4D4)))
+                    OneUiVerticalDivider(colors = dividerColors().copy(color = Color(0xFFD4D4D4)))
                 }
                 Box(modifier = Modifier.fillMaxHeight().weight(1f).background(color))
             }
@@ -374,15 +374,15 @@ private fun ColorInfo(
         ColorHexItem(
             modifier = Modifier.weight(0.27027026f),
             label = stringResource(R.string.hex),
-            value = color.toHexString(),
+            value = toHexString(color),
             onValueChange = { hex ->
-                Log.d("ColorHexTextField", "ColorInfoItem onValueChange: $hex, ${Color(hex.toLong(16)).toHexString()}")
+                Log.d("ColorHexTextField", "ColorInfoItem onValueChange: $hex, ${toHexString(Color(hex.toLong(16)))}")
                 onColorChange(Color(hex.toLong(16)))
             },
         )
         Spacer(Modifier.width(4.dp))
         // RGB Color Box
-        val argb = remember(color) { color.toArgbList() }
+        val argb = remember(color) { toIntList(color) }
         // toArgbList is indexed alpha first, so entries 1 to 3 are red, green and blue as 0–255
         // ints. A typed value is scaled back by 255, so 128 becomes about 0.502.
         ColorIntItem(

@@ -28,7 +28,7 @@ fun ColorPickerDialog(
     val context = LocalContext.current
     // remember has no keys, so the store built on first composition is kept even if cacheKey or
     // context later changes.
-    val dataStore = remember { ColorPickerDataStore(context, cacheKey = cacheKey) }
+    val dataStore = remember { ColorPickerDataStore(context, key = cacheKey) }
     val scope = rememberCoroutineScope()
 
     OneUiAlertDialogWithTextButtons(
@@ -40,7 +40,7 @@ fun ColorPickerDialog(
             )
             ColorPicker(
                 state = state,
-                swatchColors = colors
+                colors = colors
             )
         },
         onClick = { onDoneClick(onDone, state, scope, dataStore) },

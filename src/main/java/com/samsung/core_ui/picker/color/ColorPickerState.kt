@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.toArgb
  * Hue and saturation come from colorState, while value and alpha live in separate states. toColor
  * recombines them, so setColor alone never changes the result's brightness or opacity.
  */
-class ColorPickerState private constructor(
+class ColorPickerState(
     private val initColor: Color,
     private val mode: ColorPickerMode
 ) {

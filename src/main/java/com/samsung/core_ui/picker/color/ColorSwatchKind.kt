@@ -3,6 +3,6 @@ package com.samsung.core_ui.picker.color
 /**
  * Being private, this enum is visible only within this file.
  */
-private enum class ColorSwatchKind {
+internal enum class ColorSwatchKind {
     ColorSwatch
 }

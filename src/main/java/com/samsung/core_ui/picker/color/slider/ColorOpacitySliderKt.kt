@@ -29,13 +29,13 @@ fun ColorOpacitySlider(
         valueRange = valueRange,
         onValueChangeFinished = onValueChangeFinished,
         interactionSource = interactionSource,
-        thumb = {
-            ColorPickerSliderThumb(thumbInteractionSource = interactionSource)
+        thumbContent = {
+            ColorPickerSliderThumb(interactionSource = interactionSource)
         },
-        track = {
+        trackContent = {
             ColorPickerOpacitySliderTrack(
-                activeColor = activeColor,
-                inactiveColor = inactiveColor,
+                startColor = activeColor,
+                endColor = inactiveColor,
             )
         }
     )

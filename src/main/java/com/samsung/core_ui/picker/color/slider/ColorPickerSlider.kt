@@ -58,7 +58,7 @@ fun ColorPickerSlider(
     onValueChangeFinished: (() -> Unit)? = null,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     thumbContent: @Composable () -> Unit = { ColorPickerSliderThumb(interactionSource = interactionSource) },
-    trackContent: @Composable () -> Unit = { ColorPickerSliderSelectedTrack() }
+    trackContent: @Composable () -> Unit = { ColorPickerValueSliderTrack() }
 ) {
 
     SliderImpl(
@@ -256,7 +256,7 @@ private class SliderDraggableState(val onDelta: (Float) -> Unit) : DraggableStat
      */
     override fun dispatchRawDelta(delta: Float) = onDelta(delta)
 
-    override val isDragging: Boolean
+    val isDragging: Boolean
         get() = isDraggingState
 }
 

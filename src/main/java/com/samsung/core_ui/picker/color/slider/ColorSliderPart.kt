@@ -3,7 +3,7 @@ package com.samsung.core_ui.picker.color.slider
 /**
  * Names the slider's two drawn parts, thumb and track.
  */
-private enum class ColorSliderPart {
+internal enum class ColorSliderPart {
     THUMB,
     TRACK
 }

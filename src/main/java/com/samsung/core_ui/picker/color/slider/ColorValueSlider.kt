@@ -24,7 +24,7 @@ fun ColorValueSlider(
 ) {
     // The thumb gets the same interactionSource as the slider, so both observe the same press and
     // drag interactions.
-    ColorSlider(
+    ColorPickerSlider(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
@@ -32,13 +32,13 @@ fun ColorValueSlider(
         valueRange = valueRange,
         onValueChangeFinished = onValueChangeFinished,
         interactionSource = interactionSource,
-        thumb = {
+        thumbContent = {
             ColorPickerSliderThumb(interactionSource)
         },
-        track = {
+        trackContent = {
             ColorPickerValueSliderTrack(
-                activeColor = activeColor,
-                inactiveColor = inactiveColor
+                startColor = activeColor,
+                endColor = inactiveColor,
             )
         }
     )

@@ -125,7 +125,7 @@ fun ColorHexTextField(
         },
         modifier = modifier,
         textStyle = textStyle,
-        keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Companion.d()),
+        keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
         visualTransformation = PrefixVisualTransformation("#"),
     )
 }
@@ -136,7 +136,7 @@ fun ColorNumberTextField(
     value: String,
     onValueChange: (Int) -> Unit,
     textStyle: TextStyle = TextStyle.Default,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Companion.d()),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
 ) {
     val numberFieldValue = remember {
         mutableStateOf(TextFieldValue(value))
@@ -212,7 +212,7 @@ fun ColorNumberTextField(
         },
         modifier = modifier,
         textStyle = textStyle,
-        keyboardOptions = keyboardOptions.copy(keyboardType = KeyboardType.Companion.d()),
+        keyboardOptions = keyboardOptions.copy(keyboardType = KeyboardType.Number),
     )
 }
 

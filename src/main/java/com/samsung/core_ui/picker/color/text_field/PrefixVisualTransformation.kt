@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 /**
  * Adds prefix only to what is displayed; the field's own value stays unprefixed.
  */
-private class PrefixVisualTransformation(private val prefix: String) : VisualTransformation {
+internal class PrefixVisualTransformation(private val prefix: String) : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         return createPrefixTransformation(text, prefix)
     }
