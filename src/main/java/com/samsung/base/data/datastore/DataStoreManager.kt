@@ -42,6 +42,8 @@ class DataStoreManager(appContext: Context) {
      */
     fun getByFlow(key: Preferences.Key<Int>): Flow<Int?> = KeyFlow(dataStore.data, key)
 
+    fun <T> getSettingFlow(key: Preferences.Key<T>): Flow<T?> = SettingFlow(dataStore.data, key)
+
     suspend fun <T> removeSetting(key: Preferences.Key<T>) {
         dataStore.edit { it.remove(key) }
         Logger.log("Removed setting ${key.name}")

@@ -55,7 +55,7 @@ fun PresetSettingPage(
         modifier = modifier,
         topBar = {
             topAppBarSimple(
-                title = PresetSettingPageLambdas.titleTextProvider(),
+                title = PresetSettingPageLambdas.titleText,
                 onNavigateUp = onNavigateUp,
             )
         },
@@ -66,7 +66,7 @@ fun PresetSettingPage(
 
         Box(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.e()
+            contentAlignment = Alignment.Center
         ) {
             ViewWithFooter(
                 modifier = Modifier
@@ -76,7 +76,7 @@ fun PresetSettingPage(
                 {
                     Row(
                         Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.b()
+                        horizontalArrangement = Arrangement.Center
                     ) {
                         ContainedBodyButton(
                             modifier = Modifier
@@ -84,30 +84,30 @@ fun PresetSettingPage(
                                 .padding(horizontal = 14.dp),
                             onClick = {
                                 clickHandler.onClick {
-                                    onEvent(FactoryMenuIntent.FooterButtonClicked)
+                                    onEvent(FactoryMenuIntent.ApplyPreset)
                                 }
                             },
                             colors = containedBodyButtonColors().copy(
                                 contentColor = AppTheme.colors.buttonContent
                             ),
-                            content = PresetSettingPageLambdas.bodyButtonContent(),
+                            content = PresetSettingPageLambdas.containedBodyButton,
                         )
                     }
                 },
                 { paddingValues ->
                     Column(
                         modifier = Modifier.padding(paddingValues),
-                        horizontalAlignment = Alignment.g()
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         val titleText = stringResource(ResourceIds.presetListTitle)
-                        val titleStyle = MaterialTheme.typography.n()
+                        val titleStyle = MaterialTheme.typography.titleMedium
 
                         Text(
                             text = titleText,
                             modifier = Modifier
                                 .padding(horizontal = 24.dp)
-                                .align(Alignment.k()),
-                            fontWeight = FontWeight.a(),
+                                .align(Alignment.Start),
+                            fontWeight = FontWeight.Bold,
                             style = titleStyle,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
@@ -137,7 +137,7 @@ fun PresetSettingPage(
                                     presetSettingItem(
                                         isFirstItem = first,
                                         isSelected = isSelected,
-                                        title = item.name,
+                                        title = item.presetName,
                                         isSelectMode = isSelectMode,
                                         onClick = {
                                             // Handle the click
@@ -184,7 +184,7 @@ fun PresetSettingPage(
                                         onPresetDetail(newUid, PresetDetailViewMode.CREATE_NEW)
                                     }
                                 },
-                                content = PresetSettingPageLambdas.addPresetButtonContent(),
+                                content = PresetSettingPageLambdas.button,
                             )
                         }
                     }

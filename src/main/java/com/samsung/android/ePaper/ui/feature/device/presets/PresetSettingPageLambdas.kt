@@ -22,9 +22,9 @@ internal object PresetSettingPageLambdas {
     // Sample page content with four presets and no-op callbacks.
     val presetPageComposable: @Composable () -> Unit = {
         PresetSettingPage(
-            createPresets = ::createPresets,
-            emptyAction = ::emptyAction,
-            onPresetClick = ::onPresetClick,
+            uiStateProvider = ::createPresets,
+            onNavigateUp = ::emptyAction,
+            onEvent = ::onPresetClick,
         )
     }
 
@@ -32,16 +32,19 @@ internal object PresetSettingPageLambdas {
      * Each preset takes its own id from newId(), so the four sample entries do not share one.
      */
     private fun createPresets(): PresetSettingUiState {
-        val preset1 = PresetInfo.newId().create(name = "Preset 1")
-        val preset2 = PresetInfo.newId().create(name = "Preset 2")
-        val preset3 = PresetInfo.newId().create(name = "Preset 3")
-        val preset4 = PresetInfo.newId().create(name = "Preset 4")
+        val preset1 = PresetInfo(id = newId(), presetName = "Preset 1")
+        val preset2 = PresetInfo(id = newId(), presetName = "Preset 2")
+        val preset3 = PresetInfo(id = newId(), presetName = "Preset 3")
+        val preset4 = PresetInfo(id = newId(), presetName = "Preset 4")
         return PresetSettingUiState(presets = ArrayUtils.toContentList(preset1, preset2, preset3, preset4))
     }
 
     /**
      * These callbacks drop their input, so the sample page reacts to nothing.
      */
+    @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+    private fun newId(): String = "preset_setting_${kotlin.uuid.Uuid.random()}"
+
     private fun emptyAction() = Unit
     private fun onPresetClick(it: FactoryMenuIntent) = Unit
 }

@@ -2,6 +2,8 @@ package com.samsung.android.ePaper.ui.feature.device.presets
 
 import collections.ArrayUtils
 import collections.CertificateLists
+import app.preset.PresetInfo
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
 import com.samsung.base.common.Event
 import com.samsung.base.ext.emptyText
@@ -11,9 +13,9 @@ import com.samsung.base.ext.emptyText
  * with empty lists and no preset chosen.
  */
 data class PresetSettingUiState(
-    val presets: CertificateLists = ArrayUtils.emptyCertificateLists(),
+    val presets: CertificateLists<PresetInfo> = ArrayUtils.emptyCertificateLists(),
     val isLoading: Boolean = false,
     val viewMode: PresetViewMode = PresetViewMode.SelectForDevice(),
-    val selectedDevices: CertificateLists = ArrayUtils.emptyCertificateLists(),
+    val selectedDevices: CertificateLists<DeviceInfoDetail> = ArrayUtils.emptyCertificateLists(),
     val selectedPreset: String = String.emptyText(),
 ) : Event

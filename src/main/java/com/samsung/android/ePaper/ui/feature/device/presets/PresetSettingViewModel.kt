@@ -12,7 +12,6 @@ import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetSet
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.base.common.BaseViewModel
-import com.samsung.base.common.Marker
 import com.samsung.base.ext.emptyText
 import repository.ContentRepository
 import repository.DeviceRepository
@@ -39,7 +38,7 @@ class PresetSettingViewModel(
     private val devSetting: DevMenuSettingsRepository,
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<FactoryMenuIntent, Event, PresetSettingUiState>() {
+) : BaseViewModel<PresetSettingUiState, FactoryMenuIntent, PresetSettingEffect>() {
 
     private val helper =
         ApplyPresetHelperImpl(deviceRepository, contentRepository, mdcManager, devSetting)
@@ -80,7 +79,7 @@ class PresetSettingViewModel(
     // 不使用该View事件
     override fun onViewClicked(viewId: Int) {}
 
-    override fun dispatchIntent(intent: Marker) {
+    override fun processIntent(intent: FactoryMenuIntent) {
         when (intent) {
             is FactoryMenuIntent.SelectPreset -> {
                 updateUiState { copy(selectedPreset = intent.presetId) }
@@ -130,7 +129,7 @@ class PresetSettingViewModel(
                         }
 
                         is UiState.ErrorState -> {}
-                        is UiState.LoadingState -> {}
+                        else -> {}
                     }
                 }
             }
@@ -138,7 +137,7 @@ class PresetSettingViewModel(
             is PresetViewMode.SelectForDevice -> {
                 // Nothing is sent to devices in this mode; the current id, possibly empty, is
                 // handed back through an effect.
-                setEffect(Event.SelectPreset(stateFlowView.value.selectedPreset))
+                setEffect(PresetSettingEffect.NavigateToSelectDevice(stateFlowView.value.selectedPreset))
             }
         }
 
@@ -174,6 +173,8 @@ class PresetSettingViewModel(
                     is UiState.LoadingState -> {
                         updateUiState { copy(isLoading = true) }
                     }
+
+                    else -> {}
                 }
             }
     }

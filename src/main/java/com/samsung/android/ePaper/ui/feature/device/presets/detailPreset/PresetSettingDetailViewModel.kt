@@ -5,14 +5,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.autoSleepFteKey
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.networkStandbyFteKey
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime.AutoSleepFteKeys
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.EditPage
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetSettingDetailRoute
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component.PlaylistInterval
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.UiIntent
 import com.samsung.base.data.datastore.DataStoreManager
-import content.ContentFilter
+import repository.ContentFiltersData
 import repository.ContentRepository
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
@@ -32,15 +31,15 @@ import app.device.options.UsbPlayer
 import app.preset.PresetDetail
 import app.repository.PresetSettingRepository
 import result.UiState
+import app.settings.action.DeviceSettingsSource
+import app.settings.action.DisplayAction
+import app.settings.action.PictureAction
+import app.settings.action.SleepAction
+import app.settings.action.TimeAction
 import setting.CustomAppSetting
 import setting.DateTimeSetting
-import setting.DisplaySetting
 import setting.DstSetting
 import setting.LockSetting
-import setting.NtpSetting
-import setting.PictureSetting
-import setting.PowerSetting
-import setting.PresetSetting
 import setting.UsbPlayerSetting
 import app.device.InputSource
 
@@ -57,7 +56,7 @@ class PresetSettingDetailViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val devSettingManager: DevMenuSettingsRepository,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<PresetDetailUiState, UiIntent, PresetSettingDetailEffect>() {
+) : BaseViewModel<PresetDetailUiState, UiIntent, PresetDetailNavigation>() {
 
     // Retrieve navigation arguments
     private val presetArgs: PresetSettingDetailRoute = savedStateHandle.toRoute()
@@ -77,39 +76,39 @@ class PresetSettingDetailViewModel(
     override fun onViewClicked(viewId: Int) {}
 
     // Handles intents sent from the screen
-    fun processIntent(intent: UiIntent) {
+    override fun processIntent(intent: UiIntent) {
         when (intent) {
-            is PresetSettingDetailIntent.Save -> viewModelScope.launch(ioDispatcher) {
+            is PresetDetailEvent.OnSavePreset -> viewModelScope.launch(ioDispatcher) {
                 // Create mode: store the new preset
                 if (stateFlowView.value.isCreateNew) {
                     // The mode decides between savePreset and updatePreset. If the repository does
                     // not return a success, the state is unchanged, the modified flag stays set
                     // and no Back effect is sent.
-                    val response = presetSettingRepository.savePreset(stateFlowView.value.presetSettingDetail)
+                    val response = presetSettingRepository.addPresetSettingWithDeviceSettingAndContentPlayer(stateFlowView.value.presetSettingDetail)
                     if (response is UiState.SuccessState<*>) {
                         updateUiState {
-                            copy(error = false, isPresetModified = false)
+                            copy(isShowConfirmBackDialog = false, isPresetModified = false)
                         }
-                        if (intent.navigateBack) {
-                            setEffect(PresetSettingDetailEffect.Back)
+                        if (intent.isExit) {
+                            setEffect(PresetDetailNavigation.NavigateUp)
                         }
                     }
                 }
                 // Edit mode: update the existing preset
                 if (stateFlowView.value.isEdit) {
-                    val response = presetSettingRepository.updatePreset(stateFlowView.value.presetSettingDetail)
+                    val response = presetSettingRepository.updatePresetSettingDetail(stateFlowView.value.presetSettingDetail)
                     if (response is UiState.SuccessState<*>) {
                         updateUiState {
-                            copy(error = false, isPresetModified = false)
+                            copy(isShowConfirmBackDialog = false, isPresetModified = false)
                         }
-                        if (intent.navigateBack) {
-                            setEffect(PresetSettingDetailEffect.Back)
+                        if (intent.isExit) {
+                            setEffect(PresetDetailNavigation.NavigateUp)
                         }
                     }
                 }
             }
 
-            is PresetSettingDetailIntent.ConfirmBack -> {
+            is PresetDetailEvent.OnExitWithoutSave -> {
                 // Remove the data-store settings of the current preset
                 viewModelScope.launch {
                     // The FTE keys are removed on every confirmed back, whether or not the preset
@@ -120,39 +119,39 @@ class PresetSettingDetailViewModel(
                     updateUiState {
                         copy(isPresetModified = false)
                     }
-                    setEffect(PresetSettingDetailEffect.Back)
+                    setEffect(PresetDetailNavigation.NavigateUp)
                 }
 
             }
 
-            is PresetSettingDetailIntent.SetError -> updateUiState {
-                copy(error = intent.error)
+            is PresetDetailEvent.OnShowConfirmBackDialog -> updateUiState {
+                copy(isShowConfirmBackDialog = intent.isShow)
             }
 
-            is PresetSettingDetailIntent.Rename -> {
+            is PresetDetailEvent.OnPresetNameChanged -> {
                 // updateUiState returns the new state, so the check sees the renamed preset and
                 // not a stale read.
                 val update = updateUiState {
-                    copy(presetSettingDetail = presetSettingDetail.copy(name = intent.name))
+                    copy(presetSettingDetail = presetSettingDetail.copy(presetName = intent.name))
                 }
                 checkPresetModified(update.presetSettingDetail)
             }
 
-            is PresetSettingDetailIntent.OpenContent -> {
+            is PresetDetailEvent.OnPresetEditContent -> {
                 stateFlowView.value.presetCurrentContentInfo?.let { info ->
-                    setEffect(PresetSettingDetailEffect.Navigate(info.id, info.contentType))
+                    setEffect(PresetDetailNavigation.StartEditContent(info.contentType, info.id))
                 }
             }
 
-            is PresetSettingDetailIntent.SelectContent -> {
+            is PresetDetailEvent.OnPresetSetContent -> {
                 with(stateFlowView.value) {
                     setEffect(
-                        PresetSettingDetailEffect.SelectContent(
-                            filters = ContentFilter(
-                                contentTypes = if (presetCurrentContentInfo == null) {
+                        PresetDetailNavigation.NavigateToSelectContent(
+                            contentFiltersData = ContentFiltersData(
+                                excludeContentIds = if (presetCurrentContentInfo == null) {
                                     emptyList()
                                 } else {
-                                    listOf(presetCurrentContentInfo.contentType)
+                                    listOf(presetCurrentContentInfo.id)
                                 },
                                 orientations = listOf(presetSettingDetail.deviceSetting.deviceOrientation)
                             )
@@ -161,43 +160,43 @@ class PresetSettingDetailViewModel(
                 }
             }
 
-            is PresetSettingDetailIntent.SelectMobileCmsContent -> {
+            is PresetDetailEvent.OnPresetAddContent -> {
                 // If the preset has no mobile CMS player, the selection is dropped, because the
                 // safe call keeps it null.
                 val update = updateContentPlayerDetail {
                     copy(
                         mobileCMSPlayer = mobileCMSPlayer?.copy(
-                            contentId = intent.content.id,
-                            contentType = intent.content.contentType
+                            contentId = intent.selectContent.id,
+                            contentType = intent.selectContent.contentType
                         )
                     )
                 }
                 checkPresetModified(update.presetSettingDetail)
             }
 
-            is PresetSettingDetailIntent.OpenInterval -> {
+            is PresetDetailEvent.OnChangeInterval -> {
                 setEffect(
-                    PresetSettingDetailEffect.Interval(
-                        contentInterval = stateFlowView.value.presetSettingDetail.contentPlayer.usbPlayer?.contentInterval
-                            ?: PlaylistInterval.Duration.default()
+                    PresetDetailNavigation.NavigateToInterval(
+                        initInterval = stateFlowView.value.presetSettingDetail.contentPlayerDetail.usbPlayer?.contentInterval
+                            ?: UsbPlayer.createDefault().contentInterval
                     )
                 )
             }
 
-            is PresetSettingDetailIntent.OpenAutoSleepTime -> {
+            is PresetDetailEvent.OnChangeAutoSleepTime -> {
                 setEffect(
-                    PresetSettingDetailEffect.Cancel(
-                        autoSleepTime = stateFlowView.value.presetSettingDetail.deviceSetting.autoSleepTime,
+                    PresetDetailNavigation.NavigateToEditAutoSleepTime(
+                        initSleepTime = stateFlowView.value.presetSettingDetail.deviceSetting.autoSleepTime,
                         presetId = stateFlowView.value.presetSettingDetail.id
                     )
                 )
             }
 
-            is PresetSettingDetailIntent.ShowRenameDialog -> updateUiState {
-                copy(showRenamePresetDialog = intent.show)
+            is PresetDetailEvent.ShowRenamePresetDialog -> updateUiState {
+                copy(showRenamePresetDialog = intent.isShow)
             }
 
-            is PresetSettingDetailIntent.SaveAsCopy -> {
+            is PresetDetailEvent.OnDuplicatePreset -> {
                 // Handle logic for the Save as Copy button separately to prevent changes from affecting the original preset
                 viewModelScope.launch(ioDispatcher) {
                     val currentPreset = stateFlowView.value.presetSettingDetail
@@ -207,50 +206,50 @@ class PresetSettingDetailViewModel(
                     // is not checked.
                     val duplicatedPreset = PresetDetail(
                         id = "preset_setting_${Uuid.random()}",
-                        name = "Duplicate preset of ${currentPreset.name}",
+                        presetName = "Duplicate preset of ${currentPreset.presetName}",
                         deviceSetting = currentPreset.deviceSetting.copy(
                             id = "device_setting_${Uuid.random()}"
                         ),
-                        contentPlayer = currentPreset.contentPlayer.copy(
+                        contentPlayerDetail = currentPreset.contentPlayerDetail.copy(
                             id = "content_player_${Uuid.random()}",
-                            usbPlayer = currentPreset.contentPlayer.usbPlayer?.copy(
+                            usbPlayer = currentPreset.contentPlayerDetail.usbPlayer?.copy(
                                 id = "usb_player_${Uuid.random()}"
                             ),
-                            mobileCMSPlayer = currentPreset.contentPlayer.mobileCMSPlayer?.copy(
+                            mobileCMSPlayer = currentPreset.contentPlayerDetail.mobileCMSPlayer?.copy(
                                 id = "mobile_cms_player_${Uuid.random()}"
                             ),
                         )
                     )
                     // store the copy as a new preset
-                    presetSettingRepository.savePreset(duplicatedPreset)
+                    presetSettingRepository.addPresetSettingWithDeviceSettingAndContentPlayer(duplicatedPreset)
                 }
             }
 
-            is PresetSettingDetailIntent.Delete -> {
+            is PresetDetailEvent.OnDeletePreset -> {
                 viewModelScope.launch(ioDispatcher) {
                     // The preset is deleted first, then its FTE keys, and only then is the screen
                     // closed. The id is read from the state at each step.
-                    presetSettingRepository.deletePreset(stateFlowView.value.presetSettingDetail.id)
+                    presetSettingRepository.deletePresetSetting(stateFlowView.value.presetSettingDetail.id)
 
                     deletePresetDataStoreDate(
                         presetId = stateFlowView.value.presetSettingDetail.id,
                     )
-                    setEffect(PresetSettingDetailEffect.Back)
+                    setEffect(PresetDetailNavigation.NavigateUp)
                 }
             }
 
-            is PresetSettingDetailIntent.UpdateSetting -> processSetting(intent.setting)
+            is PresetDetailEvent.OnPresetSettingUpdate -> processSetting(intent.setting)
         }
     }
 
     /**
      * Applies a single setting change to the preset being edited
      */
-    private fun processSetting(t: PresetSetting) {
+    private fun processSetting(t: DeviceSettingsSource) {
         when (t) {
             is UsbPlayerSetting.Repeat -> {
                 val newPreset = updateContentPlayerDetail {
-                    copy(usbPlayer = usbPlayer?.copy(isRepeat = t.isRepeat))
+                    copy(usbPlayer = usbPlayer?.copy(isAutoSlideShow = t.isRepeat))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
@@ -262,67 +261,67 @@ class PresetSettingDetailViewModel(
                 checkPresetModified(newPreset)
             }
 
-            is CustomAppSetting.PackageName -> {
+            is CustomAppSetting.PcAddress -> {
                 val newPreset = updateContentPlayerDetail {
-                    copy(customAppPlayer = customAppPlayer?.copy(packageName = t.packageName))
+                    copy(customAppPlayer = customAppPlayer?.copy(pcAddress = t.pcAddress))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is CustomAppSetting.AppName -> {
+            is CustomAppSetting.AppTimeout -> {
                 val newPreset = updateContentPlayerDetail {
-                    copy(customAppPlayer = customAppPlayer?.copy(appName = t.appName))
+                    copy(customAppPlayer = customAppPlayer?.copy(timeout = t.timeout))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is CustomAppSetting.AppVersion -> {
+            is CustomAppSetting.DeveloperMode -> {
                 val newPreset = updateContentPlayerDetail {
-                    copy(customAppPlayer = customAppPlayer?.copy(appVersion = t.appVersion))
+                    copy(customAppPlayer = customAppPlayer?.copy(developerMode = t.developerMode))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
             is CustomAppSetting.AppUrl -> {
                 val newPreset = updateContentPlayerDetail {
-                    copy(customAppPlayer = customAppPlayer?.copy(appUrl = t.appUrl))
+                    copy(customAppPlayer = customAppPlayer?.copy(url = t.appUrl))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
             /* Device Setting**/
 
-            is DisplaySetting.Orientation -> {
+            is DisplayAction.ScreenOrientationSetting -> {
                 val newPreset = updateDeviceSetting {
                     copy(deviceOrientation = t.deviceOrientation)
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is DisplaySetting.RefreshTime -> {
+            is DisplayAction.ScreenRefresh -> {
                 val newPreset = updateDeviceSetting {
-                    copy(screenRefreshTime = t.screenRefreshTime)
+                    copy(screenRefreshTime = t.refreshTime)
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is DisplaySetting.InputSourceType -> {
+            is DisplayAction.PlayerTypeSetting -> {
                 // creates the player detail of the chosen source when it does not exist yet
                 val newPreset = updateContentPlayerDetail {
                     copy(
-                        inputSource = t.inputSource,
-                        usbPlayer = if (t.inputSource == InputSource.USB && usbPlayer == null) {
-                            UsbPlayer.default()
+                        contentPlayer = t.player,
+                        usbPlayer = if (t.player == InputSource.USB && usbPlayer == null) {
+                            UsbPlayer.createDefault()
                         } else {
                             usbPlayer
                         },
-                        mobileCMSPlayer = if (t.inputSource == InputSource.MobileCMS && mobileCMSPlayer == null) {
-                            MobileCMSPlayer.default()
+                        mobileCMSPlayer = if (t.player == InputSource.MobileCMS && mobileCMSPlayer == null) {
+                            MobileCMSPlayer.createDefault()
                         } else {
                             mobileCMSPlayer
                         },
-                        customAppPlayer = if (t.inputSource == InputSource.CustomApp && customAppPlayer == null) {
-                            CustomAppPlayer.default()
+                        customAppPlayer = if (t.player == InputSource.CustomApp && customAppPlayer == null) {
+                            CustomAppPlayer.createDefault()
                         } else {
                             customAppPlayer
                         }
@@ -332,14 +331,14 @@ class PresetSettingDetailViewModel(
                 AppLogger.logger.debug("PlayerTypeSetting: ${stateFlowView.value}")
             }
 
-            is PictureSetting.BackgroundColor -> {
+            is PictureAction.BackgroundColorSetting -> {
                 val newPreset = updateDeviceSetting {
-                    copy(backgroundColor = t.backgroundColor)
+                    copy(backgroundColor = t.bgColor)
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is PictureSetting.Picture -> {
+            is PictureAction.PictureModeSetting -> {
                 val newPreset = updateDeviceSetting {
                     copy(devicePictureSettings = t.devicePictureSettings)
                 }.presetSettingDetail
@@ -367,7 +366,7 @@ class PresetSettingDetailViewModel(
                 checkPresetModified(newPreset)
             }
 
-            is NtpSetting.Ntp -> {
+            is TimeAction.NetworkTimeProtocolSetting -> {
                 // All three NTP fields are replaced from the one setting in a single update.
                 val newPreset = updateDeviceSetting {
                     copy(
@@ -381,14 +380,14 @@ class PresetSettingDetailViewModel(
                 checkPresetModified(newPreset)
             }
 
-            is NtpSetting.ServerUrl -> {
+            is TimeAction.ServerUrlSetting -> {
                 val newPreset = updateDeviceSetting {
                     copy(ntpSettings = ntpSettings.copy(serverUrl = t.serverUrl))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is NtpSetting.TimeZone -> {
+            is TimeAction.TimeZoneSetting -> {
                 val newPreset = updateDeviceSetting {
                     copy(ntpSettings = ntpSettings.copy(timeZone = t.timeZone))
                 }.presetSettingDetail
@@ -423,22 +422,22 @@ class PresetSettingDetailViewModel(
                 checkPresetModified(newPreset)
             }
 
-            is PowerSetting.BatteryWarning -> {
+            is SleepAction.BatteryWarningSetting -> {
                 val newPreset = updateDeviceSetting {
                     copy(isActivateBatteryWarning = t.isActivate)
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is PowerSetting.AutoSleepTime -> {
+            is SleepAction.AutoSleepSetting -> {
                 val newPreset = updateDeviceSetting {
                     // Only the option's time value is stored in the preset.
-                    copy(autoSleepTime = t.sleepTimeOption.time)
+                    copy(autoSleepTime = t.time.getEffectiveMinutes())
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is PowerSetting.NetworkStandby -> {
+            is SleepAction.NetworkStandbySetting -> {
                 val newPreset = updateDeviceSetting {
                     copy(isActivateNetworkStandby = t.isActivate)
                 }.presetSettingDetail
@@ -450,7 +449,7 @@ class PresetSettingDetailViewModel(
                     val currentState = stateFlowView.value
                     if (t.isActivate && !currentState.isNetworkStandbyFTE) {
                         dataStoreManager.setSettingSync(
-                            networkStandbyFteKey(currentState.presetSettingDetail.id), true
+                            EditPage.keyFactory(currentState.presetSettingDetail.id), true
                         )
                     }
                 }
@@ -491,7 +490,7 @@ class PresetSettingDetailViewModel(
     // Applies a change to the content player of the current preset
     private fun updateContentPlayerDetail(reduce: ContentPlayerDetail.() -> ContentPlayerDetail): PresetDetailUiState =
         updateUiState {
-            copy(presetSettingDetail = presetSettingDetail.copy(contentPlayer = presetSettingDetail.contentPlayer.reduce()))
+            copy(presetSettingDetail = presetSettingDetail.copy(contentPlayerDetail = presetSettingDetail.contentPlayerDetail.reduce()))
         }
 
     // Applies a change to the device setting of the current preset
@@ -508,12 +507,12 @@ class PresetSettingDetailViewModel(
             deviceSetting = currentPreset.presetSettingDetail.deviceSetting.copy(
                 id = "device_setting_${Uuid.random()}"
             ),
-            contentPlayer = currentPreset.presetSettingDetail.contentPlayer.copy(
+            contentPlayerDetail = currentPreset.presetSettingDetail.contentPlayerDetail.copy(
                 id = "content_player_${Uuid.random()}",
-                usbPlayer = currentPreset.presetSettingDetail.contentPlayer.usbPlayer?.copy(
+                usbPlayer = currentPreset.presetSettingDetail.contentPlayerDetail.usbPlayer?.copy(
                     id = "usb_player_${Uuid.random()}"
                 ),
-                mobileCMSPlayer = currentPreset.presetSettingDetail.contentPlayer.mobileCMSPlayer?.copy(
+                mobileCMSPlayer = currentPreset.presetSettingDetail.contentPlayerDetail.mobileCMSPlayer?.copy(
                     id = "mobile_cms_player_${Uuid.random()}"
                 ),
             ),
@@ -524,24 +523,24 @@ class PresetSettingDetailViewModel(
     private fun saveAsNewPreset() {
         viewModelScope.launch {
             launch(ioDispatcher) {
-                presetSettingRepository.savePreset(buildPresetWithNewIds())
+                presetSettingRepository.addPresetSettingWithDeviceSettingAndContentPlayer(buildPresetWithNewIds())
             }
             updateUiState {
-                copy(error = false)
+                copy(isShowConfirmBackDialog = false)
             }
         }
     }
 
     private suspend fun deletePresetDataStoreDate(presetId: String) {
         // remove the FTE keys of the preset located in the dataStore
-        dataStoreManager.removeSetting(autoSleepFteKey(presetId))
-        dataStoreManager.removeSetting(networkStandbyFteKey(presetId))
+        dataStoreManager.removeSetting(AutoSleepFteKeys.fteKeyFactory(presetId))
+        dataStoreManager.removeSetting(EditPage.keyFactory(presetId))
     }
 
     private suspend fun checkEnableCustomAppPlayer() = coroutineScope {
         updateUiState {
             // The value is read once here and is not observed afterwards.
-            copy(isCustomAppPlayerEnabled = devSettingManager.isCustomAppPlayerEnabled)
+            copy(isEnableCustomAppPlayer = devSettingManager.isCustomAppPlayerEnabled())
         }
     }
 
@@ -550,7 +549,7 @@ class PresetSettingDetailViewModel(
             AppLogger.logger.debug("presetId: ${presetArgs.presetId}")
             // This collection suspends for as long as the data-store flow stays active, so nothing
             // placed after getFTEData in initPresetData would run before it ends.
-            dataStoreManager.getSettingFlow(networkStandbyFteKey(presetArgs.presetId))
+            dataStoreManager.getSettingFlow(EditPage.keyFactory(presetArgs.presetId))
                 .collectLatest { collectFTE ->
                     AppLogger.logger.debug("getFTEData: networkStandbyFTE - $collectFTE")
                     updateUiState {
@@ -568,10 +567,10 @@ class PresetSettingDetailViewModel(
             // edits to other settings from repeating the lookup. flatMapLatest cancels the lookup
             // of a player that has since been replaced.
             stateFlowView
-                .mapNotNull { it.presetSettingDetail.contentPlayer.mobileCMSPlayer }
+                .mapNotNull { it.presetSettingDetail.contentPlayerDetail.mobileCMSPlayer }
                 .distinctUntilChanged()
                 .flatMapLatest { player ->
-                    contentRepository.getMobileCmsFlow(player.contentId, player.contentType)
+                    contentRepository.getContentInfoDetailFlow(player.contentId, player.contentType)
                 }
                 .collectLatest { result ->
                     AppLogger.logger.debug("getMobileCMSContent $result")
@@ -602,7 +601,7 @@ class PresetSettingDetailViewModel(
         val presetName = "Preset Settings ${presetNumber ?: ""}"
         updateUiState {
             copy(
-                presetSettingDetail = PresetDetail.default().copy(id = presetId, name = presetName),
+                presetSettingDetail = PresetDetail.default().copy(id = presetId, presetName = presetName),
                 isPresetModified = true // a new preset always counts as modified
             )
         }
@@ -617,7 +616,7 @@ class PresetSettingDetailViewModel(
         presetSettingRepository.getPresetSettingDetailFlow(presetArgs.presetId).collectLatest {
             AppLogger.logger.debug("getPresetSettingDetail: $it")
             if (it is UiState.SuccessState) {
-                updateUiState {
+                updateUiState { _ ->
                     // save setting on database onto originalPreset
                     originalPreset = OriginalPreset(it.data)
                     copy(
@@ -634,7 +633,7 @@ class PresetSettingDetailViewModel(
             // The mode is written into the state first, and the isCreateNew check reads it from
             // the returned state.
             val currentState = updateUiState {
-                copy(mode = presetArgs.mode)
+                copy(viewMode = presetArgs.viewMode)
             }
 
             // Get setting when switching to Edit or Create New Mode

@@ -18,7 +18,7 @@ import com.samsung.android.ePaper.data.mdc.PictureModeCommand
 import com.samsung.android.ePaper.data.mdc.SetBatteryWarning
 import com.samsung.android.ePaper.data.mdc.SleepTimeCommand
 import com.samsung.android.ePaper.data.mdc.UsbLockCommand
-import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTimeResponse
+import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceDSTSettings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceNtpSettings
@@ -35,10 +35,10 @@ import app.device.InputSource
 import app.device.Orientation
 import repository.DeviceRepository
 import logging.AppLogger
-import mapper.toDeviceInfoUpdate
+import app.mapper.toDeviceInfoUpdate
 import net.renvanix.DeviceSession
 import app.preset.PresetDetail
-import uistate.BleAuthResult
+import result.ResultError
 import result.UiState
 
 /**
@@ -63,11 +63,11 @@ class ApplyPresetHelperImpl(
      * Sends [command] and hands the payload to [onSuccess] or the error to [onFailure];
      * any other result is ignored.
      */
-   private suspend fun sendMDCCommand(
+   private suspend fun <T> sendMDCCommand(
         connectionInfo: ConnectionInfo,
-        command: BaseCommand,
-        onSuccess: suspend (Any) -> Unit,
-        onFailure: suspend (BleAuthResult) -> Unit
+        command: BaseCommand<T>,
+        onSuccess: suspend (T) -> Unit,
+        onFailure: suspend (ResultError) -> Unit
     ) {
         // The command's class name is logged next to its string form, so entries with the same
         // text can be told apart.
@@ -108,7 +108,7 @@ class ApplyPresetHelperImpl(
         if (appliedPreset.contentPlayerDetail.contentPlayer == InputSource.MobileCMS){
             // A MobileCMS preset must carry a mobileCMSPlayer; this line throws if it does not.
             val mmcPlayer = appliedPreset.contentPlayerDetail.mobileCMSPlayer!!
-            val contentResult = contentRepository.getContent(mmcPlayer.contentId, mmcPlayer.contentType)
+            val contentResult = contentRepository.getContentInfoDetail(mmcPlayer.contentId, mmcPlayer.contentType)
             if (contentResult is UiState.SuccessState)
                 contentInfo = contentResult.data
         }
@@ -156,31 +156,29 @@ class ApplyPresetHelperImpl(
                     // The when below still runs on the preset's source either way.
                     it.copy(
                         contentPlayer = resp as? InputSource ?: return@applyDisplayUpdate it,
-                        mobileCMSPlayer = contentInfo ?: it.mobileCMSPlayer,
-                        isPlaylist = false
+                        mobileCMSPlayer = if (contentInfo != null) appliedPreset.contentPlayerDetail.mobileCMSPlayer else it.mobileCMSPlayer,
                     )
                 }
 
                 val step = appliedPreset.contentPlayerDetail
                 when (step.contentPlayer) {
                     // Internal needs no extra paths or player details.
-                    InputSource.Internal -> Unit
-                    InputSource.StorageSource -> {
+                    InputSource.VXT -> Unit
+                    InputSource.USB -> {
                         // The paths come from the preset, not from the device response.
                         finalUIDevice = finalUIDevice.applyDisplayUpdate {
                             it.copy(
-                                contentPlayer = InputSource.StorageSource,
-                                localContentPath = step.localContentPath,
-                                usbContentPath = step.usbContentPath
+                                contentPlayer = InputSource.USB,
+                                usbPlayer = step.usbPlayer
                             )
                         }
                     }
 
-                    InputSource.ePaperCMS -> {
+                    InputSource.CustomApp -> {
                         finalUIDevice = finalUIDevice.applyDisplayUpdate {
                             it.copy(
-                                contentPlayer = InputSource.ePaperCMS,
-                                ePaperCMSPlayer = step.ePaperCMSPlayer
+                                contentPlayer = InputSource.CustomApp,
+                                customAppPlayer = step.customAppPlayer
                             )
                         }
                     }
@@ -277,7 +275,7 @@ class ApplyPresetHelperImpl(
         sendMDCCommand(
             connectionInfo,
             DateTimeCommand.DateTimeSet(appliedPreset.deviceSetting.autoDateTime.let { autoDateTime ->
-                val date = autoDateTime.date.atStartOfDay()
+                val date = autoDateTime.setDate.atStartOfDay()
                 val hour = autoDateTime.time.hour
                 val minute = autoDateTime.time.minute
 
@@ -291,7 +289,13 @@ class ApplyPresetHelperImpl(
             { resultDate ->
                 finalUIDevice = finalUIDevice.applySecondaryUpdate {
                     // The device's own response is stored, not the value built from the preset.
-                    val autoDateTimeResponse: AutoDateTimeResponse = resultDate as AutoDateTimeResponse
+                    // The device answers with its clock in epoch millis (default time zone).
+                    val deviceDateTime = java.time.LocalDateTime.ofInstant(
+                        java.time.Instant.ofEpochMilli(resultDate), java.time.ZoneId.systemDefault()
+                    )
+                    val autoDateTimeResponse: AutoDateTime = it.autoDateTime.copy(
+                        setDate = deviceDateTime.toLocalDate(), time = deviceDateTime.toLocalTime()
+                    )
                     it.copy(
                         autoDateTime = autoDateTimeResponse
                     )
@@ -346,12 +350,12 @@ class ApplyPresetHelperImpl(
 
         sendMDCCommand(
             connectionInfo,
-            SleepTimeCommand.SetSleepTimeCommand(SleepTime.fromValue(appliedPreset.deviceSetting.autoSleepTime)),
+            SleepTimeCommand.SetSleepTimeCommand(SleepTime.fromMinutes(appliedPreset.deviceSetting.autoSleepTime)),
             { newDstSetting ->
                 finalUIDevice = finalUIDevice.applySecondaryUpdate {
                     // The device answers with a SleepTime, which is turned back into the stored
                     // Int. This mirrors the fromValue conversion used when sending.
-                    val autoSleepTimeValue: Int = SleepTime.toValue(newDstSetting as SleepTime)
+                    val autoSleepTimeValue: Long = (newDstSetting as SleepTime).getEffectiveMinutes()
                     it.copy(
                         autoSleepTime = autoSleepTimeValue
                     )
@@ -403,7 +407,7 @@ class ApplyPresetHelperImpl(
         )
         // Runs once, after every command has been tried. It stores whatever succeeded, which is
         // the unchanged input if every command failed.
-        deviceRepository.setDeviceInfo(finalUIDevice)
+        deviceRepository.updateDeviceInfoDetail(finalUIDevice)
     }
 
     /**

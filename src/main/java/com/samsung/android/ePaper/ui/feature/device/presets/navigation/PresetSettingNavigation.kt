@@ -73,17 +73,17 @@ fun NavGraphBuilder.presetSettingScreen(
             }
         }
         PresetSettingPage(
-            uiState = { uiState },
+            uiStateProvider = { uiState },
             onNavigateUp = onNavigateUp,
-            onNavigateToDetail = { id, viewMode ->
+            onPresetDetail = { id, viewMode ->
                 onNavigateToPresetDetailScreen(
                     PresetSettingDetailRoute(
-                        id = id,
+                        presetId = id,
                         viewMode = viewMode
                     )
                 )
             },
-            dispatch = viewModel::processIntent,
+            onEvent = viewModel::processIntent,
 
             )
     }

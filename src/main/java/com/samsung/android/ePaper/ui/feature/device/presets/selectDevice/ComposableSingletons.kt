@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.samsung.android.ePaper.domain.repository.device.model.MockDevices
+import com.samsung.android.ePaper.domain.repository.device.model.mockDevices
 import strings.Strings
 
 /**
@@ -32,15 +32,15 @@ internal object ComposableSingletons {
      */
     private val placeholderContent: @Composable () -> Unit = {
         PresetSelectDevicePage(
-            uiState = ::createState,
+            uiStateProvider = ::createState,
             onEvent = ::ignoreEvent,
-            onBackClick = ::noop
+            onNavigateUp = ::noop
         )
     }
 
     private fun createState(): PresetSelectDeviceUiState =
         PresetSelectDeviceUiState(
-            devices = MockDevices.getMockDevices()
+            devices = mockDevices
         )
 
     private fun ignoreEvent(event: SelectDeviceEvent) {

@@ -66,9 +66,9 @@ fun PresetSelectDevicePage(
                     .fillMaxWidth()
                     .navigationBarsPadding()
                     .padding(horizontal = 24.dp),
-                colors = AppButtonDefaults.colors.copy(contentColor = Color.h()),
-                enabled = uiStateProvider().isDoneEnabled,
-                onClick = { onEvent(SelectDeviceEvent.Done) },
+                colors = AppButtonDefaults.colors.copy(contentColor = Color.White),
+                enabled = uiStateProvider().hasSelectedDevices,
+                onClick = { onEvent(SelectDeviceEvent.Apply) },
             ) {
                 Text(text = stringResource(R.string.done))
             }
@@ -95,7 +95,7 @@ fun PresetSelectDevicePage(
                 // device when the list changes; Compose lazy lists reject duplicate keys, so ids
                 // must be unique.
                 items(items = devices, key = { deviceInfo -> deviceInfo.id }) { deviceInfo ->
-                    val isSelected = uiStateProvider().selectedDeviceIds.contains(deviceInfo.id)
+                    val isSelected = uiStateProvider().selectedDevices.contains(deviceInfo.id)
                     // isSelected is captured when the item composes, so a click sends the opposite
                     // of the selection last shown for that device.
                     DeviceItem(
@@ -106,9 +106,9 @@ fun PresetSelectDevicePage(
                             // A click toggles the device's selection
                             onEvent(
                                 if (isSelected) {
-                                    SelectDeviceEvent.DeselectDevice(deviceInfo.id)
+                                    SelectDeviceEvent.Remove(deviceInfo.id)
                                 } else {
-                                    SelectDeviceEvent.SelectDevice(deviceInfo.id)
+                                    SelectDeviceEvent.Add(deviceInfo.id)
                                 }
                             )
                         },
@@ -120,13 +120,13 @@ fun PresetSelectDevicePage(
             AnimatedVisibility(
                 visible = isScrollToTopVisible(gridState),
                 modifier = Modifier
-                    .align(Alignment.b())
+                    .align(Alignment.BottomCenter)
                     .padding(bottom = 4.dp),
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
                 ScrollToTopButton(
-                    onClick = { coroutineScope.launch { gridState.l(0) } },
+                    onClick = { coroutineScope.launch { gridState.animateScrollToItem(0) } },
                 )
             }
         }

@@ -26,6 +26,7 @@ import result.UiState.ErrorState
 import result.UiState.LoadingState
 import result.UiState.SuccessState
 
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class PresetSelectDeviceViewModel(
     private val devSetting: DevMenuSettingsRepository,
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<PresetSelectDeviceUiState, Marker>() {
+) : BaseViewModel<PresetSelectDeviceUiState, Marker, Marker>() {
 
     private val presetHelper = ApplyPresetHelperImpl(
         deviceRepository,
@@ -125,13 +126,15 @@ class PresetSelectDeviceViewModel(
                         is SuccessState -> updateState { state ->
                             state.copy(
                                 isLoading = false,
-                                devices = it.data
+                                devices = it.data.toImmutableList()
                             )
                         }
 
                         is ErrorState -> updateState { state ->
                             state.copy(isLoading = false)
                         }
+
+                        else -> Unit
                     }
                 }
         }
@@ -153,6 +156,8 @@ class PresetSelectDeviceViewModel(
                                 )
                             }
                         }
+
+                        else -> Unit
                     }
                 }
         }

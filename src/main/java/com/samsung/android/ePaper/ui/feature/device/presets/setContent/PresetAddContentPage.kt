@@ -34,7 +34,7 @@ import theme.AppTheme
  * of uiState() happens inside the composable that uses it.
  */
 @Composable
-fun PresetAddContentPage(
+internal fun PresetAddContentPage(
     modifier: Modifier = Modifier,
     uiState : () -> PresetAddContentUiState,
     onIntent : (PresetAddContentAction)-> Unit
@@ -106,8 +106,8 @@ fun PresetAddContentPage(
             // The grid below shows uiState().filteredContents, so a filter change takes effect
             // through the state the ChangeFilter intent produces.
             FilterContentComponent(
-                contentType = uiState().currentFilter,
-                onClick = { onIntent(PresetAddContentAction.ChangeFilter(it)) },
+                currentFilter = uiState().currentFilter,
+                changeFilter = { onIntent(PresetAddContentAction.ChangeFilter(it)) },
             )
 
             // Only the isLoading flag is animated. Switching between the grid and the empty

@@ -37,8 +37,8 @@ internal object PresetAddContentSingletons {
      */
     val lambda4: @Composable () -> Unit = @Composable {
         PresetAddContentPage(
-            getState = { PresetAddContentUiState(currentFilter = ContentType.CanvasContent) },
-            eventHandler = {},
+            uiState = { PresetAddContentUiState(currentFilter = ContentType.CanvasContent) },
+            onIntent = {},
         )
     }
 }

@@ -1,11 +1,12 @@
 package com.samsung.android.ePaper.ui.feature.device.presets.setContent
 
-import collections.ArrayUtils
-import collections.ContentList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.persistentMapOf
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.base.common.Event
 import app.content.model.ContentInfo
-import handler.ItemClickHandler
+import functions.ItemClickHandler
 
 /**
  * selectionMatcher is declared in the body, so equals and copy ignore it; each copy builds its own
@@ -13,8 +14,8 @@ import handler.ItemClickHandler
  */
 data class PresetAddContentUiState(
     val isLoading: Boolean = false,
-    val contents: ContentList = ArrayUtils.empty(),
-    val filteredContents: ContentList = ArrayUtils.empty(),
+    val contents: PersistentMap<ContentType, List<ContentInfo>> = persistentMapOf(),
+    val filteredContents: PersistentMap<String, ImmutableList<ContentInfo>> = persistentMapOf(),
     val selectedContent: ContentInfo? = null,
     val currentFilter: ContentType = ContentType.CanvasContent,
 ) : Event {

@@ -9,7 +9,7 @@ import androidx.navigation.toRoute
 import app.content.model.ContentInfo
 import com.samsung.android.ePaper.ui.feature.device.presets.setContent.navigation.PresetAddContentRoute
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
-import com.samsung.android.ePaper.util.extension.formatEpochDate
+import com.samsung.android.ePaper.util.extension.toDateString
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.MviIntent
 import repository.ContentFiltersData
@@ -36,7 +36,7 @@ internal class PresetAddContentViewModel(
     private val contentRepository: ContentRepository,
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<PresetAddContentUiState, MviIntent, PresetAddContentEffect>() {
 
     /**
      * The route holds a ContentFiltersData, which navigation cannot store without this NavType;
@@ -44,7 +44,7 @@ internal class PresetAddContentViewModel(
      */
     private val route = savedStateHandle.toRoute<PresetAddContentRoute>(
         typeMap = mapOf(
-            typeOf<ContentFiltersData?>() to ContentNavType(typeOf<ContentFiltersData?>().isMarkedNullable),
+            typeOf<ContentFiltersData>() to ContentNavType(typeOf<ContentFiltersData>().isMarkedNullable),
         ),
     )
 
@@ -57,14 +57,14 @@ internal class PresetAddContentViewModel(
     override fun onViewClicked(viewId: Int) {
     }
 
-    fun processIntent(intent: MviIntent) {
+    override fun processIntent(intent: MviIntent) {
         when (intent) {
-            is PresetAddContentIntent.ChangeFilter -> updateUiState { reduceContents(intent, this) }
-            is PresetAddContentIntent.SelectContent -> updateUiState { reduceError(intent, this) }
-            is PresetAddContentIntent.ExitSelectContent -> setEffect(PresetAddContentEffect.ExitAddContent())
-            is PresetAddContentIntent.AddContent -> viewModelScope.launch(ioDispatcher) {
+            is PresetAddContentAction.ChangeFilter -> updateUiState { reduceContents(intent, this) }
+            is PresetAddContentAction.SelectContent -> updateUiState { reduceError(intent, this) }
+            is PresetAddContentAction.ExitSelectContent -> setEffect(PresetAddContentEffect.ExitAddContent())
+            is PresetAddContentAction.AddContent -> viewModelScope.launch(ioDispatcher) {
                 // Nothing is emitted when no content has been selected.
-                getStateFlowView().value.selectedContent?.let {
+                stateFlowView.value.selectedContent?.let {
                     setEffect(
                         PresetAddContentEffect.EmitSelectContentAndExit(
                             SelectedContent(
@@ -83,15 +83,15 @@ internal class PresetAddContentViewModel(
         viewModelScope.launch(ioDispatcher) {
             // flatMapLatest cancels the previous filter's observation, so only results for the
             // newest filter reach the state.
-            getStateFlowView()
+            stateFlowView
                 .map { it.currentFilter }
                 .distinctUntilChanged()
                 .onEach { contentType ->
                     updateUiState { copy(isLoading = true) }
                     // Cached results for this filter are shown at once while the repository
                     // reloads; with no cache, isLoading stays true until the repository emits.
-                    getStateFlowView().value.contents[contentType]?.let {
-                        updateUiState {
+                    stateFlowView.value.contents[contentType]?.let {
+                        updateUiState { _ ->
                             copy(
                                 isLoading = false,
                                 filteredContents = it.toGroupedContent(),
@@ -100,7 +100,7 @@ internal class PresetAddContentViewModel(
                     }
                 }
                 .flatMapLatest { contentType ->
-                    contentRepository.observeContents(contentType, route.contentFiltersData)
+                    contentRepository.filterContentInfoFlow(contentType, route.contentFiltersData)
                 }
                 .collectLatest { result ->
                     AppLogger.logger.log("addObserveContent result: $result")
@@ -130,6 +130,8 @@ internal class PresetAddContentViewModel(
                                 )
                             }
                         }
+
+                        else -> Unit
                     }
                 }
         }
@@ -140,7 +142,7 @@ internal class PresetAddContentViewModel(
         // Groups are ordered by first appearance. Items dated A, B, A give A to [1st, 3rd] and B
         // to [2nd].
         val grouped = groupByTo(LinkedHashMap()) {
-            it.modifiedAt.formatEpochDate()
+            it.modifiedAt.toDateString()
         }
             .mapValues { it.value.toImmutableList() }
             .toPersistentMap()
@@ -148,7 +150,7 @@ internal class PresetAddContentViewModel(
     }
 
     private fun reduceContents(
-        intent: PresetAddContentIntent.ChangeFilter,
+        intent: PresetAddContentAction.ChangeFilter,
         state: PresetAddContentUiState,
     ): PresetAddContentUiState = state.copy(
         currentFilter = intent.contentType,
@@ -158,7 +160,7 @@ internal class PresetAddContentViewModel(
      * Replaces any earlier selection; only one item is held at a time.
      */
     private fun reduceError(
-        intent: PresetAddContentIntent.SelectContent,
+        intent: PresetAddContentAction.SelectContent,
         state: PresetAddContentUiState,
     ): PresetAddContentUiState = state.copy(
         selectedContent = intent.content,
@@ -178,7 +180,7 @@ internal class PresetAddContentViewModel(
             key: String,
             value: ContentFiltersData,
         ) {
-            bundle.putString(key, serializeValue(value))
+            bundle.putString(key, serializeAsValue(value))
         }
 
         // Undoes serializeValue: URI-decode first, then parse the JSON.
@@ -187,7 +189,7 @@ internal class PresetAddContentViewModel(
 
         // The JSON is URI-encoded so characters such as '/', '?' and '&' cannot break the route
         // string.
-        override fun serializeValue(value: ContentFiltersData): String = Json.encodeToString(value).let {
+        override fun serializeAsValue(value: ContentFiltersData): String = Json.encodeToString(value).let {
             Uri.encode(it)
         }
 

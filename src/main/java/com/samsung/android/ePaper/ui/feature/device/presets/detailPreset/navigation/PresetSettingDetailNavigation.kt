@@ -90,7 +90,7 @@ fun NavGraphBuilder.presetSettingDetailScreen(
                     // initInterval field.
                     onNavigateToEditAutoSleepTime(
                         EditAutoSleepTimeRoute(
-                            routeId = navigation.presetId,
+                            id = navigation.presetId,
                             initInterval = navigation.initSleepTime
                         )
                     )

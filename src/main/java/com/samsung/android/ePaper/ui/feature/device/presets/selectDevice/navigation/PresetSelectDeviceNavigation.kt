@@ -19,8 +19,8 @@ fun NavGraphBuilder.presetSelectDeviceScreen(
         val state by viewModel.stateFlowView.collectAsStateWithLifecycle()
         // State is handed over as a lambda, so reads happen inside the page.
         PresetSelectDevicePage(
-            getState = { state },
-            eventHandler = viewModel::processIntent,
+            uiStateProvider = { state },
+            onEvent = viewModel::processIntent,
             onNavigateUp = onNavigateUp,
         )
     }

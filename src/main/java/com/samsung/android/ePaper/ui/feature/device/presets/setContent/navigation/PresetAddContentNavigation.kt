@@ -83,8 +83,8 @@ fun NavGraphBuilder.presetAddContentScreen(navController: NavController, onNavig
         }
         viewModel.effectFlow.LaunchedEffectAndCollect(collector = effectCollector)
         PresetAddContentPage(
-            viewStateProvider = { viewState },
-            dispatchIntent = viewModel::processIntent,
+            uiState = { viewState },
+            onIntent = viewModel::processIntent,
             modifier = Modifier
         )
     }
