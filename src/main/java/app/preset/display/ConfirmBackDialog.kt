@@ -3,15 +3,14 @@ package app.preset.display
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.R
-import app.ui.common.NavigationAction
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithTitleAndButtons
 
 @Composable
 fun showConfirmBackDialog(
     show: Boolean,
-    onCancel: NavigationAction,
-    onDiscard: NavigationAction,
-    onSave: NavigationAction,
+    onCancel: () -> Unit,
+    onDiscard: () -> Unit,
+    onSave: () -> Unit,
 ) {
     // Dismissing the dialog and pressing Cancel both call onCancel, so closing it never saves or
     // discards. Visibility follows show, which the caller owns.

@@ -20,13 +20,13 @@ fun presetConfirmDeleteDialog(
 ) {
     // A dismiss request such as a back press or outside tap runs onCancel, so only the Delete
     // button triggers onDelete.
-    OneUiAlertDialog(
+    if (isVisible) OneUiAlertDialog(
         onDismissRequest = onCancel,
-        isShow = isVisible,
-        header = {
+        cancelable = true,
+        titleContent = {
             Text(text = stringResource(R.string.delete_preset_confirm))
         },
-        dismissButton = {
+        cancelContent = {
             OneUiButton(
                 modifier = Modifier.weight(1f),
                 onClick = onDelete,
@@ -34,7 +34,7 @@ fun presetConfirmDeleteDialog(
                 Text(text = stringResource(R.string.delete))
             }
         },
-        confirmButton = {
+        confirmContent = {
             OneUiButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,

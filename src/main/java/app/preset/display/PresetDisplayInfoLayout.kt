@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.model.ContentInfo
 import app.device.options.ContentPlayerDetail
-import app.ui.common.ItemClickHandler
+import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailEvent
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 
 /**
@@ -19,10 +19,10 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
  */
 @Composable
 fun showDisplayInfo(
-    contentPlayer: ContentPlayerDetail = ContentPlayerDetail.empty(),
-    deviceSetting: DeviceSetting = DeviceSetting.empty(),
+    contentPlayer: ContentPlayerDetail = ContentPlayerDetail.createDefault(),
+    deviceSetting: DeviceSetting = DeviceSetting.createDefault(),
     showDetail: Boolean = false,
-    onEvent: ItemClickHandler,
+    onEvent: (PresetDetailEvent) -> Unit,
     contentInfo: ContentInfo?,
 ) {
     LazyColumn(
@@ -44,14 +44,14 @@ private fun LazyListScope.populateLazyColumn(
     contentPlayer: ContentPlayerDetail,
     contentInfo: ContentInfo?,
     deviceSetting: DeviceSetting,
-    onEvent: ItemClickHandler,
+    onEvent: (PresetDetailEvent) -> Unit,
     showDetail: Boolean,
 ) {
     // The player item is emitted before the settings card, so it always renders above it. Both
     // items share the same onEvent handler.
     item {
         PresetContentPlayer(
-            contentPlayer = contentPlayer,
+            contentPlayerDetail = contentPlayer,
             contentInfo = contentInfo,
             orientation = deviceSetting.deviceOrientation,
             onEvent = onEvent,
@@ -61,8 +61,8 @@ private fun LazyListScope.populateLazyColumn(
     item {
         Card(
             deviceSetting = deviceSetting,
-            contentPlayer = contentPlayer,
-            showDetail = showDetail,
+            contentPlayerDetail = contentPlayer,
+            flagEnabled = showDetail,
             onEvent = onEvent,
         )
     }

@@ -16,7 +16,7 @@ import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetD
  */
 @Composable
 fun PresetSettingsLayout(
-    deviceSetting: DeviceSetting = DeviceSetting.empty(),
+    deviceSetting: DeviceSetting = DeviceSetting.createDefault(),
     isUpdating: Boolean = false,
     onEvent: (PresetDetailEvent) -> Unit,
 ) {

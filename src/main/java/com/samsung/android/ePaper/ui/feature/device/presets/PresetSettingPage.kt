@@ -21,16 +21,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
-import buttons.BodyButton
 import buttons.ContainedBodyButton
-import buttons.containedBodyButtonColors
+import buttons.ContainedButtonDefaults
 import card.OneUiCard
 import com.samsung.android.ePaper.ui.feature.device.presets.component.presetSettingItem
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetDetailViewMode
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import com.samsung.uiComponent.components.ViewWithFooter
-import com.samsung.uiComponent.ext.LocalComposableOrientation
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import app.resources.ResourceIds
@@ -62,7 +61,7 @@ fun PresetSettingPage(
         containerColor = backgroundColor,
     ) { paddingValues ->
         // Every click goes through the shared click handler
-        val clickHandler = LocalComposableOrientation.current
+        val clickHandler = LocalMultipleEventsCutter.current
 
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -83,11 +82,11 @@ fun PresetSettingPage(
                                 .fillMaxWidth()
                                 .padding(horizontal = 14.dp),
                             onClick = {
-                                clickHandler.onClick {
+                                clickHandler.processEvent {
                                     onEvent(FactoryMenuIntent.ApplyPreset)
                                 }
                             },
-                            colors = containedBodyButtonColors().copy(
+                            colors = ContainedButtonDefaults.colors().copy(
                                 contentColor = AppTheme.colors.buttonContent
                             ),
                             content = PresetSettingPageLambdas.containedBodyButton,
@@ -141,14 +140,14 @@ fun PresetSettingPage(
                                         isSelectMode = isSelectMode,
                                         onClick = {
                                             // Handle the click
-                                            clickHandler.onClick {
+                                            clickHandler.processEvent {
                                                 // Selection is passed by preset id, not by row
                                                 // index.
                                                 onEvent(FactoryMenuIntent.SelectPreset(item.id))
                                             }
                                         },
                                         onLongClick = {
-                                            clickHandler.onClick {
+                                            clickHandler.processEvent {
                                                 // The view mode is read when the long click happens,
                                                 // not when the row was composed, so a mode change
                                                 // after composition still picks the right detail
@@ -173,9 +172,9 @@ fun PresetSettingPage(
                             // spacer are left out entirely otherwise.
                             Spacer(modifier = Modifier.height(24.dp))
 
-                            BodyButton(
+                            ContainedBodyButton(
                                 onClick = {
-                                    clickHandler.onClick {
+                                    clickHandler.processEvent {
                                         // A new id is built on every click, so each tap opens a
                                         // fresh preset that no existing entry shares. The prefix
                                         // is kept fixed so these ids can be told apart by their

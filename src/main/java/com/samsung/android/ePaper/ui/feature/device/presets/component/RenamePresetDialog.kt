@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardType
 import com.samsung.core_ui.dialog.OneUiAlertDialog
-import com.samsung.core_ui.dialog.OneUiAlertDialogButton
+import com.samsung.core_ui.dialog.OneUiButton
 import textfield.oneUITextField as OneUITextFieldContent
 import util.awaitReady
 
@@ -41,11 +41,11 @@ fun RenamePresetDialog(
         name = presetName
     }
 
-    OneUiAlertDialog(
-        onReadOnlyDismiss = onCancel,
-        isVisible = isVisible,
-        titleText = RenamePresetDialogLambdas.getTitleText(),
-        content = {
+    if (isVisible) OneUiAlertDialog(
+        onDismissRequest = onCancel,
+        cancelable = true,
+        titleContent = RenamePresetDialogLambdas.titleText,
+        messageContent = {
             OneUITextFieldContent(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -59,7 +59,7 @@ fun RenamePresetDialog(
                     showKeyboardOnFocus = true
                 ),
                 singleLine = true,
-                descriptionText = RenamePresetDialogLambdas.getButton()
+                descriptionText = RenamePresetDialogLambdas.button
             )
 
             // Focuses the text field once the dialog content is ready.
@@ -70,20 +70,20 @@ fun RenamePresetDialog(
                 focusRequester.requestFocus()
             }
         },
-        primaryButton = {
-            OneUiAlertDialogButton(
+        confirmContent = {
+            OneUiButton(
                 modifier = Modifier.weight(1f),
-                text = RenamePresetDialogLambdas.getSupportingText(),
+                content = { RenamePresetDialogLambdas.supportingText() },
                 onClick = {
                     onOk(name)
                 },
                 enabled = okEnabled
             )
         },
-        secondaryButton = {
-            OneUiAlertDialogButton(
+        cancelContent = {
+            OneUiButton(
                 modifier = Modifier.weight(1f),
-                text = RenamePresetDialogLambdas.getFieldLabel(),
+                content = { RenamePresetDialogLambdas.fieldLabel() },
                 onClick = onCancel
             )
         },

@@ -36,10 +36,10 @@ internal object RenamePresetDialogLambdas {
     // Sample dialog content with a fixed name and no-op callbacks.
     val dialogContentComposable: @Composable () -> Unit = {
         RenamePresetDialog(
-            show = true,
-            initialName = "Sample preset name",
-            onDismiss = ::noop,
-            onNameChanged = ::onNameChanged,
+            isVisible = true,
+            presetName = "Sample preset name",
+            onCancel = ::noop,
+            onOk = ::onNameChanged,
         )
     }
 

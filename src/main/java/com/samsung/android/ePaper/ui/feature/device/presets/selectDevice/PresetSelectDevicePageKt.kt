@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import appbar.OneUiTopAppBarWithBackPress
+import appbar.topAppBarSimple
 
 import buttons.AppButton
 import buttons.AppButtonDefaults
@@ -30,7 +30,7 @@ import buttons.AppButtonDefaults
 import com.samsung.android.ePaper.R
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListUiMode
 import com.samsung.uiComponent.components.ScrollToTopButton
-import com.samsung.uiComponent.components.isScrollToTopVisible
+import com.samsung.uiComponent.components.rememberScrollToTopButtonState
 import com.samsung.uiComponent.ext.TrackListState
 import com.samsung.uiComponent.ext.rememberUiCoroutineScope
 
@@ -55,7 +55,7 @@ fun PresetSelectDevicePage(
         modifier = modifier,
         containerColor = AppTheme.colors.background,
         topBar = {
-            OneUiTopAppBarWithBackPress(
+            topAppBarSimple(
                 title = { Text(text = stringResource(R.string.select_devices)) },
                 onUpIconClick = onNavigateUp,
             )
@@ -112,13 +112,13 @@ fun PresetSelectDevicePage(
                                 }
                             )
                         },
-                        displayMode = DeviceListUiMode.SELECTION,
+                        uiMode = DeviceListUiMode.SELECTION,
                     )
                 }
             }
             // The button sits in the same Box as the grid and overlays its bottom edge.
             AnimatedVisibility(
-                visible = isScrollToTopVisible(gridState),
+                visible = gridState.rememberScrollToTopButtonState(),
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 4.dp),
