@@ -75,15 +75,15 @@ fun PresetContentPlayer(
                     // so the card still renders instead of being skipped.
                     showUsbPlayer(
                         modifier = Modifier.padding(top = 10.dp),
-                        usbPlayerModel = contentPlayerDetail.usbPlayer ?: UsbPlayer.empty(),
-                        onCardItemEvent = { event ->
+                        usbPlayer = contentPlayerDetail.usbPlayer ?: UsbPlayer.createDefault(),
+                        onEvent = { event ->
                             if (event is DeviceSettingsSource) {
                                 // Only DeviceSettingsSource events are forwarded as setting
                                 // updates; any other card event is dropped here.
                                 onEvent(PresetDetailEvent.OnPresetSettingUpdate(event))
                             }
                         },
-                        onDeleteClick = { onEvent(PresetDetailEvent.OnChangeInterval) }
+                        onChangeInterval = { onEvent(PresetDetailEvent.OnChangeInterval) }
                     )
                 }
 
@@ -96,7 +96,7 @@ fun PresetContentPlayer(
                 InputSource.CustomApp -> {
                     PresetCustomAppPlayer(
                         customAppPlayer = contentPlayerDetail.customAppPlayer
-                            ?: CustomAppPlayer.empty(),
+                            ?: CustomAppPlayer.createDefault(),
                         onCardEvent = { event ->
                             if (event is DeviceSettingsSource) {
                                 // As with the USB card, only DeviceSettingsSource events reach the

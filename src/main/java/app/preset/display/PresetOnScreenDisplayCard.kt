@@ -18,9 +18,9 @@ import app.appbar.menu.OneUiDropdownMenuItem
 import app.device.InputSource
 import app.device.options.ContentPlayerDetail
 import app.resources.ResourceIds
-import app.settings.PresetSetting.PlayerTypeSetting
-import app.settings.PresetSetting.ScreenOrientationSetting
-import app.settings.PresetSetting.ScreenRefreshSetting
+import app.settings.action.DisplayAction.PlayerTypeSetting
+import app.settings.action.DisplayAction.ScreenOrientationSetting
+import app.settings.action.DisplayAction.ScreenRefresh as ScreenRefreshSetting
 import app.settings.PresetTextSetting.CustomAppUrlSetting
 import androidx.compose.ui.res.stringResource as resolveString
 import ui.list.OneUiListItemStrings

@@ -23,8 +23,8 @@ import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetD
 import app.device.BackgroundColor
 import app.device.ImageSetting
 import app.resources.ResourceIds
-import app.settings.action.PresetSetting.BackgroundColorSetting
-import app.settings.action.PresetSetting.PictureModeSetting
+import app.settings.action.PictureAction.BackgroundColorSetting
+import app.settings.action.PictureAction.PictureModeSetting
 import ui.list.LocalItemState
 import ui.list.OneUiListItem
 import ui.list.OneUiListItemLayout

@@ -51,13 +51,13 @@ fun PresetPowerAndEnergySavingSettingCard(
         )
 
         // Auto Sleep
-        val autoSleepTimeSetting = SleepAction.AutoSleepSetting(SleepTime.fromTime(deviceSetting.autoSleepTime))
+        val autoSleepTimeSetting = SleepAction.AutoSleepSetting(SleepTime.fromMinutes(deviceSetting.autoSleepTime))
         // SleepTimeOff shows the "off" label. Any other time is shown as its effectiveMinutes in
         // the minutes format.
         val autoSleepLabel =
-            if (autoSleepTimeSetting.time is SleepTime.SleepTimeOff) stringResource(ResourceIds.off) else stringResource(
+            if (autoSleepTimeSetting.time is SleepTime.AutoSleepTimeOff) stringResource(ResourceIds.off) else stringResource(
                 ResourceIds.minutes_format,
-                *arrayOf(autoSleepTimeSetting.time.effectiveMinutes)
+                *arrayOf(autoSleepTimeSetting.time.getEffectiveMinutes())
             )
         oneUiListItem(
             title = autoSleepTimeSetting.primary.asString(),

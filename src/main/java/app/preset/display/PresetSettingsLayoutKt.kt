@@ -43,9 +43,9 @@ fun PresetSettingsLayout(
         // Only the power card receives isUpdating. The other cards render the same whatever its
         // value.
         item {
-            PowerAndEnergySettingCard(
+            PresetPowerAndEnergySavingSettingCard(
                 deviceSetting = deviceSetting,
-                isUpdating = isUpdating,
+                isNetworkStandbyActive = isUpdating,
                 onEvent = onEvent,
             )
         }

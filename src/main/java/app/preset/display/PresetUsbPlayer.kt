@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.device.options.UsbPlayer
-import app.ui.common.ItemClickHandler
-import app.ui.common.NavigationAction
+import functions.ItemClickHandler
+import functions.NavigationAction
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSlideShow
 import com.samsung.uiComponent.ext.getDefaultTween
 

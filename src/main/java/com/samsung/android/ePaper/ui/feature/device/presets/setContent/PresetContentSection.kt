@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.ContentGroupHeader
-import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.myContentItem
+import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.MyContentItem
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import logging.AppLogger
 import app.resources.ResourceIds
@@ -101,14 +101,14 @@ internal class PresetContentSection(
             items(contents.size, key = { contents[it].id }) {
                 val item = contents[it]
                 // Selection is decided by the state's selectionMatcher, not here.
-                val selected = uiState().selectionMatcher(item)
-                myContentItem(
+                val selected = uiState().selectionMatcher(item) == true
+                MyContentItem(
                     content = item,
                     modifier = Modifier.animateItem(),
-                    selected = selected,
-                    enabled = true,
-                    onClick = {
-                        AppLogger.d("SelectedContent: ${item.name}")
+                    isChecked = selected,
+                    showCheckbox = true,
+                    contentClickAction = {
+                        AppLogger.d("SelectedContent: ${item.contentName}")
                         onIntent(PresetAddContentAction.SelectContent(item))
                     }
                 )
