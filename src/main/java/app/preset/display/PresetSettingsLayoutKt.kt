@@ -16,7 +16,7 @@ import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetD
  */
 @Composable
 fun PresetSettingsLayout(
-    deviceSetting: DeviceSetting = DeviceSetting.empty(),
+    deviceSetting: DeviceSetting = DeviceSetting.createDefault(),
     isUpdating: Boolean = false,
     onEvent: (PresetDetailEvent) -> Unit,
 ) {
@@ -43,9 +43,9 @@ fun PresetSettingsLayout(
         // Only the power card receives isUpdating. The other cards render the same whatever its
         // value.
         item {
-            PowerAndEnergySettingCard(
+            PresetPowerAndEnergySavingSettingCard(
                 deviceSetting = deviceSetting,
-                isUpdating = isUpdating,
+                isNetworkStandbyActive = isUpdating,
                 onEvent = onEvent,
             )
         }
