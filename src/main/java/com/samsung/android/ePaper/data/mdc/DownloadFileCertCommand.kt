@@ -62,6 +62,9 @@ sealed class DownloadFileCertCommand : BaseCommand<Boolean?>(
                 certificateInfo = cert
             )
         }
+
+        /** The server certificate download, as the posting screens call it. */
+        fun create(): Set = createDownloadCommand()
     }
 
     /** Set under the name the screens use; create() is createDownloadCommand(). */

@@ -13,8 +13,8 @@ import com.samsung.base.common.Marker
 
 import repository.ContentRepository
 
-import O6.n
-import O6.p
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
 
 import result.UiState
 
@@ -51,7 +51,7 @@ class MyContentViewModel(
     /**
      * This is a statement `when`, so a Marker of any other type falls through and does nothing.
      */
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         when (intent) {
             is MyContentAction.OnStartCanvasEditor -> {
                 setEffect(
@@ -132,7 +132,7 @@ class MyContentViewModel(
                     }
                 }
             }.flatMapLatest { filter ->
-                contentRepository.getContentsByType(contentType = filter)
+                contentRepository.getContentInfoDetailsFlowByType(contentType = filter)
             }.collectLatest { result ->
                 when (result) {
                     is UiState.ErrorState -> {
@@ -153,6 +153,8 @@ class MyContentViewModel(
                             )
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -163,6 +165,6 @@ class MyContentViewModel(
         contents.groupBy { content ->
             content.modifiedAt.formatEpochDate()
         }.mapValues { (_, dateContents) ->
-            dateContents.n()
-        }.p()
+            dateContents.toImmutableList()
+        }.toImmutableMap()
 }

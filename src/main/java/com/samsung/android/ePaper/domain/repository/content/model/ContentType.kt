@@ -12,6 +12,11 @@ enum class ContentType(@StringRes val title: Int) {
     CanvasContent(R.string.base_content_type_canvas),
     ScheduleContent(R.string.base_content_type_schedule);
 
+    /** The name of one item of this type, as the empty page's "add" button shows it. */
+    @get:StringRes
+    val oneItemName: Int
+        get() = title
+
     companion object {
         /**
          * The type of that name; an unknown or missing name gives ImageContent.

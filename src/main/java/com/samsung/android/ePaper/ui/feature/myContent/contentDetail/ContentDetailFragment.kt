@@ -11,7 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.uiComponent.ContentDetailPage
+import com.samsung.base.common.UiEffect
 import com.samsung.base.ext.showToast
+import com.samsung.base.common.Event
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.content.model.ContentInfo
@@ -66,23 +68,23 @@ class ContentDetailFragment :
                     val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
                     ContentDetailPage(
                         uiState = uiState,
-                        uiEventHandler = viewModel::processIntent,
-                        backToPreviousScreen = { navigator.popBack() },
-                        onSelectDateChange = {
+                        onIntent = viewModel::processIntent,
+                        onBackClick = { navigator.popBack() },
+                        onEditClick = {
                             when (uiState.content.contentType) {
                                 ContentType.ImageContent -> {}
                                 else -> {}
                             }
                         },
-                        spanCountUpdate = { },
+                        onPreviewClick = { },
                     )
                 }
             }
         }
 
-    override fun handleEffect(effect: ContentDetailEffect) {
+    override fun handleUiEffect(effect: UiEffect) {
         // The base handler runs first, before the screen-specific navigation.
-        super.handleEffect(effect)
+        super.handleUiEffect(effect)
         when (effect) {
             is ContentDetailEffect.BackToPreviewScreen -> {
                 showToast(getString(Strings.backToPreviewMessage))
@@ -94,8 +96,10 @@ class ContentDetailFragment :
         }
     }
 
-    override fun render(uiState: ContentDetailUiState) {
+    override fun renderUiState(uiState: ContentDetailUiState) {
     }
+
+    override fun onEvent(event: Event) {}
 
     companion object {
         fun newInstance(content: ContentInfo): ContentDetailFragment {

@@ -16,7 +16,7 @@ import result.UiState
 class ContentDetailViewModel(
     private val contentRepository: ContentRepository,
     private val ioDispatcher: CoroutineDispatcher
-) : BaseViewModel<ContentDetailUiState>() {
+) : BaseViewModel<ContentDetailUiState, ContentDetailEffect, ContentDetailEffect>() {
 
     override fun createInitialState(): ContentDetailUiState = ContentDetailUiState()
 
@@ -26,14 +26,14 @@ class ContentDetailViewModel(
 
     fun initDetailData(contentId: String, contentType: ContentType) {
         viewModelScope.launch {
-            contentRepository.getContentDetail(contentId, contentType)
+            contentRepository.getContentInfoDetailFlow(contentId, contentType)
                 .collectLatest {
                     handleDetailContentData(it)
                 }
         }
     }
 
-    override fun handleIntent(intent: Marker) {
+    override fun processIntent(intent: ContentDetailEffect) {
         when (intent) {
             is ContentDetailEffect.SetFavoriteContentEffect -> {
                 // Needs content to be loaded first, because the !! throws if none has arrived. The
@@ -53,12 +53,12 @@ class ContentDetailViewModel(
                 // Deletion runs in its own coroutine, so the back navigation is sent without
                 // waiting for it to finish.
                 deleteContent()
-                setEffect(ContentDetailNavigationEffect.BackToPreviewScreen)
+                setEffect(ContentDetailEffect.BackToPreviewScreen)
             }
 
             is ContentDetailEffect.PostContentEffect -> {
                 setEffect(
-                    ContentDetailNavigationEffect.PostContentToScreen(
+                    ContentDetailEffect.PostContentToScreen(
                         SelectedContent(
                             stateFlowView.value.content!!.id,
                             stateFlowView.value.content!!.contentType
@@ -84,6 +84,7 @@ class ContentDetailViewModel(
             is UiState.LoadingState<ContentInfo> -> {
                 updateState { it.resetLoadState() }
             }
+            else -> {}
         }
     }
 

@@ -27,7 +27,7 @@ import com.samsung.base.common.Payload;
  * Base for ContentDetailFragment. It sets up a component context and a FragmentComponentManager, and
  * injects the fragment once on attach.
  */
-public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ContentDetailFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel<?, ?, ?>> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;

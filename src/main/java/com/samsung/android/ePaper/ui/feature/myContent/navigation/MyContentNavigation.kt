@@ -14,7 +14,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.n
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.navigation.PlaylistEditorRoute
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.navigation.ScheduleEditorRoute
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.navigation.SelectContentRoute
-import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.MyContentScreen
+import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.MyContentPage
 import com.samsung.android.ePaper.util.extension.LaunchedEffectAndCollect
 
 /**
@@ -47,7 +47,7 @@ fun NavGraphBuilder.myContentScreen(
         val state by viewModel.stateFlowView.collectAsStateWithLifecycle()
         // One-shot effects become typed routes handed to the caller's callbacks; this screen never
         // touches the NavController itself.
-        viewModel.effectFlow.LaunchedEffectAndCollect { event ->
+        LaunchedEffectAndCollect(viewModel.effectFlow) { event ->
             when (event) {
                 is MyContentNavigationEvent.NavigateToImageEditorScreen ->
                     onNavigateToImageEditorScreen(ImageEditorRoute(contentId = event.contentId))
@@ -73,6 +73,6 @@ fun NavGraphBuilder.myContentScreen(
         }
 
         // The screen sends user intents straight back to the ViewModel.
-        MyContentScreen(state, viewModel::processIntent)
+        MyContentPage(state, viewModel::processIntent)
     }
 }

@@ -12,13 +12,15 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.samsung.android.ePaper.ui.navigation.Navigator
+import com.samsung.base.common.Payload
 import ui.theme.EPaperTheme
+import com.samsung.base.common.Event
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SearchContentFragment :
-    BaseFragment<SearchContentUiState, Any, SearchContentViewModel>() {
+    Hilt_SearchContentFragment<SearchContentUiState, Payload, SearchContentViewModel>() {
 
     @Inject
     lateinit var navigator: Navigator
@@ -27,7 +29,7 @@ class SearchContentFragment :
 
     override fun createViewModel(): SearchContentViewModel = viewModel
 
-    override fun renderState(uiState: SearchContentUiState) {
+    override fun renderUiState(uiState: SearchContentUiState) {
     }
 
     override fun onCreateView(
@@ -45,17 +47,19 @@ class SearchContentFragment :
                     val uiState by vm.stateFlowView.collectAsStateWithLifecycle()
                     // Remembered per view model so recomposition passes the same lambda instances
                     // to SearchContentPage instead of new bound references.
-                    val onProcessIntent = remember(vm) { vm::processIntent }
-                    val onSearchTextChanged = remember(vm) { vm::updateSearchText }
+                    val onProcessIntent = remember(vm) { vm::handleIntent }
+                    val onSearchTextChanged = remember(vm) { vm::onSearchTextChanged }
                     SearchContentPage(
                         modifier = Modifier,
                         uiState = uiState,
                         onIntent = onProcessIntent,
                         navigator = navigator,
-                        onSearchText = onSearchTextChanged,
+                        onQueryChanged = onSearchTextChanged,
                     )
                 }
             }
         }
     }
+
+    override fun onEvent(event: Event) {}
 }

@@ -35,7 +35,7 @@ import appbar.topAppBarSimple
 import com.samsung.android.ePaper.ui.navigation.Navigator
 import textfield.oneUITextField
 import app.resources.ResourceIds
-import theme.SESAppColor
+import theme.AppTheme
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailFragment
 import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.myContentItem
 
@@ -95,7 +95,7 @@ fun SearchContentPage(modifier: Modifier = Modifier, uiState: SearchContentUiSta
                     navigator?.navigateBack()
                 })
         },
-        containerColor = SESAppColor.getColorByToken(SESAppColor.color_BACKGROUND).color,
+        containerColor = AppTheme.colors.background,
         content = { innerPadding ->
             Column(modifier = Modifier.padding(
                 top = innerPadding.calculateTopPadding(),
@@ -104,7 +104,7 @@ fun SearchContentPage(modifier: Modifier = Modifier, uiState: SearchContentUiSta
                 // A chip tap only sends an intent; the list changes once uiState.filter changes
                 // and the effect above reruns.
                 FilterComponent(uiState, { filter, isSelected ->
-                    onIntent(SearchIntent.SetFilterIntent(filter, isSelected))
+                    onIntent(SearchIntent.SetFilter(filter, isSelected))
                 })
                 // Animates between the grid and the empty message each time the effect stores a
                 // new result list.

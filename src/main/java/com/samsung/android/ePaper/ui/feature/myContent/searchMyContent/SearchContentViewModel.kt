@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import repository.ContentRepository
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
+import com.samsung.base.common.Payload
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import result.UiState
 class SearchContentViewModel(
     private val repository: ContentRepository,
     private val ioDispatcher: CoroutineDispatcher
-) : BaseViewModel<SearchContentUiState>() {
+) : BaseViewModel<SearchContentUiState, Marker, Payload>() {
     /**
      * A StateFlow drops a value equal to its current one, so typing the same text again emits
      * nothing.
@@ -31,7 +32,7 @@ class SearchContentViewModel(
             // pending handler when newer text arrives.
             searchText.debounce(500).collectLatest {
                 AppLogger.logger.log("searchText: $it")
-                handleIntent(SearchIntent.SetTextFilterIntent(it))
+                handleIntent(SearchIntent.SetTextFilter(it))
             }
         }
     }
@@ -43,10 +44,10 @@ class SearchContentViewModel(
     fun handleIntent(intent: Marker) {
         // Any intent other than these two is ignored.
         when(intent) {
-            is SearchIntent.SetFilterIntent -> updateUiState {
+            is SearchIntent.SetFilter -> updateUiState {
                 copy(filter = filter.withFilter(intent.filter, intent.isSelect))
             }
-            is SearchIntent.SetTextFilterIntent -> updateUiState {
+            is SearchIntent.SetTextFilter -> updateUiState {
                 copy(textFilter = intent.text)
             }
         }
@@ -58,7 +59,7 @@ class SearchContentViewModel(
 
     private fun observeContents() {
         viewModelScope.launch(ioDispatcher) {
-            repository.observeContents().collect {
+            repository.allContentInfoDetailsFlow().collect {
                 // Loading and error states change only isLoading. The last successful contents
                 // stay in place, so results don't blank out while reloading or after a failure.
                 when(it) {
@@ -81,6 +82,7 @@ class SearchContentViewModel(
                             copy(isLoading = false)
                         }
                     }
+                    else -> {}
                 }
             }
         }

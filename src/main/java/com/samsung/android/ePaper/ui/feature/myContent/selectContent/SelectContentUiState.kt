@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.myContent.selectContent
 
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
 import app.content.model.ContentInfo
@@ -17,6 +17,6 @@ import com.samsung.base.common.Event
 data class SelectContentUiState(
     val isLoading: Boolean = false,
     val contents: ImmutableList<ContentInfo> = persistentListOf(),
-    val selectedContents: ImmutableMap<String, SelectedContent> = persistentMapOf(),
+    val selectedContents: PersistentMap<String, SelectedContent> = persistentMapOf(),
     val editorScreen: ContentEditorScreen = ContentEditorScreen.SCREEN_PLAYLIST_EDITOR,
 ) : Event

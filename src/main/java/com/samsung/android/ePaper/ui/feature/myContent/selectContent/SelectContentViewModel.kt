@@ -10,6 +10,9 @@ import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.Selec
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.navigation.SelectContentRoute
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
+import com.samsung.base.common.Payload
+import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.ItemClickAction
+import kotlinx.collections.immutable.toImmutableList
 
 import repository.ContentFiltersData
 import repository.ContentRepository
@@ -27,12 +30,12 @@ class SelectContentViewModel(
     private val repository: ContentRepository,
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<Marker, SelectContentUiState>() {
+) : BaseViewModel<SelectContentUiState, Marker, Payload>() {
 
     private val navArgs: SelectContentRoute = savedStateHandle.toRoute()
 
     // Name of the editor screen whose selectable contents are listed
-    private val uiState = MutableStateFlow(
+    private val editorScreenName = MutableStateFlow(
         navArgs.nextEditScreen?.name ?: ContentEditorScreen.SCREEN_PLAYLIST_EDITOR.name
     )
 
@@ -48,13 +51,13 @@ class SelectContentViewModel(
     /**
      * Only selection add and remove are handled; every other marker is ignored.
      */
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         when (intent) {
-            is BleAuthResult.AddSelected -> updateUiState {
+            is ItemClickAction.Selected -> updateUiState {
                 reduceAddSelected(intent, this)
             }
 
-            is BleAuthResult.RemoveSelected -> updateUiState {
+            is ItemClickAction.UnSelected -> updateUiState {
                 reduceRemoveSelected(intent, this)
             }
 
@@ -67,13 +70,13 @@ class SelectContentViewModel(
         // Runs in viewModelScope on the IO dispatcher and is cancelled when the view model is
         // cleared.
         viewModelScope.launch(ioDispatcher) {
-            uiState
-                .transform {
+            editorScreenName
+                .transform { screenName ->
                     // The screen is written to state before it is emitted, so the UI names the
                     // screen before its contents arrive. valueOf throws on an unknown name; the
                     // values come from enum names.
-                    updateUiState { copy(editorScreen = ContentEditorScreen.valueOf(it)) }
-                    emit(ContentEditorScreen.valueOf(it))
+                    updateUiState { copy(editorScreen = ContentEditorScreen.valueOf(screenName)) }
+                    emit(ContentEditorScreen.valueOf(screenName))
                 }
                 .flatMapLatest { screen ->
                     val contentTypeToFilterDataMap = when (screen) {
@@ -93,7 +96,7 @@ class SelectContentViewModel(
 
                     // Every type gets default filters. If the screen changes, the previous
                     // repository subscription is cancelled.
-                    repository.observeContentFilters(contentTypeToFilterDataMap)
+                    repository.combinedFilteredContentInfoFlow(contentTypeToFilterDataMap)
                 }
                 .collectLatest { state ->
                     when (state) {
@@ -104,11 +107,12 @@ class SelectContentViewModel(
                             // the last contents.
                             copy(
                                 isLoading = false,
-                                contents = (state).data
+                                contents = (state).data.toImmutableList()
                             )
                         }
 
                         is UiState.ErrorState -> updateUiState { copy(isLoading = false) }
+                        else -> Unit
                     }
                 }
         }
@@ -119,11 +123,11 @@ class SelectContentViewModel(
         state: SelectContentUiState,
     ): SelectContentUiState {
         // This cast holds only because processIntent routes just AddSelected here.
-        val addSelected = intent as BleAuthResult.AddSelected
+        val addSelected = intent as ItemClickAction.Selected
         return state.copy(
             selectedContents = state.selectedContents.put(
                 addSelected.content.id,
-                SelectedContent(addSelected.content.id, addSelected.content.name),
+                SelectedContent(addSelected.content.id, addSelected.content.contentType),
             ),
         )
     }
@@ -133,7 +137,7 @@ class SelectContentViewModel(
         state: SelectContentUiState,
     ): SelectContentUiState {
         // This cast holds only because processIntent routes just RemoveSelected here.
-        val removeSelected = intent as BleAuthResult.RemoveSelected
+        val removeSelected = intent as ItemClickAction.UnSelected
         return state.copy(selectedContents = state.selectedContents.remove(removeSelected.content.id))
     }
 }

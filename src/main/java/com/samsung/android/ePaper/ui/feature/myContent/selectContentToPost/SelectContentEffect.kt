@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost
 
 import com.samsung.base.common.Effect
-import message.Request
+import app.request.Request
 
 sealed interface SelectContentEffect : Effect {
     data class ShowToast(

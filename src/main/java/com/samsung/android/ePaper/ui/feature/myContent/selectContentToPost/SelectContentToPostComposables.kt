@@ -28,7 +28,7 @@ object SelectContentToPostComposables {
 
         SelectContentToPostPage(
             uiState = { SelectContentToPostUiState(currentFilter = ContentType.CanvasContent) },
-            onAction = {},
+            onIntent = {},
         )
     }
 

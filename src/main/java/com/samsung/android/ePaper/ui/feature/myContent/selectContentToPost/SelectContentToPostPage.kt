@@ -35,10 +35,11 @@ import appbar.topAppBarSimple
 import app.resources.ResourceIds
 import theme.AppTheme
 
-import buttons.ButtonColors
+import buttons.ContainedButtonDefaults
 import buttons.ContainedButton
 
-import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.MyContentComponents
+import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.ContentGroupHeader
+import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.FilterContentComponent
 import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.myContentItem
 
 import com.samsung.uiComponent.components.EPaperLoadingPage
@@ -79,7 +80,7 @@ fun SelectContentToPostPage(
                 ContainedButton(
                     onClick = { onIntent(SelectContentAction.ExitSelectContent) },
                     modifier = Modifier.weight(1f),
-                    colors = ButtonColors.defaults().copy(containerColor = Color.Unspecified),
+                    colors = ContainedButtonDefaults.colors.copy(containerColor = Color.Unspecified),
                     content = SelectContentToPostComposables.containedButtonLambda,
                 )
                 // Posting is enabled only once some content is selected.
@@ -87,7 +88,7 @@ fun SelectContentToPostPage(
                     onClick = { onIntent(SelectContentAction.PostContentToDevice) },
                     modifier = Modifier.weight(1f),
                     enabled = uiState().selectedContent != null,
-                    colors = ButtonColors.defaults().copy(containerColor = Color.Unspecified),
+                    colors = ContainedButtonDefaults.colors.copy(containerColor = Color.Unspecified),
                     content = {
                         // Label depends on whether there is more than one target device
                         Text(
@@ -113,8 +114,8 @@ fun SelectContentToPostPage(
                 ),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            MyContentComponents.ContentTypeSelector(uiState().contentType) {
-                onIntent(SelectContentAction.ChangeContentType(it))
+            FilterContentComponent(uiState().currentFilter) {
+                onIntent(SelectContentAction.ChangeFilter(it))
             }
             // Inside the transition, branch on the animated value `it` rather than re-reading
             // isLoading, so the outgoing content keeps drawing the state it was shown for while it
@@ -171,11 +172,11 @@ private fun LazyGridScope.buildGrid(
 ) {
     uiState().filteredContents.forEach { (group, assetData) ->
         item(key = group, span = { GridItemSpan(maxCurrentLineSpan) }) {
-            MyContentComponents.ContentGroupHeader(Modifier.animateItem(), group, assetData.size)
+            ContentGroupHeader(Modifier.animateItem(), group, assetData.size)
         }
         items(
             count = assetData.size,
-            key = { assetData[it].contentId },
+            key = { assetData[it].id },
             contentType = { null },
         ) {
             val content = assetData[it]
@@ -193,11 +194,11 @@ private fun LazyGridScope.buildGrid(
             }
 
             myContentItem(
-                asset = content,
+                content = content,
                 modifier = Modifier.animateItem(),
-                selected = isSelected,
-                checkBoxEnabled = true,
-                onClick = onClick,
+                isShowCheckBox = isSelected,
+                enableSelection = true,
+                onCardClick = onClick,
             )
         }
     }

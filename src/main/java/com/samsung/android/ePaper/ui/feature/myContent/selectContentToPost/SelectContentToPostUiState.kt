@@ -3,12 +3,18 @@ package com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.base.common.State
 import app.content.model.ContentInfo
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 
 data class SelectContentToPostUiState(
     val isLoading: Boolean = false,
-    val devices: O6.c_2 = O6.a_2.c(),
-    val contents: O6.g_2 = O6.a_2.e(),
-    val filteredContents: O6.g_2 = O6.a_2.e(),
+    val devices: List<DeviceInfo> = persistentListOf(),
+    val contents: PersistentMap<ContentType, List<ContentInfo>> = persistentMapOf(),
+    val filteredContents: ImmutableMap<String, ImmutableList<ContentInfo>> = persistentMapOf(),
     val selectedContent: ContentInfo? = null,
     val currentFilter: ContentType = ContentType.CanvasContent
 ):State{

@@ -10,7 +10,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentIn
 import com.samsung.android.ePaper.domain.repository.device.model.isMockDevice
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.navigation.SelectContentToPostRoute
-import com.samsung.android.ePaper.util.extension.toDateKey
+import com.samsung.android.ePaper.util.extension.formatEpochDate
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
 import com.samsung.base.ext.formatTimestamp
@@ -18,7 +18,7 @@ import app.content.model.ContentInfo
 import repository.ContentFiltersData
 import repository.ContentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import devicerepo.DeviceListRequest
+import repository.DeviceFilter
 import repository.DeviceRepository
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
@@ -35,12 +35,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
-import mapper.toDeviceInfo
-import message.Request
+import app.mapper.toDeviceInfo
+import app.request.Request
 import app.resources.ResourceIds
 import result.UiState
 import thumbnail.DynamicImage
-import net.renvanix.DeviceSession
+import app.mdc.MdcManager
 
 @HiltViewModel
 class SelectContentToPostViewModel @Inject constructor(
@@ -48,7 +48,7 @@ class SelectContentToPostViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val deviceRepository: DeviceRepository,
     private val devSetting: DevMenuSettingsRepository,
-    private val mdcManager: DeviceSession,
+    private val mdcManager: MdcManager,
     savedStateHandle: SavedStateHandle
 ) :
     BaseViewModel<SelectContentToPostUiState, SelectContentAction, SelectContentEffect>() {
@@ -69,7 +69,7 @@ class SelectContentToPostViewModel @Inject constructor(
 
     private fun initDeviceAndContentInfo() {
         viewModelScope.launch(ioDispatcher) {
-            when (val deviceResult = deviceRepository.getDevices(DeviceListRequest(deviceIds))) {
+            when (val deviceResult = deviceRepository.getFilterDevices(DeviceFilter(deviceIds))) {
                 is UiState.LoadingState -> {
                     updateState { copy(isLoading = true) }
                 }
@@ -85,10 +85,12 @@ class SelectContentToPostViewModel @Inject constructor(
 
                 is UiState.ErrorState -> {
                     updateState {
-                        setEffect(SelectContentEffect.ExitWithMessage(Request.CodeRequest(ResourceIds.deviceLoadFailed)))
+                        setEffect(SelectContentEffect.ExitSelectContent(Request.CodeRequest(ResourceIds.deviceLoadFailed)))
                         copy(isLoading = false)
                     }
                 }
+
+                else -> Unit
 
             }
         }
@@ -114,13 +116,13 @@ class SelectContentToPostViewModel @Inject constructor(
                 // duplicates. Only image and canvas content is narrowed by them; other types use
                 // the default filters.
                 val landscape = devices.map { it.orientation }
-                    .flatten().toList()
+                    .toList()
                 val filter = if (currentFilter == ContentType.ImageContent || currentFilter == ContentType.CanvasContent) ContentFiltersData(
                     orientations = landscape
                 ) else ContentFiltersData()
-                contentRepository.observeContents(
+                contentRepository.filterContentInfoFlow(
                     contentType = currentFilter,
-                    filters = filter
+                    contentFiltersData = filter
                 )
             }
             .collect { result ->
@@ -146,6 +148,8 @@ class SelectContentToPostViewModel @Inject constructor(
                     is UiState.ErrorState -> {
                         updateState { copy(isLoading = false) }
                     }
+
+                    else -> Unit
                 }
             }
     }
@@ -156,14 +160,14 @@ class SelectContentToPostViewModel @Inject constructor(
      */
     private fun groupContents(contents: List<ContentInfo>): PersistentMap<String, ImmutableList<ContentInfo>> {
         return contents
-            .groupBy { content -> content.modifiedAt.toDateKey() }
+            .groupBy { content -> content.modifiedAt.formatEpochDate() }
             .mapValues {
                 it.value.toImmutableList()
             }
             .toPersistentMap()
     }
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: SelectContentAction) {
         when (intent) {
             is SelectContentAction.ChangeFilter -> {
                 updateState { copy(currentFilter = intent.contentType) }
@@ -174,7 +178,7 @@ class SelectContentToPostViewModel @Inject constructor(
             }
 
             is SelectContentAction.ExitSelectContent -> {
-                setEffect(SelectContentEffect.ExitWithMessage())
+                setEffect(SelectContentEffect.ExitSelectContent())
             }
 
             is SelectContentAction.PostContentToDevice -> {
@@ -189,7 +193,7 @@ class SelectContentToPostViewModel @Inject constructor(
 
                     // One certificate command is built and shared by all devices. It is null when
                     // secure mode is off, which skips the certificate step entirely.
-                    val createSecureConnection = if (devSetting.getIsSecureMobileCmsEnabled()) {
+                    val createSecureConnection = if (devSetting.isSecureMobileCmsEnabled()) {
                         DownloadFileCertCommand.create()
                     } else null
                     // Each device is handled in its own coroutine, in parallel. Every branch
@@ -198,7 +202,7 @@ class SelectContentToPostViewModel @Inject constructor(
                     uiState.devices.map { deviceItem ->
                         async(ioDispatcher) {
                             // Mock devices never receive the certificate request.
-                            if (!isMockDevice(deviceItem.deviceId) && createSecureConnection != null) {
+                            if (!isMockDevice(deviceItem.id) && createSecureConnection != null) {
                                 val createSecureConnectionState =
                                     mdcManager.sendRequest(
                                         deviceItem.toDeviceInfo(),
@@ -214,12 +218,12 @@ class SelectContentToPostViewModel @Inject constructor(
                             var result = mdcManager.sendRequest(
                                 deviceItem.toDeviceInfo(),
                                 ContentDownloadCommand.SetContentDownload(
-                                    contentUrl = selectedContent.id,
+                                    contentId = selectedContent.id,
                                     contentType = selectedContent.contentType.name
                                 )
                             )
                             // Mock devices always count as a successful download
-                            if (isMockDevice(deviceItem.deviceId)) {
+                            if (isMockDevice(deviceItem.id)) {
                                 // The download request has already been sent, and only its outcome
                                 // is replaced here.
                                 result = UiState.SuccessState(true)
@@ -230,7 +234,7 @@ class SelectContentToPostViewModel @Inject constructor(
                             }
 
                             val deviceDetail =
-                                (deviceRepository.getDeviceDetail(deviceItem.deviceId) as? UiState.SuccessState)?.data
+                                (deviceRepository.getDeviceDetail(deviceItem.id) as? UiState.SuccessState)?.data
                             AppLogger.logger.log("post content to device: $deviceDetail")
                             // If the detail cannot be loaded, the device still reports the
                             // download result, but no local detail or content record is updated.
@@ -249,16 +253,17 @@ class SelectContentToPostViewModel @Inject constructor(
 
                             // This stores what the device now shows. The time is formatted as
                             // hours:minutes month/day.
-                            deviceRepository.setDeviceContent(
-                                deviceId = deviceItem.deviceId,
+                            deviceRepository.updateDeviceContent(
+                                deviceId = deviceItem.id,
                                 DeviceContentInfo(
-                                    preview = DynamicImage.ImageUrl(selectedContent.displayName),
-                                    name = selectedContent.contentName,
+                                    deviceThumbnail = DynamicImage.ImageUrl(selectedContent.displayName),
+                                    contentName = selectedContent.contentName,
                                     contentId = selectedContent.id,
                                     contentType = selectedContent.contentType,
-                                    timeStamp = System.currentTimeMillis().formatTimestamp(
+                                    lastUpdatedTime = formatTimestamp(
+                                        System.currentTimeMillis(),
                                         pattern = "HH:mm MM/dd",
-                                        unit = "ms"
+                                        type = "ms"
                                     )
                                 )
                             )
@@ -269,7 +274,7 @@ class SelectContentToPostViewModel @Inject constructor(
                         val exitMsg = results.joinToString(", ")
                         // The message lists one entry per device, in device order. With no
                         // devices, the text is empty.
-                        setEffect(SelectContentEffect.ExitWithMessage(Request.TextRequest(exitMsg)))
+                        setEffect(SelectContentEffect.ExitSelectContent(Request.TextRequest(exitMsg)))
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
 import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
 import drawables.EPaperIcons
-import iconbutton.EPaperIconButton
+import buttons.IconButton as EPaperIconButton
 import icon.IconSource
 
 /**

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.resources.ResourceIds
 import icons.Icons
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
-import com.samsung.core_ui.dialog.OneUiAlertDialogWithContent
+import com.samsung.core_ui.dialog.BaseDialog
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionLauncher
 import theme.AppTheme
 
@@ -46,7 +46,7 @@ fun AddContentDialog(
     // The dialog pads only 6dp at the sides. The title and each row add 18dp of their own, so all
     // text sits 24dp from the dialog edge. Changing either value shifts the title and rows
     // together.
-    OneUiAlertDialogWithContent(
+    BaseDialog(
         visible = visible,
         onDismissRequest = onDismissRequest,
         contentPadding = PaddingValues(start = 6.dp, top = 24.dp, end = 6.dp, bottom = 20.dp),

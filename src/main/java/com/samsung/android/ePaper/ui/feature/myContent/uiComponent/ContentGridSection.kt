@@ -47,7 +47,7 @@ internal class ContentGridSection(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                 ) { populateGrid(uiState, runner, onIntent, this) }
             }
-            else -> EmptyPageCreateContent(contentType = uiState.currentFilter, actionClicked = onEmptyAction)
+            else -> EmptyContentPage(contentType = uiState.currentFilter, onClick = onEmptyAction)
         }
     }
 

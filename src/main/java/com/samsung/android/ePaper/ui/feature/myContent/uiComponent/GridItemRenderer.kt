@@ -24,7 +24,7 @@ internal class GridItemRenderer(
         MyContentItem(
             content = content,
             modifier = Modifier.animateItem(),
-            onClick = clickHandler,
+            contentClickAction = clickHandler,
         )
     }
 }

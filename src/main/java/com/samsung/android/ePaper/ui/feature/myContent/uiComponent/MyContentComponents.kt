@@ -30,20 +30,20 @@ import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentUiState
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.ContentEditorScreen
-import com.samsung.uiComponent.ext.LocalDeviceInfo
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalDeviceInfo
 import dialogs.SelectOrientationDialog
 import subtab.SubTabItem
 import subtab.SubTabRow
 import theme.EPaperTheme
-import topbar.EPaperTopAppBar
+import appbar.topAppBarSimple as EPaperTopAppBar
 
 /**
  * Closes the add-content dialog before requesting the orientation dialog, so both requests go out
  * in that order.
  */
 private fun showCreateMenu(onIntent: (MyContentAction) -> Unit) {
-    onIntent(MyContentAction.ShowAddContentDialog(show = false))
-    onIntent(MyContentAction.ShowSelectOrientationDialog(show = true))
+    onIntent(MyContentAction.ShowAddContentDialog(isShow = false))
+    onIntent(MyContentAction.ShowSelectOrientationDialog(isShow = true))
 }
 
 /**
@@ -101,32 +101,32 @@ fun FilterContentComponent(
         SubTabItem(
             selected = currentFilter == ContentType.CanvasContent,
             onClick = { changeFilter(ContentType.CanvasContent) },
-            content = { Text(stringResource(R.string.canvas)) },
+            text = { Text(stringResource(R.string.canvas)) },
         )
         SubTabItem(
             selected = currentFilter == ContentType.ImageContent,
             onClick = { changeFilter(ContentType.ImageContent) },
-            content = { Text(stringResource(R.string.image)) },
+            text = { Text(stringResource(R.string.image)) },
         )
         SubTabItem(
             selected = currentFilter == ContentType.PlaylistContent,
             onClick = { changeFilter(ContentType.PlaylistContent) },
-            content = { Text(stringResource(R.string.playlist)) },
+            text = { Text(stringResource(R.string.playlist)) },
         )
         SubTabItem(
             selected = currentFilter == ContentType.ScheduleContent,
             onClick = { changeFilter(ContentType.ScheduleContent) },
-            content = { Text(stringResource(R.string.schedule)) },
+            text = { Text(stringResource(R.string.schedule)) },
         )
     }
 }
 
 private fun onCollapseMenu(onIntent: (MyContentAction) -> Unit) {
-    onIntent(MyContentAction.ShowAddContentDialog(show = false))
+    onIntent(MyContentAction.ShowAddContentDialog(isShow = false))
 }
 
 private fun onHideContentPicker(onIntent: (MyContentAction) -> Unit) {
-    onIntent(MyContentAction.ShowSelectOrientationDialog(show = false))
+    onIntent(MyContentAction.ShowSelectOrientationDialog(isShow = false))
 }
 
 /**
@@ -134,23 +134,23 @@ private fun onHideContentPicker(onIntent: (MyContentAction) -> Unit) {
  * false).
  */
 private fun onToggleFilterOff(onIntent: (MyContentAction) -> Unit) {
-    onIntent(MyContentAction.ShowSelectOrientationDialog(show = false))
-    onIntent(MyContentAction.OnStartCanvasEditor(isLandscape = false))
+    onIntent(MyContentAction.ShowSelectOrientationDialog(isShow = false))
+    onIntent(MyContentAction.OnStartCanvasEditor(isPortrait = true))
 }
 
 /**
  * The same as the portrait path but with isLandscape = true.
  */
 private fun onToggleFilterOn(onIntent: (MyContentAction) -> Unit) {
-    onIntent(MyContentAction.ShowSelectOrientationDialog(show = false))
-    onIntent(MyContentAction.OnStartCanvasEditor(isLandscape = true))
+    onIntent(MyContentAction.ShowSelectOrientationDialog(isShow = false))
+    onIntent(MyContentAction.OnStartCanvasEditor(isPortrait = false))
 }
 
 /**
  * The image editor is opened without a content id, unlike a tap on an existing image item.
  */
 private fun onAddContentClicked(onIntent: (MyContentAction) -> Unit) {
-    onIntent(MyContentAction.ShowAddContentDialog(show = false))
+    onIntent(MyContentAction.ShowAddContentDialog(isShow = false))
     onIntent(MyContentAction.GoToImageEditorScreen())
 }
 
@@ -158,7 +158,7 @@ private fun onAddContentClicked(onIntent: (MyContentAction) -> Unit) {
  * Closes the add-content dialog, then goes to content selection for the playlist editor.
  */
 private fun onOpenPlaylistEditor(onIntent: (MyContentAction) -> Unit) {
-    onIntent(MyContentAction.ShowAddContentDialog(show = false))
+    onIntent(MyContentAction.ShowAddContentDialog(isShow = false))
     onIntent(MyContentAction.GoToSelectContentScreen(ContentEditorScreen.SCREEN_PLAYLIST_EDITOR))
 }
 
@@ -166,7 +166,7 @@ private fun onOpenPlaylistEditor(onIntent: (MyContentAction) -> Unit) {
  * Closes the add-content dialog, then goes to content selection for the schedule editor.
  */
 private fun onOpenScheduleEditor(onIntent: (MyContentAction) -> Unit) {
-    onIntent(MyContentAction.ShowAddContentDialog(show = false))
+    onIntent(MyContentAction.ShowAddContentDialog(isShow = false))
     onIntent(MyContentAction.GoToSelectContentScreen(ContentEditorScreen.SCREEN_SCHEDULE_EDITOR))
 }
 
@@ -188,12 +188,12 @@ fun MyContentPage(
         { onOpenScheduleEditor(onIntent) },
         { showCreateMenu(onIntent) },
     )
-    // Positional order is shown flag, dismiss, portrait, landscape.
-    SelectOrientationDialog(
-        uiState.isShowSelectOrientationDialog,
+    // Shown while the flag is set; then dismiss, portrait, landscape.
+    if (uiState.isShowSelectOrientationDialog) SelectOrientationDialog(
+        true,
         { onHideContentPicker(onIntent) },
-        { onToggleFilterOff(onIntent) },
-        { onToggleFilterOn(onIntent) },
+        onPortraitClick = { onToggleFilterOff(onIntent) },
+        onLandscapeClick = { onToggleFilterOn(onIntent) },
     )
     // Semantics set on the Scaffold expose test tags as resource ids for its whole subtree.
     Scaffold(

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import checkbox.ContentCheckbox
+import androidx.compose.material3.Checkbox as ContentCheckbox
 import coil3.request.ImageRequest
 import coil3.request.transformations
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
@@ -31,7 +31,7 @@ import com.samsung.uiComponent.components.BitmapScaleTransformation
 import com.samsung.uiComponent.components.DynamicAsyncImageForModel
 import icons.R
 import app.content.model.ContentInfo
-import surface.ClickableSurface
+import androidx.compose.material3.Surface as ClickableSurface
 import theme.AppTheme
 
 @Composable
@@ -118,7 +118,7 @@ fun MyContentItem(
                 )
 
                 Text(
-                    text = content.category.name,
+                    text = content.contentType.name,
                     style = MaterialTheme.typography.bodyMedium.copy(
                         color = AppTheme.colors.itemSubtitleText,
                         fontSize = 10.sp

@@ -38,10 +38,10 @@ object MyContentPageSingletons {
      */
     val lambda6: @Composable () -> Unit = {
         MyContentPage(
-            state = MyContentUiState(
+            uiState = MyContentUiState(
                 currentFilter = ContentType.CanvasContent,
             ),
-            onItemClicked = { _ ->
+            onIntent = { _ ->
             }
         )
     }

@@ -77,7 +77,7 @@ fun RenameDialog(
         positiveButton = {
             OneUiButton(
                 modifier = Modifier.weight(1f),
-                label = {
+                content = {
                     Text(StringResolver.resolve(ContentType.ImageContent.title))
                 },
                 enabled = isOkEnabled,
@@ -87,7 +87,7 @@ fun RenameDialog(
         negativeButton = {
             OneUiButton(
                 modifier = Modifier.weight(1f),
-                label = {
+                content = {
                     Text(StringResolver.resolve(ContentType.PlaylistContent.title))
                 },
                 onClick = onCancel

@@ -7,10 +7,10 @@ internal object RenameDialogSample {
     fun render() {
         // Fixed inputs and no-op callbacks, so closing or renaming here changes nothing.
         RenameDialog(
-            isVisible = true,
-            currentTitle = "Sample content name",
-            onCloseDialog = {},
-            onChanged = {},
+            show = true,
+            contentName = "Sample content name",
+            onCancel = {},
+            onOk = {},
         )
     }
 }

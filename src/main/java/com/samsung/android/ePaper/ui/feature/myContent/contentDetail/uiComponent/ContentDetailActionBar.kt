@@ -28,10 +28,10 @@ fun ContentDetailActionBar(
     // intent, so the dialog is closed before the deletion is handled.
     DeleteContentDialog(
         visible = showDeleteDialog,
-        onDismiss = { onClick(ContentDetailBarIntent.HideDeleteContentDialogIntent) },
-        onConfirm = {
-            onClick(ContentDetailBarIntent.HideDeleteContentDialogIntent)
-            onClick(ContentDetailBarIntent.DeleteContentBarIntent)
+        onCancel = { onClick(ContentDetailBarIntent.HideDeleteContentDialogIntent.INSTANCE) },
+        onDelete = {
+            onClick(ContentDetailBarIntent.HideDeleteContentDialogIntent.INSTANCE)
+            onClick(ContentDetailBarIntent.DeleteContentBarIntent.INSTANCE)
         })
     Row(
         modifier = modifier
@@ -44,39 +44,39 @@ fun ContentDetailActionBar(
         DeviceActionButton(
             modifier = Modifier.weight(1f),
             text = stringResource(StringIds.favorite),
-            icon = if (isFavorite) {
+            iconRes = if (isFavorite) {
                 // Only shows isFavorite. A click just sends the intent, so the caller has to flip
                 // the flag.
                 DrawableIds.icFavoriteSelected
             } else {
                 DrawableIds.icFavorite
             },
-            onClick = { onClick(ContentDetailBarIntent.FavoriteContentBarIntent) }
+            onClick = { onClick(ContentDetailBarIntent.FavoriteContentBarIntent.INSTANCE) }
         )
         DeviceActionButton(
             modifier = Modifier.weight(1f),
             text = stringResource(StringIds.edit),
-            icon = DrawableIds.icEdit,
-            onClick = { onClick(ContentDetailBarIntent.EditContentBarIntent) },
+            iconRes = DrawableIds.icEdit,
+            onClick = { onClick(ContentDetailBarIntent.EditContentBarIntent.INSTANCE) },
         )
         DeviceActionButton(
             modifier = Modifier.weight(1f),
             text = stringResource(StringIds.post),
-            icon = DrawableIds.icPost,
-            onClick = { onClick(ContentDetailBarIntent.PostContentBarIntent) },
+            iconRes = DrawableIds.icPost,
+            onClick = { onClick(ContentDetailBarIntent.PostContentBarIntent.INSTANCE) },
         )
         // Does not delete. It asks the caller to show the confirmation dialog above.
         DeviceActionButton(
             modifier = Modifier.weight(1f),
             text = stringResource(StringIds.delete),
-            icon = DrawableIds.icDelete,
-            onClick = { onClick(ContentDetailBarIntent.ShowDeleteContentBarIntent) },
+            iconRes = DrawableIds.icDelete,
+            onClick = { onClick(ContentDetailBarIntent.ShowDeleteContentBarIntent.INSTANCE) },
         )
         DeviceActionButton(
             modifier = Modifier.weight(1f),
             text = stringResource(StringIds.preview),
-            icon = DrawableIds.icPreview,
-            onClick = { onClick(ContentDetailBarIntent.PreviewContentBarIntent) },
+            iconRes = DrawableIds.icPreview,
+            onClick = { onClick(ContentDetailBarIntent.PreviewContentBarIntent.INSTANCE) },
         )
     }
 }

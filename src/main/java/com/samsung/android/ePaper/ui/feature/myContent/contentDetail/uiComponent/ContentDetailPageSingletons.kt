@@ -16,8 +16,8 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import appbar.OneUiAppBarMenu
-import appbar.OneUiMenuItem
+import app.appbar.menu.OneUiMenuItem
+import app.appbar.menu.OneUiAppBarMenu
 import buttons.OneUiIconButton
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.ContentDetailUiState
 import icon.IconSource
@@ -32,11 +32,11 @@ object ContentDetailPageSingletons {
     /** Items of the app bar overflow menu; both entries do nothing when clicked. */
     val appBarMenuContent: @Composable ColumnScope.() -> Unit = {
         OneUiMenuItem(
-            text = stringResource(StringIds.menuFirstOption),
+            label = stringResource(StringIds.menuFirstOption),
             onClick = {},
         )
         OneUiMenuItem(
-            text = stringResource(StringIds.menuSecondOption),
+            label = stringResource(StringIds.menuSecondOption),
             onClick = {},
         )
     }
@@ -52,8 +52,8 @@ object ContentDetailPageSingletons {
             )
             // Any onClick from the menu closes it. Only the button above can open it again.
             OneUiAppBarMenu(
-                isOpen = visible,
-                onClick = { visible = false },
+                expanded = visible,
+                onDismissRequest = { visible = false },
                 content = appBarMenuContent
             )
         }
@@ -85,7 +85,7 @@ object ContentDetailPageSingletons {
     val stateContent: @Composable () -> Unit = {
         ContentDetailPage(
             uiState = ContentDetailUiState(),
-            onEvent = {},
+            onIntent = {},
         )
     }
 }

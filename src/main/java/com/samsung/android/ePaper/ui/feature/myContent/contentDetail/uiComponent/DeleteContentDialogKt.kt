@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
 import com.samsung.core_ui.dialog.OneUiAlertDialog
-import com.samsung.core_ui.dialog.OneUiAlertDialogButton
+import com.samsung.core_ui.dialog.OneUiButton
 
 /**
  * Dismissing the dialog and pressing the negative button both call onCancel. Only the positive
@@ -19,22 +19,22 @@ fun DeleteContentDialog(
     onCancel: () -> Unit,
     onDelete: () -> Unit,
 ) {
-    OneUiAlertDialog(
+    if (visible) OneUiAlertDialog(
         onDismissRequest = onCancel,
-        visible = visible,
-        body = { Text(text = message) },
-        positiveButton = {
-            OneUiAlertDialogButton(
+        cancelable = true,
+        messageContent = { Text(text = message) },
+        confirmContent = {
+            OneUiButton(
                 modifier = Modifier.weight(1f),
                 onClick = onDelete,
-                text = DeleteContentDialogComposables.deleteContentTextLambda
+                content = { Text(stringResource(ResourceIds.deleteContentText)) }
             )
         },
-        negativeButton = {
-            OneUiAlertDialogButton(
+        cancelContent = {
+            OneUiButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
-                text = DeleteContentDialogComposables.deleteContentButtonLambda
+                content = { Text(stringResource(ResourceIds.deleteContentButtonText)) }
             )
         }
     )

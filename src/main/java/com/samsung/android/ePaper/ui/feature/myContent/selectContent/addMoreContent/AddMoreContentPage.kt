@@ -31,6 +31,7 @@ import buttons.AppButton
 import buttons.AppButtonDefaults
 import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.myContentItem
 import app.content.model.ContentInfo
+import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
 import app.resources.ResourceIds
 import theme.AppTheme
 
@@ -44,7 +45,7 @@ fun AddMoreContentPage(
     modifier: Modifier = Modifier,
     uiState: AddMoreContentUiState,
     onBackClick: () -> Unit = {},
-    onAddContents: (List<ContentInfo>) -> Unit = {},
+    onAddContents: (List<SelectedContent>) -> Unit = {},
     onItemClick: (ItemClickAction) -> Unit = {}
 ) {
     val colorScheme = AppTheme.colors.background

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent
 
-import androidx.compose.foundation.layout.j1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.resources.ResourceIds
@@ -11,7 +11,7 @@ import strings.StringResolver
  */
 internal object AddMoreContentPageSingletons {
 
-    val containedButtonContentLambda: @Composable j1_2.() -> Unit =
+    val containedButtonContentLambda: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = StringResolver.resolve(ResourceIds.firstButtonLabel),
@@ -21,7 +21,7 @@ internal object AddMoreContentPageSingletons {
     /**
      * Despite the name, this shows a text label, not an icon.
      */
-    val containedButtonIconLambda: @Composable j1_2.() -> Unit =
+    val containedButtonIconLambda: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = StringResolver.resolve(ResourceIds.secondButtonLabel),

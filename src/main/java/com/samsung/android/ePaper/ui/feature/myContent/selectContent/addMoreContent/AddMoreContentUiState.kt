@@ -1,7 +1,8 @@
 package com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent
 
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.PersistentMap
+import app.content.model.ContentInfo
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
@@ -13,7 +14,7 @@ import com.samsung.base.common.Event
  */
 data class AddMoreContentUiState(
     val isLoading: Boolean = false,
-    val contents: ImmutableList<*> = persistentListOf<Any?>(),
-    val selectedContents: ImmutableMap<String, SelectedContent> = persistentMapOf(),
-    val excludeContentIds: ImmutableList<*> = persistentListOf<Any?>()
+    val contents: ImmutableList<ContentInfo> = persistentListOf(),
+    val selectedContents: PersistentMap<String, SelectedContent> = persistentMapOf(),
+    val excludeContentIds: ImmutableList<String> = persistentListOf()
 ) : Event

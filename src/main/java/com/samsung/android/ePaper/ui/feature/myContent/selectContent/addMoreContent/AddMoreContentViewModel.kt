@@ -1,6 +1,9 @@
 package com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent
 
-import O6.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import app.content.model.ContentInfo
+import com.samsung.base.common.Payload
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
@@ -33,7 +36,7 @@ class AddMoreContentViewModel(
     private val repository: ContentRepository,
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<AddMoreContentUiState>() {
+) : BaseViewModel<AddMoreContentUiState, Marker, Payload>() {
 
     /**
      * toRoute cannot decode an ArrayList<String> argument by itself, so a NavType is registered
@@ -91,14 +94,15 @@ class AddMoreContentViewModel(
                     types.associateWith { ContentFiltersData(contents) }
                 }.flatMapLatest { filterDatas ->
                     AppLogger.d("filterDatas: $filterDatas")
-                    repository.getContents(filterDatas)
+                    repository.combinedFilteredContentInfoFlow(filterDatas)
                 }.collectLatest { result ->
                     AppLogger.d("add more content result: $result")
 
                     when (result) {
-                        is ResultState.Loading -> reduceState { showLoading(it) }
-                        is ResultState.Success -> reduceState { applyResult(result.data as c_2<*>, it) }
-                        is ResultState.Error -> reduceState { hideLoading(it) }
+                        is ResultState.LoadingState -> reduceState { showLoading(it) }
+                        is ResultState.SuccessState -> reduceState { applyResult(result.data.toImmutableList(), it) }
+                        is ResultState.ErrorState -> reduceState { hideLoading(it) }
+                        else -> Unit
                     }
                 }
         }
@@ -115,7 +119,7 @@ class AddMoreContentViewModel(
         )
 
     private fun applyResult(
-        contents: c_2<*>,
+        contents: ImmutableList<ContentInfo>,
         state: AddMoreContentUiState
     ) =
         state.copy(
@@ -123,38 +127,38 @@ class AddMoreContentViewModel(
             isLoading = false
         )
 
-    fun handleIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         // Intents other than select and deselect leave the state unchanged.
         when (intent) {
-            is DeleteDialogLambdas.SelectContent -> {
+            is ItemClickAction.Selected -> {
                 reduceState {
                     addSelectedContent(intent, it)
                 }
             }
 
-            is DeleteDialogLambdas.DeselectContent -> {
+            is ItemClickAction.UnSelected -> {
                 reduceState { removeSelectedContent(intent, it) }
             }
         }
     }
 
     private fun addSelectedContent(
-        intent: DeleteDialogLambdas.SelectContent,
+        intent: ItemClickAction.Selected,
         state: AddMoreContentUiState
     ) =
         state.copy(
             selectedContents = state.selectedContents.put(
-                intent.item.id,
-                SelectedContent(intent.item.id, intent.item.name)
+                intent.content.id,
+                SelectedContent(intent.content.id, intent.content.contentType)
             )
         )
 
     private fun removeSelectedContent(
-        intent: DeleteDialogLambdas.DeselectContent,
+        intent: ItemClickAction.UnSelected,
         state: AddMoreContentUiState
     ) =
         state.copy(
-            selectedContents = state.selectedContents.remove(intent.item.id)
+            selectedContents = state.selectedContents.remove(intent.content.id)
         )
 
     override fun onViewClicked(viewId: Int) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.samsung.android.ePaper.ui.feature.myContent.selectContentToPost.SelectContentEffect
@@ -19,13 +19,13 @@ fun NavGraphBuilder.selectContentToPostScreen(
     composable<SelectContentToPostRoute> {
         // Scoped to this destination's back stack entry, so it is kept across recomposition and
         // configuration changes and cleared when the entry is popped.
-        val viewModel: SelectContentToPostViewModel = viewModel()
+        val viewModel: SelectContentToPostViewModel = hiltViewModel()
         val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
         val context = LocalContext.current
 
-        viewModel.effectFlow.LaunchedEffectAndCollect { effect ->
+        LaunchedEffectAndCollect(viewModel.effectFlow) { effect ->
             when (effect) {
-                is SelectContentEffect.ExitWithMessage -> {
+                is SelectContentEffect.ExitSelectContent -> {
                     // A null message still exits; any toast is shown before navigating up.
                     effect.message?.let {
                         Toast.makeText(context, it.resolve(context), Toast.LENGTH_SHORT).show()

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
-import androidx.navigation.X_2
+import androidx.navigation.NavController
 import androidx.navigation.compose.composable
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentPage
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.addMoreContent.AddMoreContentViewModel
@@ -20,7 +20,7 @@ import kotlinx.serialization.json.Json
 import kotlin.reflect.typeOf
 
 fun NavGraphBuilder.addMoreContentScreen(
-    navController: X_2,
+    navController: NavController,
     onNavigateUp: () -> Unit,
 ) {
     // The route's ArrayList<String>? field needs this NavType, or the destination has no way to
@@ -77,15 +77,15 @@ fun NavGraphBuilder.addMoreContentScreen(
         AddMoreContentPage(
             modifier = modifier,
             uiState = uiState,
-            onNavigateUp = onNavigateUp,
-            onNavigateToMyContentScreen = { selectedContents ->
+            onBackClick = onNavigateUp,
+            onAddContents = { selectedContents ->
                 navController.setSavedValue(
                     "ARG_ADD_MORE_RETURN_RESULT_KEY",
                     selectedContents,
                 )
                 onNavigateUp()
             },
-            onEvent = viewModel::processIntent,
+            onItemClick = viewModel::processIntent,
         )
     }
 }
