@@ -11,6 +11,9 @@ import repository.DeviceRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import timber.log.Timber
 import result.UiState
 
 class BleScannerViewModel(
@@ -44,14 +47,14 @@ class BleScannerViewModel(
     override fun processIntent(intent: Marker) {
         when (intent) {
             is PermissionAccept -> updateUiState { copy(isPermissionAccepted = intent.isAccept) }
-            StartScanDevice -> {
+            StartScanDevice.instance -> {
                 scanBle()
             }
 
-            StopScanDevice -> {
+            StopScanDevice.instance -> {
                 stopScanBle()
             }
-            ClearData ->
+            ClearData.instance ->
                 viewModelScope.launch(ioDispatcher) {
 
                     bluetoothGatt = null //clear GATT object
@@ -68,20 +71,20 @@ class BleScannerViewModel(
 
     private fun scanBle() {
         // Both result lists are emptied before every new scan.
-        updateUiState { copy(scannedDevices = O6.a_2.c(), smartThingsAdvDevices = O6.a_2.c()) }
+        updateUiState { copy(scannedDevices = persistentListOf(), smartThingsAdvDevices = persistentListOf()) }
         viewModelScope.launch(ioDispatcher) {
             val devices = deviceRepository.getDevices()
-            G7.a_2.a.a("getDeviceList: ${devices::class.java.simpleName}")
+            Timber.d("getDeviceList: ${devices::class.java.simpleName}")
             when (devices) {
                 is UiState.SuccessState -> {
-                    G7.a_2.a.a("getDeviceList: ${devices.data.size}")
+                    Timber.d("getDeviceList: ${devices.data.size}")
                 }
 
                 is UiState.ErrorState -> {
                     // Error and loading both leave without scanning; only SuccessState reaches the
                     // scan below.
                     updateUiState {
-                        G7.a_2.a.b("getDeviceList: Error: ${devices.error}")
+                        Timber.e("getDeviceList: Error: ${devices.error}")
                         copy(isLoading = false)
                     }
                     return@launch
@@ -91,12 +94,14 @@ class BleScannerViewModel(
                     updateUiState { copy(isLoading = true) }
                     return@launch
                 }
+
+                else -> return@launch
             }
 
-            G7.a_2.a.a("scanBle BleScannerViewModel entry")
+            Timber.d("scanBle BleScannerViewModel entry")
 
             // devices is always SuccessState here, since the other branches returned.
-            updateUiState { copy(isScanning = true, localDeviceSaved = devices.data) }
+            updateUiState { copy(isScanning = true, localDeviceSaved = devices.data.toImmutableList()) }
             // The scan is capped at 10 000 ms; on expiry withTimeout throws
             // TimeoutCancellationException and the lines after this block are skipped.
             val result = withTimeout(10_000) {
@@ -105,13 +110,13 @@ class BleScannerViewModel(
                 bleRepositoryImpl
                     .startScan(isAdvanced).collect { epdBluetoothDevice ->
                         if (epdBluetoothDevice.isFromAdvancedSearch) {
-                            G7.a_2.a.a("scanCallback epdBluetoothDevice: $epdBluetoothDevice")
+                            Timber.d("scanCallback epdBluetoothDevice: $epdBluetoothDevice")
                             updateUiState {
                                 // The set dedupes by data class equality: an identical repeat is
                                 // dropped, but one differing in any field is kept.
                                 val advDevices = stateFlowView.value.smartThingsAdvDevices.toMutableSet()
                                 advDevices.add(epdBluetoothDevice)
-                                stateFlowView.value.copy(smartThingsAdvDevices = O6.a_2.n(advDevices))
+                                stateFlowView.value.copy(smartThingsAdvDevices = advDevices.toImmutableList())
                             }
                         } else {
                             // Non-advanced devices are deduplicated by macAddress, keeping only
@@ -122,23 +127,23 @@ class BleScannerViewModel(
                                 if (stateFlowView.value.localDeviceSaved?.any { it.macAddress == epdBluetoothDevice.macAddress } == true)
                                     return@collect
 
-                                G7.a_2.a.a("scanCallback : $epdBluetoothDevice")
+                                Timber.d("scanCallback : $epdBluetoothDevice")
 
                                 val list = stateFlowView.value.scannedDevices.toMutableList()
                                 list.add(epdBluetoothDevice)
-                                updateUiState { stateFlowView.value.copy(scannedDevices = O6.a_2.n(list.toList())) }
+                                updateUiState { stateFlowView.value.copy(scannedDevices = list.toList().toImmutableList()) }
                             }
                         }
                     }
             }
-            G7.a_2.a.a("scanBle result: $result")
+            Timber.d("scanBle result: $result")
             updateUiState { copy(isScanning = false) }
         }
     }
 
     private fun stopScanBle() {
         viewModelScope.launch(ioDispatcher) {
-            G7.a_2.a.a("stopScanBle entry")
+            Timber.d("stopScanBle entry")
             bleRepositoryImpl.stopScan()
             updateUiState { copy(isScanning = false) }
         }

@@ -2,11 +2,12 @@ package com.samsung.android.ePaper.ui.feature.oobe.scanQR
 
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
-import scanner.ScanState
+import com.samsung.base.common.Payload
+import state.ScanState
 
-class ScanQRViewModel : BaseViewModel<ScanQrUiState, ScanQrAction>() {
+class ScanQRViewModel : BaseViewModel<ScanQrUiState, Marker, Payload>() {
 
-    override fun onViewClick(viewId: Int) {}
+    override fun onViewClicked(viewId: Int) {}
 
     override fun createInitialState(): ScanQrUiState {
         return ScanQrUiState()
@@ -15,6 +16,10 @@ class ScanQRViewModel : BaseViewModel<ScanQrUiState, ScanQrAction>() {
     /**
      * Only the four ScanQrAction cases below change state; any other Marker is ignored.
      */
+    override fun processIntent(intent: Marker) {
+        dispatchIntent(intent)
+    }
+
     fun dispatchIntent(intent: Marker) = when (intent) {
         is ScanQrAction.Permission -> updateState { reducer(intent, it) }
         is ScanQrAction.ShowDialogError -> updateState { reducer(intent, it) }
@@ -25,20 +30,20 @@ class ScanQRViewModel : BaseViewModel<ScanQrUiState, ScanQrAction>() {
 
 
     private fun reducer(intent: ScanQrAction.Permission, state: ScanQrUiState): ScanQrUiState =
-        state.copy(permissionAccepted = intent.accepted)
+        state.copy(isPermissionAccepted = intent.isAccepted)
 
     private fun reducer(intent: ScanQrAction.ShowDialogError, state: ScanQrUiState): ScanQrUiState =
-        state.copy(openErrorDialog = intent.show)
+        state.copy(isOpenErrorDialog = intent.isShow)
 
     /**
      * ClearData reset: scanning goes back to SCANNING and loading, permission, error dialog and
      * the QR MAC address are cleared, while other fields keep their values.
      */
     private fun reducer(state: ScanQrUiState): ScanQrUiState = state.copy(
-        loading = false,
+        isLoading = false,
         stateScan = ScanState.SCANNING,
-        permissionAccepted = false,
-        openErrorDialog = false,
+        isPermissionAccepted = false,
+        isOpenErrorDialog = false,
         macAddressQrCode = ""
     )
 

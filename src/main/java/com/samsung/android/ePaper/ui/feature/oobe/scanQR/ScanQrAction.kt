@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.oobe.scanQR
 
 import com.samsung.base.common.Marker
-import model.ScanQrState
+import state.ScanState as ScanQrState
 
 sealed interface ScanQrAction : Marker {
     /**

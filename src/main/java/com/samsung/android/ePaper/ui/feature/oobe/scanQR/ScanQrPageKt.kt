@@ -61,7 +61,7 @@ import com.samsung.android.ePaper.util.extension.rememberPermissionHelper
 import com.samsung.core_ui.dialog.OneUiAlertDialog
 import component.AppTopBar
 import logging.AppLogger
-import model.ScanState
+import state.ScanState
 import permission.PermissionSettingsDialog
 import theme.AppTheme
 
@@ -144,7 +144,7 @@ fun ScanQrPage(
                 // Camera Preview
                 CameraQrView(
                     modifier = Modifier.fillMaxWidth(),
-                    isPermissionGranted = uiState.isPermissionGranted,
+                    isPermissionGranted = uiState.isPermissionAccepted,
                     onResult = {
                         onNavigateMain(MainOOBERoute(true, false, it.third, it.first, "", it.second))
                     }
@@ -176,13 +176,13 @@ fun ScanQrPage(
     }
 
     // Retry first hides the dialog, then puts the scan state back to SCANNING.
-    if (uiState.showDialog) {
+    if (uiState.isOpenErrorDialog) {
         AlertDialog(
-            onDismissRequest = { onAction(ScanQrAction.ShowDialog(false)) },
+            onDismissRequest = { onAction(ScanQrAction.ShowDialogError(false)) },
             confirmButton = {
                 TextButton(onClick = {
-                    onAction(ScanQrAction.ShowDialog(false))
-                    onAction(ScanQrAction.UpdateScanState(ScanState.SCANNING))
+                    onAction(ScanQrAction.ShowDialogError(false))
+                    onAction(ScanQrAction.UpdateStatusScan(ScanState.SCANNING))
                 }) {
                     Text(text = stringResource(R.string.common_retry))
                 }

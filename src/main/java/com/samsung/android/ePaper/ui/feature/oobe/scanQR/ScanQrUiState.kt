@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.oobe.scanQR
 
 import com.samsung.base.common.Event
 import com.samsung.base.ext.emptyText
-import model.ScanQrState
+import state.ScanState as ScanQrState
 
 /**
  * Defaults describe the screen on entry: scanning, permission not granted, no dialog, and empty QR
