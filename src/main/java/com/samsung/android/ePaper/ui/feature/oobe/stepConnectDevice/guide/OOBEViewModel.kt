@@ -1,16 +1,172 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
+import com.samsung.android.ePaper.data.ble.BleCommand
+import com.samsung.android.ePaper.data.ble.NetWorkAddressResponse
+import com.samsung.android.ePaper.data.repository.ble.BleRepository
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute
+import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupDataStep
+import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupType
+import com.samsung.base.common.BaseViewModel
+import com.samsung.base.common.Marker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import logging.AppLogger
+import app.repository.PresetSettingRepository
+import repository.DeviceRepository
+import result.ResultError
+import result.UiState
+import status.ResultStatus
+import app.network.SetupStep
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.ePaper.data.ble.ConnectionState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import result.ResultError
-import result.UiState
+import com.samsung.android.ePaper.data.ble.DeviceStatusCommand
+import com.samsung.android.ePaper.data.ble.DeviceStatusResponse
+import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
+import kotlinx.coroutines.Dispatchers
+import preset.PresetRepository
+import result.ResultError.BluetoothError
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import com.samsung.android.ePaper.data.ble.AuthorizationResult
+import com.samsung.base.common.UiAction
+import kotlinx.collections.immutable.toPersistentList
+import app.resources.ResourceIds
+import status.AuthStatus
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import com.samsung.base.ext.isNotEmptyString
+import app.device.InputSource as PlayerType
+import app.device.options.ContentPlayerDetail
+import app.device.options.MobileCMSPlayer
+import app.device.options.UsbPlayer
+import status.ConnectStatus
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+import com.samsung.android.ePaper.data.ble.WifiCommand
+import connection.ConnectionInfo
+import app.network.NetworkType
+import status.RequestStatus
+import com.samsung.android.ePaper.domain.repository.device.model.AutoSleepTime
+import com.samsung.uiComponent.ext.minuteToHourString
+import java.time.LocalDateTime
+import app.device.options.CustomAppPlayer
+import preset.PresetSettingsRepository
+import presetdetail.PresetSettingDetail
+import app.device.InputSource as ContentPlayerType
+import com.samsung.android.ePaper.data.ble.NetworkAddressCommand.NetworkAddressSetCommand
+import app.device.InputSource
+import kotlinx.coroutines.flow.StateFlow
+import result.UiState as DataResult
+import timber.log.Timber
+import kotlinx.coroutines.delay
+import android.bluetooth.BluetoothDevice
+import com.samsung.android.ePaper.data.network.mdc.MDCSocketClientImpl
+import com.samsung.base.common.ViewIntent
+import logging.AppLogger as Logger
+import resource.Resource
+import com.samsung.base.common.Payload
 
-internal class OOBEViewModel {
+/**
+ * The setup flow (OOBE) of a new display: BLE connection and PIN authorization, network setup over
+ * BLE, terms and conditions, the MDC session to the display's new address, the setup data and the
+ * save of the display. The members of DeviceRepository are forwarded to deviceRepository.
+ */
+class OOBEViewModel(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val bleRepository: BleRepository,
+    private val deviceRepository: DeviceRepository,
+    private val presetSettingRepository: PresetSettingRepository,
+    private val devSettingManager: DevMenuSettingsRepository,
+    savedStateHandle: SavedStateHandle,
+) :
+    BaseViewModel<OobeState, Marker, Payload>(), DeviceRepository by deviceRepository {
+    /**
+     * The route arguments are decoded from savedStateHandle once per field, at construction, and
+     * stay fixed for the life of this view model.
+     */
+    private val deviceId = savedStateHandle.toRoute<MainOOBERoute>().deviceName
+    private val deviceId2 = savedStateHandle.toRoute<MainOOBERoute>().idDeviceForStartSetup
+    private val isDebugMode = savedStateHandle.toRoute<MainOOBERoute>().isOOBEBefore
+    private val deviceMode = savedStateHandle.toRoute<MainOOBERoute>().pinCode
+    private val isDevMode = savedStateHandle.toRoute<MainOOBERoute>().isQrCodeFlow
+    private val deviceName = savedStateHandle.toRoute<MainOOBERoute>().macAddress
+
+    private var bleConnectJob: Job? = null
+    private var connectJob: Job? = null
+    private var bleReconnectJob: Job? = null
+    private var bleClient: DeviceChannel? = null
+    private var connection: MDCDeviceSetting? = null
+    private var timeoutJob: Job? = null
+
+    // States
+    private var deviceInfoDetail: DeviceInfoDetail? = null
+
+    /**
+     * Debug and mode flags come from the route and are pushed into the state before any BLE work
+     * starts.
+     */
+    init {
+        updateUiState {
+            copy(
+                isDebugEnable = this@OOBEViewModel.isDebugMode,
+                deviceMode = this@OOBEViewModel.deviceMode
+            )
+        }
+        // Only a non-empty idDeviceForStartSetup from the route replaces deviceId in the state. An
+        // empty value leaves the state's default untouched.
+        if (deviceId2.isNotEmpty()) {
+            updateUiState { copy(deviceId = deviceId2) }
+        }
+        clearTransientState()
+        // Starts from DeviceInfoDetail.empty() rather than null, so this field holds a value from
+        // construction on.
+        deviceInfoDetail = DeviceInfoDetail.empty()
+    }
+
+    // Read the device's network address over BLE
+    private suspend fun getAccessPointEpd(): String {
+        // A failed BLE result and a thrown exception both end the same way: the state records a
+        // failure and the caller gets an empty address. No failure propagates as an exception.
+        return try {
+            AppLogger.w("getAccessPointEPD entry")
+            val accessResult = bleRepository.sendDataBLE(BleCommand.NetworkAddressGetCommand)
+            when (accessResult) {
+                is UiState.SuccessState -> {
+                    AppLogger.w("getAccessPointEPD ipAddress ${accessResult.data.ipAddress}")
+                    updateUiState {
+                        applySuccessResult(accessResult, this)
+                    }
+                    // This address is also written into the state by applySuccessResult, so the
+                    // caller and the UI see the same value.
+                    return accessResult.data.ipAddress
+                }
+
+                else -> {
+                    AppLogger.w("getAccessPointEPD fail")
+                    updateUiState {
+                        applyAccessPointFailure(this)
+                    }
+                    return ""
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            updateUiState {
+                applyAccessPointError(this)
+            }
+            return ""
+        }
+    }
 
     /**
      * A grant only emits true into blePermissionFlow. A denial records ConnectError(1007) and
@@ -67,7 +223,6 @@ internal class OOBEViewModel {
             }
         }
     }
-
 
     private fun completeOOBE(deviceName: String) {
         viewModelScope.launch {
@@ -128,4 +283,2007 @@ internal class OOBEViewModel {
         }
     }
 
+    var deviceName: String? = null
+        private set
+
+    fun setDebugMode(enabled: Boolean) {
+        AppLogger.i("setDebugMode $enabled")
+        isDebugMode = enabled
+    }
+
+    /**
+     * The device time is used only when the current-time option is on and a time was read;
+     * otherwise an empty value.
+     */
+    private fun getDeviceTime(): AutoDateTime {
+        val deviceTime = uiState.value.getDeviceTime
+        return if (uiState.value.isGetCurrentTime && deviceTime != null) {
+            AutoDateTime(
+                isGetCurrentTime = uiState.value.isGetCurrentTime,
+                currentDate = deviceTime.toLocalDate(),
+                currentTime = deviceTime.toLocalTime()
+            )
+        } else {
+            AutoDateTime.empty()
+        }
+    }
+
+    fun setDeviceName(connectedDeviceInfo: DeviceInfoDetail) {
+        AppLogger.i("setDeviceName macAddress ${connectedDeviceInfo.macAddress}")
+        deviceName = connectedDeviceInfo.deviceName
+    }
+
+    /**
+     * Hour (00–23) and minute come from the current moment in the default time zone before the
+     * launch. For example, 14:05 gives Pair(14, 5).
+     */
+    private fun getCurrentTimeDevice() {
+        val currentTime = System.currentTimeMillis()
+        val formatHH = SimpleDateFormat("HH", Locale.getDefault())
+        val formatMM = SimpleDateFormat("mm", Locale.getDefault())
+        val date = Date(currentTime)
+        val hourData = formatHH.format(date).toInt()
+        val minuteData = formatMM.format(date).toInt()
+        viewModelScope.launch(Dispatchers.Default) {
+            updateUiState {
+                copy(
+                    deviceTime = currentTime,
+                    updateTime = Pair(hourData, minuteData)
+                )
+            }
+        }
+    }
+
+    /**
+     * Password visibility follows whether the popup is showing.
+     */
+    fun applyConnectedState() {
+        updateUiState {
+            copy(
+                isConnected = true,
+                isPasswordVisible = uiState.value.isShowPop
+            )
+        }
+    }
+
+    /**
+     * The old link is dropped only if it is connected and a MAC is known. If building from the
+     * current state throws, an empty MAC and name are used instead.
+     */
+    fun resetConnection() {
+        if (connection?.isMDCConnected == true && uiState.value.deviceMacAddress.isNotEmpty()) {
+            connection?.disconnectMdc(uiState.value.deviceMacAddress)
+        }
+        runCatching {
+            val state = uiState.value
+            connection = MDCDeviceSetting(
+                context = context,
+                macAddress = state.deviceMacAddress,
+                deviceName = state.deviceName,
+                repo = repository
+            )
+        }.onFailure {
+            connection = MDCDeviceSetting(
+                context = context,
+                macAddress = "",
+                deviceName = "",
+                repo = repository
+            )
+        }
+    }
+
+    fun scanDevices() {
+        viewModelScope.launch(Dispatchers.IO) {
+            updateUiState { clearDeviceInfo() }
+            // The connection is created on first scan. Device info is cleared first so stale
+            // results don't show.
+            if (connection == null) { resetConnection() }
+            connection?.scanDevices()
+        }
+    }
+
+    fun setErrorStateFromCode(errorCode: Int) {
+        updateUiState { setErrorStateFromCode(errorCode) }
+    }
+
+    /**
+     * These reads run one after another in this order. With no connection none of them run.
+     */
+    private suspend fun getAllDataSettingEPD() {
+        connection?.getOrientation()
+        connection?.getDeviceTime()
+        connection?.getContentPlayer()
+        connection?.getDailyRefresh()
+        connection?.getNetworkStandby()
+        connection?.getSleepTime()
+        connection?.getPin()
+    }
+
+    /**
+     * Returns whether the device reports an access point. A BLE failure returns true, yet the UI
+     * state still gets the failure action.
+     */
+    private suspend fun getAccessPointEPD(): Boolean {
+        return when (
+            val result = bleRepository.sendDataBLE(WifiStatusCommand.WifiStatusGetCommand)
+        ) {
+            is UiState.SuccessState<*> -> {
+                val accessPoint = (result.data as WifiStatusResponse).getAccessPoint
+                AppLogger.i("getAccessPointEPD hasAccessPoint $accessPoint")
+                updateUiState { applyWifiAccessPoint(accessPoint) }
+                accessPoint
+            }
+            is UiState.FailureState -> {
+                AppLogger.i("getAccessPointEPD fail")
+                updateUiState { accessPointFailAction() }
+                true
+            }
+        }
+    }
+
+    /**
+     * Any failed BLE result or thrown exception counts as OOBE not done (false) and moves the UI
+     * to the waiting-error state.
+     */
+    private suspend fun getOOBEStatusEPD(): Boolean {
+        return try {
+            AppLogger.i("getOOBEStatusEPD entry")
+            val bleResult = bleRepository.sendDataBLE(DeviceStatusCommand.DeviceStatusGetCommand)
+            when (bleResult) {
+                is UiState.SuccessState<*> -> {
+                    val statusResponse = bleResult.data as DeviceStatusResponse
+                    val oobeStatus = statusResponse.getOobeStatus
+                    AppLogger.i("getOOBEStatusEPD oobeStatus $oobeStatus")
+                    updateUiState {
+                        copy(
+                            oobeStatus = oobeStatus,
+                            oobeStatusResult = ResultStatus.SUCCESS
+                        )
+                    }
+                    oobeStatus
+                }
+                else -> {
+                    AppLogger.i("getAccessPointEPD fail")
+                    updateUiState { applyErrorWaiting() }
+                    false
+                }
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            updateUiState { applyErrorWaiting() }
+            false
+        }
+    }
+
+    private fun applyData(){
+        viewModelScope.launch(ioDispatcher) {
+
+            // Once setup has started, only VXT reloads settings before waiting for the device. The
+            // early return skips the FINISH update below.
+            if(stateFlowView.value.isStartSetup){
+                if(stateFlowView.value.setupDataType == SetupType.VXT) callLoadSettings()
+                invokeWaitForDeviceReady()
+                return@launch
+            }
+            // VXT loads settings whether or not the device is connected. Other setup types load
+            // them only when connected, just before sending the command.
+            if(stateFlowView.value.setupDataType == SetupType.VXT){
+                callLoadSettings()
+                if(!stateFlowView.value.isConnected) invokePollDeviceStatus()
+                else invokeSendDeviceCommand()
+            }else{
+                if(!stateFlowView.value.isConnected) invokePollDeviceStatus()
+                else {
+                    callLoadSettings()
+                    invokeSendDeviceCommand()
+                }
+            }
+            // This runs after either branch, so FINISH is set even when only status polling was
+            // started.
+            updateUiStateWith {
+                it.copy(
+                    setupDataStep = SetupDataStep.FINISH,
+                    isLoading = false
+                )
+            }
+        }
+    }
+
+    /**
+     * Unlike setDisconnectedState, this leaves isLoading unchanged.
+     */
+    private fun setWaitingState(oobeState: OobeState) = oobeState.copy(
+        stateIndicator = LoadState.WAITING,
+        errorState = ResultError.BluetoothError(1404))
+
+    /**
+     * Precondition: d must be UpdateIsOOBEBefore, or the cast throws ClassCastException.
+     */
+    private fun applyDeviceFlag(d: UiAction,oobeState: OobeState) = oobeState.copy(
+        isOobeBefore = (d as SetupGuideAction.UpdateIsOOBEBefore).isOOBEBefore
+    )
+
+    /**
+     * Precondition: d must be UpdateMacAddress, or the cast throws ClassCastException.
+     */
+    private fun applyDeviceContent(d: UiAction,oobeState: OobeState) = oobeState.copy(
+        bleMacAddress = (d as SetupGuideAction.UpdateMacAddress).macAddress)
+
+    private fun setDisconnectedState(oobeState: OobeState) = oobeState.copy(
+        stateIndicator = LoadState.WAITING,
+        errorState = ResultError.BluetoothError(1404),
+        isLoading = false)
+
+    /**
+     * Denial shows a toast and sets its own error code. setAuthError sets a different code and
+     * shows no toast.
+     */
+    private fun setAuthDenied(oobeState: OobeState)= oobeState.copy(
+        toastMessageId = ResourceIds.authDeniedMessage,
+        stateIndicator = LoadState.WAITING,
+        errorState = ResultError.BluetoothError(1006),
+        isLoading = false)
+
+    // A failed authorization also clears the entered PIN code
+    private fun setAuthFailed(oobeState: OobeState)= oobeState.copy(
+        toastMessageId = ResourceIds.authFailedMessage,
+        stateIndicator = LoadState.WAITING,
+        pinCode = "",
+        isLoading = false)
+
+    private fun setAuthError(oobeState: OobeState) = oobeState.copy(
+        stateIndicator = LoadState.WAITING,
+        errorState = ResultError.BluetoothError(1002),
+        isLoading = false)
+
+    private fun authorizeBLE(ssid: String) {
+        try {
+            AppLogger.d("authorizeBLE entry")
+            viewModelScope.launch(ioDispatcher) {
+                val authResult =submitPinCode(ssid)
+                AppLogger.d("authorizeBLE result: $authResult")
+                when (authResult) {
+                    // An already-authorized device is handled like a fresh success, and the ssid
+                    // is stored in both cases.
+                    AuthorizationResult.SUCCESS, AuthorizationResult.ALREADY_AUTHORIZED -> {
+                        updateUiStateWith {
+                            it.copy(
+                                isAuthorized = true,
+                                ssid = ssid
+                            )
+                        }
+                        // Settings are fetched only while connected. Otherwise the flow goes back
+                        // to step 1 and waits, with auth already marked SUCCESS.
+                        if(stateFlowView.value.isConnected) fetchDeviceSettings()
+                        else updateUiStateWith {
+                            it.copy(
+                                stateIndicator = LoadState.WAITING,
+                                currentStep = 1,
+                                authStatus = AuthStatus.SUCCESS,
+                                isLoading = false
+                            )
+                        }
+                    }
+                    AuthorizationResult.DENIED       -> updateUiStateWith { setAuthDenied(it) }
+                    // AUTH_FAILED sets no errorState, unlike DENIED and the error cases.
+                    AuthorizationResult.AUTH_FAILED  -> updateUiStateWith { setAuthFailed(it) }
+                    // No response and an invalid sequence are reported with the same error state.
+                    AuthorizationResult.NO_RESPONSE,
+                    AuthorizationResult.INVALID_SEQ  -> updateUiStateWith { setAuthError(it) }
+                }
+            }
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            AppLogger.d("authorizeBLE ex: ${ex.message}")
+            updateUiState { setAuthException(this) }
+        }
+    }
+
+    private fun getPresetFromEPD(){
+        viewModelScope.launch(ioDispatcher) {
+            // A success replaces the whole preset list. Error and loading results leave the state
+            // unchanged.
+            when (val result = presetRepository.getPresets()) {
+                is UiState.SuccessState      -> {
+                    AppLogger.i("getPresetFromEPD Success: ${result.data.size}")
+                    updateUiStateWith {
+                        it.copy(
+                            stateIndicator = LoadState.WAITING,
+                            listPreset = result.data.toPersistentList()
+                        )
+                    }
+                }
+                is UiState.ErrorState      -> { }
+                is UiState.LoadingState -> {}
+            }
+        }
+    }
+
+    /**
+     * A non-success result or an exception returns an empty string. The failure is recorded in UI
+     * state instead.
+     */
+    private suspend fun getSSID(): String {
+        var ssid : String = ""
+        try {
+            AppLogger.d("getAccessPointEPD entry")
+            when (val result = bleRepository.sendDataBLE(BleCommand.WifiCommand.WifiGet)) {
+                is UiState.SuccessState -> {
+                    // If data is not a String, this cast throws, and the catch below records
+                    // setSsidException.
+                    ssid = result.data as String
+                    AppLogger.d("getSSID ssid ${result.data}")
+                    updateUiState {
+                        setSsidState(result, this)
+                    }
+                }
+                else -> {
+                    AppLogger.d("getAccessPointEPD fail")
+                    updateUiState {
+                        setAccessPointFailed(this)
+                    }
+                }
+            }
+            return ssid
+        } catch (e: Exception) {
+            e.printStackTrace()
+            updateUiState { setSsidException(this) }
+            return ""
+        }
+    }
+
+    private var mdcReconnectJob: Job? = null
+
+    /**
+     * Precondition: event must be OobeEvent.SelectType, or the cast throws ClassCastException.
+     */
+    private fun OobeState.applyTypeEvent(event: Marker): OobeState =
+        copy(selectedType = (event as OobeEvent.SelectType).type)
+
+    private suspend fun authorizeFromQrCode(
+        pin: String,
+    ) {
+        // Only SUCCESS and ALREADY_AUTHORIZED fall through to the OOBE status query. Every other
+        // result returns early, so no waiting screen is shown after a failed PIN.
+        val bleAuthResult = sendPinBLE(pin)
+        AppLogger.d("authorizeBLE result: $bleAuthResult")
+        when (bleAuthResult) {
+            AuthorizationResult.SUCCESS,
+            AuthorizationResult.ALREADY_AUTHORIZED -> updateUiState { setAuthSuccess() }
+
+            AuthorizationResult.DENIED,
+            AuthorizationResult.INVALID_SEQ,
+            AuthorizationResult.AUTH_FAILED -> {
+                updateUiState { setAuthDenied() }
+                return
+            }
+
+            AuthorizationResult.NO_RESPONSE -> {
+                updateUiState { setAuthFailed() }
+                return
+            }
+        }
+
+        val getOOBEStatusEPD = getOOBEStatusEPD()
+        AppLogger.d("connectBLEFromQrCode isOOBEBefore: $getOOBEStatusEPD")
+        // When the status is false, showWaiting is used. When it is true, the flow goes to the
+        // idle PIN page instead.
+        if (getOOBEStatusEPD.not()) updateUiState { showWaiting() } else updateUiState { showWaitingIdle() }
+    }
+
+    private fun OobeState.applyStringResult(result: UiState<*>): OobeState {
+        // Precondition: result must be a SuccessState whose data is a String, or the casts throw.
+        // The port is always set to 1515, whatever the result holds.
+        val str: String = (result as UiState.SuccessState<*>).data as String
+        return copy(connectWifiStatus = ConnectStatus.SUCCESS, ipEPD = str, portEPD = 1515)
+    }
+
+    private fun reconnectBLE() {
+        // Cancelling the previous job first keeps at most one BLE reconnect running.
+        bleReconnectJob?.cancel()
+        bleReconnectJob = viewModelScope.launch(ioDispatcher) {
+            AppLogger.d("reconnectBLE isQrCodeFlow: ${stateFlowView.value.isQrCodeFlow} bleMacAddress: ${stateFlowView.value.bleMacAddress}")
+            // Step and error are reset before reconnecting. The flow choice and the address are
+            // read inside the coroutine, so they reflect the state at run time, not at call time.
+            updateUiState { copy(currentStep = 0, errorState = null) }
+            if (stateFlowView.value.isQrCodeFlow) {
+                connectBLEFromQrCode(pinVal = stateFlowView.value.pinCodeBLE, macAddressVal = stateFlowView.value.bleMacAddress, deviceNameVal = stateFlowView.value.deviceName)
+            } else connectBLEByMacAddress(macAddressVal = stateFlowView.value.bleMacAddress)
+        }
+    }
+
+    private fun OobeState.applyNetworkTimeSetting(): OobeState = copy(isTimeOpt = isAutoTimeEnabled)
+
+    private fun OobeState.resetWithCurrent(): OobeState =
+        copy(stateIndicator = LoadState.WAITING, connectWifiStatus = ConnectStatus.NONE)
+
+    private fun reconnectMDCServer() {
+        viewModelScope.launch(ioDispatcher) {
+            // The snapshot is taken before the LOADING update, so the IP and port used are the
+            // ones held when the reconnect started.
+            val oobeState = stateFlowView.value
+            updateUiState {
+                copy(stateIndicator = LoadState.LOADING, isReconnectingMDC = true)
+            }
+            connectMDCServer(ipVal = oobeState.ipEPD, portVal = oobeState.portEPD)
+        }
+    }
+
+    private fun OobeState.showWaitingSuccess(): OobeState =
+        copy(stateIndicator = LoadState.WAITING, currentStep = 1, connectWifiStatus = ConnectStatus.SUCCESS, isReconnectingMDC = false)
+
+    private fun OobeState.applyErrorCode(): OobeState =
+        copy(stateIndicator = LoadState.WAITING, errorState = ResultError.BluetoothError(1404))
+
+    private fun cancelMdcReconnect() {
+        mdcReconnectJob?.cancel()
+    }
+
+    private fun OobeState.showWaitingIdle(): OobeState =
+        copy(stateIndicator = LoadState.WAITING, isPinBLEPage = true, isReconnectingMDC = false)
+
+    /**
+     * Setup is blocked when the device was not bonded before pairing, or when setup has already
+     * started.
+     */
+    private fun isSetupBlocked(): Boolean = !stateFlowView.value.isDeviceBondedBeforePair || stateFlowView.value.isStartSetup
+
+    @OptIn(ExperimentalUuidApi::class)
+    private suspend fun saveDeviceInfoToLocal(deviceNameVal: String): UiState<*> {
+        try {
+            connection?.getWifiMacAddress()
+            val device = DeviceInfo.empty().copy(
+                connectionStatus = stateFlowView.value.connectionStatus,
+                macAddress = stateFlowView.value.bleMacAddress,
+                pinCode = stateFlowView.value.pinCode,
+                serialNumber = stateFlowView.value.serialNumber,
+                deviceName = deviceNameVal,
+                wifiMacAddress = stateFlowView.value.wifiMacAddress,
+                ip = stateFlowView.value.ipEPD,
+            )
+            // Only whether a preset id is present is logged, never its value.
+            AppLogger.i("saveDeviceInfoToLocal selectPresetId: ${stateFlowView.value.presetId.isNotEmptyString()}")
+
+            // The SSID is the typed input in the hotspot flow and the connected network otherwise.
+            // sleepDuration is first * 60 + second, so (1, 30) gives 90. Each id gets a fresh
+            // random UUID. Only the player matching playerType is filled; the others stay null.
+            val dtl = DeviceInfoDetail.empty().copy(
+                deviceId = device.deviceId,
+                deviceName = device.deviceName,
+                ip = device.ip,
+                batteryLevel = device.batteryLevel,
+                devicePowerSource = device.devicePowerSource,
+                deviceContentInfo = device.deviceContentInfo,
+                macAddress = device.macAddress,
+                firmwareVersion = device.firmwareVersion,
+                wifiMacAddress = device.wifiMacAddress,
+                serialNumber = device.serialNumber,
+                deviceSetting = DeviceSetting.empty().copy(
+                    deviceSettingId = "device_setting_${Uuid.random()}",
+                    networkSSID = if (stateFlowView.value.isSendNetworkByHotpot) stateFlowView.value.ssidWifiInput else stateFlowView.value.ssidWifiConnected,
+                    networkPw = stateFlowView.value.password,
+                    deviceId = device.deviceId,
+                    connectionStatus = device.connectionStatus,
+                    language = "English",
+                    sleepDuration = (stateFlowView.value.sleepTime.first * 60) + stateFlowView.value.sleepTime.second,
+                    featureIsTimeSetting = stateFlowView.value.time.epochMillis,
+                    featureIsDectectTwinMdcKitApplied = stateFlowView.value.isTermAndConditionAccepted,
+                    networkEthernet = getNetworkEthernet()
+                ),
+                contentPlayerDetail = ContentPlayerDetail.empty().copy(
+                    contentPlayerId = "content_player_${Uuid.random()}",
+                    deviceId = device.deviceId,
+                    playerType = stateFlowView.value.playerType,
+                    usbPlayer = if (stateFlowView.value.playerType == PlayerType.USB) UsbPlayer.empty().copy(isRepeat = false, duration = 1200L) else null,
+                    mobileCMSPlayer = if (stateFlowView.value.playerType == PlayerType.MobileCMS) MobileCMSPlayer.empty().copy(
+                        contentInfoId = "content_info_playlist_${Uuid.random()}",
+                        contentType = ContentType.PlaylistContent
+                    ) else null,
+                    customAppPlayer = if (stateFlowView.value.playerType == PlayerType.CustomApp) stateFlowView.value.customAppPlayer else null
+                ),
+            )
+            AppLogger.d("saveDeviceInfoToLocal deviceDetailInfo: $dtl")
+            // The UI state takes the new detail before the save. A failed save still leaves it in
+            // state.
+            updateUiState { applyDeviceInfo(dtl) }
+            return deviceRepository.saveDeviceInfoDetail(deviceInfoDetail = dtl)
+        } catch (ex: Exception) {
+            AppLogger.e("saveDeviceInfoToLocal ex: ${ex.message}")
+            return UiState.ErrorState(error = ResultError.DatabaseError.INSERT_ERROR)
+        }
+    }
+
+    private var connectionMDC: ConnectionMDC? = null
+
+    private var connectionInfo: ConnectionInfo? = null
+
+    private var deviceFlow: S0_2? = null
+
+    private suspend fun handleFirstTimeOOBE() {
+        updateUiState {
+            OOBEViewModel.oobeCheckUpdate(this)
+        }
+        // The content, setup type and input source are read from the UI state at the moment of
+        // sending, so changes made after this point are not included.
+        val oobeStatus = connectionMDC?.sendOOBEStatus(
+            stateFlowView.value.contentPlayer,
+            stateFlowView.value.setupDataType,
+            stateFlowView.value.customAppPlayer.inputSource
+        )
+
+        // A null status means no MDC connection existed and is not treated as a failure, so the
+        // device info is still saved; only an explicit false stops the flow with a server error.
+        if (oobeStatus != null && oobeStatus != true) {
+            updateUiState {
+                OOBEViewModel.serverErrorUpdate(this)
+            }
+            return
+        }
+        handleSaveDeviceInfoToLocal()
+    }
+
+    // Store device settings (serial, WiFi name) and start MDC connection to server
+    private suspend fun handleOOBEBefore() {
+        val resultSerial = checkDeviceConnection()
+        resultSerial.let { serial ->
+            if (serial.isNotEmpty()) {
+                val resultWiFiName = getAccessPointEpd()
+                updateUiState {
+                    OOBEViewModel.credentialsUpdate(
+                        wifiName = resultWiFiName,
+                        serialNumber = resultSerial,
+                        state = this
+                    )
+                }
+                // ipEPD comes from the UI state, which credentialsUpdate does not change.
+                connectMDCServer(stateFlowView.value.ipEPD, 1515)
+            } else {
+                updateUiState {
+                    OOBEViewModel.serialEmptyUpdate(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * ssid and password are used only when the selected network type is not WIRED.
+     */
+    private fun sendNetworkInfo(
+        ssid: String,
+        password: String,
+        ip: String,
+        subnetMask: String,
+        gateway: String,
+        dns: String
+    ) {
+        // The launched job is not stored, so each call runs on its own and earlier sends are
+        // neither cancelled nor awaited.
+        viewModelScope.launch(ioDispatcher) {
+            try {
+                updateUiState {
+                    copy(isLoading = true)
+                }
+                AppLogger.e(
+                    "sendNetworkInfo selectedNetworkType: ${stateFlowView.value.selectedNetworkType}"
+                )
+                // Only WIRED skips the BLE WiFi step; every other network type sends the SSID and
+                // password first and applies the IP settings only if that send succeeds.
+                when (stateFlowView.value.selectedNetworkType) {
+                    NetworkType.WIRED -> {
+                        callApplyNetworkConfig(
+                            ip = ip,
+                            subnetMask = subnetMask,
+                            gateway = gateway,
+                            dns = dns
+                        )
+                    }
+
+                    else -> {
+                        AppLogger.i(
+                            "sendNetworkInfo WifiAccessPointCommand send"
+                        )
+                        val resultWifi = connectionBLERepository.sendDataBLE(
+                            WifiCommand.WifiSet(
+                                ssid,
+                                password
+                            )
+                        )
+                        when (resultWifi) {
+                            is UiState.SuccessState -> {
+                                AppLogger.i(
+                                    "sendNetworkInfo success"
+                                )
+                                callApplyNetworkConfig(
+                                    ip = ip,
+                                    subnetMask = subnetMask,
+                                    gateway = gateway,
+                                    dns = dns
+                                )
+
+                            }
+                            else -> {
+                                AppLogger.e(
+                                    "sendNetworkInfo WifiAccessPointCommand send fail"
+                                )
+                                // Thrown so that the catch below reports it the same way as any
+                                // failure from callApplyNetworkConfig, as error 1404.
+                                throw Exception("WifiAccessPointCommand send fail")
+                            }
+                        }
+
+                    }
+                }
+            } catch (ex: Exception) {
+                AppLogger.e(
+                    "sendPassword ex ${ex.message}"
+                )
+                ex.printStackTrace()
+                updateUiState {
+                    copy(resultError = ResultError.WithCode(1404))
+                }
+            } finally {
+                updateUiState {
+                    copy(
+                        progressStatus = ProgressStatus.WAITING,
+                        requestStatus = RequestStatus.NONE,
+                        isLoading = false
+                    )
+                }
+            }
+        }
+    }
+
+    private fun cancelTimeoutJob() {
+        // Does nothing when no timeout job exists; the reference is kept after cancelling.
+        timeoutJob?.cancel()
+    }
+
+    private suspend fun sendPinBLE(pinCode: String): UiState {
+        // The PIN is a pairing secret and is not written to the log
+        AppLogger.i(
+            "sendPinBLE"
+        )
+        // The sending state is set before pairDevice suspends, so the UI shows it for the whole
+        // pairing.
+        updateUiState {
+            OOBEViewModel.pinSendingUpdate(this)
+        }
+        // The pairing result is returned unchecked; the caller decides what a failure means.
+        return connectionBLERepository.pairDevice(pinCode)
+    }
+
+    // Refresh the dev-menu flag in the UI state from the dev menu settings
+    private fun resetMenuState() {
+        updateUiState {
+            OOBEViewModel.menuStateUpdate(this@OOBEViewModel, this)
+        }
+    }
+
+  private lateinit var supportSamsungDevEvent: MutableSharedFlow<String>
+
+  /**
+   * Each of these state builders returns to WAITING with loading off. They differ only in whether
+   * they set an error or the PIN step.
+   */
+  private fun OOBEState.withServerError(): OOBEState {
+    return copy(
+      uiState = OOBEUiState.WAITING,
+      uiError = ResultError.ConnectionError.SERVER_ERROR,
+      isLoading = false,
+    )
+  }
+
+  private fun OOBEState.withPinSetup(): OOBEState {
+    return copy(
+      uiState = OOBEUiState.WAITING,
+      setupStep = SetupDataStep.PIN,
+      isLoading = false,
+    )
+  }
+
+  private fun OOBEState.withErrorState(): OOBEState {
+    return copy(
+      uiState = OOBEUiState.WAITING,
+      uiError = ResultError.CodeError(1003),
+      isLoading = false,
+    )
+  }
+
+  private fun OOBEState.withContentPlayer(presetSettingDetail: PresetSettingDetail): OOBEState {
+    return copy(
+      presetContentPlayer = presetSettingDetail.contentSetting.contentPlayer,
+    )
+  }
+
+  private fun OOBEState.withCustomAppPlayer(presetSettingDetail: PresetSettingDetail): OOBEState {
+    // A preset without a custom app player falls back to the default, so the state never holds
+    // null here.
+    return copy(
+      customAppPlayer = presetSettingDetail.contentSetting.customAppPlayer ?: CustomAppPlayer.default(),
+    )
+  }
+
+  private fun OOBEState.withLoading(): OOBEState {
+    return copy(
+      isLoading = true,
+    )
+  }
+
+  private fun clearData() {
+    AppLogger.logger.error("clearData entry")
+    connectJob?.cancel()
+    bleReconnectJob?.cancel()
+    // The flow is lateinit, so this throws if clearData runs before it is assigned. Resetting the
+    // replay cache keeps a later collector from receiving an event from the old session.
+    supportSamsungDevEvent.resetReplayCache()
+    cancelMdcReconnect()
+    bleRepository.disconnect()
+    bleClient?.close()
+  }
+
+  private fun handlePermissionResult(isPermissionGranted: Boolean) {
+    // Runs the permission-driven BLE flow on the IO dispatcher rather than the main thread.
+    viewModelScope.launch(ioDispatcher) {
+      checkFlowConnectBle(isPermissionGranted)
+    }
+  }
+
+  /**
+   * Loads the preset by id and pushes its device settings one by one. On success it then moves
+   * setup to the PIN step.
+   */
+  private fun setPresetSettingById(id: String) {
+    viewModelScope.launch(ioDispatcher) {
+      // Loading stays on until withPinSetup or withServerError clears it. A LoadingState result
+      // returns without clearing it.
+      updateUiState { withLoading() }
+      when (val presetDetailResult = presetRepository.getPresetSettingDetail(id)) {
+        is UiState.SuccessState -> {
+          val presetSettingDetail = presetDetailResult.data
+          updateUiState { withContentPlayer(presetSettingDetail) }
+          // The preset's custom app player is copied only when custom app playback is the selected
+          // player type. The content player is copied on every successful load.
+          if (uiState.value.enableCustomAppPlayer == ContentPlayerType.CustomApp) {
+            updateUiState { withCustomAppPlayer(presetSettingDetail) }
+          }
+          AppLogger.logger.debug("setPresetSettingById presetSettingDetail: $presetSettingDetail")
+          AppLogger.logger.debug(
+            "setPresetSettingById contentPlayer: ${presetSettingDetail.contentSetting.contentPlayer}"
+          )
+          val presetSettings = presetSettingDetail.deviceSetting
+          // Each preset value is sent to the device only while it is still available
+          AppLogger.logger.debug("setPresetSettingById deviceOrientation: ${presetSettings.deviceOrientation}")
+          mdcDevice()?.setDeviceOrientation(
+            presetSettings.deviceOrientation,
+            uiState.value.setupType
+          )
+          AppLogger.logger.debug(
+            "setPresetSettingById autoDateTime isActivate: ${presetSettings.autoDateTime.isActivate}"
+          )
+          // Builds the preset's date and time by starting at midnight and adding the hour and
+          // minute. For example, a time of 14:30 gives that date at 14:30 with zero seconds.
+          val autoDataTimeLocalDateTime: LocalDateTime =
+            presetSettings.autoDateTime.date.atStartOfDay().plusHours(
+              presetSettings.autoDateTime.time.hour.toLong()
+            ).plusMinutes(presetSettings.autoDateTime.time.minute.toLong())
+          AppLogger.logger.debug(
+            "setPresetSettingById autoDateTime localDateTime: $autoDataTimeLocalDateTime"
+          )
+          mdcDevice()?.setAutoDateTime(
+            autoDataTimeLocalDateTime,
+            uiState.value.setupType
+          )
+          AppLogger.logger.debug(
+            "setPresetSettingById screenRefreshTime.minuteToHourString: ${presetSettings.screenRefreshTime.minuteToHourString()}"
+          )
+          // The refresh time is sent as an (hour, minute) pair read from the string on either side
+          // of ':'. The string must hold both parts as integers, or the indexing or toInt throws
+          // and the coroutine fails.
+          val listTime = presetSettings.screenRefreshTime.minuteToHourString().split(":")
+          AppLogger.logger.debug("setPresetSettingById listTime: $listTime")
+          mdcDevice()?.setScreenRefreshTime(
+            false,
+            Pair(listTime.first().toInt(), listTime[1].toInt()),
+            uiState.value.setupType,
+          )
+          AppLogger.logger.debug(
+            "setPresetSettingById backgroundColor: ${presetSettings.backgroundColor}"
+          )
+          mdcDevice()?.setBackgroundColor(presetSettings.backgroundColor)
+          AppLogger.logger.debug(
+            "setPresetSettingById picture mode: ${presetSettings.pictureMode.pictureMode}"
+          )
+          mdcDevice()?.setPictureMode(presetSettings.pictureMode.pictureMode)
+          AppLogger.logger.debug(
+            "setPresetSettingById brightness: ${presetSettings.pictureMode.brightness}"
+          )
+          mdcDevice()?.setBrightness(presetSettings.pictureMode.brightness)
+          AppLogger.logger.debug(
+            "setPresetSettingById contrast: ${presetSettings.pictureMode.contrast}"
+          )
+          mdcDevice()?.setContrast(presetSettings.pictureMode.contrast)
+          AppLogger.logger.debug("setPresetSettingById gamma: ${presetSettings.pictureMode.gamma}")
+          mdcDevice()?.setGamma(presetSettings.pictureMode.gamma)
+          AppLogger.logger.debug("setPresetSettingById color: ${presetSettings.pictureMode.color}")
+          mdcDevice()?.setColor(presetSettings.pictureMode.color)
+          AppLogger.logger.debug("setPresetSettingById dstSettings: ${presetSettings.dstSettings}")
+          mdcDevice()?.setDstSettings(presetSettings.dstSettings)
+          AppLogger.logger.debug(
+            "setPresetSettingById isActivateBatteryWarning: ${presetSettings.isActivateBatteryWarning}"
+          )
+          mdcDevice()?.setBatteryWarning(presetSettings.isActivateBatteryWarning)
+          AppLogger.logger.debug("setPresetSettingById autoSleepTime: ${presetSettings.autoSleepTime}")
+          mdcDevice()?.setAutoSleepTime(
+            AutoSleepTime.fromValue(presetSettings.autoSleepTime),
+            uiState.value.setupType
+          )
+          AppLogger.logger.debug(
+            "setPresetSettingById isActivateNetworkStandby: ${presetSettings.isActivateNetworkStandby}"
+          )
+          mdcDevice()?.setNetworkStandby(
+            presetSettings.isActivateNetworkStandby,
+            uiState.value.setupType
+          )
+          AppLogger.logger.debug(
+            "setPresetSettingById isActivateButtonLock: ${presetSettings.isActivateButtonLock}"
+          )
+          mdcDevice()?.setButtonLock(presetSettings.isActivateButtonLock)
+          AppLogger.logger.debug("setPresetSettingById isActivateUSBLock: ${presetSettings.isUSBLock}")
+          mdcDevice()?.setUsbLock(presetSettings.isUSBLock)
+        }
+
+        is UiState.ErrorState -> {
+          AppLogger.logger.error("setPresetSettingById error: ${presetDetailResult.error}")
+          updateUiState { withServerError() }
+          return@launch
+        }
+
+        is UiState.LoadingState -> return@launch
+      }
+      // Reached only after the success branch, because both other branches return early. The PIN
+      // step therefore follows a loaded preset, and a server error stays in WAITING.
+      updateUiState { withPinSetup() }
+    }
+  }
+
+    /**
+     * Must be assigned before collectBLEPermissionGranted runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var blePermissionGrantedFlow: StateFlow<Boolean>
+
+    /**
+     * Saves the current device info locally.
+     */
+    private suspend fun handleSaveDeviceInfoToLocal() {
+        val deviceName = uiState.value.deviceName
+        val result = saveDeviceInfoToLocal(deviceName = deviceName)
+        // A loading result leaves the UI state untouched.
+        when (result) {
+            is UiState.SuccessState -> {
+                AppLogger.logger.info("completeOOBE saveDeviceInfoToLocal success")
+                updateUiState {
+                    saveSuccessUpdate(this)
+                }
+            }
+
+            is UiState.ErrorState -> {
+                AppLogger.logger.info("completeOOBE saveDeviceInfoToLocal fail")
+                updateUiState {
+                    saveFailureUpdate(this)
+                }
+            }
+
+            is UiState.LoadingState -> {}
+        }
+    }
+
+    private fun startSetupFromDeviceSetting() {
+        AppLogger.logger.info("startSetupFromDeviceSetting idDevice: $deviceId2")
+        viewModelScope.launch(dispatcher) {
+            updateUiState {
+                // Entering from device settings starts at the terms step with progress 1 and shows
+                // loading while the detail is fetched.
+                copy(
+                    isFromDeviceSetting = true,
+                    setupStep = SetupStep.TERM_CONDITION,
+                    setupProgressValue = 1,
+                    isLoading = true
+                )
+            }
+            val result = deviceRepository.getDeviceDetail(deviceId2)
+
+            if (result is UiState.SuccessState) {
+                AppLogger.logger.info("startSetupFromDeviceSetting result.data: ${result.data}")
+
+                // Assigned only on success, so on an error result deviceInfoDetail stays unset.
+                deviceInfoDetail = result.data
+
+                updateUiState {
+                    copy(
+                        selectedDeviceName = this@OOBEViewModel.deviceInfoDetail.name,
+                        selectedDeviceModel = this@OOBEViewModel.deviceInfoDetail.info.model,
+                        contentPlayer = result.data.contentInfo.inputSource,
+                    )
+                }
+
+                // customAppPlayer is filled only for the CustomApp source, and falls back to
+                // CustomAppPlayer.default() when the detail carries none.
+                if (uiState.value.contentPlayer == InputSource.CustomApp) {
+                    updateUiState {
+                        copy(
+                            customAppPlayer = result.data.contentInfo.customAppPlayer ?: CustomAppPlayer.default(),
+                        )
+                    }
+                }
+
+                // isLoading stays true until connectMDCServer returns, because it is cleared only
+                // after this call.
+                connectMDCServer(deviceInfoDetail.ip, 1515)
+
+                updateUiState {
+                    copy(
+                        isLoading = false
+                    )
+                }
+            } else if (result is UiState.ErrorState) {
+                AppLogger.logger.error("startSetupFromDeviceSetting error: ${result.error}")
+                updateUiState {
+                    copy(
+                        mdcSetupResult = ResultError.DatabaseError.NO_ITEM_FOUND
+                    )
+                }
+            }
+        }
+    }
+
+    private fun startDeviceSetup(deviceName: String) {
+        // This job is not kept, so a later call does not cancel an earlier one; it ends only with
+        // viewModelScope.
+        viewModelScope.launch(dispatcher) {
+            completeOobeCoroutine(deviceName, this@OOBEViewModel)
+        }
+    }
+
+    private fun applyNetworkTimeSetting(isNetworkTime: Boolean) {
+        updateUiState { networkTimeUpdate(isNetworkTime, this@OOBEViewModel, this) }
+    }
+
+    /**
+     * Save network settings(DHCP or static) to device.
+     */
+    private suspend fun configureNetworkSettingsAndConnect(
+        ipAddress: String,
+        gateway: String,
+        dns: String,
+        subnetMask: String
+    ) {
+        AppLogger.logger.info(
+            "sendNetworkInfo selectedIPSettingP: ${uiState.value.selectedIPSetting.name} " +
+                    "-- ipAddress: $ipAddress gateway: $gateway dns:$dns subnetMask:$subnetMask"
+        )
+
+        val isStatic = uiState.value.selectedIPSetting == IpAddressMode.DHCP
+
+        val response = bleRepository.sendDataBLE(
+            characteristic = NetworkAddressSetCommand(
+                dhcpStaticSelect = isStatic,
+                subnetMask = subnetMask,
+                ipAddress = ipAddress,
+                gateway = gateway,
+                dns = dns
+            )
+        )
+        when (response) {
+            is UiState.SuccessState -> {
+                AppLogger.logger.info("sendNetworkInfo ip setting static success: ${response.data}")
+
+                // get ePaper access point name
+                val ePaperName = getAccessPointEpd()
+                // An empty access point name aborts by throwing, so connectMDCServer is never
+                // reached and the caller must handle the exception.
+                if (ePaperName.isEmpty()) {
+                    AppLogger.logger.error("sendNetworkInfo getAccessPointEPD fail")
+                    throw Exception("getAccessPointEPD fail")
+                }
+
+                // connect to MDC server
+                connectMDCServer(ePaperName, 1515)
+            }
+
+            else -> {
+                AppLogger.logger.error("sendNetworkInfo NetworkAddressCommand set fail")
+                throw Exception("NetworkAddressCommand set fail")
+            }
+        }
+    }
+
+    private var runningJob: Job? = null
+    private var pendingJob: Job? = null
+    private var stateFlow: StateFlow<*>? = null
+
+    private fun handleTermsAndConditionContent(isInternetAvailable: Boolean) {
+        try {
+            // The pending reconnect is cancelled and BLE dropped before anything else, so this
+            // runs on both the online and offline paths.
+            cancelMdcReconnect()
+            bleRepository.disconnect()
+            if (!isInternetAvailable) {
+                resetConnection()
+                return
+            }
+
+            viewModelScope.launch(ioDispatcher) {
+                updateUiState { copy(isProcessing = true) }
+                // Waits 10 seconds (10 * 1000 ms) before asking the connection for the terms URL,
+                // with the processing flag shown for that whole time.
+                delay(10 * 1000)
+                val termsUrl = connection?.getTermAndConditionUrl(
+                    devMenuRepository.isDevServerEnabled(), 30000
+                )
+                Timber.d("handleTermsAndConditionContent termUrl: $termsUrl ")
+                updateUiState { copy(loadState = LoadState.WAITING, isProcessing = false) }
+                // Only an empty URL counts as a failure here; a null result, as when no connection
+                // is held, shows no failure.
+                if (termsUrl?.isEmpty() == true) {
+                    showMdcConnectFailure()
+                }
+            }
+        } catch (ex: Exception) {
+            Timber.d("handleTermsAndConditionContent ex: ${ex.message} ")
+            updateUiState { setTermsErrorState() }
+        }
+    }
+
+    private suspend fun connectBLE(macAddress: String) {
+        Timber.d("connectBLE")
+        try {
+            updateUiState {
+                setConnectingState()
+            }
+            val bleConnectState = bleRepository.connectBluetooth(
+                macAddress = macAddress, isNewDevice = !isDebugMode
+            )
+            Timber.d("connectBLE bleConnectState: $bleConnectState")
+            when (bleConnectState) {
+                ConnectionState.CONNECTED -> {
+                    // Only a successful connection starts the status listener; every other state
+                    // just maps to a UI state.
+                    startBleStatusListener()
+                    updateUiState { setConnectedState() }
+                }
+
+                ConnectionState.GATT_FAILURE -> {
+                    updateUiState {
+                        setGattFailureState()
+                    }
+                }
+                ConnectionState.PAIR_FAIL -> {
+                    updateUiState {
+                        setPairFailState()
+                    }
+                }
+                else -> {
+                    updateUiState {
+                        setDefaultState()
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            Timber.e("connectBLE ex: ${ex.message}")
+            updateUiState {
+                setPinErrorState()
+            }
+        }
+    }
+
+    @OptIn(ExperimentalUuidApi::class)
+    private suspend fun handleUpdateDeviceInfoToLocal() {
+        // With no connection the status send is skipped, but the local save below still runs.
+        connection?.sendOOBEStatus(
+            uiState.value.inputSource,
+            uiState.value.setupDataType,
+            uiState.value.customAppPlayer.appId
+        )
+        // Schedule time becomes total minutes, e.g. (7, 30) gives 7 * 60 + 30 = 450.
+        val deviceSetting = deviceInfoDetail.deviceSetting.copy(
+            orientation = uiState.value.orientation,
+            deviceName = uiState.value.deviceName,
+            deviceTime = getAutoDateTime(),
+            dailyRefreshTime = uiState.value.currentPage.currentDateByMillisecond,
+            isNetworkStandBy = uiState.value.isNetworkStandby,
+            // hours and minutes as total minutes
+            scheduleTimeInMinutes = uiState.value.scheduleTime.first * 60 + uiState.value.scheduleTime.second,
+        )
+        // When the input source is unchanged the stored player is kept as is; otherwise it is
+        // rebuilt so that only the player matching the new source is non-null.
+        val playerDetail = if (deviceInfoDetail.contentPlayer.contentPlayer == uiState.value.inputSource) {
+            deviceInfoDetail.contentPlayer
+        } else {
+            deviceInfoDetail.contentPlayer.copy(
+                contentPlayer = uiState.value.inputSource,
+                deviceId = deviceInfoDetail.deviceId,
+                usbPlayer = when (uiState.value.inputSource) {
+                    InputSource.USB -> UsbPlayer.default.copy(isRepeat = false, slideDuration = 1200L)
+                    else -> null
+                },
+                mobileCMSPlayer = when (uiState.value.inputSource) {
+                    InputSource.MobileCMS -> MobileCMSPlayer.default.copy(
+                        activeContentId = "content_info_playlist_${Uuid.random()}",
+                        currentActiveContentType = ContentType.PlaylistContent,
+                    )
+
+                    else -> null
+                },
+                customAppPlayer = when (uiState.value.inputSource) {
+                    InputSource.CustomApp -> uiState.value.customAppPlayer
+                    else -> null
+                }
+            )
+        }
+        val deviceDetailInfo = deviceInfoDetail.copy(
+            deviceSetting = deviceSetting,
+            contentPlayer = playerDetail,
+        )
+        Timber.d("handleUpdateDeviceInfoToLocal deviceDetailInfo $deviceDetailInfo")
+
+        // A Loading result leaves the UI state unchanged.
+        when (updateDeviceInfoDetail(deviceDetailInfo)) {
+            is DataResult.Success -> {
+                Timber.d("handleUpdateDeviceInfoToLocal success")
+                updateUiState { setDeviceInfoSavedState() }
+            }
+            is DataResult.Error -> {
+                Timber.e("handleUpdateDeviceInfoToLocal fail")
+                updateUiState { setDeviceInfoSaveFailedState() }
+            }
+            is DataResult.Loading -> Unit
+        }
+    }
+
+    /**
+     * Resetting the device time also marks the state with a server error.
+     */
+    private fun OobeState.applyDeviceTimeStateReset(): OobeState = copy(
+        loadState = LoadState.WAITING,
+        resultError = ResultError.NetworkError.SERVER_ERROR,
+        isProcessing = false,
+    )
+
+    /**
+     * Besides building the new state, ending the loading with dailyFreshTime still 0 refreshes the
+     * current time as a side effect.
+     */
+    private fun OobeState.applyLoadingProgress(loading: Boolean): OobeState {
+        if (loading.not()) {
+            if ((dailyFreshTime) == 0L) {
+                updateCurrentTime()
+            }
+        }
+        return copy(
+            isLoading = loading,
+        )
+    }
+
+    // Built from the current UI state rather than the receiver.
+    private fun OobeState.setConnectingState(): OobeState = uiState.value.copy(
+        loadState = LoadState.LOADING,
+        isConnecting = true,
+        isProcessing = true,
+    )
+
+    private fun OobeState.applyTimeoutEvent(): OobeState = copy(
+        loadState = LoadState.WAITING,
+        isTimeOut = true,
+        isProcessing = false,
+    )
+
+    /**
+     * deviceName is qualified with the view model so the constructor value is used rather than the
+     * state's own property of the same name.
+     */
+    private fun OobeState.build(): OobeState = copy(
+        otpFill = isOtpFill,
+        isDeveloper = devMenuRepository.isDevMenuEnabled(),
+        isDebug = isDebugMode,
+        selectedDeviceId = deviceId,
+        deviceModel = deviceMode,
+        deviceName = this@OOBEViewModel.deviceName,
+    )
+
+    private fun OobeState.setFinishedState(): OobeState =
+        copy(
+            loadState = LoadState.WAITING,
+            setupDataStep = SetupDataStep.FINISH,
+            isProcessing = false,
+        )
+
+    /**
+     * Name input is offered only when an initial device name was given.
+     */
+    private fun OobeState.setNameInputState(): OobeState = copy(
+        nameInputAvailable = initialDeviceName.isNotEmpty(),
+        currentStep = 1,
+    )
+
+    private fun OobeState.setErrorState257(): OobeState = copy(
+        resultError = ResultError.BleError(257),
+        loadState = LoadState.WAITING,
+        isProcessing = false,
+    )
+
+    private fun OobeState.setErrorState22(): OobeState = copy(
+        resultError = ResultError.BleError(22),
+        loadState = LoadState.WAITING,
+        isProcessing = false,
+    )
+
+    private fun OobeState.setInsertErrorState(): OobeState = copy(
+        resultError = ResultError.DatabaseError.INSERT_ERROR,
+        loadState = LoadState.WAITING,
+        isProcessing = false,
+    )
+
+    /**
+     * Shows loading while the server setup runs. Success, failure and exceptions all return the
+     * flow to WAITING with loading hidden.
+     */
+    private fun initVXTServer() {
+        viewModelScope.launch(dispatcher) {
+            try {
+                updateUiState {
+                    copy(
+                        showLoading = true,
+                    )
+                }
+
+                val setupJob = getSetupJob()
+                val isSuccess = setupJob?.initVXTServer()
+
+                // A null setup job gives a null result, which counts as failure and is shown as a
+                // server error.
+                if (isSuccess == true) {
+                    updateUiState {
+                        copy(
+                            loadState = LoadState.WAITING,
+                            showLoading = false,
+                        )
+                    }
+
+                } else {
+                    updateUiState {
+                        copy(
+                            loadState = LoadState.WAITING,
+                            currentSetupStepError = ResultError.ConnectionError.SERVER_ERROR,
+                            showLoading = false,
+                        )
+                    }
+                }
+
+            } catch (e: Exception) {
+                updateUiState {
+                    copy(
+                        loadState = LoadState.WAITING,
+                        currentSetupStepError = ResultError.ConnectionError.SERVER_ERROR,
+                        showLoading = false,
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend fun connectBLEFromQrCode(
+        pinCode: String,
+        macAddress: String,
+        deviceName: String
+    ) {
+        AppLogger.logger.info("connectBLEFromQrCode")
+        try {
+            updateUiState {
+                // Built from the latest UI state rather than the reducer's receiver
+                state.value.copy(
+                    loadState = LoadState.LOADING,
+                    loadingText = deviceName,
+                    isConnectFromQrCode = true,
+                    showLoading = true,
+                )
+            }
+            val bleConnectState =
+                bleRepository.connectBluetooth(
+                    macAddress = macAddress,
+                    pairEnabled = true
+                )
+            AppLogger.logger.info("connectBLEFromQrCode bleConnectState: $bleConnectState")
+            // Every outcome, including an exception, ends in WAITING with loading hidden. Each
+            // failure kind sets its own Bluetooth error code.
+            when (bleConnectState) {
+                ConnectionState.CONNECTED -> {
+                    // The listener starts before authorization, so connection changes during
+                    // authorization are handled.
+                    launcherConnectBLEStatusListener()
+                    authorizeFromQrCode(pinCode)
+                }
+                ConnectionState.GATT_FAILURE ->{
+                    updateUiState {
+                        copy(
+                            loadState = LoadState.WAITING,
+                            currentSetupStepError = ResultError.BluetoothError(257),
+                            showLoading = false,
+                        )
+                    }
+                }
+                ConnectionState.PAIR_FAIL ->{
+                    updateUiState {
+                        copy(
+                            loadState = LoadState.WAITING,
+                            currentSetupStepError = ResultError.BluetoothError(22),
+                            showLoading = false,
+                        )
+                    }
+                }
+                else ->{
+                    updateUiState {
+                        copy(
+                            loadState = LoadState.WAITING,
+                            currentSetupStepError = ResultError.BluetoothError(1404),
+                            showLoading = false,
+                        )
+                    }
+                }
+            }
+        } catch (ex:Exception){
+            AppLogger.logger.error("connectBLEFromQrCode ex: ${ex.message}")
+            updateUiState {
+                copy(
+                    loadState = LoadState.WAITING,
+                    currentSetupStepError = ResultError.BluetoothError(1001),
+                    showLoading = false,
+                )
+            }
+        }
+    }
+
+    private suspend fun connectBLEWithEachStep() {
+        // Loading is shown before any BLE work, including the legacy bonded-device step.
+        updateUiState { copy(itemLoadState = ItemLoadState.LOADING) }
+        // Only the legacy BLE path connects a bonded device first. This step is skipped when the
+        // new BLE option is enabled in the dev menu.
+        if (!devMenuRepository.isNewBleEnabled()) {
+            val deviceBonded: BluetoothDevice? =
+                bleRepository.getDevice(stateFlowView.value.bleMacAddress)
+            AppLogger.d("connectBLEWithEachStep deviceBonded: $deviceBonded isOOBEBefore: ${stateFlowView.value.isOOBEBefore}")
+            // A device already set up (isOOBEBefore) skips this step. The result is only logged,
+            // and the connect below runs either way.
+            if (deviceBonded != null && !stateFlowView.value.isOOBEBefore) {
+                val isRemoveDeviceBondedSuccess: Boolean =
+                    bleRepository.connectDevice(deviceBonded)
+                AppLogger.d("connectBLEWithEachStep isRemoveDeviceBondedSuccess: $isRemoveDeviceBondedSuccess")
+            }
+        }
+
+        // The QR flow passes the PIN and device name along. The manual flow connects by MAC
+        // address alone.
+        if (stateFlowView.value.isQrCodeFlow) {
+            connectBLEFromQrCode(
+                stateFlowView.value.pinCodeBLE,
+                stateFlowView.value.bleMacAddress,
+                stateFlowView.value.deviceName
+            )
+        } else {
+            connectBLE(stateFlowView.value.bleMacAddress)
+        }
+        AppLogger.d("connectBLEWithEachStep end")
+    }
+
+    /**
+     * Each of these reducers casts data to one GuideEvent subtype and throws ClassCastException if
+     * it is given any other Marker.
+     */
+    private fun setDeviceInfoState(
+        data: Marker,
+        it: OobeState
+    ): OobeState = it.copy(typeDataGet = (data as GuideEvent.SetTypeDataGet).typeDataGet)
+
+    /**
+     * Does the same as withPairingResult: it stores the selected position.
+     */
+    private fun applyPosition(
+        data: Marker,
+        it: OobeState
+    ): OobeState = withPairingResult(data, it)
+
+    /**
+     * Also marks the screen busy through isProcessing, which the loading update in
+     * connectBLEWithEachStep does not set.
+     */
+    private fun withLoadingState(it: OobeState): OobeState =
+        it.copy(itemLoadState = ItemLoadState.LOADING, isProcessing = true)
+
+    /**
+     * Sets sleepTimeSelected from a SelectSleepTime event.
+     */
+    private fun withFailureResult(
+        data: Marker,
+        it: OobeState
+    ): OobeState = it.copy(sleepTimeSelected = (data as GuideEvent.SelectSleepTime).sleepTime)
+
+    private fun applyFieldsState(
+        viewModel: OOBEViewModel,
+        it: OobeState
+    ): OobeState = buildUiStateFromFields(viewModel, it)
+
+    private suspend fun connectMDCServer(
+        hostName: String,
+        port: Int
+    ) {
+        try {
+            AppLogger.d("connectMDCServer entry: $hostName:$port")
+            // The client is rebuilt on every call with the BLE PIN and a 20000 ms timeout, and
+            // replaces any earlier bleClient and connection.
+            bleClient = MDCSocketClientImpl(
+                hostName, stateFlowView.value.pinCodeBLE, timeoutMs = CONNECT_MDC_TIMEOUT
+            )
+            // Built before open() so that the setting wrapper uses this same client. Its updates
+            // go through nextUiState.
+            connection = MDCDeviceSetting(bleClient, ::nextUiState)
+            val isConnectedMDC =
+                bleClient?.open(devMenuRepository.isSecureMdcEnabled())
+                    ?: throw Throwable("connectMDCServer mdcSocketClient is null")
+            AppLogger.d("connectMDCServer isConnectedMDC: $isConnectedMDC")
+            // A false result from open() is handled apart from an exception. A device that went
+            // through OOBE before gets the PIN failure dialog, and a new one gets the MDC check
+            // dialog.
+            if (!isConnectedMDC) {
+                if (stateFlowView.value.isOOBEBefore) {
+                    updateUiState { copy(isFailedPinDialog = true) }
+                } else {
+                    updateUiState { copy(showMdcCheckDialog = true) }
+                }
+            } else {
+                updateUiState { copy(isConnectedMdc = true) }
+                AppLogger.d("connectMDCServer: ENTRY\n" +
+                            "----------- shouldShowTermsAndConditions ${isSetupBlocked()}, \n" +
+                            "----------- isOOBEBefore: ${stateFlowView.value.isOOBEBefore} \n" +
+                            "----------- isStartSetup: ${stateFlowView.value.isStartSetup}")
+                val serialNumber =
+                    connection?.getSerialNumber()
+                AppLogger.d("connectMDCServer serialNumber : $serialNumber ")
+
+                // When setup is blocked, the terms dialog must be shown before moving on.
+                // Otherwise the flow goes straight to STEP_4 and the terms dialog is cleared.
+                if (isSetupBlocked()) {
+                    updateUiState { copy(showTermsAndConditionsDialog = true) }
+                } else {
+                    updateUiState {
+                        copy(
+                            currentStep = OOBESteps.STEP_4,
+                            showTermsAndConditionsDialog = false
+                        )
+                    }
+                }
+            } ?: throw Throwable("connectMDCServer mdcSocketClient is null")
+        } catch (ex: Exception) {
+            AppLogger.e("connectMDCServer Exception ex: ${ex.message}")
+            // Thrown errors lead to different dialogs than a false open(): reconnect for a device
+            // set up before, and connect failed otherwise.
+            if (stateFlowView.value.isOOBEBefore) {
+                updateUiState { copy(isShowReconnectDialog = true) }
+            } else {
+                updateUiState { copy(isShowConnectFailedDialog = true) }
+            }
+        } finally {
+            // This runs on every exit, so the loading indicator is cleared and the timeout job is
+            // cancelled whether the connection succeeded, was refused or threw.
+            updateUiState { copy(itemLoadState = ItemLoadState.NONE) }
+            cancelTimeoutJob()
+        }
+    }
+
+    private fun withPairingResult(
+        data: Marker,
+        it: OobeState
+    ): OobeState = it.copy(selectedPosition = (data as GuideEvent.SelectPosition).position)
+
+    private fun applyContentState(
+        data: Marker,
+        it: OobeState
+    ): OobeState = setContentState(data, it)
+
+    /**
+     * Clears any earlier errorMessage when success is recorded.
+     */
+    private fun withSuccessState(it: OobeState): OobeState =
+        it.copy(connectStatus = ConnectStatus.SUCCESS, errorMessage = null)
+
+    private fun withStartupResult(
+        data: Marker,
+        it: OobeState
+    ): OobeState = it.copy(toastMessage = (data as GuideEvent.ShowToast).message)
+
+    override fun onViewClicked(viewId: Int) {}
+
+    override fun createInitialState(): OobeState = OobeState()
+
+/**
+ * -------------------------------------------------------------------------------------
+ * BLE
+ */
+
+    fun isBleAvailable(): Boolean {
+        // Availability here means only that bleRepository reports a connection.
+        val connected: Boolean = bleRepository.isConnected()
+        return connected
+    }
+
+    /**
+     * -------------------------------------------------------------------------------------
+     * MDC
+     */
+
+    private var activeJob: D0_2? = null
+
+    override fun processIntent(intent: ViewIntent) {
+        when(intent) {
+            is GuideEvent.SetPin -> {
+                viewModelScope.launch(dispatcher) {
+                    // With no setupController these calls do nothing and report nothing back.
+                    setupController?.setPin(intent.pin)
+                }
+            }
+            is GuideEvent.SetSerialNumber -> {
+                viewModelScope.launch(dispatcher) {
+                    // Nothing happens unless getDevices returns Resource.Success; any other result
+                    // sets no state, not even the failure flag.
+                    val devices = deviceDataSource.getDevices()
+                    if (devices is Resource.Success) {
+                        val isExistsInLocal =
+                            devices.data.firstOrNull { it.serialNumber == intent.serialNumber } != null
+                        Logger.debug("isExitsSerialNumberInLocal $isExistsInLocal")
+                        // A serial number already stored locally signals neither success nor
+                        // failure, so the state stays as it was.
+                        if (!isExistsInLocal) {
+                            // A serial number that is not stored locally yet is handed to the device
+                            if (setupController?.addSerialNumber(intent.serialNumber) == true) {
+                                // This runs only when addSerialNumber returned true.
+                                onSerialNumberAdded()
+                            } else {
+                                // A null setupController also lands here, because the safe call
+                                // yields null and null is not true.
+                                setState { it.copy(isAddDeviceFailed = true) }
+                            }
+                        }
+                    }
+                }
+            }
+            is GuideEvent.TypeDataGet -> setState { setTypeDataGet(it) }
+            is GuideEvent.SetDeviceTime -> {
+                viewModelScope.launch(dispatcher) {
+                    // setupDataType is read from the current state when the coroutine runs, not
+                    // when the intent arrived.
+                    setupController?.setDeviceTime(intent.dateTime, getStateFlowView().value.setupDataType)
+                }
+            }
+            is GuideEvent.StatusIndicator -> setState { setStatusIndicatorUI(intent.status, it) }
+            is GuideEvent.DeviceNameEntered -> onDeviceNameEntered(intent.deviceName)
+            is GuideEvent.UpdateDeviceName -> setState { setDeviceName(intent.deviceName, it) }
+            is GuideEvent.UpdateTime -> setState { setTimeConfig(intent.dateTime, it) }
+            is GuideEvent.UpdateNetworkPage -> setState { setCurrentNetworkPage(intent.currentPage, it) }
+            is GuideEvent.UpdateInternetAvailable -> updateInternetAvailable(intent.isConnected)
+            is GuideEvent.SelectedNetworkType -> setState {
+                setNetworkType(intent.networkType, it)
+            }
+            is GuideEvent.PermissionBluetooth -> setPermissionBluetooth(intent.permission)
+            is GuideEvent.PermissionWifi -> setState { setPermissionWifi(intent.permission, it) }
+            is GuideEvent.UpdateSetupValue -> updateSetupValue(intent.value)
+            is GuideEvent.SendInfoNetwork -> sendInfoNetwork(
+                intent.ssid,
+                intent.pass,
+                intent.isSkip,
+                intent.ipv4Config,
+                intent.connectionType,
+                intent.serverQRCodeConfig,
+            )
+            is GuideEvent.UpdateIsQrCodeFlow -> setState { setIsQrCodeFlow(intent.isQrCodeFlow, it) }
+            is GuideEvent.SelectedIPSetting -> setState {
+                setIpAssignmentSetting(
+                    intent.assignmentType,
+                    it
+                )
+            }
+            is GuideEvent.OrientationType -> setState { setCurrentOrientationEpaper(intent.mode, it) }
+            is GuideEvent.TermAndConditionStatus -> {
+                // This launch uses g0_2.b() rather than the injected dispatcher.
+                viewModelScope.launch(g0_2.b()) {
+                    setupController?.updateTermCondition(intent.data)
+                }
+            }
+
+            is GuideEvent.SkipTC -> skipTermCondition()
+            // A terms page that fails to load still enables the checkbox.
+            GuideEvent.FailLoadUrlTC -> setState { it.copy(isCheckBoxEnabled = true, ) }
+            is GuideEvent.UpdateErrorState -> setState { setErrorState(intent.errorType, it) }
+            GuideEvent.CompleteOOBE -> {
+                completeOOBE()
+            }
+
+            GuideEvent.ClearData -> clearData()
+            GuideEvent.ApplyData -> applyData()
+            GuideEvent.GetPresetFromLocal -> getPresetFromLocal()
+            GuideEvent.ReconnectBLE -> reconnectBLE()
+            is GuideEvent.OnBackPressFromWifiScreen -> setState {
+                // The error is cleared, but isDeviceNotFound is taken from the intent, so a
+                // not-found result survives going back.
+                it.copy(
+                    isDeviceNotFound = intent.isDeviceNotFound,
+                    errorState = ErrorState.Success,
+                )
+            }
+            // Unlike a back press, this resets isDeviceNotFound and also marks the device as
+            // connected to Wi-Fi.
+            GuideEvent.ReconnectMDC -> setState {
+                it.copy(
+                    errorState = ErrorState.Success,
+                    isDeviceNotFound = false,
+                    isDeviceConnectedWifi = true
+                )
+            }
+            GuideEvent.InitVXTServer -> initVXTServer()
+            is GuideEvent.UpdateNetworkSetupError -> setState { state ->
+                state.copy(
+                    boxInfo = state.boxInfo.copy(
+                        status = ViewStatus.ERROR,
+                        errorViewData = intent.data
+                    )
+                )
+            }
+
+            // Both flags are forced to true on back, so the unsupported-permission state does not
+            // remain after leaving.
+            GuideEvent.OnBackWhenPermissionWifiNotSupport -> setState { state ->
+                state.copy(
+                    isDeviceConnectedWifi = true,
+                    isPermissionWifiSupported = true,
+                )
+            }
+
+            is GuideEvent.SetPreset -> setPreset(intent.preset)
+            is GuideEvent.SetSleepTime -> {
+                viewModelScope.launch(dispatcher) {
+                    // Both calls run one after the other in the same coroutine, so checkSleepTime
+                    // always comes before setSleepTime.
+                    setupController?.checkSleepTime()
+                    setupController?.setSleepTime(
+                        intent.sleepTime,
+                        getStateFlowView().value.setupDataType
+                    )
+                }
+            }
+            is GuideEvent.SwitchChanged -> {
+                setState {
+                    setSwitchState(
+                        intent.switchType,
+                        intent.enable,
+                        it
+                    )
+                }
+            }
+            is GuideEvent.UpdatePinCode -> {
+                setState {
+                    setPinConfigValue(
+                        newPinValue = intent.newPinValue,
+                        error = intent.error,
+                        state = it
+                    )
+                }
+            }
+            is GuideEvent.UpdatePinCodeBLE -> setState {
+                setPinConfigBLEValue(
+                    newPinValue = intent.newPinValue,
+                    error = intent.error,
+                    state = it
+                )
+            }
+
+            is GuideEvent.SetOrientation -> {
+                viewModelScope.launch(dispatcher) {
+                    setupController?.setOrientation(intent.mode, getStateFlowView().value.setupDataType)
+                }
+            }
+
+            is GuideEvent.SetContentPlayer -> setState { setConductContentPlayer(intent.content, it) }
+
+            is GuideEvent.SetDailyRefresh -> {
+                viewModelScope.launch(dispatcher) {
+                    setupController?.setDailyRefresh(
+                        intent.isEnabled,
+                        intent.time,
+                        getStateFlowView().value.setupDataType
+                    )
+                }
+            }
+
+            is GuideEvent.SetConnectedWifiSSID -> setState {
+                setConnectedWifiSSID(
+                    ssid = intent.ssid,
+                    state = it,
+                )
+            }
+
+            is GuideEvent.TimeByNetwork -> setTimeByNetwork(intent.data)
+
+            is GuideEvent.UpdateMacAddress -> setState { setMacAddress(intent.macAddress, it) }
+            is GuideEvent.UpdateContentPlayer -> setState { setContentPlayer(intent.contentPlayer, it) }
+            is GuideEvent.UpdateSleepTime -> setState { state ->
+                state.copy(
+                    sleepTimeDeviceUI = intent.sleepTime,
+                    isSleepTimeEnable = intent.enable,
+                )
+            }
+
+            is GuideEvent.UpdateIsOOBEBefore -> setState { setIsOOBEBefore(intent.isOOBEBefore, it) }
+            is GuideEvent.StartSetupFlow -> startSetupFlow()
+            is GuideEvent.CurrentStep -> setState { setCurrentStep(intent.stepIndex, it) }
+            is GuideEvent.UpdateDate -> setState { setDate(intent.date, it) }
+            is GuideEvent.SetNetworkStandby -> {
+                viewModelScope.launch(dispatcher) {
+                    setupController
+                        ?.setNetworkStandby(
+                            intent.isNetworkStandby,
+                            getStateFlowView().value.setupDataType
+                        )
+                }
+            }
+
+            GuideEvent.CollectPermissionGranted -> collectPermissionGranted()
+
+            is GuideEvent.ToastMessage -> setState { state ->
+                val msa = state.systemMessage
+                // A toast is dropped when there is no systemMessage yet. Only an existing message
+                // gets the new text and type and is shown.
+                if (msa == null) state
+                else {
+                    state.copy(
+                        systemMessage = msa.copy(
+                            message = intent.message,
+                            type = intent.type,
+                            show = true,
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Cancels any pending BLE reconnect before the base class clears, so no reconnect outlives
+     * this view model.
+     */
+    override fun onCleared() {
+        AppLogger.logger.log("onCleared entry")
+        clearData()
+        super.onCleared()
+    }
+
+    companion object {
+        // Move to the terms and conditions step
+        private fun showTermCondition(state: OobeState): OobeState {
+            return state.copy(step = SetupStep.TERM_CONDITION)
+        }
+
+        private fun applyStepEvent(event: Marker, state: OobeState): OobeState {
+            // Each apply...Event helper casts the marker to one specific GuideEvent subtype.
+            // Passing a different event throws ClassCastException instead of leaving the state
+            // unchanged.
+            return state.copy(step = (event as GuideEvent.UpdateStep).value)
+        }
+
+        // Skip the setup and wait for the device again
+        private fun applySkipSetup(state: OobeState): OobeState {
+            return state.copy(
+                connectState = DeviceConnectState.WAITING,
+                pageIndex = 2,
+                setupType = SetupType.SKIP,
+                setupStep = SetupDataStep.APPLY,
+                isShowProgressDialog = false
+            )
+        }
+
+        private fun applyBatteryEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(battery = (event as GuideEvent.UpdateBattery).value)
+        }
+
+        private fun showMdcConnectFailure(state: OobeState): OobeState {
+            return state.copy(
+                error = ResultError.MdcError(
+                    errorCode = 2001,
+                    errorMessage = "Can not connect MDC"
+                )
+            )
+        }
+
+        private fun applyTimeEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(time = (event as GuideEvent.UpdateTime).value)
+        }
+
+        private fun setMdcConnectFailure(state: OobeState): OobeState {
+            return state.copy(mdcConnectFailure = true)
+        }
+
+        private fun applyDateEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(date = (event as GuideEvent.UpdateDate).value)
+        }
+
+        /**
+         * Unlike the two 2001 failures, this one also moves the flow back to the network setting
+         * step.
+         */
+        private fun showNetworkSettingError(state: OobeState): OobeState {
+            return state.copy(
+                step = SetupStep.NETWORK_SETTING,
+                error = ResultError.MdcError(
+                    errorCode = 5001,
+                    errorMessage = "Can not connect MDC"
+                )
+            )
+        }
+
+        private fun applyNetworkStandbyEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(isNetworkStandby = (event as GuideEvent.UpdateNetWorkStandby).value)
+        }
+
+        private fun showConnectFailure(state: OobeState): OobeState {
+            return state.copy(
+                error = ResultError.MdcError(
+                    errorCode = 2001,
+                    errorMessage = "Can not connect MDC"
+                )
+            )
+        }
+
+        private fun applySleepTimeEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(sleepTime = (event as GuideEvent.UpdateSleepTime).value)
+        }
+
+        /**
+         * Returns to waiting and hides the progress dialog, but leaves status as it was.
+         */
+        private fun resetWaitingState(state: OobeState): OobeState {
+            return state.copy(
+                connectState = DeviceConnectState.WAITING,
+                isShowProgressDialog = false
+            )
+        }
+
+        private fun applyPinCodeEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(pinCode = (event as GuideEvent.UpdatePinCode).value)
+        }
+
+        private fun applyNetworkPageEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(networkPage = (event as GuideEvent.UpdateNetworkPage).value)
+        }
+
+        private fun applyPermissionDialogEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(
+                isShowDialogPermission = (event as GuideEvent.ShowPermissionLocationDialog).value
+            )
+        }
+
+        // Store the address read from the device
+        private fun applySuccessResult(accessResult: UiState<*>, state: OobeState): OobeState {
+            // Both casts assume a SuccessState whose data is a NetWorkAddressResponse. Any other
+            // result throws ClassCastException, so call this only from the success branch of the
+            // network-address read.
+            val ipAddress =
+                ((accessResult as UiState.SuccessState<*>).data as NetWorkAddressResponse).ipAddress
+            return state.copy(
+                status = ResultStatus.SUCCESS,
+                deviceIP = ipAddress,
+                actionComplete = 1515
+            )
+        }
+
+        private fun applyErrorEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(error = (event as GuideEvent.UpdateErrorState).value)
+        }
+
+        /**
+         * Returns to waiting and resets status to NONE, but leaves the progress dialog flag as it
+         * was.
+         */
+        private fun resetWaitingForDevice(state: OobeState): OobeState {
+            return state.copy(
+                connectState = DeviceConnectState.WAITING,
+                status = ResultStatus.NONE
+            )
+        }
+
+        private fun applyMdcConnectFailureEvent(event: Marker, state: OobeState): OobeState {
+            return state.copy(
+                mdcConnectFailure = (event as GuideEvent.UpdateMdcConnectFailure).value
+            )
+        }
+
+        // Waiting state with error event 1006
+        private fun error1006Update(state: OobeState): OobeState =
+            state.copy(
+                progressStatus = ProgressStatus.WAITING,
+                resultError = ResultError.WithCode(1006),
+                isLoading = false
+            )
+
+        private fun deviceInfoDetailUpdate(deviceInfoDetail: DeviceInfoDetail, state: OobeState): OobeState =
+            state.copy(deviceInfoDetail = deviceInfoDetail)
+
+        // Waiting state with error event 1002
+        private fun error1002Update(state: OobeState): OobeState =
+            state.copy(
+                progressStatus = ProgressStatus.WAITING,
+                resultError = ResultError.WithCode(1002),
+                isLoading = false
+            )
+
+        private fun loadingStartUpdate(state: OobeState): OobeState =
+            state.copy(progressStatus = ProgressStatus.LOADING, isLoading = true)
+
+        private fun serverErrorUpdate(state: OobeState): OobeState =
+            state.copy(
+                progressStatus = ProgressStatus.WAITING,
+                resultError = ResultError.Kind.SERVER_ERROR,
+                isLoading = false
+            )
+
+        /**
+         * Unlike loadingStartUpdate, this leaves isLoading unchanged.
+         */
+        private fun loadingUpdate(state: OobeState): OobeState =
+            state.copy(progressStatus = ProgressStatus.LOADING)
+
+        /**
+         * The flag is read from the repository on every call, not cached.
+         */
+        private fun menuStateUpdate(viewModel: OOBEViewModel, state: OobeState): OobeState =
+            state.copy(isDevMenuEnabled = viewModel.devMenuRepository.isDevMenuEnabled())
+
+        private fun credentialsUpdate(wifiName: String, serialNumber: String, state: OobeState): OobeState =
+            state.copy(wifiName = wifiName, serialNumber = serialNumber)
+
+        /**
+         * Manual setup moves progress to 2 and continues at the orientation step.
+         */
+        private fun applyManualSetupState(state: OobeState): OobeState {
+            return state.copy(
+                bleResponseResult = LoadState.WAITING,
+                setupProgressValue = 2,
+                setupType = SetupType.MANUAL_SETUP,
+                setupFlow = SetupDataStep.ORIENTATION,
+            )
+        }
+
+        private fun resetUiState(state: OobeState): OobeState {
+            return state.copy(
+                bleResponseResult = LoadState.WAITING,
+                isLoading = false
+            )
+        }
+
+        /**
+         * Clears bleResponseData as well, so no earlier BLE response stays visible after an insert
+         * error.
+         */
+        private fun showInsertErrorState(state: OobeState): OobeState {
+            return state.copy(
+                bleResponseResult = LoadState.WAITING,
+                bleResponseData = null,
+                mdcSetupResult = ResultError.DatabaseError.INSERT_ERROR,
+                isLoading = false,
+            )
+        }
+
+        /**
+         * Passed as timeoutMs, so 20000 is 20 seconds.
+         */
+        const val CONNECT_MDC_TIMEOUT = 20000
+    
+    }
 }
