@@ -60,9 +60,9 @@ sealed interface GuideEvent : Marker {
     data class SetNetworkStandby(val isNetworkStandby: Boolean) : GuideEvent
 
     data class UpdateNetWorkStandby(val isNetWorkStandby: Boolean) : GuideEvent
-    data class SetDailyRefresh(val isRefreshNow: Boolean, val timeRefresh: kotlin.v_2) : GuideEvent
+    data class SetDailyRefresh(val isRefreshNow: Boolean, val timeRefresh: Pair<Int, Int>) : GuideEvent
     data class TimeByNetwork(val isNetworkTime: Boolean) : GuideEvent
-    data class UpdateTime(val time: kotlin.v_2) : GuideEvent
+    data class UpdateTime(val time: Pair<Int, Int>) : GuideEvent
     data class UpdateDate(val date: Long) : GuideEvent
     data class SetDeviceTime(val localDateTime: LocalDateTime) : GuideEvent
     data object StartSetupFlow : GuideEvent

@@ -178,7 +178,7 @@ class OOBEViewModel(
             if (isPermissionGranted) {
                 blePermissionFlow.emit(true)
             } else {
-                updateUiState { it.copy(error = ResultError.ConnectError(1007)) }
+                updateUiState { it.copy(errorState = ResultError.BluetoothError(1007)) }
             }
         }
     }
@@ -209,8 +209,8 @@ class OOBEViewModel(
 
                         updateUiState {
                             it.copy(
-                                connectStatus = ConnectStatus.WAITING,
-                                error = ResultError.ConnectError(1004),
+                                stateIndicator = LoadState.WAITING,
+                                errorState = ResultError.BluetoothError(1004),
                                 isLoading = false,
                             )
                         }
@@ -259,8 +259,8 @@ class OOBEViewModel(
                         AppLogger.logger.log("completeOOBE updateDevice error")
                         updateUiState {
                             it.copy(
-                                connectStatus = ConnectStatus.WAITING,
-                                error = ResultError.UpdateErrorType.UPDATE_ERROR,
+                                stateIndicator = LoadState.WAITING,
+                                errorState = ResultError.DatabaseError.UPDATE_ERROR,
                                 isLoading = false,
                             )
                         }
@@ -273,8 +273,8 @@ class OOBEViewModel(
                 } else {
                     updateUiState {
                         it.copy(
-                            connectStatus = ConnectStatus.WAITING,
-                            error = ResultError.ServerErrorType.SERVER_ERROR,
+                            stateIndicator = LoadState.WAITING,
+                            errorState = ResultError.ConnectionError.SERVER_ERROR,
                             isLoading = false,
                         )
                     }
@@ -296,15 +296,15 @@ class OOBEViewModel(
      * otherwise an empty value.
      */
     private fun getDeviceTime(): AutoDateTime {
-        val deviceTime = uiState.value.getDeviceTime
+        val deviceTime = uiState.value.deviceDateTime
         return if (uiState.value.isGetCurrentTime && deviceTime != null) {
             AutoDateTime(
-                isGetCurrentTime = uiState.value.isGetCurrentTime,
-                currentDate = deviceTime.toLocalDate(),
-                currentTime = deviceTime.toLocalTime()
+                isActivate = uiState.value.isGetCurrentTime,
+                setDate = deviceTime.toLocalDate(),
+                time = deviceTime.toLocalTime()
             )
         } else {
-            AutoDateTime.empty()
+            AutoDateTime.createNow()
         }
     }
 
@@ -327,8 +327,8 @@ class OOBEViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             updateUiState {
                 copy(
-                    deviceTime = currentTime,
-                    updateTime = Pair(hourData, minuteData)
+                    currentDateByMillisecond = currentTime,
+                    time = Pair(hourData, minuteData)
                 )
             }
         }
@@ -341,7 +341,7 @@ class OOBEViewModel(
         updateUiState {
             copy(
                 isConnected = true,
-                isPasswordVisible = uiState.value.isShowPop
+                passwordVisible = uiState.value.isShowPop
             )
         }
     }
@@ -436,8 +436,8 @@ class OOBEViewModel(
                     AppLogger.i("getOOBEStatusEPD oobeStatus $oobeStatus")
                     updateUiState {
                         copy(
-                            oobeStatus = oobeStatus,
-                            oobeStatusResult = ResultStatus.SUCCESS
+                            isOOBEBefore = oobeStatus,
+                            status = ResultStatus.SUCCESS
                         )
                     }
                     oobeStatus
@@ -482,7 +482,7 @@ class OOBEViewModel(
             // started.
             updateUiStateWith {
                 it.copy(
-                    setupDataStep = SetupDataStep.FINISH,
+                    currentPage = SetupDataStep.FINISH,
                     isLoading = false
                 )
             }
@@ -500,7 +500,7 @@ class OOBEViewModel(
      * Precondition: d must be UpdateIsOOBEBefore, or the cast throws ClassCastException.
      */
     private fun applyDeviceFlag(d: UiAction,oobeState: OobeState) = oobeState.copy(
-        isOobeBefore = (d as SetupGuideAction.UpdateIsOOBEBefore).isOOBEBefore
+        isOOBEBefore = (d as SetupGuideAction.UpdateIsOOBEBefore).isOOBEBefore
     )
 
     /**
@@ -688,8 +688,8 @@ class OOBEViewModel(
             // read inside the coroutine, so they reflect the state at run time, not at call time.
             updateUiState { copy(currentStep = 0, errorState = null) }
             if (stateFlowView.value.isQrCodeFlow) {
-                connectBLEFromQrCode(pinVal = stateFlowView.value.pinCodeBLE, macAddressVal = stateFlowView.value.bleMacAddress, deviceNameVal = stateFlowView.value.deviceName)
-            } else connectBLEByMacAddress(macAddressVal = stateFlowView.value.bleMacAddress)
+                connectBLEFromQrCode(pinCode = stateFlowView.value.pinCodeBLE, macAddress = stateFlowView.value.bleMacAddress, deviceName = stateFlowView.value.deviceName)
+            } else connectBLE(macAddress = stateFlowView.value.bleMacAddress)
         }
     }
 
@@ -706,7 +706,7 @@ class OOBEViewModel(
             updateUiState {
                 copy(stateIndicator = LoadState.LOADING, isReconnectingMDC = true)
             }
-            connectMDCServer(ipVal = oobeState.ipEPD, portVal = oobeState.portEPD)
+            connectMDCServer(hostName = oobeState.ipEPD, port = oobeState.portEPD)
         }
     }
 
@@ -798,7 +798,7 @@ class OOBEViewModel(
 
     private var connectionInfo: ConnectionInfo? = null
 
-    private var deviceFlow: S0_2? = null
+    private var deviceFlow: StateFlow<Boolean>? = null
 
     private suspend fun handleFirstTimeOOBE() {
         updateUiState {
@@ -883,7 +883,7 @@ class OOBEViewModel(
                         AppLogger.i(
                             "sendNetworkInfo WifiAccessPointCommand send"
                         )
-                        val resultWifi = connectionBLERepository.sendDataBLE(
+                        val resultWifi = bleRepository.sendDataBLE(
                             WifiCommand.WifiSet(
                                 ssid,
                                 password
@@ -920,12 +920,12 @@ class OOBEViewModel(
                 )
                 ex.printStackTrace()
                 updateUiState {
-                    copy(resultError = ResultError.WithCode(1404))
+                    copy(errorState = ResultError.BluetoothError(1404))
                 }
             } finally {
                 updateUiState {
                     copy(
-                        progressStatus = ProgressStatus.WAITING,
+                        stateIndicator = LoadState.WAITING,
                         requestStatus = RequestStatus.NONE,
                         isLoading = false
                     )
@@ -950,7 +950,7 @@ class OOBEViewModel(
             OOBEViewModel.pinSendingUpdate(this)
         }
         // The pairing result is returned unchecked; the caller decides what a failure means.
-        return connectionBLERepository.pairDevice(pinCode)
+        return bleRepository.pairDevice(pinCode)
     }
 
     // Refresh the dev-menu flag in the UI state from the dev menu settings
@@ -966,37 +966,37 @@ class OOBEViewModel(
    * Each of these state builders returns to WAITING with loading off. They differ only in whether
    * they set an error or the PIN step.
    */
-  private fun OOBEState.withServerError(): OOBEState {
+  private fun OobeState.withServerError(): OobeState {
     return copy(
-      uiState = OOBEUiState.WAITING,
-      uiError = ResultError.ConnectionError.SERVER_ERROR,
+      stateIndicator = LoadState.WAITING,
+      errorState = ResultError.ConnectionError.SERVER_ERROR,
       isLoading = false,
     )
   }
 
-  private fun OOBEState.withPinSetup(): OOBEState {
+  private fun OobeState.withPinSetup(): OobeState {
     return copy(
-      uiState = OOBEUiState.WAITING,
-      setupStep = SetupDataStep.PIN,
+      stateIndicator = LoadState.WAITING,
+      currentPage = SetupDataStep.PIN,
       isLoading = false,
     )
   }
 
-  private fun OOBEState.withErrorState(): OOBEState {
+  private fun OobeState.withErrorState(): OobeState {
     return copy(
-      uiState = OOBEUiState.WAITING,
-      uiError = ResultError.CodeError(1003),
+      stateIndicator = LoadState.WAITING,
+      errorState = ResultError.BluetoothError(1003),
       isLoading = false,
     )
   }
 
-  private fun OOBEState.withContentPlayer(presetSettingDetail: PresetSettingDetail): OOBEState {
+  private fun OobeState.withContentPlayer(presetSettingDetail: PresetSettingDetail): OobeState {
     return copy(
       presetContentPlayer = presetSettingDetail.contentSetting.contentPlayer,
     )
   }
 
-  private fun OOBEState.withCustomAppPlayer(presetSettingDetail: PresetSettingDetail): OOBEState {
+  private fun OobeState.withCustomAppPlayer(presetSettingDetail: PresetSettingDetail): OobeState {
     // A preset without a custom app player falls back to the default, so the state never holds
     // null here.
     return copy(
@@ -1004,7 +1004,7 @@ class OOBEViewModel(
     )
   }
 
-  private fun OOBEState.withLoading(): OOBEState {
+  private fun OobeState.withLoading(): OobeState {
     return copy(
       isLoading = true,
     )
@@ -1056,7 +1056,7 @@ class OOBEViewModel(
           AppLogger.logger.debug("setPresetSettingById deviceOrientation: ${presetSettings.deviceOrientation}")
           mdcDevice()?.setDeviceOrientation(
             presetSettings.deviceOrientation,
-            uiState.value.setupType
+            uiState.value.setupDataType
           )
           AppLogger.logger.debug(
             "setPresetSettingById autoDateTime isActivate: ${presetSettings.autoDateTime.isActivate}"
@@ -1072,7 +1072,7 @@ class OOBEViewModel(
           )
           mdcDevice()?.setAutoDateTime(
             autoDataTimeLocalDateTime,
-            uiState.value.setupType
+            uiState.value.setupDataType
           )
           AppLogger.logger.debug(
             "setPresetSettingById screenRefreshTime.minuteToHourString: ${presetSettings.screenRefreshTime.minuteToHourString()}"
@@ -1085,7 +1085,7 @@ class OOBEViewModel(
           mdcDevice()?.setScreenRefreshTime(
             false,
             Pair(listTime.first().toInt(), listTime[1].toInt()),
-            uiState.value.setupType,
+            uiState.value.setupDataType,
           )
           AppLogger.logger.debug(
             "setPresetSettingById backgroundColor: ${presetSettings.backgroundColor}"
@@ -1116,14 +1116,14 @@ class OOBEViewModel(
           AppLogger.logger.debug("setPresetSettingById autoSleepTime: ${presetSettings.autoSleepTime}")
           mdcDevice()?.setAutoSleepTime(
             AutoSleepTime.fromValue(presetSettings.autoSleepTime),
-            uiState.value.setupType
+            uiState.value.setupDataType
           )
           AppLogger.logger.debug(
             "setPresetSettingById isActivateNetworkStandby: ${presetSettings.isActivateNetworkStandby}"
           )
           mdcDevice()?.setNetworkStandby(
             presetSettings.isActivateNetworkStandby,
-            uiState.value.setupType
+            uiState.value.setupDataType
           )
           AppLogger.logger.debug(
             "setPresetSettingById isActivateButtonLock: ${presetSettings.isActivateButtonLock}"
@@ -1158,7 +1158,7 @@ class OOBEViewModel(
      */
     private suspend fun handleSaveDeviceInfoToLocal() {
         val deviceName = uiState.value.deviceName
-        val result = saveDeviceInfoToLocal(deviceName = deviceName)
+        val result = saveDeviceInfoToLocal(deviceNameVal = deviceName)
         // A loading result leaves the UI state untouched.
         when (result) {
             is UiState.SuccessState -> {
@@ -1181,14 +1181,14 @@ class OOBEViewModel(
 
     private fun startSetupFromDeviceSetting() {
         AppLogger.logger.info("startSetupFromDeviceSetting idDevice: $deviceId2")
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(ioDispatcher) {
             updateUiState {
                 // Entering from device settings starts at the terms step with progress 1 and shows
                 // loading while the detail is fetched.
                 copy(
                     isFromDeviceSetting = true,
-                    setupStep = SetupStep.TERM_CONDITION,
-                    setupProgressValue = 1,
+                    networkPage = SetupStep.TERM_CONDITION,
+                    currentStep = 1,
                     isLoading = true
                 )
             }
@@ -1202,7 +1202,7 @@ class OOBEViewModel(
 
                 updateUiState {
                     copy(
-                        selectedDeviceName = this@OOBEViewModel.deviceInfoDetail.name,
+                        deviceName = this@OOBEViewModel.deviceInfoDetail.name,
                         selectedDeviceModel = this@OOBEViewModel.deviceInfoDetail.info.model,
                         contentPlayer = result.data.contentInfo.inputSource,
                     )
@@ -1231,7 +1231,7 @@ class OOBEViewModel(
                 AppLogger.logger.error("startSetupFromDeviceSetting error: ${result.error}")
                 updateUiState {
                     copy(
-                        mdcSetupResult = ResultError.DatabaseError.NO_ITEM_FOUND
+                        errorState = ResultError.DatabaseError.NO_ITEM_FOUND
                     )
                 }
             }
@@ -1241,7 +1241,7 @@ class OOBEViewModel(
     private fun startDeviceSetup(deviceName: String) {
         // This job is not kept, so a later call does not cancel an earlier one; it ends only with
         // viewModelScope.
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(ioDispatcher) {
             completeOobeCoroutine(deviceName, this@OOBEViewModel)
         }
     }
@@ -1267,8 +1267,8 @@ class OOBEViewModel(
         val isStatic = uiState.value.selectedIPSetting == IpAddressMode.DHCP
 
         val response = bleRepository.sendDataBLE(
-            characteristic = NetworkAddressSetCommand(
-                dhcpStaticSelect = isStatic,
+            NetworkAddressSetCommand(
+                dhcp = isStatic,
                 subnetMask = subnetMask,
                 ipAddress = ipAddress,
                 gateway = gateway,
@@ -1315,15 +1315,15 @@ class OOBEViewModel(
             }
 
             viewModelScope.launch(ioDispatcher) {
-                updateUiState { copy(isProcessing = true) }
+                updateUiState { copy(isLoading = true) }
                 // Waits 10 seconds (10 * 1000 ms) before asking the connection for the terms URL,
                 // with the processing flag shown for that whole time.
                 delay(10 * 1000)
                 val termsUrl = connection?.getTermAndConditionUrl(
-                    devMenuRepository.isDevServerEnabled(), 30000
+                    devSettingManager.isDevServerEnabled(), 30000
                 )
                 Timber.d("handleTermsAndConditionContent termUrl: $termsUrl ")
-                updateUiState { copy(loadState = LoadState.WAITING, isProcessing = false) }
+                updateUiState { copy(stateIndicator = LoadState.WAITING, isLoading = false) }
                 // Only an empty URL counts as a failure here; a null result, as when no connection
                 // is held, shows no failure.
                 if (termsUrl?.isEmpty() == true) {
@@ -1343,7 +1343,7 @@ class OOBEViewModel(
                 setConnectingState()
             }
             val bleConnectState = bleRepository.connectBluetooth(
-                macAddress = macAddress, isNewDevice = !isDebugMode
+                macAddress = macAddress, isBonded = isDebugMode
             )
             Timber.d("connectBLE bleConnectState: $bleConnectState")
             when (bleConnectState) {
@@ -1446,9 +1446,9 @@ class OOBEViewModel(
      * Resetting the device time also marks the state with a server error.
      */
     private fun OobeState.applyDeviceTimeStateReset(): OobeState = copy(
-        loadState = LoadState.WAITING,
-        resultError = ResultError.NetworkError.SERVER_ERROR,
-        isProcessing = false,
+        stateIndicator = LoadState.WAITING,
+        errorState = ResultError.ConnectionError.SERVER_ERROR,
+        isLoading = false,
     )
 
     /**
@@ -1468,15 +1468,15 @@ class OOBEViewModel(
 
     // Built from the current UI state rather than the receiver.
     private fun OobeState.setConnectingState(): OobeState = uiState.value.copy(
-        loadState = LoadState.LOADING,
-        isConnecting = true,
-        isProcessing = true,
+        stateIndicator = LoadState.LOADING,
+        isConnectingBluetooth = true,
+        isLoading = true,
     )
 
     private fun OobeState.applyTimeoutEvent(): OobeState = copy(
-        loadState = LoadState.WAITING,
+        stateIndicator = LoadState.WAITING,
         isTimeOut = true,
-        isProcessing = false,
+        isLoading = false,
     )
 
     /**
@@ -1485,8 +1485,8 @@ class OOBEViewModel(
      */
     private fun OobeState.build(): OobeState = copy(
         otpFill = isOtpFill,
-        isDeveloper = devMenuRepository.isDevMenuEnabled(),
-        isDebug = isDebugMode,
+        isEnableDevMode = devSettingManager.isDevMenuEnabled(),
+        isDebugEnable = isDebugMode,
         selectedDeviceId = deviceId,
         deviceModel = deviceMode,
         deviceName = this@OOBEViewModel.deviceName,
@@ -1494,9 +1494,9 @@ class OOBEViewModel(
 
     private fun OobeState.setFinishedState(): OobeState =
         copy(
-            loadState = LoadState.WAITING,
-            setupDataStep = SetupDataStep.FINISH,
-            isProcessing = false,
+            stateIndicator = LoadState.WAITING,
+            currentPage = SetupDataStep.FINISH,
+            isLoading = false,
         )
 
     /**
@@ -1508,21 +1508,21 @@ class OOBEViewModel(
     )
 
     private fun OobeState.setErrorState257(): OobeState = copy(
-        resultError = ResultError.BleError(257),
-        loadState = LoadState.WAITING,
-        isProcessing = false,
+        errorState = ResultError.BluetoothError(257),
+        stateIndicator = LoadState.WAITING,
+        isLoading = false,
     )
 
     private fun OobeState.setErrorState22(): OobeState = copy(
-        resultError = ResultError.BleError(22),
-        loadState = LoadState.WAITING,
-        isProcessing = false,
+        errorState = ResultError.BluetoothError(22),
+        stateIndicator = LoadState.WAITING,
+        isLoading = false,
     )
 
     private fun OobeState.setInsertErrorState(): OobeState = copy(
-        resultError = ResultError.DatabaseError.INSERT_ERROR,
-        loadState = LoadState.WAITING,
-        isProcessing = false,
+        errorState = ResultError.DatabaseError.INSERT_ERROR,
+        stateIndicator = LoadState.WAITING,
+        isLoading = false,
     )
 
     /**
@@ -1530,11 +1530,11 @@ class OOBEViewModel(
      * flow to WAITING with loading hidden.
      */
     private fun initVXTServer() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(ioDispatcher) {
             try {
                 updateUiState {
                     copy(
-                        showLoading = true,
+                        isLoading = true,
                     )
                 }
 
@@ -1546,17 +1546,17 @@ class OOBEViewModel(
                 if (isSuccess == true) {
                     updateUiState {
                         copy(
-                            loadState = LoadState.WAITING,
-                            showLoading = false,
+                            stateIndicator = LoadState.WAITING,
+                            isLoading = false,
                         )
                     }
 
                 } else {
                     updateUiState {
                         copy(
-                            loadState = LoadState.WAITING,
-                            currentSetupStepError = ResultError.ConnectionError.SERVER_ERROR,
-                            showLoading = false,
+                            stateIndicator = LoadState.WAITING,
+                            errorState = ResultError.ConnectionError.SERVER_ERROR,
+                            isLoading = false,
                         )
                     }
                 }
@@ -1564,9 +1564,9 @@ class OOBEViewModel(
             } catch (e: Exception) {
                 updateUiState {
                     copy(
-                        loadState = LoadState.WAITING,
-                        currentSetupStepError = ResultError.ConnectionError.SERVER_ERROR,
-                        showLoading = false,
+                        stateIndicator = LoadState.WAITING,
+                        errorState = ResultError.ConnectionError.SERVER_ERROR,
+                        isLoading = false,
                     )
                 }
             }
@@ -1583,16 +1583,16 @@ class OOBEViewModel(
             updateUiState {
                 // Built from the latest UI state rather than the reducer's receiver
                 state.value.copy(
-                    loadState = LoadState.LOADING,
+                    stateIndicator = LoadState.LOADING,
                     loadingText = deviceName,
-                    isConnectFromQrCode = true,
-                    showLoading = true,
+                    isQrCodeFlow = true,
+                    isLoading = true,
                 )
             }
             val bleConnectState =
                 bleRepository.connectBluetooth(
                     macAddress = macAddress,
-                    pairEnabled = true
+                    isBonded = false
                 )
             AppLogger.logger.info("connectBLEFromQrCode bleConnectState: $bleConnectState")
             // Every outcome, including an exception, ends in WAITING with loading hidden. Each
@@ -1607,27 +1607,27 @@ class OOBEViewModel(
                 ConnectionState.GATT_FAILURE ->{
                     updateUiState {
                         copy(
-                            loadState = LoadState.WAITING,
-                            currentSetupStepError = ResultError.BluetoothError(257),
-                            showLoading = false,
+                            stateIndicator = LoadState.WAITING,
+                            errorState = ResultError.BluetoothError(257),
+                            isLoading = false,
                         )
                     }
                 }
                 ConnectionState.PAIR_FAIL ->{
                     updateUiState {
                         copy(
-                            loadState = LoadState.WAITING,
-                            currentSetupStepError = ResultError.BluetoothError(22),
-                            showLoading = false,
+                            stateIndicator = LoadState.WAITING,
+                            errorState = ResultError.BluetoothError(22),
+                            isLoading = false,
                         )
                     }
                 }
                 else ->{
                     updateUiState {
                         copy(
-                            loadState = LoadState.WAITING,
-                            currentSetupStepError = ResultError.BluetoothError(1404),
-                            showLoading = false,
+                            stateIndicator = LoadState.WAITING,
+                            errorState = ResultError.BluetoothError(1404),
+                            isLoading = false,
                         )
                     }
                 }
@@ -1636,9 +1636,9 @@ class OOBEViewModel(
             AppLogger.logger.error("connectBLEFromQrCode ex: ${ex.message}")
             updateUiState {
                 copy(
-                    loadState = LoadState.WAITING,
-                    currentSetupStepError = ResultError.BluetoothError(1001),
-                    showLoading = false,
+                    stateIndicator = LoadState.WAITING,
+                    errorState = ResultError.BluetoothError(1001),
+                    isLoading = false,
                 )
             }
         }
@@ -1646,10 +1646,10 @@ class OOBEViewModel(
 
     private suspend fun connectBLEWithEachStep() {
         // Loading is shown before any BLE work, including the legacy bonded-device step.
-        updateUiState { copy(itemLoadState = ItemLoadState.LOADING) }
+        updateUiState { copy(stateIndicator = LoadState.LOADING) }
         // Only the legacy BLE path connects a bonded device first. This step is skipped when the
         // new BLE option is enabled in the dev menu.
-        if (!devMenuRepository.isNewBleEnabled()) {
+        if (!devSettingManager.isNewBleEnabled()) {
             val deviceBonded: BluetoothDevice? =
                 bleRepository.getDevice(stateFlowView.value.bleMacAddress)
             AppLogger.d("connectBLEWithEachStep deviceBonded: $deviceBonded isOOBEBefore: ${stateFlowView.value.isOOBEBefore}")
@@ -1698,7 +1698,7 @@ class OOBEViewModel(
      * connectBLEWithEachStep does not set.
      */
     private fun withLoadingState(it: OobeState): OobeState =
-        it.copy(itemLoadState = ItemLoadState.LOADING, isProcessing = true)
+        it.copy(stateIndicator = LoadState.LOADING, isLoading = true)
 
     /**
      * Sets sleepTimeSelected from a SelectSleepTime event.
@@ -1706,7 +1706,7 @@ class OOBEViewModel(
     private fun withFailureResult(
         data: Marker,
         it: OobeState
-    ): OobeState = it.copy(sleepTimeSelected = (data as GuideEvent.SelectSleepTime).sleepTime)
+    ): OobeState = it.copy(sleepTime = (data as GuideEvent.SelectSleepTime).sleepTime)
 
     private fun applyFieldsState(
         viewModel: OOBEViewModel,
@@ -1728,7 +1728,7 @@ class OOBEViewModel(
             // go through nextUiState.
             connection = MDCDeviceSetting(bleClient, ::nextUiState)
             val isConnectedMDC =
-                bleClient?.open(devMenuRepository.isSecureMdcEnabled())
+                bleClient?.open(devSettingManager.isSecureMdcEnabled())
                     ?: throw Throwable("connectMDCServer mdcSocketClient is null")
             AppLogger.d("connectMDCServer isConnectedMDC: $isConnectedMDC")
             // A false result from open() is handled apart from an exception. A device that went
@@ -1775,7 +1775,7 @@ class OOBEViewModel(
         } finally {
             // This runs on every exit, so the loading indicator is cleared and the timeout job is
             // cancelled whether the connection succeeded, was refused or threw.
-            updateUiState { copy(itemLoadState = ItemLoadState.NONE) }
+            updateUiState { copy(stateIndicator = LoadState.WAITING) }
             cancelTimeoutJob()
         }
     }
@@ -1821,21 +1821,21 @@ class OOBEViewModel(
      * MDC
      */
 
-    private var activeJob: D0_2? = null
+    private var activeJob: Job? = null
 
-    override fun processIntent(intent: ViewIntent) {
+    override fun processIntent(intent: Marker) {
         when(intent) {
             is GuideEvent.SetPin -> {
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch(ioDispatcher) {
                     // With no setupController these calls do nothing and report nothing back.
                     setupController?.setPin(intent.pin)
                 }
             }
             is GuideEvent.SetSerialNumber -> {
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch(ioDispatcher) {
                     // Nothing happens unless getDevices returns Resource.Success; any other result
                     // sets no state, not even the failure flag.
-                    val devices = deviceDataSource.getDevices()
+                    val devices = deviceRepository.getDevices()
                     if (devices is Resource.Success) {
                         val isExistsInLocal =
                             devices.data.firstOrNull { it.serialNumber == intent.serialNumber } != null
@@ -1858,64 +1858,64 @@ class OOBEViewModel(
             }
             is GuideEvent.TypeDataGet -> setState { setTypeDataGet(it) }
             is GuideEvent.SetDeviceTime -> {
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch(ioDispatcher) {
                     // setupDataType is read from the current state when the coroutine runs, not
                     // when the intent arrived.
-                    setupController?.setDeviceTime(intent.dateTime, getStateFlowView().value.setupDataType)
+                    setupController?.setDeviceTime(intent.localDateTime, stateFlowView.value.setupDataType)
                 }
             }
-            is GuideEvent.StatusIndicator -> setState { setStatusIndicatorUI(intent.status, it) }
+            is GuideEvent.StatusIndicator -> setState { setStatusIndicatorUI(intent.statusIndicator, it) }
             is GuideEvent.DeviceNameEntered -> onDeviceNameEntered(intent.deviceName)
             is GuideEvent.UpdateDeviceName -> setState { setDeviceName(intent.deviceName, it) }
-            is GuideEvent.UpdateTime -> setState { setTimeConfig(intent.dateTime, it) }
-            is GuideEvent.UpdateNetworkPage -> setState { setCurrentNetworkPage(intent.currentPage, it) }
-            is GuideEvent.UpdateInternetAvailable -> updateInternetAvailable(intent.isConnected)
+            is GuideEvent.UpdateTime -> setState { setTimeConfig(intent.time, it) }
+            is GuideEvent.UpdateNetworkPage -> setState { setCurrentNetworkPage(intent.networkPage, it) }
+            is GuideEvent.UpdateInternetAvailable -> updateInternetAvailable(intent.isInternetAvailable)
             is GuideEvent.SelectedNetworkType -> setState {
                 setNetworkType(intent.networkType, it)
             }
-            is GuideEvent.PermissionBluetooth -> setPermissionBluetooth(intent.permission)
-            is GuideEvent.PermissionWifi -> setState { setPermissionWifi(intent.permission, it) }
+            is GuideEvent.PermissionBluetooth -> setPermissionBluetooth(intent.isAccepted)
+            is GuideEvent.PermissionWifi -> setState { setPermissionWifi(intent.isAccepted, it) }
             is GuideEvent.UpdateSetupValue -> updateSetupValue(intent.value)
-            is GuideEvent.SendInfoNetwork -> sendInfoNetwork(
-                intent.ssid,
-                intent.pass,
-                intent.isSkip,
-                intent.ipv4Config,
-                intent.connectionType,
-                intent.serverQRCodeConfig,
+            is GuideEvent.SendInfoNetwork -> sendNetworkInfo(
+                intent.networkName,
+                intent.password,
+                intent.ipAddress,
+                intent.subnetMask,
+                intent.gateway,
+                intent.dns,
             )
             is GuideEvent.UpdateIsQrCodeFlow -> setState { setIsQrCodeFlow(intent.isQrCodeFlow, it) }
             is GuideEvent.SelectedIPSetting -> setState {
                 setIpAssignmentSetting(
-                    intent.assignmentType,
+                    intent.ipSetting,
                     it
                 )
             }
-            is GuideEvent.OrientationType -> setState { setCurrentOrientationEpaper(intent.mode, it) }
+            is GuideEvent.OrientationType -> setState { setCurrentOrientationEpaper(intent.orientation, it) }
             is GuideEvent.TermAndConditionStatus -> {
-                // This launch uses g0_2.b() rather than the injected dispatcher.
-                viewModelScope.launch(g0_2.b()) {
-                    setupController?.updateTermCondition(intent.data)
+                // This launch uses Dispatchers.IO rather than the injected dispatcher.
+                viewModelScope.launch(Dispatchers.IO) {
+                    setupController?.updateTermCondition(intent.termConditionResponse)
                 }
             }
 
             is GuideEvent.SkipTC -> skipTermCondition()
             // A terms page that fails to load still enables the checkbox.
             GuideEvent.FailLoadUrlTC -> setState { it.copy(isCheckBoxEnabled = true, ) }
-            is GuideEvent.UpdateErrorState -> setState { setErrorState(intent.errorType, it) }
-            GuideEvent.CompleteOOBE -> {
-                completeOOBE()
+            is GuideEvent.UpdateErrorState -> setState { setErrorState(intent.errorState, it) }
+            is GuideEvent.CompleteOOBE -> {
+                completeOOBE(intent.deviceName)
             }
 
             GuideEvent.ClearData -> clearData()
             GuideEvent.ApplyData -> applyData()
             GuideEvent.GetPresetFromLocal -> getPresetFromLocal()
             GuideEvent.ReconnectBLE -> reconnectBLE()
-            is GuideEvent.OnBackPressFromWifiScreen -> setState {
+            GuideEvent.OnBackPressFromWifiScreen -> setState {
                 // The error is cleared, but isDeviceNotFound is taken from the intent, so a
                 // not-found result survives going back.
                 it.copy(
-                    isDeviceNotFound = intent.isDeviceNotFound,
+                    isDeviceNotFound = it.isDeviceNotFound,
                     errorState = ErrorState.Success,
                 )
             }
@@ -1933,7 +1933,7 @@ class OOBEViewModel(
                 state.copy(
                     boxInfo = state.boxInfo.copy(
                         status = ViewStatus.ERROR,
-                        errorViewData = intent.data
+                        errorViewData = intent.isError
                     )
                 )
             }
@@ -1947,15 +1947,15 @@ class OOBEViewModel(
                 )
             }
 
-            is GuideEvent.SetPreset -> setPreset(intent.preset)
+            is GuideEvent.SetPreset -> setPreset(intent.idPreset)
             is GuideEvent.SetSleepTime -> {
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch(ioDispatcher) {
                     // Both calls run one after the other in the same coroutine, so checkSleepTime
                     // always comes before setSleepTime.
                     setupController?.checkSleepTime()
                     setupController?.setSleepTime(
                         intent.sleepTime,
-                        getStateFlowView().value.setupDataType
+                        stateFlowView.value.setupDataType
                     )
                 }
             }
@@ -1971,86 +1971,73 @@ class OOBEViewModel(
             is GuideEvent.UpdatePinCode -> {
                 setState {
                     setPinConfigValue(
-                        newPinValue = intent.newPinValue,
-                        error = intent.error,
+                        newPinValue = intent.pinCode,
                         state = it
                     )
                 }
             }
             is GuideEvent.UpdatePinCodeBLE -> setState {
                 setPinConfigBLEValue(
-                    newPinValue = intent.newPinValue,
-                    error = intent.error,
+                    newPinValue = intent.pinCode,
                     state = it
                 )
             }
 
             is GuideEvent.SetOrientation -> {
-                viewModelScope.launch(dispatcher) {
-                    setupController?.setOrientation(intent.mode, getStateFlowView().value.setupDataType)
+                viewModelScope.launch(ioDispatcher) {
+                    setupController?.setOrientation(intent.orientation, stateFlowView.value.setupDataType)
                 }
             }
 
-            is GuideEvent.SetContentPlayer -> setState { setConductContentPlayer(intent.content, it) }
+            is GuideEvent.SetContentPlayer -> setState { setConductContentPlayer(intent.contentPlayer, it) }
 
             is GuideEvent.SetDailyRefresh -> {
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch(ioDispatcher) {
                     setupController?.setDailyRefresh(
-                        intent.isEnabled,
-                        intent.time,
-                        getStateFlowView().value.setupDataType
+                        intent.isRefreshNow,
+                        intent.timeRefresh,
+                        stateFlowView.value.setupDataType
                     )
                 }
             }
 
             is GuideEvent.SetConnectedWifiSSID -> setState {
                 setConnectedWifiSSID(
-                    ssid = intent.ssid,
+                    ssid = intent.ssidWifi,
                     state = it,
                 )
             }
 
-            is GuideEvent.TimeByNetwork -> setTimeByNetwork(intent.data)
+            is GuideEvent.TimeByNetwork -> setTimeByNetwork(intent.isNetworkTime)
 
             is GuideEvent.UpdateMacAddress -> setState { setMacAddress(intent.macAddress, it) }
             is GuideEvent.UpdateContentPlayer -> setState { setContentPlayer(intent.contentPlayer, it) }
             is GuideEvent.UpdateSleepTime -> setState { state ->
                 state.copy(
-                    sleepTimeDeviceUI = intent.sleepTime,
+                    sleepTime = intent.sleepTime,
                     isSleepTimeEnable = intent.enable,
                 )
             }
 
             is GuideEvent.UpdateIsOOBEBefore -> setState { setIsOOBEBefore(intent.isOOBEBefore, it) }
             is GuideEvent.StartSetupFlow -> startSetupFlow()
-            is GuideEvent.CurrentStep -> setState { setCurrentStep(intent.stepIndex, it) }
+            is GuideEvent.CurrentStep -> setState { setCurrentStep(intent.currentStep, it) }
             is GuideEvent.UpdateDate -> setState { setDate(intent.date, it) }
             is GuideEvent.SetNetworkStandby -> {
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch(ioDispatcher) {
                     setupController
                         ?.setNetworkStandby(
                             intent.isNetworkStandby,
-                            getStateFlowView().value.setupDataType
+                            stateFlowView.value.setupDataType
                         )
                 }
             }
 
             GuideEvent.CollectPermissionGranted -> collectPermissionGranted()
 
+            // The page shows the message once and sends ToastMessage(null) to clear it.
             is GuideEvent.ToastMessage -> setState { state ->
-                val msa = state.systemMessage
-                // A toast is dropped when there is no systemMessage yet. Only an existing message
-                // gets the new text and type and is shown.
-                if (msa == null) state
-                else {
-                    state.copy(
-                        systemMessage = msa.copy(
-                            message = intent.message,
-                            type = intent.type,
-                            show = true,
-                        )
-                    )
-                }
+                state.copy(toastMessageId = intent.messageId)
             }
         }
     }
@@ -2068,34 +2055,34 @@ class OOBEViewModel(
     companion object {
         // Move to the terms and conditions step
         private fun showTermCondition(state: OobeState): OobeState {
-            return state.copy(step = SetupStep.TERM_CONDITION)
+            return state.copy(networkPage = SetupStep.TERM_CONDITION)
         }
 
         private fun applyStepEvent(event: Marker, state: OobeState): OobeState {
             // Each apply...Event helper casts the marker to one specific GuideEvent subtype.
             // Passing a different event throws ClassCastException instead of leaving the state
             // unchanged.
-            return state.copy(step = (event as GuideEvent.UpdateStep).value)
+            return state.copy(networkPage = (event as GuideEvent.UpdateStep).value)
         }
 
         // Skip the setup and wait for the device again
         private fun applySkipSetup(state: OobeState): OobeState {
             return state.copy(
-                connectState = DeviceConnectState.WAITING,
-                pageIndex = 2,
-                setupType = SetupType.SKIP,
-                setupStep = SetupDataStep.APPLY,
-                isShowProgressDialog = false
+                stateIndicator = LoadState.WAITING,
+                currentStep = 2,
+                setupDataType = SetupType.SKIP,
+                currentPage = SetupDataStep.APPLY,
+                isLoading = false
             )
         }
 
         private fun applyBatteryEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(battery = (event as GuideEvent.UpdateBattery).value)
+            return state.copy(batteryPercent = (event as GuideEvent.UpdateBattery).value)
         }
 
         private fun showMdcConnectFailure(state: OobeState): OobeState {
             return state.copy(
-                error = ResultError.MdcError(
+                errorState = ResultError.MdcError(
                     errorCode = 2001,
                     errorMessage = "Can not connect MDC"
                 )
@@ -2111,7 +2098,7 @@ class OOBEViewModel(
         }
 
         private fun applyDateEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(date = (event as GuideEvent.UpdateDate).value)
+            return state.copy(currentDateByMillisecond = (event as GuideEvent.UpdateDate).value)
         }
 
         /**
@@ -2120,8 +2107,8 @@ class OOBEViewModel(
          */
         private fun showNetworkSettingError(state: OobeState): OobeState {
             return state.copy(
-                step = SetupStep.NETWORK_SETTING,
-                error = ResultError.MdcError(
+                networkPage = SetupStep.NETWORK_SETTING,
+                errorState = ResultError.MdcError(
                     errorCode = 5001,
                     errorMessage = "Can not connect MDC"
                 )
@@ -2134,7 +2121,7 @@ class OOBEViewModel(
 
         private fun showConnectFailure(state: OobeState): OobeState {
             return state.copy(
-                error = ResultError.MdcError(
+                errorState = ResultError.MdcError(
                     errorCode = 2001,
                     errorMessage = "Can not connect MDC"
                 )
@@ -2150,8 +2137,8 @@ class OOBEViewModel(
          */
         private fun resetWaitingState(state: OobeState): OobeState {
             return state.copy(
-                connectState = DeviceConnectState.WAITING,
-                isShowProgressDialog = false
+                stateIndicator = LoadState.WAITING,
+                isLoading = false
             )
         }
 
@@ -2178,13 +2165,13 @@ class OOBEViewModel(
                 ((accessResult as UiState.SuccessState<*>).data as NetWorkAddressResponse).ipAddress
             return state.copy(
                 status = ResultStatus.SUCCESS,
-                deviceIP = ipAddress,
-                actionComplete = 1515
+                ipEPD = ipAddress,
+                portEPD = 1515
             )
         }
 
         private fun applyErrorEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(error = (event as GuideEvent.UpdateErrorState).value)
+            return state.copy(errorState = (event as GuideEvent.UpdateErrorState).value)
         }
 
         /**
@@ -2193,7 +2180,7 @@ class OOBEViewModel(
          */
         private fun resetWaitingForDevice(state: OobeState): OobeState {
             return state.copy(
-                connectState = DeviceConnectState.WAITING,
+                stateIndicator = LoadState.WAITING,
                 status = ResultStatus.NONE
             )
         }
@@ -2207,8 +2194,8 @@ class OOBEViewModel(
         // Waiting state with error event 1006
         private fun error1006Update(state: OobeState): OobeState =
             state.copy(
-                progressStatus = ProgressStatus.WAITING,
-                resultError = ResultError.WithCode(1006),
+                stateIndicator = LoadState.WAITING,
+                errorState = ResultError.BluetoothError(1006),
                 isLoading = false
             )
 
@@ -2218,18 +2205,18 @@ class OOBEViewModel(
         // Waiting state with error event 1002
         private fun error1002Update(state: OobeState): OobeState =
             state.copy(
-                progressStatus = ProgressStatus.WAITING,
-                resultError = ResultError.WithCode(1002),
+                stateIndicator = LoadState.WAITING,
+                errorState = ResultError.BluetoothError(1002),
                 isLoading = false
             )
 
         private fun loadingStartUpdate(state: OobeState): OobeState =
-            state.copy(progressStatus = ProgressStatus.LOADING, isLoading = true)
+            state.copy(stateIndicator = LoadState.LOADING, isLoading = true)
 
         private fun serverErrorUpdate(state: OobeState): OobeState =
             state.copy(
-                progressStatus = ProgressStatus.WAITING,
-                resultError = ResultError.Kind.SERVER_ERROR,
+                stateIndicator = LoadState.WAITING,
+                errorState = ResultError.ConnectionError.SERVER_ERROR,
                 isLoading = false
             )
 
@@ -2237,32 +2224,32 @@ class OOBEViewModel(
          * Unlike loadingStartUpdate, this leaves isLoading unchanged.
          */
         private fun loadingUpdate(state: OobeState): OobeState =
-            state.copy(progressStatus = ProgressStatus.LOADING)
+            state.copy(stateIndicator = LoadState.LOADING)
 
         /**
          * The flag is read from the repository on every call, not cached.
          */
         private fun menuStateUpdate(viewModel: OOBEViewModel, state: OobeState): OobeState =
-            state.copy(isDevMenuEnabled = viewModel.devMenuRepository.isDevMenuEnabled())
+            state.copy(isEnableDevMode = viewModel.devSettingManager.isDevMenuEnabled())
 
         private fun credentialsUpdate(wifiName: String, serialNumber: String, state: OobeState): OobeState =
-            state.copy(wifiName = wifiName, serialNumber = serialNumber)
+            state.copy(ssidWifiConnected = wifiName, serialNumber = serialNumber)
 
         /**
          * Manual setup moves progress to 2 and continues at the orientation step.
          */
         private fun applyManualSetupState(state: OobeState): OobeState {
             return state.copy(
-                bleResponseResult = LoadState.WAITING,
-                setupProgressValue = 2,
-                setupType = SetupType.MANUAL_SETUP,
-                setupFlow = SetupDataStep.ORIENTATION,
+                stateIndicator = LoadState.WAITING,
+                currentStep = 2,
+                setupDataType = SetupType.MANUAL_SETUP,
+                currentPage = SetupDataStep.ORIENTATION,
             )
         }
 
         private fun resetUiState(state: OobeState): OobeState {
             return state.copy(
-                bleResponseResult = LoadState.WAITING,
+                stateIndicator = LoadState.WAITING,
                 isLoading = false
             )
         }
@@ -2273,9 +2260,9 @@ class OOBEViewModel(
          */
         private fun showInsertErrorState(state: OobeState): OobeState {
             return state.copy(
-                bleResponseResult = LoadState.WAITING,
+                stateIndicator = LoadState.WAITING,
                 bleResponseData = null,
-                mdcSetupResult = ResultError.DatabaseError.INSERT_ERROR,
+                errorState = ResultError.DatabaseError.INSERT_ERROR,
                 isLoading = false,
             )
         }

@@ -1,7 +1,8 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide
 
 import android.bluetooth.BluetoothDevice
-import bluetooth.SendDataState
+import state.SendingState as SendDataState
+import app.preset.PresetInfo
 import collections.ContentList
 import collections.emptyContentList
 import app.device.InputSource
@@ -18,9 +19,12 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.Se
 import com.samsung.base.common.Event
 import com.samsung.base.ext.emptyText
 import java.time.LocalDateTime
+import status.ConnectStatus
+import status.RequestStatus
+import status.ResultStatus
 
 /**
- * Screen state for the OOBE setup flow. Every property has a default, so OOBEState() is a complete
+ * Screen state for the OOBE setup flow. Every property has a default, so OobeState() is a complete
  * starting state, and a change made with copy() keeps all other fields as they were. As a data
  * class it compares by value, so a copy with no field changed equals the old state and a consumer
  * that compares states sees no change. Nullable fields such as deviceDetailInfoSaved,
@@ -28,7 +32,7 @@ import java.time.LocalDateTime
  * use. portEPD starts at -1, outside the valid port range of 0 to 65535, so it cannot be mistaken
  * for a real port.
  */
-data class OOBEState(
+data class OobeState(
     val toastMessageId: Int? = null,
     val isPermissionBluetoothAccepted: Boolean = false,
     val isQrCodeFlow: Boolean = false,
@@ -71,7 +75,7 @@ data class OOBEState(
     val orientation: Orientation = Orientation.Portrait,
     val contentPlayer: InputSource = InputSource.MobileCMS,
     val customAppPlayer: CustomAppPlayer = CustomAppPlayer.createDefault(),
-    val sleepTime: SleepTime = SleepTime.SleepTime20,
+    val sleepTime: SleepTime = SleepTime.AutoSleepTime20,
     val isNetworkStandby: Boolean = true,
     val dailyFreshTime: Pair<Int, Int> = Pair(1, 0),
     val isGetCurrentTime: Boolean = true,
@@ -80,9 +84,9 @@ data class OOBEState(
     val deviceDateTime: LocalDateTime? = null,
     val pinCode: String = "",
     val batteryPercent: Int = 0,
-    val listPackage: ContentList = emptyContentList(),
-    val listPackageSelected: ContentList = emptyContentList(),
-    val listPreset: ContentList = emptyContentList(),
+    val listPackage: ContentList<String> = emptyContentList(),
+    val listPackageSelected: ContentList<String> = emptyContentList(),
+    val listPreset: ContentList<PresetInfo> = emptyContentList(),
     val selectPresetId: String = "",
     val errorState: ResultError? = null,
     val isNetworkSetupError: Boolean = false,
@@ -92,4 +96,38 @@ data class OOBEState(
     val isEnableCustomAppPlayer: Boolean = false,
     val isErrorSetSerialNumber: Boolean = false,
     val isEnableDevMode: Boolean = false,
+    val deviceId: String = "",
+    val deviceMode: String = "",
+    val isDebugEnable: Boolean = false,
+    val errorMessage: String? = null,
+    val isAddDeviceFailed: Boolean = false,
+    val isCheckBoxEnabled: Boolean = false,
+    val isConnected: Boolean = false,
+    val isConnectedMdc: Boolean = false,
+    val isDeviceConnectedWifi: Boolean = false,
+    val isDeviceNotFound: Boolean = false,
+    val isFailedPinDialog: Boolean = false,
+    val isFromDeviceSetting: Boolean = false,
+    val isPermissionWifiSupported: Boolean = true,
+    val isReconnectingMDC: Boolean = false,
+    val isShowConnectFailedDialog: Boolean = false,
+    val isShowDialogPermission: Boolean = false,
+    val isShowReconnectDialog: Boolean = false,
+    val isSleepTimeEnable: Boolean = false,
+    val isTimeOpt: Boolean = false,
+    val isTimeOut: Boolean = false,
+    val loadingText: String = "",
+    val mdcConnectFailure: Boolean = false,
+    val nameInputAvailable: Boolean = false,
+    val otpFill: Boolean = false,
+    val selectedDeviceId: String = "",
+    val selectedDeviceModel: String = "",
+    val selectedPosition: Int = 0,
+    val showMdcCheckDialog: Boolean = false,
+    val showTermsAndConditionsDialog: Boolean = false,
+    val status: ResultStatus = ResultStatus.NONE,
+    val connectStatus: ConnectStatus = ConnectStatus.NONE,
+    val connectWifiStatus: ConnectStatus = ConnectStatus.NONE,
+    val requestStatus: RequestStatus = RequestStatus.NONE,
+    val presetContentPlayer: InputSource = InputSource.MobileCMS,
 ) : Event
