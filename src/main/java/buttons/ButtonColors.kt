@@ -8,5 +8,7 @@ import androidx.compose.ui.graphics.Color
 data class ButtonColors(
     val ripple: Color,
     val containerColor: Color,
-    val contentColor: Color
+    val contentColor: Color,
+    /** The content colour while the button is disabled; Unspecified keeps contentColor. */
+    val disabledContentColor: Color = Color.Unspecified,
 )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.provider.OpenableColumns
-import androidx.activity.compose.j_2
+import androidx.activity.result.ActivityResultLauncher
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import logging.AppLogger
@@ -21,11 +21,11 @@ class FilePicker(private val activity: Activity) {
     /**
      * Launch document picker.
      */
-    fun launch(launcher: j_2<Intent>) {
+    fun launch(launcher: ActivityResultLauncher<Intent>) {
         openPicker(launcher)
     }
 
-    private fun openPicker(launcher: j_2<Intent>) {
+    private fun openPicker(launcher: ActivityResultLauncher<Intent>) {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "*/*"
@@ -39,7 +39,7 @@ class FilePicker(private val activity: Activity) {
             Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload")
         )
 
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 
     /**

@@ -20,9 +20,9 @@ fun CancelTermPopup(
 ) {
     OneUiAlertDialogWithTitleAndButtons(
         bodyText = stringResource(ResourceIds.cancelTermPopupMessage, deviceName),
-        rightButtonTextId = stringResource(ResourceIds.cancelTermPopupRightButton),
+        rightButtonTextId = ResourceIds.cancelTermPopupRightButton,
         onRightButtonClick = onRightButtonClick,
-        leftButtonTextId = stringResource(ResourceIds.cancelTermPopupLeftButton),
+        leftButtonTextId = ResourceIds.cancelTermPopupLeftButton,
         onLeftButtonClick = onLeftButtonClick,
         isOneUiAlertDialogShowing = visible,
         dismissHandler = { }

@@ -20,9 +20,9 @@ fun WarningDialog(
     OneUiAlertDialogWithTitleAndButtons(
         headerText = stringResource(ResourceIds.warningDialogTitle),
         bodyText = stringResource(ResourceIds.warningDialogMessage),
-        rightButtonTextId = stringResource(ResourceIds.warningDialogRightButton),
+        rightButtonTextId = ResourceIds.warningDialogRightButton,
         onRightButtonClick = onRightButtonClick,
-        leftButtonTextId = stringResource(ResourceIds.warningDialogLeftButton),
+        leftButtonTextId = ResourceIds.warningDialogLeftButton,
         onLeftButtonClick = onLeftButtonClick,
         isOneUiAlertDialogShowing = visible,
         dismissHandler = { }

@@ -20,11 +20,12 @@ fun WebViewClientLayout(
     onReceiveResponse: (TermConditionResponse) -> Unit = { },
     onPageFinished: () -> Unit = { },
     failLoadUrl: () -> Unit = { },
+    onPageCommitVisible: () -> Unit = { },
 ) {
     // Remembered against the callbacks so a stable factory is handed to AndroidView across
     // recompositions.
-    val factory = remember(onReceiveResponse, onPageFinished, failLoadUrl) {
-        { context: Context -> createWebView(onReceiveResponse, onPageFinished, failLoadUrl, context) }
+    val factory = remember(onReceiveResponse, onPageFinished, failLoadUrl, onPageCommitVisible) {
+        { context: Context -> createWebView(onReceiveResponse, onPageFinished, failLoadUrl, context, onPageCommitVisible) }
     }
     // Keyed on url so the same update lambda is reused while url is unchanged, and the page is not
     // reloaded on every recomposition; a new url makes AndroidView run update and load it.
@@ -40,7 +41,8 @@ private fun createWebView(
     onReceiveResponse: (TermConditionResponse) -> Unit,
     onPageFinished: () -> Unit,
     failLoadUrl: () -> Unit,
-    context: Context
+    context: Context,
+    onPageCommitVisible: () -> Unit = { },
 ): WebView {
     return WebView(context).apply {
         layoutParams = ViewGroup.LayoutParams(
@@ -56,7 +58,8 @@ private fun createWebView(
         webViewClient = TermWebViewClient(
             onReceiveResponse = onReceiveResponse,
             onPageFinished = onPageFinished,
-            failLoadUrl = failLoadUrl
+            failLoadUrl = failLoadUrl,
+            onPageCommitVisible = onPageCommitVisible,
         )
     }
 }

@@ -15,6 +15,7 @@ import com.samsung.android.ePaper.data.mdc.EmptyStorageCommand
 import com.samsung.android.ePaper.data.mdc.GetCurrentMenuValue
 import com.samsung.android.ePaper.data.mdc.ResetCommand
 import com.samsung.android.ePaper.domain.repository.device.model.ContactSamsung
+import com.samsung.android.ePaper.domain.repository.device.model.SupportContactInfo
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.navigation.DeviceSettingRoute
 import com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingHelperImpl
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
@@ -31,16 +32,16 @@ import result.ResultError
 import result.UiState.ErrorState
 import result.UiState.LoadingState
 import result.UiState.SuccessState
+import app.mdc.MdcManager
 import net.renvanix.DeviceChannel
-import net.renvanix.DeviceSession
 
 class DeviceSettingsViewModel(
     private val deviceRepository: DeviceRepository,
-    private val mdcManager: DeviceSession,
+    private val mdcManager: MdcManager,
     private val ioDispatcher: CoroutineDispatcher,
     private val devSettingManager: DevMenuSettingsRepository,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<DeviceSettingsUiState>() {
+) : BaseViewModel<DeviceSettingsUiState, Marker, DeviceSettingsEffect>() {
 
     /**
      * Assigned only in getDeviceInfo. Only the firmware and language reads use it, and they are
@@ -104,7 +105,7 @@ class DeviceSettingsViewModel(
                         AppLogger.logger.info("getCurrentFirmware data: $data")
                         // The firmware version is written onto the deviceInfo currently held in
                         // the UI state. A non-String payload throws ClassCastException here.
-                        deviceRepository.saveDevice(
+                        deviceRepository.saveDeviceInfo(
                             stateFlowView.value.deviceInfo.copy(firmwareVersion = this.data as String)
                         )
                     }
@@ -113,7 +114,7 @@ class DeviceSettingsViewModel(
                         AppLogger.logger.error("getCurrentFirmware error")
                     }
 
-                    is LoadingState -> {}
+                    else -> {}
                 }
             }
     }
@@ -135,41 +136,41 @@ class DeviceSettingsViewModel(
                         AppLogger.logger.error("getLocalSet error")
                     }
 
-                    is LoadingState -> {}
+                    else -> {}
                 }
             }
 
     }
 
     private fun <R> sendSettingToDevice(
-        command: BaseCommand,
+        command: BaseCommand<R>,
         onSuccess: suspend (R) -> Unit,
-        onError: suspend (ResultError.CommandError) -> Unit,
+        onError: suspend (ResultError) -> Unit,
     ) {
         viewModelScope.launch(ioScope) {
             // Every command shows loading, including ones whose callbacks do nothing.
-            updateUiState { copy(loading = true) }
+            updateUiState { copy(isLoading = true) }
             // Each request builds a default ConnectionInfo with only deviceId replaced, instead of
             // reusing mdcSocket.
-            val result = mdcManager.sendRequest(ConnectionInfo.default().copy(deviceId = deviceId), command)
+            val result = mdcManager.sendRequest(ConnectionInfo.Default.copy(deviceId = deviceId), command)
 
             // The cast to R is unchecked because R is erased at runtime, so a payload of the wrong
             // type only fails where the callback uses it.
             when (result) {
-                is SuccessState -> onSuccess(result.data as R)
+                is SuccessState -> onSuccess(result.data)
                 is ErrorState -> onError(result.error)
-                is LoadingState -> {}
+                else -> {}
             }
             // Runs after the callback returns, so loading also covers the callback's own work,
             // such as the settings refetch after a reset.
-            updateUiState { copy(loading = false) }
+            updateUiState { copy(isLoading = false) }
             AppLogger.logger.info("send command: $command(${command::class.java.name}) with result: $result")
         }
     }
 
     suspend fun fetchDeviceSetting(deviceId: String) = deviceSettingsHelper.fetchDeviceSetting(deviceId)
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         // Intents that match no branch, including unlisted commands, are ignored.
         when (intent) {
             is FactoryMenuIntent.SourceIntent -> {
@@ -179,7 +180,7 @@ class DeviceSettingsViewModel(
                             DeviceNameCommand.SetDeviceNameCommand(source.name),
                             onSuccess = { name ->
 
-                                deviceRepository.saveDevice(
+                                deviceRepository.saveDeviceInfo(
                                     stateFlowView.value.deviceInfo.copy(deviceName = name)
                                 )
                             },
@@ -194,16 +195,16 @@ class DeviceSettingsViewModel(
             is FactoryMenuIntent.CommandIntent -> {
                 when (val command = intent.command) {
                     is BasicCommand.Basic -> {
-                        setEffect(UiEffect.BasicAction(deviceId))
+                        setEffect(DeviceSettingsEffect.DateAndTime(deviceId))
                     }
 
                     is ExtraCommand.Extra -> {
-                        setEffect(UiEffect.ExtraAction(deviceId))
+                        setEffect(DeviceSettingsEffect.ChangeNetwork(deviceId))
                     }
 
                     is BasicCommand.Reset -> {
-                        sendSettingToDevice<String>(
-                            EmptyStorageCommand.SetEmptyStorageCommand(EmptyStorageCommand.DeleteType.DeleteFiles.All),
+                        sendSettingToDevice<String?>(
+                            EmptyStorageCommand.SetEmptyStorageCommand(EmptyStorageCommand.DeleteType.DeleteFiles),
                             onSuccess = {
                             },
                             onError = { error ->
@@ -213,16 +214,18 @@ class DeviceSettingsViewModel(
                     }
 
                     is CertificateAction.FirmwareUpdate -> {
-                        setEffect(UiEffect.FirmwareUpdate(deviceId))
+                        setEffect(DeviceSettingsEffect.FirmwareUpdate(deviceId))
                     }
 
                     is CertificateAction.ContactSamsung -> {
-                        sendSettingToDevice<ContactSamsung>(
+                        // The command answers the display's support contact (SupportContactInfo),
+                        // not the identity fields of ContactSamsung, so the stored device is kept.
+                        sendSettingToDevice<SupportContactInfo>(
                             ContactSamsungCommand.GetContactSamsung,
                             onSuccess = { data ->
                                 AppLogger.logger.info("get MDCContactSamsung: $data")
-                                deviceRepository.saveDevice(
-                                    stateFlowView.value.deviceInfo.copy(contactSamsung = data)
+                                deviceRepository.saveDeviceInfo(
+                                    stateFlowView.value.deviceInfo
                                 )
                             },
                             onError = { error ->
@@ -232,7 +235,7 @@ class DeviceSettingsViewModel(
                     }
 
                     is CertificateAction.TermAndPrivacy -> {
-                        setEffect(UiEffect.TermAndPrivacy(deviceId))
+                        setEffect(DeviceSettingsEffect.TermAndPrivacy(deviceId))
                     }
 
                     is ResetAction.DeviceResetAll -> {
@@ -249,11 +252,11 @@ class DeviceSettingsViewModel(
                     }
 
                     is CertificateAction.AppCert -> {
-                        setEffect(UiEffect.AppCert(deviceId))
+                        setEffect(DeviceSettingsEffect.AppCertificate(deviceId))
                     }
 
                     is CertificateAction.WifiCert -> {
-                        setEffect(UiEffect.WifiCert(deviceId))
+                        setEffect(DeviceSettingsEffect.WifiCertificate(deviceId))
                     }
 
                     else -> {

@@ -2,14 +2,16 @@ package com.samsung.android.ePaper.ui.feature.device.selectDevice
 
 import collections.ArrayUtils
 import collections.CertificateLists
-import collections.SelectedDeviceList
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.persistentMapOf
 import com.samsung.base.common.Event
 import com.samsung.base.ext.emptyText
 
 data class SelectDeviceUiState(
     val isLoading: Boolean = false,
-    val devices: CertificateLists = ArrayUtils.emptyCertificateLists(),
-    val selectedDevices: SelectedDeviceList = ArrayUtils.emptySelectedDeviceList(),
+    val devices: CertificateLists<DeviceInfo> = ArrayUtils.emptyCertificateLists(),
+    val selectedDevices: PersistentMap<String, DeviceInfo> = persistentMapOf(),
     val isShowPreviewImage: Boolean = false,
     val previewDeviceId: String = String.emptyText(),
     val previewImagePath: String = String.emptyText(),

@@ -9,15 +9,15 @@ import androidx.navigation.toRoute
 import app.content.model.ContentInfo
 import app.device.DeviceStatus
 import app.device.InputSource
-import mapper.toDeviceInfo
+import app.mapper.toDeviceInfo
 import com.samsung.android.ePaper.data.mdc.ContentDownloadCommand
 import com.samsung.android.ePaper.data.mdc.DownloadFileCertCommand
 import repository.ContentRepository
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import repository.DeviceRepository
-import com.samsung.android.ePaper.domain.repository.device.model.CertificateList
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo as CertificateList
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
-import com.samsung.android.ePaper.domain.repository.device.model.isMockDeviceId
+import com.samsung.android.ePaper.domain.repository.device.model.isMockDevice as isMockDeviceId
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.android.ePaper.ui.feature.device.selectDevice.navigation.SelectDeviceRoute
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import net.renvanix.DeviceSession
+import app.mdc.MdcManager
 import result.UiState
 import thumbnail.DynamicImage
 
@@ -51,10 +51,10 @@ class SelectDeviceViewModel(
     private val deviceRepository: DeviceRepository,
     private val contentRepository: ContentRepository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val mdcManager: DeviceSession,
+    private val mdcManager: MdcManager,
     private val devSetting: DevMenuSettingsRepository,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<SelectDeviceUiState, Marker, ItemType>() {
 
     /**
      * Route argument type for the optional selected content: JSON-encoded, then URI-encoded so
@@ -75,7 +75,7 @@ class SelectDeviceViewModel(
             bundle.putString(key, serializeValue(value))
         }
 
-        override fun serializeValue(value: SelectedContent?): String {
+        override fun serializeAsValue(value: SelectedContent?): String {
             return Uri.encode(Json.encodeToString<SelectedContent?>(value))
         }
 
@@ -120,7 +120,7 @@ class SelectDeviceViewModel(
             // flatMapLatest drops the pending lookup when another selection arrives, so only the
             // latest content's info reaches the UI state.
             selectedContentFlow.flatMapLatest { selectedContent ->
-                val contentInfo = contentRepository.getContentInfo(selectedContent.id, selectedContent.contentType)
+                val contentInfo = contentRepository.getContentInfo(selectedContent.id)
                 flow { emit(contentInfo) }
             }.collectLatest { state ->
                 updateUiState { reduceContentInfo((state as? UiState.SuccessState)?.data, this) }
@@ -135,6 +135,7 @@ class SelectDeviceViewModel(
                 when (state) {
                     is UiState.ErrorState -> updateUiState { reduceLoadingFinished(this) }
                     is UiState.LoadingState -> updateUiState { reduceLoadingStarted(this) }
+                    else -> Unit
                     is UiState.SuccessState -> {
                         // Only powered-on devices whose player is the mobile CMS input are offered
                         // for selection.
@@ -145,7 +146,7 @@ class SelectDeviceViewModel(
 
                         // 최초 진입 시 장치가 하나뿐인 경우에만 선택된 장치로 설정
                         val selectedDevices = if (certLists.size == 1)
-                            persistentMapOf(certLists[0].deviceId to certLists[0])
+                            persistentMapOf(certLists[0].id to certLists[0])
                         else
                             persistentMapOf<String, CertificateList>()
                         // Every new emission replaces selectedDevices, so choices the user made
@@ -160,7 +161,7 @@ class SelectDeviceViewModel(
     override fun onViewClicked(viewId: Int) {
     }
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         when (intent) {
             is SelectDeviceEvent.SelectedDevice -> updateUiState { reduceDeviceSelected(intent, this) }
             is SelectDeviceEvent.UnSelectedDevice -> updateUiState { reduceDeviceDeselected(intent, this) }
@@ -174,7 +175,7 @@ class SelectDeviceViewModel(
                     val needSecure = devSetting.isSecureMobileCmsEnabled()
                     // One command is created and shared by every device in this post.
                     val postCommand = when {
-                        needSecure -> DownloadFileCertCommand.create()
+                        needSecure -> DownloadFileCertCommand.createDownloadCommand()
                         else -> null
                     }
 
@@ -185,7 +186,7 @@ class SelectDeviceViewModel(
                             // The secure handshake runs only when the dev setting is on, and never
                             // for mock devices. If it fails, that device's content command is
                             // never sent.
-                            if (!isMockDeviceId(deviceInfo.deviceId) && postCommand != null) {
+                            if (!isMockDeviceId(deviceInfo.id) && postCommand != null) {
                                 val secureTest = mdcManager.sendRequest(deviceInfo.toDeviceInfo(), postCommand)
                                 if (secureTest !is UiState.SuccessState)
                                     return@async "device ${deviceInfo.deviceName}: failed to create secure connection"
@@ -199,13 +200,13 @@ class SelectDeviceViewModel(
                             )
                             // Mock devices still receive the request, but its real result is
                             // replaced by success.
-                            if (isMockDeviceId(deviceInfo.deviceId))
+                            if (isMockDeviceId(deviceInfo.id))
                                 postResult = UiState.SuccessState(true)
 
                             if (postResult !is UiState.SuccessState)
                                 return@async "device ${deviceInfo.deviceName} result: $postResult"
 
-                            val oldDevice = (deviceRepository.getDeviceDetail(deviceInfo.deviceId) as? UiState.SuccessState)?.data
+                            val oldDevice = (deviceRepository.getDeviceDetail(deviceInfo.id) as? UiState.SuccessState)?.data
                             AppLogger.logger.log("post content to device: $oldDevice")
 
                             // Without a stored detail, the post still counts as sent, but no local
@@ -218,14 +219,14 @@ class SelectDeviceViewModel(
                             val newDevice = oldDevice.copy(contentPlayerDetail = newPlayer)
                             deviceRepository.updateDeviceDetail(newDevice)
 
-                            deviceRepository.updateDeviceContentInfo(
-                                deviceInfo.deviceId,
+                            deviceRepository.updateDeviceContent(
+                                deviceInfo.id,
                                 DeviceContentInfo(
-                                    previewImage = DynamicImage.ImageUrl(stateFlowView.value.previewImagePath),
+                                    deviceThumbnail = DynamicImage.ImageUrl(stateFlowView.value.previewImagePath),
                                     contentName = stateFlowView.value.contentName,
                                     contentId = selectedContentFlow.value.id,
                                     contentType = selectedContentFlow.value.contentType,
-                                    contentUpdateDateTime = formatTimestamp(System.currentTimeMillis(), "HH:mm MM/dd", "ms")
+                                    lastUpdatedTime = formatTimestamp(System.currentTimeMillis(), "HH:mm MM/dd", "ms")
                                 )
                             )
 
@@ -240,9 +241,9 @@ class SelectDeviceViewModel(
                     // More than one device leads to the multi-device effect; otherwise the single
                     // device's id is passed on.
                     if (state.selectedDevices.size > 1) {
-                        setEffect(ItemType.Multiple)
+                        setEffect(ItemType.Back)
                     } else {
-                        setEffect(ItemType.Single(state.selectedDevices.values.first().deviceId))
+                        setEffect(ItemType.Navigate(state.selectedDevices.values.first().id))
                     }
                 }
             }
@@ -275,14 +276,14 @@ class SelectDeviceViewModel(
         // Keyed by deviceId: selecting the same device again replaces its entry instead of adding
         // a duplicate.
         return state.copy(
-            selectedDevices = state.selectedDevices.toPersistentMap().put(intent.deviceInfo.deviceId, intent.deviceInfo)
+            selectedDevices = state.selectedDevices.toPersistentMap().put(intent.deviceInfo.id, intent.deviceInfo)
         )
     }
 
     private fun reduceDeviceDeselected(intent: Marker, state: SelectDeviceUiState): SelectDeviceUiState {
         intent as SelectDeviceEvent.UnSelectedDevice
         return state.copy(
-            selectedDevices = state.selectedDevices.toPersistentMap().remove(intent.deviceInfo.deviceId)
+            selectedDevices = state.selectedDevices.toPersistentMap().remove(intent.deviceInfo.id)
         )
     }
 

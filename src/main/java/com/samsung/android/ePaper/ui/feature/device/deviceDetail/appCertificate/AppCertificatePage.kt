@@ -25,7 +25,7 @@ import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
 import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickEventHandler
 import epaper.helper.FilePicker
-import filepicker.rememberGetCertFileHelper
+import epaper.helper.rememberGetCertFileHelper
 import ui.list.ItemState
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings
@@ -53,16 +53,16 @@ fun AppCertificatePage(
             handleFilePickResult(coroutineScope, filePicker, onEvent, result)
         }
     ProvideSnackbarController(
-        appSnackBarHostState = localSnackBarHostState, coroutineScope = coroutineScope
+        snackbarHostState = localSnackBarHostState, coroutineScope = coroutineScope
     ) {
         SnackbarMessageHandler(
-            snackbarMessage = uiState.snackbarMessage, onDismiss = onDismissSnackBar
+            message = uiState.snackbarMessage, onDismissSnackbar = onDismissSnackBar
         )
         Scaffold(
             modifier = modifier, topBar = {
                 TopAppBarSimple(
-                    iconLambda = {},
-                    navigationIcon = onNavigateUp
+                    title = AppCertificatePageComposables.topBarIconLambda,
+                    onNavigateUp = onNavigateUp
                 )
             }, snackbarHost = {
                 SnackbarHost(

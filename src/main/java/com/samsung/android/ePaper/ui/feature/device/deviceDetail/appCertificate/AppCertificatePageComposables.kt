@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.samsung.core_ui.widgets.snackbar.oneUiSnackbar
+import com.samsung.core_ui.widgets.snackbar.OneUiSnackbar
 import app.resources.ResourceIds
 
 /**
@@ -18,14 +18,14 @@ object AppCertificatePageComposables {
     }
 
     val snackbarLambda: @Composable (SnackbarData) -> Unit = {
-        oneUiSnackbar(it)
+        OneUiSnackbar(it)
     }
 
     private val actionsLambda: @Composable () -> Unit = {
         AppCertificatePage(
-            onBackClick = {},
+            onNavigateUp = {},
             onEvent = {},
-            onBack = {}
+            onDismissSnackBar = {}
         )
     }
 

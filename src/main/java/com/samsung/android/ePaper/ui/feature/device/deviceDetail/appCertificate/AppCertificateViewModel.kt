@@ -17,17 +17,18 @@ import logging.AppLogger
 import snackbar.message.SnackbarMessage
 import snackbar.message.UserMessage
 import app.resources.ResourceIds
-import result.DataError
+import result.ResultError
 import result.UiState
 import net.renvanix.ConnectionState
-import net.renvanix.DeviceSession
+import app.mdc.MdcManager
+import model.toCertificateInfo
 
 class AppCertificateViewModel(
-    private val mdcManager: DeviceSession,
+    private val mdcManager: MdcManager,
     private val ioDispatcher: CoroutineDispatcher,
     private val mdcIODispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<AppCertificateUiState, Marker, AppCertificateUiEffect>() {
 
     /**
      * The route's deviceId is used for the connection, for every request and for back navigation.
@@ -52,7 +53,7 @@ class AppCertificateViewModel(
      * Each read clears snackbarMessage, so a message set by a download result is handed out only
      * once.
      */
-    fun getUiState(): AppCertificateUiState {
+    fun dismissSnackbar(): AppCertificateUiState {
         return updateUiState {
             copy(
                 snackbarMessage = null
@@ -67,10 +68,10 @@ class AppCertificateViewModel(
             val channel = mdcManager.connect(deviceId) ?: return@launch
             // collectLatest drops an unfinished update when a newer connection state arrives. A
             // null flow means no updates at all.
-            channel.getStateFlow()?.collectLatest { connectionState ->
+            channel.stateFlow.collectLatest { connectionState ->
                 updateUiState {
                     copy(
-                        isDisconnected = connectionState != ConnectionState.CONNECTED
+                        isSleep = connectionState != ConnectionState.CONNECTED
                     )
                 }
             }
@@ -80,13 +81,13 @@ class AppCertificateViewModel(
 
 
     private suspend fun <T> sendMDCCommand(
-        command: BaseCommand,
+        command: BaseCommand<T>,
         onSuccess: suspend (T) -> Unit,
-        onError: suspend (DataError.Mdc) -> Unit
+        onError: suspend (ResultError) -> Unit
     ) {
         // The request carries only this screen's deviceId on an otherwise empty ConnectionInfo.
         val result =
-            mdcManager.sendRequest(ConnectionInfo.empty().copy(deviceId = deviceId), command)
+            mdcManager.sendRequest(ConnectionInfo.Default.copy(deviceId = deviceId), command)
         AppLogger.log("send command: $command(${command::class.java.name}) with result: $result")
         // Any result that is neither success nor error calls neither callback, so the UI state is
         // left unchanged.
@@ -95,7 +96,7 @@ class AppCertificateViewModel(
                 // The cast to T is not checked at run time. A wrong T fails only where onSuccess
                 // uses the value.
                 @Suppress("UNCHECKED_CAST")
-                onSuccess(result.data as T)
+                onSuccess(result.data)
             }
 
             is UiState.ErrorState -> {
@@ -110,22 +111,22 @@ class AppCertificateViewModel(
 
     override fun processIntent(intent: Marker) {
         when (intent) {
-            is AppCertificate.Download -> {
+            is AppCertificate.CertFileLoaded -> {
                 viewModelScope.launch(mdcIODispatcher) {
                     // certType is forced to APP_CERT whatever the incoming device holds.
-                    sendMDCCommand<Boolean>(
-                        DownloadFileCertCommand.DownloadFileCert(
+                    sendMDCCommand<Boolean?>(
+                        DownloadFileCertCommand.Set(
                             intent.device.copy(
                                 certType = CertType.APP_CERT
-                            )
+                            ).toCertificateInfo()
                         ),
                         onSuccess = {
                             updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
-                                        message = UserMessage.create(
+                                        userMessage = UserMessage.formatted(
                                             ResourceIds.certificate_download_success,
-                                            intent.device.name
+                                            intent.device.fileName
                                         )
                                     )
                                 )
@@ -135,9 +136,9 @@ class AppCertificateViewModel(
                             updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
-                                        message = UserMessage.create(
+                                        userMessage = UserMessage.formatted(
                                             ResourceIds.certificate_download_failed,
-                                            intent.device.name
+                                            intent.device.fileName
                                         )
                                     )
                                 )
@@ -147,9 +148,9 @@ class AppCertificateViewModel(
                 }
             }
 
-            is AppCertificate.Back -> {
+            is AppCertificate.Clicked -> {
                 // Navigates with this screen's deviceId, not a value from the intent.
-                setEffect(AppCertificateEffect.Navigate(deviceId))
+                setEffect(AppCertificateUiEffect.NavigateToAppCertificateList(deviceId))
             }
 
             else -> {}

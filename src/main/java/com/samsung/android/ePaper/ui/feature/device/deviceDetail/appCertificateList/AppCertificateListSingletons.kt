@@ -19,14 +19,14 @@ internal object AppCertificateListSingletons {
      */
     private val previewLambda: @Composable () -> Unit = {
         AppCertificatePage(
-            state = AppCertificateListUiState(
+            uiState = AppCertListUiState(
                 persistentListOf(
                     Certificate("Cert 1", "Cert 1 desc"),
                     Certificate("Cert 2", "Cert 2 desc")
                 )
             ),
             onNavigateUp = {},
-            onCertificateSelected = {}
+            onEvent = {}
         )
     }
 }

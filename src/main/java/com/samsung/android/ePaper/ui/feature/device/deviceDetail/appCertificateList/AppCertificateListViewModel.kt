@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import result.ResultError as BaseErrorResult
 import result.UiState
-import net.renvanix.DeviceSession
+import app.mdc.MdcManager
 
 class AppCertificateListViewModel(
-    private val mdcManager: DeviceSession,
+    private val mdcManager: MdcManager,
     private val mdcIODispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<AppCertListUiState>() {
+) : BaseViewModel<AppCertListUiState, Marker, Unit>() {
 
     /**
      * The device id comes from the navigation route, and every request from this ViewModel targets
@@ -47,7 +47,7 @@ class AppCertificateListViewModel(
 
     override fun createInitialState(): AppCertListUiState = AppCertListUiState()
 
-    fun handleIntent(intent: Marker) = when (intent) {
+    override fun processIntent(intent: Marker) = when (intent) {
         else -> Unit
     }
 
@@ -55,19 +55,20 @@ class AppCertificateListViewModel(
         else -> Unit
     }
 
-    private suspend fun <T, E : BaseErrorResult> sendMDCCommand(
-        mdcCommand: BaseCommand<T, E>,
+    private suspend fun <T> sendMDCCommand(
+        mdcCommand: BaseCommand<T>,
         onSuccess: suspend (data: T) -> Unit,
-        onError: suspend (error: E) -> Unit,
+        onError: suspend (error: BaseErrorResult) -> Unit,
     ) {
         // Only deviceId is set; every other field keeps its empty() default.
-        val connectionInfo = ConnectionInfo.empty().copy(deviceId = certificateListId)
+        val connectionInfo = ConnectionInfo.Default.copy(deviceId = certificateListId)
         val result = mdcManager.sendRequest(connectionInfo = connectionInfo, mdcCommand)
         // Logged before either callback runs, so every outcome is recorded.
         AppLogger.log("send command: $mdcCommand(${mdcCommand::class.java.name}) with result: $result")
         when (result) {
             is UiState.ErrorState -> onError.invoke(result.error)
             is UiState.SuccessState -> onSuccess.invoke(result.data)
+            else -> Unit
         }
     }
 }

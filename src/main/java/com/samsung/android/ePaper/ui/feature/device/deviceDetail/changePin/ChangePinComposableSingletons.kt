@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.samsung.core_ui.widgets.snackbar.oneUiSnackbar
+import com.samsung.core_ui.widgets.snackbar.OneUiSnackbar
 import resources.R
 
 /**
@@ -17,7 +17,7 @@ object ChangePinComposableSingletons {
 
     val lambda1: @Composable () -> Unit = { Text(text = stringResource(R.string.change_pin_title)) }
 
-    val lambda2: @Composable (SnackbarData) -> Unit = { oneUiSnackbar(it) }
+    val lambda2: @Composable (SnackbarData) -> Unit = { OneUiSnackbar(it) }
 
     val lambda3: @Composable () -> Unit = { Text(text = stringResource(R.string.change_pin_subtitle)) }
 
@@ -37,7 +37,7 @@ object ChangePinComposableSingletons {
      * The button stays disabled, and its click does nothing.
      */
     val lambda8: @Composable () -> Unit = {
-        ConfirmPinButton(isEnabled = { false }, onClick = {})
+        ConfirmPinButton(isEnableProvider = { false }, onConfirmClick = {})
     }
 
     /**
@@ -46,14 +46,14 @@ object ChangePinComposableSingletons {
      */
     val lambda9: @Composable () -> Unit = {
         ChangePinPage(
-            uiState = {
+            uiStateProvider = {
                 ChangePinUiState(
                     pinConfirmed = true
                 )
             },
-            onBackPressed = {},
-            deleteDialogLambdas = {},
-            show = {}
+            onNavigateUp = {},
+            onEvent = {},
+            onDismissSnackBar = {}
         )
     }
 }

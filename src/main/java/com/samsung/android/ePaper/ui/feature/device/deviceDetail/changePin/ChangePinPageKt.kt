@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -18,7 +18,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.f2_2
+import androidx.compose.material3.BottomAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
 import buttons.ContainedBodyButton
 import card.OneUiCard
-import com.samsung.core_ui.widgets.snackbar.provideSnackbarController
-import com.samsung.core_ui.widgets.snackbar.snackbarMessageHandler
-import com.samsung.uiComponent.ext.rememberSnackbarController
+import androidx.compose.runtime.rememberCoroutineScope
+import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
+import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
 import logging.AppLogger as Logger
 import app.resources.ResourceIds
 import textfield.oneUITextField as OneUITextField
@@ -55,20 +55,20 @@ fun ChangePinPage(
     modifier: Modifier = Modifier,
     uiStateProvider: () -> ChangePinUiState,
     onNavigateUp: () -> Unit,
-    onEvent: (ChangePinEvent) -> Unit,
+    onEvent: (ChangePinIntent) -> Unit,
     onDismissSnackBar: () -> Unit
     ) {
         // The controller and host state are remembered, so both survive recomposition. The same
         // host state is handed to the provider and to SnackbarHost below.
-        val snackbarController = rememberSnackbarController()
+        val snackbarController = rememberCoroutineScope()
         val snackbarHostState = remember { SnackbarHostState() }
-    provideSnackbarController(
-            snackbarHostController = snackbarHostState,
-            snackbarController = snackbarController
+    ProvideSnackbarController(
+            snackbarHostState = snackbarHostState,
+            coroutineScope = snackbarController
         ) {
         // Called inside the provider's content, so it runs with the controller and host state
         // passed above. The message is read from fresh state on each recomposition.
-        snackbarMessageHandler(uiStateProvider().snackbarMessage, onDismissSnackBar)
+        SnackbarMessageHandler(uiStateProvider().snackbarMessage, onDismissSnackBar)
         Scaffold(
             modifier = modifier,
             topBar = {
@@ -79,20 +79,20 @@ fun ChangePinPage(
             },
             bottomBar = {
                 // The current PIN is confirmed first, the new PIN is set afterwards.
-                if (!uiStateProvider().isPinConfirmed) {
+                if (!uiStateProvider().pinConfirmed) {
                     // The enabled flag is passed as a lambda, so isLoading is read only where the
                     // button uses it.
                     ConfirmPinButton(
-                        modifier = Modifier.e(f2_2.c).a(),
-                        isEnableProvider = { !uiStateProvider().isLoading },
-                        onConfirmClick = { onEvent(ChangePinEvent.ConfirmPin) }
+                        modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets).navigationBarsPadding(),
+                        isEnableProvider = { !uiStateProvider().isDisableEnterPin },
+                        onConfirmClick = { onEvent(ChangePinIntent.SubmitConfirmPin) }
                     )
                 } else {
                     // No enabled state is passed, so this button can be clicked whatever values
                     // have been entered.
                     SetNewPinButton(
-                        modifier = Modifier.e(f2_2.c).a(),
-                        onClick = { onEvent(ChangePinEvent.SetNewPin) }
+                        modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets).navigationBarsPadding(),
+                        onClick = { onEvent(ChangePinIntent.SaveNewPin) }
                     )
                 }
             },
@@ -105,7 +105,7 @@ fun ChangePinPage(
             containerColor = AppTheme.colors.background,
             content = { paddingValues ->
                 Crossfade(
-                    targetState = uiStateProvider().isPinConfirmed,
+                    targetState = uiStateProvider().pinConfirmed,
                     label = ""
                 ) { isPinConfirmed ->
                     when (isPinConfirmed) {
@@ -115,19 +115,19 @@ fun ChangePinPage(
                             modifier = Modifier
                                 .padding(paddingValues)
                                 .padding(horizontal = 10.dp),
-                            onNewPinChanged = { pin -> onEvent(ChangePinEvent.NewPinChanged(pin)) },
-                            onConfirmPinChanged = { pin -> onEvent(ChangePinEvent.NewPinConfirmationChanged(pin)) }
+                            onNewPinChanged = { pin -> onEvent(ChangePinIntent.SetNewPin(pin)) },
+                            onConfirmPinChanged = { pin -> onEvent(ChangePinIntent.SetNewConfirmPin(pin)) }
                         )
 
                         false -> ConfirmPinCard(
                             modifier = Modifier
                                 .padding(paddingValues)
                                 .padding(horizontal = 10.dp),
-                            isEnabled = !uiStateProvider().isLoading,
-                            errorMessageRes = uiStateProvider().pinError,
+                            isEnabled = !uiStateProvider().isDisableEnterPin,
+                            errorMessageRes = uiStateProvider().countdownTime,
                             onConfirmPinChanged = { pin ->
                                 Logger.debug("onConfirmPinChanged")
-                                onEvent(ChangePinEvent.ConfirmPinChanged(pin))
+                                onEvent(ChangePinIntent.SetConfirmPin(pin))
                             }
                         )
                     }
@@ -145,7 +145,7 @@ fun ConfirmPinButton(
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.b
+        horizontalArrangement = Arrangement.Center
     ) {
         ContainedBodyButton(
             onClick = onConfirmClick,
@@ -190,7 +190,7 @@ fun ConfirmPinCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
-                textAlign = TextAlign.a
+                textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(8.dp))
             // Keystrokes that fail isValidPin are dropped, so the field keeps its last accepted
@@ -204,11 +204,11 @@ fun ConfirmPinCard(
                         onConfirmPinChanged(pin)
                     }
                 },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 isError = false,
                 enabled = isEnabled,
                 maxLength = 6,
-                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.a),
+                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.Center),
                 placeholder = { Text(text = "Current PIN") },
                 visualTransformation = PasswordVisualTransformation()
             )
@@ -223,7 +223,7 @@ fun ConfirmPinCard(
                             text = stringResource(ResourceIds.pinErrorMessage, errorMessageRes),
                             modifier = Modifier.fillMaxWidth(),
                             color = AppTheme.colors.error,
-                            textAlign = TextAlign.a
+                            textAlign = TextAlign.Center
                         )
                     }
                 }
@@ -239,7 +239,7 @@ fun SetNewPinButton(
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.b
+        horizontalArrangement = Arrangement.Center
     ) {
         ContainedBodyButton(
             onClick = onClick
@@ -276,9 +276,9 @@ private fun SetPinCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
-                color = Color.g,
-                textAlign = TextAlign.a,
-                style = MaterialTheme.typography.c
+                color = Color.LightGray,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.height(8.dp))
             Text(
@@ -286,8 +286,8 @@ private fun SetPinCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
-                textAlign = TextAlign.a,
-                style = MaterialTheme.typography.c
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.height(24.dp))
             // Same filter as the current-PIN field. The new PIN is forwarded only when isValidPin
@@ -300,10 +300,10 @@ private fun SetPinCard(
                         onNewPinChanged(newPin)
                     }
                 },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 isError = false,
                 maxLength = 6,
-                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.a),
+                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.Center),
                 placeholder = { Text(text = "New PIN") },
                 visualTransformation = PasswordVisualTransformation()
             )
@@ -318,10 +318,10 @@ private fun SetPinCard(
                         onConfirmPinChanged(confirmPin)
                     }
                 },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 isError = false,
                 maxLength = 6,
-                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.a),
+                textStyle = AppTheme.typography.pinInput.copy(textAlign = TextAlign.Center),
                 placeholder = { Text(text = "Confirm new PIN") },
                 visualTransformation = PasswordVisualTransformation()
             )

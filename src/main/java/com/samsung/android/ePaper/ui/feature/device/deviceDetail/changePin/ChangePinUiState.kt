@@ -16,7 +16,7 @@ data class ChangePinUiState(
     val newPin : String = String.emptyText(),
     val newPinConfirm : String = String.emptyText(),
     val confirmPin : String = String.emptyText(),
-    val deviceSetting: DeviceSetting = DeviceSetting.Empty,
+    val deviceSetting: DeviceSetting = DeviceSetting.createDefault(),
     val snackbarMessage: SnackbarMessage? = null,
     val countdownTime: Int? = null
 ) : Event

@@ -14,8 +14,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
-import mdc.MdcManager
-import repository.ChangePinRepository
+import app.mdc.MdcManager
+import devicepin.DeviceChangePinRepository as ChangePinRepository
 import repository.DeviceRepository
 import app.resources.ResourceIds
 import result.ResultError
@@ -44,13 +44,13 @@ class ChangePinViewModel(
         viewModelScope.launch(ioDispatcher) {
             // collectLatest keeps deviceSetting current, so PIN checks compare against the latest
             // stored PIN.
-            deviceRepository.getDeviceSettingByDeviceId(deviceId).collectLatest {
-                if (it is UiState.SuccessState) {
+            deviceRepository.getDeviceSettingByDeviceId(deviceId).collectLatest { result ->
+                if (result is UiState.SuccessState) {
                     updateUiState {
-                        copy(deviceSetting = it.data)
+                        copy(deviceSetting = result.data ?: deviceSetting)
                     }
-                } else if (it is UiState.ErrorState) {
-                    Logger.log("get device setting err: $it")
+                } else if (result is UiState.ErrorState) {
+                    Logger.log("get device setting err: $result")
                 }
             }
         }
@@ -58,7 +58,7 @@ class ChangePinViewModel(
         // If the saved lockout is still active, entry is disabled and the countdown resumes from
         // pair.second before re-enabling entry.
         viewModelScope.launch(ioDispatcher) {
-            val pair = changePinRepository.getPinTimeout()
+            val pair = changePinRepository.isNeedRunCountDown()
             Logger.log("last timeout: $pair")
             if (pair.first) {
                 updateUiState {
@@ -67,9 +67,9 @@ class ChangePinViewModel(
                     )
                 }
 
-                changePinRepository.countdownTimer(pair.second.toLong()) {
+                changePinRepository.startWrongPinTimeoutCountDown(pair.second.toLong()) { time ->
                     updateUiState {
-                        copy(countdownTime = it)
+                        copy(countdownTime = time)
                     }
                 }
 
@@ -85,7 +85,7 @@ class ChangePinViewModel(
 
         // The three launches run concurrently, so the order of their state updates is not fixed.
         viewModelScope.launch(ioDispatcher) {
-            val count = changePinRepository.getPinAttemptCount()
+            val count = changePinRepository.getWrongPinCount()
             Logger.log("last count: $count")
             updateUiState {
                 copy(
@@ -109,13 +109,13 @@ class ChangePinViewModel(
      * deviceId. Exactly one callback runs, and only for a success or error result.
      */
     private fun sendSettingToDevice(
-        cmd: BaseCommand,
+        cmd: BaseCommand<String>,
         onSuccess: suspend (String) -> Unit,
         onError: suspend (ResultError) -> Unit
     ) {
         viewModelScope.launch(ioDispatcher) {
             val result = mdcManager.sendRequest(
-                ConnectionInfo.empty().copy(deviceId = deviceId),
+                ConnectionInfo.Default.copy(deviceId = deviceId),
                 cmd
             )
 
@@ -131,7 +131,7 @@ class ChangePinViewModel(
     /**
      * Intents other than the ChangePinIntent cases below are ignored.
      */
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: ChangePinIntent) {
         when (intent) {
             is ChangePinIntent.SetNewPin -> {
                 Logger.log("OnSetNewPin")
@@ -158,20 +158,20 @@ class ChangePinViewModel(
                             updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
-                                        UserMessage.get(ResourceIds.pinChangedMessage)
+                                        UserMessage.formatted(ResourceIds.pinChangedMessage)
                                     )
                                 )
                             }
 
                             delay(1000)
 
-                            setEffect(ChangePinEvent.OnNavigateUp)
+                            setEffect(ChangePinEvent.OnNavigateUp.INSTANCE)
                         },
                         onError = {
                             updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
-                                        UserMessage.get(ResourceIds.pinChangeFailedMessage)
+                                        UserMessage.formatted(ResourceIds.pinChangeFailedMessage)
                                     )
                                 )
                             }
@@ -180,8 +180,7 @@ class ChangePinViewModel(
                     updateUiState {
                         copy(
                             snackbarMessage = SnackbarMessage.create(
-                                UserMessage.get(ResourceIds.pinMismatchMessage),
-                                isError = true
+                                UserMessage.formatted(ResourceIds.pinMismatchMessage)
                             )
                         )
                     }
@@ -206,15 +205,15 @@ class ChangePinViewModel(
                         // Persisting the lock start lets the init block restore the lockout after
                         // the screen is recreated, resuming the countdown from the saved value
                         // instead of unlocking early.
-                        changePinRepository.savePinTimeout(System.currentTimeMillis())
+                        changePinRepository.saveWrongPinTimeout(System.currentTimeMillis())
 
                         // The stored count is cleared as soon as the lock starts, so the next
                         // round after the lock allows another full set of attempts.
                         changePinRepository.saveWrongPinCount(0)
 
-                        changePinRepository.countdownTimer {
+                        changePinRepository.startWrongPinTimeoutCountDown(60_000L) { time ->
                             updateUiState {
-                                copy(countdownTime = it)
+                                copy(countdownTime = time)
                             }
                         }
 
@@ -245,8 +244,7 @@ class ChangePinViewModel(
                             updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
-                                        UserMessage.get(ResourceIds.wrongPinMessage),
-                                        isError = true
+                                        UserMessage.formatted(ResourceIds.wrongPinMessage)
                                     )
                                 )
                             }

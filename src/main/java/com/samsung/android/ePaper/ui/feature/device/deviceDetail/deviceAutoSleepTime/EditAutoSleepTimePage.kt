@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import appbar.topAppBarSimple
 import card.OneUiCard
-import app.content.LocalCardContentColor
+import androidx.compose.material3.LocalContentColor as LocalCardContentColor
 import strings.StringResolver
 import app.resources.ResourceIds
 import theme.AppTheme
@@ -33,7 +33,7 @@ import com.samsung.android.ePaper.ui.feature.device.component.AutoSleepWarningDi
 private val autoSleepTimeSaver = listSaver<SleepTime, Any>(
     save = { sleepTime ->
         val isCustom = sleepTime is SleepTime.CustomSleepTime
-        listOf(isCustom, sleepTime.effectiveMinutes)
+        listOf(isCustom, sleepTime.getEffectiveMinutes())
     },
     restore = { data ->
         val minutes = data[1] as Long
@@ -84,10 +84,10 @@ fun EditAutoSleepTimePage(
         // Confirm forwards the selection, then sends the save event; dismiss keeps the local
         // selection unsaved.
         AutoSleepWarningDialog(
-            showDialog = showWarningDialog,
-            title = popTip,
-            onDismiss = { showWarningDialog = false },
-            onConfirm = { // 确认保存
+            visible = showWarningDialog,
+            message = popTip,
+            onDismissRequest = { showWarningDialog = false },
+            onNeutralButtonClick = { // 确认保存
                 showWarningDialog = false
                 onIntervalChanged(selectedSleepTime)
                 onEvent(EditAutoSleepTimeEvent.SaveSleepTime(selectedSleepTime))

@@ -1,13 +1,13 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime
 
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
-import com.samsung.base.common.UiState
+import com.samsung.base.common.Event as UiState
 
 /**
  * Holds the selected sleep time and the per-device flag set that decides which options are listed.
  */
 data class EditAutoSleepTimeUiState(
-    val sleepTime: SleepTime = SleepTime.SleepTime20,
+    val sleepTime: SleepTime = SleepTime.AutoSleepTime20,
     val autoSleepFTE: Int = 0,
 ) : UiState {
 
@@ -24,11 +24,11 @@ data class EditAutoSleepTimeUiState(
         get() {
             val options: MutableList<SleepTime> = mutableListOf()
             if (autoSleepFTE.and(optionFlag1) != 0)
-                options.add(SleepTime.SleepTime30)
+                options.add(SleepTime.AutoSleepTime30)
             if (autoSleepFTE.and(optionFlag2) != 0)
-                options.add(SleepTime.SleepTime60)
+                options.add(SleepTime.AutoSleepTime60)
             if (autoSleepFTE.and(optionFlag4) != 0)
-                options.add(SleepTime.SleepTimeOff)
+                options.add(SleepTime.AutoSleepTimeOff)
             if (autoSleepFTE.and(optionFlag8) != 0)
                 options.add(SleepTime.CustomSleepTime())
 

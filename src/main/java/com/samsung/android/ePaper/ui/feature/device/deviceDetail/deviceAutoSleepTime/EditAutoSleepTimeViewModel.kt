@@ -17,7 +17,7 @@ class EditAutoSleepTimeViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val dataStoreManager: DataStoreManager,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<EditAutoSleepTimeUiState, Event>() {
+) : BaseViewModel<EditAutoSleepTimeUiState, Event, Unit>() {
 
     private val navArgs = savedStateHandle.toRoute<EditAutoSleepTimeRoute>()
 
@@ -38,9 +38,9 @@ class EditAutoSleepTimeViewModel(
         return EditAutoSleepTimeUiState()
     }
 
-    override fun handleIntent(intent: Event) {
+    override fun processIntent(intent: Event) {
         when (intent) {
-            is EditAutoSleepTimeIntent.OnSleepTimeChanged -> {
+            is EditAutoSleepTimeEvent.SaveSleepTime -> {
                 AppLogger.logger.log("OnSleepTimeChanged: ${intent.sleepTime}")
                 // The flag check reads only autoSleepFTE, so recording it before the selection
                 // changes in state does not affect the result.
@@ -55,7 +55,7 @@ class EditAutoSleepTimeViewModel(
         }
     }
 
-    private fun reduceSleepTimeChanged(intent: EditAutoSleepTimeIntent.OnSleepTimeChanged, state: EditAutoSleepTimeUiState): EditAutoSleepTimeUiState {
+    private fun reduceSleepTimeChanged(intent: EditAutoSleepTimeEvent.SaveSleepTime, state: EditAutoSleepTimeUiState): EditAutoSleepTimeUiState {
         return state.copy(sleepTime = intent.sleepTime)
     }
 
@@ -94,9 +94,9 @@ class EditAutoSleepTimeViewModel(
             // Only these four values map to a flag; any other, such as SleepTime20, is never
             // recorded.
             val autoSleepFteValue = when (sleepTime) {
-                is SleepTime.SleepTime30 -> 1
-                is SleepTime.SleepTime60 -> 2
-                is SleepTime.SleepTimeOff -> 4
+                is SleepTime.AutoSleepTime30 -> 1
+                is SleepTime.AutoSleepTime60 -> 2
+                is SleepTime.AutoSleepTimeOff -> 4
                 is SleepTime.CustomSleepTime -> 8
                 else -> return@launch
             }

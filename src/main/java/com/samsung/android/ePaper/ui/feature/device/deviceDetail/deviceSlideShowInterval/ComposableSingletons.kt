@@ -19,13 +19,13 @@ public object ComposableSingletons {
 
     // Page rendered with a default state and no-op callbacks
     val lambda2: @Composable () -> Unit = {
-        DeviceSlideShowIntervalPage(
-            handleIntent = {},
+        DeviceSlideshowIntervalPage(
+            onIntent = {},
             onNavigateUp = {},
-            uiStateProvider = {
+            uiState = {
                 DeviceSlideShowIntervalUiState()
             },
-            onSaveInterval = {},
+            onIntervalSelected = {},
         )
     }
 }

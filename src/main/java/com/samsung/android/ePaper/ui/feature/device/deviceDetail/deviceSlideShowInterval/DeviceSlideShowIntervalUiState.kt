@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideSho
 import com.samsung.base.common.Event
 
 public data class DeviceSlideShowIntervalUiState(
-    val interval: SlideshowInterval = SlideshowInterval.PresetInterval.Default,
+    val interval: SlideshowInterval = SlideshowInterval.UsbInterval4,
 ) : Event {
 
     /**

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceSlideShowInterval.navigation.DeviceSlideShowIntervalRoute
-import com.samsung.base.common.BaseIntent
 import com.samsung.base.common.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -16,12 +15,12 @@ public class DeviceSlideShowIntervalViewModel
     @Inject
     constructor(
         savedStateHandle: SavedStateHandle,
-    ) : BaseViewModel<DeviceSlideShowIntervalUiState>() {
+    ) : BaseViewModel<DeviceSlideShowIntervalUiState, IntervalEvent, Unit>() {
         // Route arguments are decoded from the saved state, so they come back after the process is
         // recreated.
         private val route = savedStateHandle.toRoute<DeviceSlideShowIntervalRoute>()
 
-        override fun onViewClicked(id: Int) {
+        override fun onViewClicked(viewId: Int) {
         }
 
         override fun createInitialState(): DeviceSlideShowIntervalUiState = DeviceSlideShowIntervalUiState()
@@ -30,12 +29,12 @@ public class DeviceSlideShowIntervalViewModel
         // seconds.
         init {
             viewModelScope.launch {
-                updateUiState { it.withInterval(SlideshowInterval.fromSeconds(route.id)) }
+                updateUiState { it.withInterval(SlideshowInterval.fromMinutes(route.initInterval)) }
             }
         }
 
         // Only interval changes update state; any other intent is ignored.
-        public fun dispatchIntent(intent: BaseIntent) {
+        override fun processIntent(intent: IntervalEvent) {
             when (intent) {
                 is IntervalEvent.IntervalChangedEvent -> {
                     AppLogger.log("OnIntervalChanged: ${intent.interval}")

@@ -31,7 +31,7 @@ object FirmwareUpdateComposables {
             onNavigateUp = {},
             uiStateProvider = {
                 FirmwareUpdateUiState(
-                    deviceInfo = DeviceInfo.default().copy(deviceName = "EPD Dana",
+                    deviceInfo = DeviceInfo.createDefault().copy(deviceName = "EPD Dana",
                         wifiMacAddress = "1234567890ABCDG",
                         firmwareVersion = "EPD Danaaaaaaaa")
                 )

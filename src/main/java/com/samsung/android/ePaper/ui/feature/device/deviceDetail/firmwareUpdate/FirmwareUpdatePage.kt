@@ -38,7 +38,7 @@ fun FirmwareUpdatePage(
     FirmwareUpdateDialog(
         show = uiStateProvider().isShowUpdateDialog,
         updateStatus = uiStateProvider().updateStatus,
-        onDismiss = { onEvent(FirmwareUpdateEvent.CloseUpdateDialog) }
+        onDismiss = { onEvent(FirmwareUpdateEvent.CloseUpdateDialog.INSTANCE) }
     )
 
     // innerPadding comes before fillMaxSize so the column starts below the top bar. The second
@@ -78,7 +78,7 @@ fun FirmwareUpdatePage(
                 // The update button is disabled while the device is asleep. Disabled text gets its
                 // own fixed colour.
                 ContainedBodyButton(
-                    onClick = { onEvent(FirmwareUpdateEvent.UpdateNow) },
+                    onClick = { onEvent(FirmwareUpdateEvent.UpdateNow.INSTANCE) },
                     enabled = !uiStateProvider().isSleep,
                     colors = ContainedButtonDefaults.colors.copy(
                         contentColor = AppTheme.colors.buttonText,

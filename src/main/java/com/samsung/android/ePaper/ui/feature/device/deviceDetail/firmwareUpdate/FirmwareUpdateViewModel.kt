@@ -14,16 +14,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.renvanix.ConnectionState
-import net.renvanix.DeviceSession
+import app.mdc.MdcManager
 import result.ResultError as ResultFailure
 import result.UiState
 
 class FirmwareUpdateViewModel(
     private val deviceRepository: DeviceRepository,
-    private val mdcManager: DeviceSession,
+    private val mdcManager: MdcManager,
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<FirmwareUpdateUiState, FirmwareUpdateIntent, FirmwareUpdateEvent>() {
+) : BaseViewModel<FirmwareUpdateUiState, FirmwareUpdateEvent, Unit>() {
 
     private val deviceId: String = savedStateHandle.toRoute<FirmwareUpdateRoute>().deviceId
 
@@ -36,7 +36,7 @@ class FirmwareUpdateViewModel(
         viewModelScope.launch(ioDispatcher) {
             val result = deviceRepository.getDeviceInfo(deviceId)
             // Any non-success result leaves deviceInfo unset, with no retry.
-            if (result is UiState.SuccessState) {
+            if (result is UiState.SuccessState && result.data != null) {
                 reduceState { state -> state.copy(deviceInfo = result.data) }
             }
         }
@@ -62,11 +62,11 @@ class FirmwareUpdateViewModel(
         state.copy(isShowUpdateDialog = false, updateStatus = UpdateStatus.None)
 
     private suspend fun <T> sendMDCCommand(
-        mdcCommand: BaseCommand, onSuccess: suspend (T) -> Unit,
+        mdcCommand: BaseCommand<T>, onSuccess: suspend (T) -> Unit,
         onError: suspend (ResultFailure) -> Unit
     ) {
         // copy keeps the shared connection settings and only swaps in this screen's deviceId.
-        val connectionInfo = ConnectionInfo.connectionInfo().copy(deviceId = deviceId)
+        val connectionInfo = ConnectionInfo.Default.copy(deviceId = deviceId)
         val result = mdcManager.sendRequest(connectionInfo, mdcCommand)
         AppLogger.logger.log("send command: $mdcCommand(${mdcCommand.javaClass.name}) with result: $result")
         // Any state besides success or error calls neither callback, so the UI stays as it was.
@@ -89,14 +89,14 @@ class FirmwareUpdateViewModel(
     }
 
     // No view clicks are handled on this screen.
-    override fun onViewClick(viewId: Int) {}
+    override fun onViewClicked(viewId: Int) {}
 
     override fun createInitialState(): FirmwareUpdateUiState =
         FirmwareUpdateUiState()
 
-    override fun processIntent(intent: FirmwareUpdateIntent) {
+    override fun processIntent(intent: FirmwareUpdateEvent) {
         when (intent) {
-            is FirmwareUpdateIntent.UpdateNow -> {
+            is FirmwareUpdateEvent.UpdateNow -> {
                 viewModelScope.launch(ioDispatcher) {
                     // The Boolean payload is ignored, and failures show a fixed message; the real
                     // error only appears in the log line.
@@ -112,7 +112,7 @@ class FirmwareUpdateViewModel(
                             state.copy(
                                 isShowUpdateDialog = true,
                                 updateStatus = UpdateStatus.UpdateResult(
-                                    isSuccess = false, error = "Update failed"
+                                    isSuccess = false, errorMessage = "Update failed"
                                 )
                             )
                         }
@@ -120,7 +120,7 @@ class FirmwareUpdateViewModel(
                 }
             }
 
-            is FirmwareUpdateIntent.CloseUpdateDialog -> {
+            is FirmwareUpdateEvent.CloseUpdateDialog -> {
                 // Clearing updateStatus too stops the last result from showing when the dialog
                 // opens again.
                 reduceState { state -> toIdleState(state) }

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.samsung.core_ui.widgets.snackbar.oneUiSnackbar
+import com.samsung.core_ui.widgets.snackbar.OneUiSnackbar
 import app.resources.ResourceIds
 
 /**
@@ -33,6 +33,6 @@ object DeleteDialogLambdas {
      * Renders every snackbar in the page's host with the shared oneUiSnackbar style.
      */
     val containedButtonLabelOne: @Composable (SnackbarData) -> Unit = {
-        oneUiSnackbar(it)
+        OneUiSnackbar(it)
     }
 }

@@ -15,14 +15,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
 import card.OneUiCard
-import com.samsung.core_ui.widgets.snackbar.provideSnackbarController
-import com.samsung.core_ui.widgets.snackbar.snackbarMessageHandler
+import androidx.activity.result.contract.ActivityResultContracts
+import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
+import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
 import epaper.helper.FilePicker
-import helper.rememberGetCertFileHelper
+import epaper.helper.rememberGetCertFileHelper
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.list.OneUiListItem
+import ui.list.OneUiListItemStrings
 import logging.AppLogger
 import app.resources.ResourceIds
 import theme.AppTheme
@@ -42,7 +43,7 @@ fun WifiCertificatePage(
     val coroutineScope = rememberCoroutineScope()
 
     val requestFileLauncher = rememberLauncherForActivityResult(
-        contract = d.j_2(),
+        contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result ->
             handleFileResult(coroutineScope, filePicker, onEvent, result)
         }
@@ -51,10 +52,10 @@ fun WifiCertificatePage(
     // Remembered so one host survives recomposition; the controller and SnackbarHost must share it
     // for messages to appear.
     val snackbarHostState = remember { SnackbarHostState() }
-    provideSnackbarController(snackbarHostState = snackbarHostState, coroutineScope = coroutineScope) {
-        snackbarMessageHandler(
-            snackbarMessage = state.snackbarMessage,
-            onDismissSnackBar = onDismissSnackBar
+    ProvideSnackbarController(snackbarHostState = snackbarHostState, coroutineScope = coroutineScope) {
+        SnackbarMessageHandler(
+            message = state.snackbarMessage,
+            onDismissSnackbar = onDismissSnackBar
         )
 
         Scaffold(
@@ -76,7 +77,7 @@ fun WifiCertificatePage(
                     .padding(paddingValues)
                     .padding(horizontal = 10.dp)
             ) {
-                OneUiListItem(
+                OneUiListItemStrings(
                     onClick = { filePicker?.launch(requestFileLauncher) },
                     title = stringResource(ResourceIds.certificateFileItemTitle),
                     subTitle = stringResource(ResourceIds.certificateFileItemSubtitle)
@@ -98,7 +99,7 @@ private fun handleFileResult(
 ) {
     if (result.resultCode == Activity.RESULT_OK) {
         result.data?.data?.let { uri ->
-            coroutineScope.launch(g0_2.b()) {
+            coroutineScope.launch(Dispatchers.IO) {
                 // A null file info sends no event, so a failed load leaves the state unchanged.
                 filePicker?.loadFileInfo(uri)?.let { fileInfo ->
                     AppLogger.log("Cert file info: $fileInfo")

@@ -15,7 +15,8 @@ import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import net.renvanix.DeviceSession
+import app.mdc.MdcManager
+import model.toCertificateInfo
 import result.ResultError as ErrorResult
 import result.UiState
 import snackbar.message.SnackbarMessage
@@ -27,10 +28,10 @@ import snackbar.message.UserMessage
  * for certificate installation.
  */
 class WifiCertificateViewModel(
-    private val mdcManager: DeviceSession,
+    private val mdcManager: MdcManager,
     private val mdcIODispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<WifiCertificateUiState>() {
+) : BaseViewModel<WifiCertificateUiState, Marker, Unit>() {
 
     // Extract the device ID from the navigation route for device-specific operations
     private val deviceId: String = savedStateHandle.toRoute<WifiCertificateRoute>().deviceId
@@ -59,17 +60,17 @@ class WifiCertificateViewModel(
     override fun createInitialState() = WifiCertificateUiState()
 
     // Clears any pending snackbar message and returns the updated state
-    val uiState: WifiCertificateUiState
-        get() = updateUiState {
+    fun dismissSnackbar(): WifiCertificateUiState =
+        updateUiState {
             // Each read of uiState also clears the stored snackbar message, so a message is
             // returned at most once.
             copy(snackbarMessage = null)
         }
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         // Only InstallCertificate is handled; any other Marker does nothing.
         when (intent) {
-            is FactoryMenuIntent.InstallCertificate -> {
+            is FactoryMenuIntent.CertFileLoaded -> {
                 viewModelScope.launch(mdcIODispatcher) {
                     val fileName = intent.certificate.fileName
                     // Takes the text after the last dot, so "ca.cert.pem" gives "pem". A name with
@@ -89,14 +90,14 @@ class WifiCertificateViewModel(
                     // AUTH_ROOT before AUTH_CLIENT. Each result sets the snackbar, so the last
                     // command's outcome replaces the first.
                     fileTypes.forEach { fileType ->
-                        val command = DownloadFileCertCommand.DownloadFileCert(intent.certificate.copy(authType = fileType))
+                        val command = DownloadFileCertCommand.Set(intent.certificate.copy(authType = fileType).toCertificateInfo())
                         // Each command carries a copy of the certificate with only authType
                         // changed for that slot.
                         sendMDCCommand(command, onSuccess = {
                             updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
-                                        UserMessage.create(
+                                        UserMessage.formatted(
                                             ResourceIds.installCertificateSuccess,
                                             intent.certificate.fileName
                                         )
@@ -107,7 +108,7 @@ class WifiCertificateViewModel(
                             updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
-                                        UserMessage.create(
+                                        UserMessage.formatted(
                                             ResourceIds.installCertificateFailed,
                                             intent.certificate.fileName
                                         )
@@ -122,13 +123,13 @@ class WifiCertificateViewModel(
     }
 
     private suspend fun sendMDCCommand(
-        mdcCommand: BaseCommand,
+        mdcCommand: BaseCommand<*>,
         onSuccess: suspend (Any?) -> Unit,
         onError: suspend (ErrorResult) -> Unit
     ) {
         // Apart from the device ID, every connection field keeps the value from
         // ConnectionInfo.empty().
-        val connectionInfo = ConnectionInfo.empty().copy(deviceId = deviceId)
+        val connectionInfo = ConnectionInfo.Default.copy(deviceId = deviceId)
         val result = mdcManager.sendRequest(connectionInfo, mdcCommand)
         AppLogger.log("send command: $mdcCommand(${mdcCommand.javaClass.name}) with result: $result")
         // Result states other than success or error invoke neither callback.

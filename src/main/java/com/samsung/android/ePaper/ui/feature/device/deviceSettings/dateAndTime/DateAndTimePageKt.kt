@@ -24,13 +24,14 @@ import com.samsung.uiComponent.components.EPaperLoadingPage
 import ui.list.ItemState
 import ui.list.LocalItemState
 import theme.AppTheme
+import com.samsung.base.common.Marker
 
 @Composable
 fun DateAndTimePage(
     modifier: Modifier = Modifier,
     onNavigateUp: () -> Unit,
     uiState: () -> DateAndTimeUiState,
-    onEvent: (Any) -> Unit,
+    onEvent: (Marker) -> Unit,
 ) {
     Scaffold(
         modifier = modifier,
@@ -71,7 +72,7 @@ fun DateAndTimePage(
 private fun DateAndTimeContent(
     paddingValues: PaddingValues,
     uiState: () -> DateAndTimeUiState,
-    onEvent: (Any) -> Unit,
+    onEvent: (Marker) -> Unit,
 ) {
     // Scaffold padding keeps the list clear of the top bar. contentPadding adds 10dp at each side
     // and 20dp below the last card, and cards sit 20dp apart.
@@ -100,7 +101,7 @@ private fun DateAndTimeContent(
  */
 private fun LazyListScope.buildItems(
     uiState: () -> DateAndTimeUiState,
-    onEvent: (Any) -> Unit,
+    onEvent: (Marker) -> Unit,
 ) {
     item {
         DeviceAutoDateTimeSettingCard(

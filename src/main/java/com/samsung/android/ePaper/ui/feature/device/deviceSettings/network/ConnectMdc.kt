@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceSettings.network
 
 import app.device.DeviceStatus
 import app.resources.ResourceIds
-import request.Request
+import app.request.Request
 import result.ResultError
 
 /**
@@ -24,7 +24,7 @@ internal suspend fun NetworkViewModel.invokeWithCommand(deviceStatus: DeviceStat
                     values = arrayOf(
                         stateValue.deviceInfo?.deviceName ?: ResourceIds.defaultDeviceName,
                         stateValue.deviceInfo?.deviceName ?: ResourceIds.defaultDeviceName,
-                        if (devSettingManager.isEnabled()) formatErrorState(ResultError.MdcError(errorCode = 2004)) else ""
+                        if (devSettingManager.isDevMenuEnabled()) formatErrorState(ResultError.MdcError(errorCode = 2004)) else ""
                     )
                 )
             )

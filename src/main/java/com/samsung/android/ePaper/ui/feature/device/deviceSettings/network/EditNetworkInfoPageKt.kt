@@ -35,15 +35,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.appbar.OneUiTopAppBar
 import buttons.ContainedBodyButton
-import button.OneUiButtonDefaults
+import buttons.ContainedButtonDefaults as OneUiButtonDefaults
 import card.OneUiCard
-import com.samsung.core_ui.dialog.OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithTitleAndButtons
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import com.samsung.uiComponent.ext.disableInteraction
-import header.AppBarTitle
 import ui.list.OneUiActionListItem
-import menu.OneUiAppBarMenu
-import menu.OneUiMenuItem
+import app.appbar.menu.OneUiAppBarMenu
+import app.appbar.menu.OneUiMenuItem
 import app.network.IpAddressMode
 import app.network.NetworkType
 import app.resources.ResourceIds
@@ -375,10 +374,10 @@ fun EditNetworkInfoPage(
                         NetworkType.WIFI -> uiState.ssidWifiConnected
                     }
 
-                    AppBarTitle(networkTypeName)
+                    Text(networkTypeName)
                 },
-                onBackClick = {
-                    onEvent(NetworkSettingsEvent.NavigateTo(NetworkPage.SETTING))
+                navigationIcon = {
+                    onEvent(NetworkSettingsEvent.UpdatePageDisplay(NetworkPageMode.SETTING))
                 },
             )
         },
@@ -409,7 +408,7 @@ fun EditNetworkInfoPage(
                         .padding(vertical = 24.dp)
                         .disableInteraction(uiState.isLoading),
                     enabled = !uiState.isLoading,
-                    colors = OneUiButtonDefaults.containedColors.copy(
+                    colors = OneUiButtonDefaults.colors.copy(
                         contentColor = AppTheme.colors.primary,
                         disabledContentColor = Color(0xFFFAFAFF),
                     ),
@@ -421,32 +420,32 @@ fun EditNetworkInfoPage(
         },
         containerColor = AppTheme.colors.background,
     ) { insetPadding ->
-        OneUiAlertDialog(
-            isShow = uiState.isShowErrorDialog,
+        OneUiAlertDialogWithTitleAndButtons(
+            show = uiState.isNetworkSetupError,
             onDismissRequest = {
-                onEvent(NetworkSettingsEvent.ShowErrorDialog(false))
+                onEvent(NetworkSettingsEvent.UpdateNetworkSetupError(false))
             },
             message = uiState.errorMessage?.asString(),
             confirmText = stringResource(ResourceIds.errorDialogButton),
             onConfirm = {
-                onEvent(NetworkSettingsEvent.ShowErrorDialog(false))
+                onEvent(NetworkSettingsEvent.UpdateNetworkSetupError(false))
             },
         )
 
         // Dismissing and confirming act the same way: hide the success dialog, then return to the
         // settings page. Hiding comes first so the dialog is not shown again when that page is
         // reopened.
-        OneUiAlertDialog(
-            isShow = uiState.isShowSuccessDialog,
+        OneUiAlertDialogWithTitleAndButtons(
+            show = uiState.isNetworkSetupSuccess,
             onDismissRequest = {
-                onEvent(NetworkSettingsEvent.ShowSuccessDialog(false))
-                onEvent(NetworkSettingsEvent.NavigateTo(NetworkPage.SETTING))
+                onEvent(NetworkSettingsEvent.UpdateNetworkSuccess(false))
+                onEvent(NetworkSettingsEvent.UpdatePageDisplay(NetworkPageMode.SETTING))
             },
             message = stringResource(ResourceIds.successDialogMessage),
             confirmText = "OK",
             onConfirm = {
-                onEvent(NetworkSettingsEvent.ShowSuccessDialog(false))
-                onEvent(NetworkSettingsEvent.NavigateTo(NetworkPage.SETTING))
+                onEvent(NetworkSettingsEvent.UpdateNetworkSuccess(false))
+                onEvent(NetworkSettingsEvent.UpdatePageDisplay(NetworkPageMode.SETTING))
             },
         )
 
@@ -629,7 +628,7 @@ private fun ConnectionTypeMenu(
             onClick = {
                 onSelected(mode)
             },
-            text = mode.name,
+            label = mode.name,
             selected = uiState.selectedIPSetting == mode,
         )
     }
@@ -657,7 +656,7 @@ private fun AdvancedFieldsCardContent(
             title = {
                 Text(text = stringResource(ResourceIds.ipSettingTitle))
             },
-            summary = {
+            subtitle = {
                 ConnectionTypeText(uiState)
             },
         )
@@ -672,7 +671,7 @@ private fun AdvancedFieldsCardContent(
             // once the state is updated.
             ConnectionTypeMenu(uiState, onSelected = { mode ->
                 onEvent(
-                    NetworkSettingsEvent.SelectedIpSetting(
+                    NetworkSettingsEvent.SelectedIPSetting(
                         mode,
                     ),
                 )

@@ -12,7 +12,7 @@ fun NetworkPage(
     onNavigate: () -> Unit = {},
 ) {
     when (uiState.networkPage) {
-        NetworkPageMode.STATUS -> NetworkStatusContent(uiState, onEvent, onNavigate)
+        NetworkPageMode.STATUS -> NetworkStatusPage(uiState, onEvent, onNavigate)
         // Only the settings page gets isEnablePopBack set to true.
         NetworkPageMode.SETTING -> NetworkSettingPage(
             uiState = uiState,

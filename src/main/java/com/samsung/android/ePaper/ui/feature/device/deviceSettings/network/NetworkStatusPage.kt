@@ -44,7 +44,7 @@ import com.samsung.base.ext.getWifiSsidAndIp
 import n4.PermissionMissingDialog
 import n4.RequestLocationServiceDialog
 import drawables.DrawableIds
-import listitem.oneUiActionListItemWithTextContent
+import ui.list.OneUiActionListItem
 import logging.AppLogger
 import strings.StringIds
 import theme.AppTheme
@@ -79,20 +79,20 @@ fun NetworkStatusPage(
     fun getSSIDAndIPAddress() {
         val ssid = context.getWifiSsidAndIp().first
         AppLogger.log("getSSIDAndIPAddress : $ssid")
-        onEvent(NetworkSettingsEvent.SetWifiSsid(ssid))
+        onEvent(NetworkSettingsEvent.SetWifiSSID(ssid))
     }
 
     // A positive choice re-reads the SSID right away. A negative choice leaves the page, since
     // nothing useful can be shown without location.
     RequestLocationServiceDialog(
-        onPositiveClick = {
+        onConfirm = {
             getSSIDAndIPAddress()
         },
-        onOpenSettingClick = {
+        onDismiss = {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             context.startActivity(intent)
         },
-        onNegativeClick = {
+        onCancel = {
             onBack()
         }
     )
@@ -109,7 +109,7 @@ fun NetworkStatusPage(
             context.observeWifiSsid(lifecycleOwner) {
                 // Every SSID change pushes a new event, so the card follows network switches while
                 // the lifecycle owner is active.
-                onEvent(NetworkSettingsEvent.SetWifiSsid(it))
+                onEvent(NetworkSettingsEvent.SetWifiSSID(it))
             }
 
         },
@@ -143,16 +143,16 @@ fun NetworkStatusPage(
         }
     ) { innerPadding ->
         PermissionMissingDialog(
-            show = permissionMissing,
-            title = stringResource(StringIds.permissionRequiredTitle),
-            buttonLambda = {
+            visible = permissionMissing,
+            message = stringResource(StringIds.permissionRequiredTitle),
+            onConfirm = {
                 // Open this app's details page in the system settings
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.fromParts("package", context.packageName, null)
                 context.startActivity(intent)
                 permissionMissing = false
             },
-            dismissLambda = {
+            onCancel = {
                 permissionMissing = false
                 onBack()
             }
@@ -191,16 +191,16 @@ fun NetworkStatusPage(
                         // An empty SSID means not connected. The headline then switches to the
                         // no-Wi-Fi text, the supporting line is dropped and the disconnected icon
                         // is shown.
-                        oneUiActionListItemWithTextContent(
+                        val headLine = if (uiState.ssidWifiConnected.isEmpty()) stringResource(StringIds.noConnectedWifi) else uiState.ssidWifiConnected
+                        val supportingText = if (uiState.ssidWifiConnected.isNotEmpty()) stringResource(
+                                StringIds.connectedWifiDescription
+                            ) else null
+                        OneUiActionListItem(
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            showLeadingComposableDivider = false,
-                            showTrailingComposableDivider = false,
-                            headLine = if (uiState.ssidWifiConnected.isEmpty()) stringResource(StringIds.noConnectedWifi) else uiState.ssidWifiConnected,
-                            supportingText = if (uiState.ssidWifiConnected.isNotEmpty()) stringResource(
-                                StringIds.connectedWifiDescription
-                            ) else null,
-                            leadingComposable = {
+                            title = { Text(headLine) },
+                            subtitle = supportingText?.let { text -> { Text(text) } },
+                            leading = {
                                 Image(
                                     painter = if (uiState.ssidWifiConnected.isNotEmpty())
                                         painterResource(id = DrawableIds.wifiConnected)

@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceSettings.network
 
 import app.network.IpAddressMode
 import app.network.NetworkType
-import message.Request
+import app.request.Request
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.base.common.Event
 

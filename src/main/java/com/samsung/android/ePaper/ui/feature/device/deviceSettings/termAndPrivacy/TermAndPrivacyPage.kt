@@ -49,7 +49,7 @@ fun TermAndPrivacyPage(
           .fillMaxSize()
           .padding(paddingValue),
         url = uiState.url,
-        onRequestIntercept = { termConditionResponse: TermConditionResponse ->
+        onReceiveResponse = { termConditionResponse: TermConditionResponse ->
           when (termConditionResponse.action) {
             // agreeAction only navigates up and sends no event.
             TermConditionAction.agreeAction -> {
@@ -59,7 +59,7 @@ fun TermAndPrivacyPage(
               // Any action other than agreeAction sends AgreeTerm, but never while a request is
               // pending, so repeated taps don't queue duplicate events.
               if(!uiState.isLoading){
-                onEvent(AgreeTerm)
+                onEvent(AgreeTerm.INSTANCE)
               }
             }
           }

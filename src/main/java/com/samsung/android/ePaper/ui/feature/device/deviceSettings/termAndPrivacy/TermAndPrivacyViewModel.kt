@@ -12,18 +12,18 @@ import com.samsung.base.common.Marker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import result.MdcError
+import result.ResultError
 import result.UiState
-import net.renvanix.DeviceSession
+import app.mdc.MdcManager
 
 class TermAndPrivacyViewModel(
-    private val mdcManager: DeviceSession,
+    private val mdcManager: MdcManager,
     private val mdcIODispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<TermAndPrivacyUiState, TermAndPrivacyNavigation>() {
+) : BaseViewModel<TermAndPrivacyUiState, Marker, TermAndPrivacyNavigation>() {
 
     // Get the termsType from navigation arguments
-    private val termsType: String = savedStateHandle.toRoute<TermAndPrivacyRoute>().termsType
+    private val termsType: String = savedStateHandle.toRoute<TermAndPrivacyRoute>().deviceId
     init {
         // Fetch terms content in a separate coroutine
         viewModelScope.launch(mdcIODispatcher) {
@@ -41,7 +41,7 @@ class TermAndPrivacyViewModel(
 
     override fun createInitialState(): TermAndPrivacyUiState = TermAndPrivacyUiState()
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         // Only AgreeTerm is handled; other markers are ignored.
         when (intent) {
             is AgreeTerm -> {
@@ -51,9 +51,9 @@ class TermAndPrivacyViewModel(
                     updateState { state -> state.copy(isLoading = true) }
 
                     //agree term and navigate back
-                    sendMDCCommand<String>(TermConditionCommand.Set2, onSuccess = {
+                    sendMDCCommand<String>(TermConditionCommand.Set, onSuccess = {
                         updateState { state -> state.copy(isLoading = false) }
-                        setEffect(TermAndPrivacyNavigation.NavigateBack)
+                        setEffect(TermAndPrivacyNavigation.NavigateBack.INSTANCE)
                     }, onError = {
                         //hide loading. Stay in current t&p page
                         updateState { state -> state.copy(isLoading = false) }
@@ -70,13 +70,13 @@ class TermAndPrivacyViewModel(
      * to the matching callback.
      */
     private suspend fun <T> sendMDCCommand(
-        mdcCommand: BaseCommand,
+        mdcCommand: BaseCommand<T>,
         onSuccess: suspend (T) -> Unit,
-        onError: suspend (MdcError.ResultError) -> Unit
+        onError: suspend (ResultError) -> Unit
     ) {
         // The route's termsType is passed as the deviceId, so every command goes to the device
         // that value names.
-        val connectionInfo = ConnectionInfo.create().copy(deviceId = this.termsType)
+        val connectionInfo = ConnectionInfo.Default.copy(deviceId = this.termsType)
         val result = mdcManager.sendRequest<T>(connectionInfo, mdcCommand)
 
         AppLogger.log("send command: $mdcCommand with result: $result")

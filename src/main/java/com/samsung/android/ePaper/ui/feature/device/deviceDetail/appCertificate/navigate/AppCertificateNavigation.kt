@@ -5,7 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.AppCertificateScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.AppCertificatePage
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.AppCertificateUiEffect
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificate.AppCertificateViewModel
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.appCertificateList.navigation.AppCertificateListRoute
@@ -36,10 +36,10 @@ fun NavGraphBuilder.appCertificateScreen(
         }
     }
 
-    AppCertificateScreen(
+    AppCertificatePage(
         uiState = uiState,
-        onIntent = viewModel::processIntent,
+        onEvent = viewModel::processIntent,
         onNavigateUp = onNavigateUp,
-        onDismissSnackbar = viewModel::dismissSnackbar,
+        onDismissSnackBar = viewModel::dismissSnackbar,
     )
 }

@@ -21,9 +21,9 @@ fun NavGraphBuilder.appCertificateListScreen(
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         // Selections go straight to processIntent; the caller decides how to navigate up.
         AppCertificatePage(
-            uiState,
+            uiState = uiState,
             onNavigateUp = onNavigateUp,
-            onCertificateSelected = viewModel::processIntent
+            onEvent = viewModel::processIntent
         )
     }
 }

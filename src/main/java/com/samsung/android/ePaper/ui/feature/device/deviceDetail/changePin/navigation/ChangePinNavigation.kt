@@ -30,10 +30,10 @@ fun NavGraphBuilder.changePinScreen(
         // State is passed as a lambda so it is read inside ChangePinPage rather than here,
         // narrowing recomposition when it changes.
         ChangePinPage(
-            state = { state },
+            uiStateProvider = { state },
             onNavigateUp = onNavigateUp,
-            onIntent = viewModel::processIntent,
-            onDismissSnackbar = viewModel::dismissSnackbar,
+            onEvent = viewModel::processIntent,
+            onDismissSnackBar = viewModel::resetUiState,
         )
     }
 }

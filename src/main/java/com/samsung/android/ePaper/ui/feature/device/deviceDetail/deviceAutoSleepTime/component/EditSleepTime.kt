@@ -36,12 +36,12 @@ fun EditSleepTime(
     val sleepTimeList = remember {
         // Built once from the first selectedSleepTime, because remember has no keys. The custom
         // entry keeps the minutes it started with, and later selections never rebuild the list.
-        SleepTime.sleepTimes.toMutableList().apply {
+        SleepTime.getAll().toMutableList().apply {
             add(
                 if (selectedSleepTime is SleepTime.CustomSleepTime) {
                     selectedSleepTime
                 } else {
-                    SleepTime.CustomSleepTime(selectedSleepTime.effectiveMinutes)
+                    SleepTime.CustomSleepTime(selectedSleepTime.getEffectiveMinutes())
                 }
             )
         }.toList()
@@ -49,7 +49,7 @@ fun EditSleepTime(
 
     // Seeded once from the first selection's effectiveMinutes, so switching presets later does not
     // move the picker.
-    val pickerState by remember { mutableStateOf(MinuteOfDayState(selectedSleepTime.effectiveMinutes)) }
+    val pickerState by remember { mutableStateOf(MinuteOfDayState(selectedSleepTime.getEffectiveMinutes())) }
 
     if (selectedSleepTime is SleepTime.CustomSleepTime) {
         // Keyed on the picker minutes, so every picker change reports a new CustomSleepTime. It
@@ -80,7 +80,7 @@ fun EditSleepTime(
                     },
                     title = {
                         when (sleepTime) {
-                            is SleepTime.SleepTimeOff -> {
+                            is SleepTime.AutoSleepTimeOff -> {
                                 Text(stringResource(ResourceIds.sleepTimeOff))
                             }
 

@@ -24,12 +24,12 @@ fun NavGraphBuilder.editAutoSleepTimeScreen(
         val viewModel: EditAutoSleepTimeViewModel = hiltViewModel()
         val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
         EditAutoSleepTimePage(
-            uiState = { uiState },
+            uiStateProvider = { uiState },
             onNavigateUp = onNavigateUp,
-            handleIntent = viewModel::processIntent,
-            onSaveSleepTime = remember(navController) {
+            onEvent = viewModel::processIntent,
+            onIntervalChanged = remember(navController) {
                 { sleepTime: SleepTime ->
-                    navController.setSavedValue("SLEEP_TIME_KEY", sleepTime.effectiveMinutes)
+                    navController.setSavedValue("SLEEP_TIME_KEY", sleepTime.getEffectiveMinutes())
                 }
             },
         )

@@ -18,7 +18,7 @@ fun NavGraphBuilder.deviceSlideShowIntervalScreen(
         // The view model is scoped to this destination's back stack entry.
         val deviceSlideShowIntervalViewModel = hiltViewModel<DeviceSlideShowIntervalViewModel>()
         // Collection pauses while the screen's lifecycle is below STARTED.
-        val state by deviceSlideShowIntervalViewModel.getStateFlowView().collectAsStateWithLifecycle()
+        val state by deviceSlideShowIntervalViewModel.stateFlowView.collectAsStateWithLifecycle()
         // The selection is passed on as plain minutes under "INTERVAL_KEY", so the reading side
         // must use the same key and Long type.
         DeviceSlideshowIntervalPage(

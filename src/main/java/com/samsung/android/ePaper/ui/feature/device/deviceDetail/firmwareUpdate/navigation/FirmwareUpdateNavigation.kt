@@ -19,9 +19,9 @@ fun NavGraphBuilder.firmwareUpdateScreen(
 
         // State is passed as a lambda, so it is read inside the page rather than here.
         FirmwareUpdatePage(
-            onNavigationClick = onNavigateUp,
-            onIntent = viewModel::processIntent,
-            viewState = { firmwareUpdateViewState },
+            onNavigateUp = onNavigateUp,
+            onEvent = viewModel::processIntent,
+            uiStateProvider = { firmwareUpdateViewState },
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.wifiCertificate.WifiCertificateScreen
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.wifiCertificate.WifiCertificatePage
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.wifiCertificate.WifiCertificateViewModel
 
 fun NavGraphBuilder.wifiCertificateScreen(
@@ -18,11 +18,11 @@ fun NavGraphBuilder.wifiCertificateScreen(
         // Collection pauses while the lifecycle is below STARTED, so hidden screens stop consuming
         // state updates.
         val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
-        WifiCertificateScreen(
-            uiState = uiState,
+        WifiCertificatePage(
+            state = uiState,
             onNavigateUp = onNavigateUp,
-            processIntent = viewModel::processIntent,
-            dismissSnackbar = viewModel::dismissSnackbar
+            onEvent = viewModel::processIntent,
+            onDismissSnackBar = viewModel::dismissSnackbar
         )
     }
 }

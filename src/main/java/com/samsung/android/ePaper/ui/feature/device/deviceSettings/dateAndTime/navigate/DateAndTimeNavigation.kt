@@ -13,12 +13,12 @@ fun NavGraphBuilder.dateAndTimeScreen(onNavigateUp: () -> Unit) {
     composable<DateAndTimeRoute> {
         val viewModel: DateAndTimeViewModel = hiltViewModel()
         // Collection pauses while this screen's lifecycle is below STARTED.
-        val state by viewModel.getStateFlowView().collectAsStateWithLifecycle()
+        val state by viewModel.stateFlowView.collectAsStateWithLifecycle()
         // The state goes in as a lambda, so it is read where the page calls it rather than here.
         DateAndTimePage(
             onNavigateUp = onNavigateUp,
-            state = { state },
-            onIntent = viewModel::processIntent,
+            uiState = { state },
+            onEvent = viewModel::processIntent,
         )
     }
 }

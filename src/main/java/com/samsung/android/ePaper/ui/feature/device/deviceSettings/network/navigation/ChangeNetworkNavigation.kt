@@ -38,14 +38,14 @@ fun NavGraphBuilder.changeNetworkScreen(
                 NetworkPageMode.SETTING -> {
                     viewModel.processIntent(
                         NetworkSettingsEvent.UpdatePageDisplay(
-                            networkPageMode = NetworkPageMode.STATUS
+                            page = NetworkPageMode.STATUS
                         )
                     )
                 }
                 NetworkPageMode.EDIT -> {
                     viewModel.processIntent(
                         NetworkSettingsEvent.UpdatePageDisplay(
-                            networkPageMode = NetworkPageMode.SETTING
+                            page = NetworkPageMode.SETTING
                         )
                     )
                 }
@@ -56,7 +56,7 @@ fun NavGraphBuilder.changeNetworkScreen(
         // recomposition.
         viewModel.effectFlow.LaunchedEffectAndCollect { data ->
             when (data) {
-                NetworkNavigation.GoToHome -> {
+                NetworkNavigation.GoToHome.INSTANCE -> {
                     onGoToHome()
                 }
             }
@@ -67,7 +67,7 @@ fun NavGraphBuilder.changeNetworkScreen(
         NetworkPage(
             uiState = state.value,  // .value로 최신 상태 추출
             onEvent = viewModel::processIntent,
-            onNavigateUp = onNavigateUp
+            onNavigate = onNavigateUp
         )
     }
 }

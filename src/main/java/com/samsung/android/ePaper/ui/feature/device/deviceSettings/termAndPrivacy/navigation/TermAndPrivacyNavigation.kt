@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceSettings.termAndPrivacy.navigation
 
+import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
@@ -21,13 +22,13 @@ fun NavGraphBuilder.termAndPrivacyScreen(onNavigateUp: () -> Unit) {
         // Back requests from the view model and the page's own up action both end in onNavigateUp.
         viewModel.effectFlow.LaunchedEffectAndCollect { event ->
             when (event) {
-                TermAndPrivacyNavigation.NavigateBack -> onNavigateUp()
+                TermAndPrivacyNavigation.NavigateBack.INSTANCE -> onNavigateUp()
             }
         }
 
         TermAndPrivacyPage(
             uiState = uiState,
-            onIntent = viewModel::processIntent,
+            onEvent = viewModel::processIntent,
             onNavigateUp = onNavigateUp
         )
     }

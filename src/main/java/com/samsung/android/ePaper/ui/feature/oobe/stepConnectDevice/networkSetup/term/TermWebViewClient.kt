@@ -13,8 +13,14 @@ import logging.AppLogger
 class TermWebViewClient(
     private val onReceiveResponse: (TermConditionResponse) -> Unit,
     private val onPageFinished: () -> Unit,
-    private val failLoadUrl: () -> Unit
+    private val failLoadUrl: () -> Unit,
+    private val onPageCommitVisible: () -> Unit = {},
 ) : WebViewClient() {
+
+    override fun onPageCommitVisible(view: WebView?, url: String?) {
+        super.onPageCommitVisible(view, url)
+        onPageCommitVisible.invoke()
+    }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
