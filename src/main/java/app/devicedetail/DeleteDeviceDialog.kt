@@ -3,7 +3,7 @@ package app.devicedetail
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.samsung.core_ui.dialog.OneUiButton as DialogButton
-import com.samsung.core_ui.dialog.OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
 
 @Composable
 fun DeleteDeviceDialog(
@@ -13,7 +13,7 @@ fun DeleteDeviceDialog(
 ) {
     // Both buttons use weight(1f), so they split the row width equally; delete takes the negative
     // slot.
-    OneUiAlertDialog(
+    OneUiAlertDialogWithScopedSlots(
         visible = visible,
         onDismissRequest = onDismissRequest,
         title = DeleteDialogLambdas.titleContent(),
@@ -24,7 +24,7 @@ fun DeleteDeviceDialog(
                 onClick = onDeleteDevice
             )
         },
-        neutralButton = {
+        dismissButton = {
             DialogButton(
                 modifier = Modifier.weight(1f),
                 text = DeleteDialogLambdas.dismissButtonContent(),

@@ -36,7 +36,7 @@ fun FactoryMenuPassDialog(
     // call onDismissRequest.
     OneUiAlertDialogWithScopedSlots(
         onDismissRequest = {},
-        cancelable = isVisible,
+        visible = isVisible,
         customContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import appbar.AppBarMenuItem
-import appbar.OneUiAppBarMenu
+import app.appbar.menu.OneUiMenuItem as AppBarMenuItem
+import app.appbar.menu.OneUiAppBarMenu
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceActionButton
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventThrottler
 import app.devicedetail.DeleteDeviceDialog
@@ -43,7 +43,7 @@ fun DeviceActionButtonGroup(
         onYes = {
             showDeleteSheet.value = false
 
-            onClick.invoke(DeviceAction.Refresh)
+            onClick.invoke(DeviceAction.DeleteDevice.INSTANCE)
         }
     )
 
@@ -70,29 +70,29 @@ fun DeviceActionButtonGroup(
                     // the two 10dp gaps equally.
                     DeviceActionButton(
                         modifier = Modifier.weight(1f),
-                        title = stringResource(Strings.primaryAction),
-                        icon = Icons.primaryAction,
+                        text = stringResource(Strings.primaryAction),
+                        iconRes = Icons.primaryAction,
                         enabled = hasDevice,
                         onClick = {
                             eventThrottler.processEvent {
-                                onClick.invoke(DeviceAction.Primary)
+                                onClick.invoke(DeviceAction.AddContent.INSTANCE)
                             }
                         }
                     )
                     DeviceActionButton(
                         modifier = Modifier.weight(1f),
-                        title = stringResource(Strings.applyPreset),
-                        icon = Icons.applyPreset,
+                        text = stringResource(Strings.applyPreset),
+                        iconRes = Icons.applyPreset,
                         onClick = {
                             eventThrottler.processEvent {
-                                onClick.invoke(DeviceAction.ApplyPreset)
+                                onClick.invoke(DeviceAction.ApplyPreset.INSTANCE)
                             }
                         }
                     )
                     DeviceActionButton(
                         modifier = Modifier.weight(1f),
-                        title = stringResource(Strings.more),
-                        icon = Icons.more,
+                        text = stringResource(Strings.more),
+                        iconRes = Icons.more,
                         onClick = {
                             eventThrottler.processEvent {
                                 showMenu.value = true
@@ -115,28 +115,28 @@ fun DeviceActionButtonGroup(
                         // The menu is closed in the same throttled event, before the action is
                         // passed to the caller.
                         showMenu.value = false
-                        onClick.invoke(DeviceAction.FirstMenuOption)
+                        onClick.invoke(DeviceAction.WakeUp.INSTANCE)
                     }
                 },
-                text = stringResource(Strings.firstMenuOption)
+                label = stringResource(Strings.firstMenuOption)
             )
             AppBarMenuItem(
                 onClick = {
                     eventThrottler.processEvent {
                         showMenu.value = false
-                        onClick.invoke(DeviceAction.SecondMenuOption)
+                        onClick.invoke(DeviceAction.Sleep.INSTANCE)
                     }
                 },
-                text = stringResource(Strings.secondMenuOption)
+                label = stringResource(Strings.secondMenuOption)
             )
             AppBarMenuItem(
                 onClick = {
                     eventThrottler.processEvent {
                         showMenu.value = false
-                        onClick.invoke(DeviceAction.ThirdMenuOption)
+                        onClick.invoke(DeviceAction.Refresh.INSTANCE)
                     }
                 },
-                text = stringResource(Strings.thirdMenuOption)
+                label = stringResource(Strings.thirdMenuOption)
             )
             AppBarMenuItem(
                 onClick = {
@@ -147,7 +147,7 @@ fun DeviceActionButtonGroup(
                         showDeleteSheet.value = true
                     }
                 },
-                text = stringResource(Strings.deleteDevice)
+                label = stringResource(Strings.deleteDevice)
             )
         }
     }

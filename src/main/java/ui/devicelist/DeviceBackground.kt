@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.IntOffset
 
-import com.samsung.uiComponent.components.ImageComponent
+import com.samsung.uiComponent.components.DynamicAsyncImage as ImageComponent
 import icons.Icons
 import thumbnail.DynamicImage
 
@@ -40,21 +40,19 @@ fun deviceBackground(
             .size(maxWidth * 0.875f, maxHeight * 0.46125f)
         // At 87.5% width with a 12.5% offset, the image's right edge meets the box's right edge.
         ImageComponent(
-            image = DynamicImage.ImageResource(Icons.cardBackground),
+            dynamicImage = DynamicImage.ImageResource(Icons.cardBackground),
             contentDescription = null,
             modifier = backgroundModifier,
-            colorFilter = null,
             contentScale = ContentScale.Fit,
         )
         // The highlight is drawn after the background so it sits on top, and it spans the whole
         // box rather than the shifted area.
         if (isSelected) {
             ImageComponent(
-                image = DynamicImage.ImageResource(Icons.cardHighlight),
+                dynamicImage = DynamicImage.ImageResource(Icons.cardHighlight),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                colorFilter = null,
-                contentScale = ContentScale.Fit,
+                    contentScale = ContentScale.Fit,
             )
         }
         // Content is drawn last, above both images, and shares the box's constraints.

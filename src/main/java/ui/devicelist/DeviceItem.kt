@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -89,7 +90,7 @@ fun DeviceItem(
                         selected = selected,
                         onStatusClick = { onStatusClick?.invoke() },
                         onDeleteClick = { onDeleteClick?.invoke() },
-                        onRename = { onRename(deviceInfo.deviceId, deviceInfo.deviceName) },
+                        onRename = { onRename(deviceInfo.id, deviceInfo.deviceName) },
                         isBusy = isBusy,
                     )
                     // The thumbnail sits in a 125dp square. Portrait takes 89dp width and fills
@@ -109,7 +110,7 @@ fun DeviceItem(
                         // onSelect set; otherwise no click handler is attached here.
                         val modifierFS = Modifier
                             .then(if (deviceInfo.orientation == Orientation.Portrait) Modifier.width(89.dp).fillMaxHeight() else Modifier.height(89.dp).fillMaxWidth())
-                            .border(3.dp, Color.j())
+                            .border(3.dp, Color.White)
                             .dropShadow(RectangleShape, Color(0x80868686), offsetX = 0.dp, offsetY = 2.dp, spread = 0.dp, blurRadius = 5.dp)
                             .background(Color(deviceInfo.backgroundColor.argb))
                             .then(if (uiMode == DeviceListUiMode.SELECTION && onSelect != null) Modifier.clickableWithoutRipple(onClick = { onSelect() }) else Modifier)
@@ -117,7 +118,7 @@ fun DeviceItem(
                             dynamicImage = deviceInfo.deviceContentInfo.dynamicImage,
                             contentDescription = "device image",
                             modifier = modifierFS,
-                            contentScale = ContentScale.a(),
+                            contentScale = ContentScale.Crop,
                             alpha = if (isScreenOff) 0.4f else 1.0f
                         )
                         if (onSelect != null) {
@@ -130,15 +131,15 @@ fun DeviceItem(
                     Text(
                         modifier = Modifier.padding(horizontal = 12.dp),
                         text = deviceInfo.deviceName,
-                        style = MaterialTheme.typography.j(),
-                        fontWeight = FontWeight.e(),
+                        style = MaterialTheme.typography.bodyLarge,
+                        fontWeight = FontWeight.SemiBold,
                         color = AppTheme.colors.textPrimary,
                     )
                     Spacer(modifier = Modifier.height(3.5.dp))
                     DeviceStatusTag(
                         deviceStatus = deviceStatus,
-                        batteryLevel = deviceInfo.batteryLevel,
-                        isCharging = deviceInfo.devicePowerSource
+                        batteryLevel = deviceInfo.deviceBatteryLevel,
+                        powerSource = deviceInfo.devicePowerSource
                     )
                     Spacer(modifier = Modifier.height(14.5.dp))
                 }
@@ -201,7 +202,7 @@ fun DeviceStatusBar(
                 modifier = Modifier.padding(top = 10.dp, end = 10.dp),
                 iconSource = IconSource.Vector(X.a_2.a(U.b_2.b_3.a)),
                 colors = iconButtonColors().copy(
-                    tint = Color.i(),
+                    tint = Color.Unspecified,
                     containerColor = AppTheme.colors.iconButtonBackground
                 ),
                 configs = iconButtonConfigsDefault().copy(buttonSize = 32.dp, iconSize = 20.dp),
@@ -217,7 +218,7 @@ fun DeviceStatusBar(
                     modifier = Modifier.padding(top = 10.dp, end = 10.dp),
                     iconSource = IconSource.Resource(itemIcon),
                     colors = iconButtonColors().copy(
-                        tint = Color.i(),
+                        tint = Color.Unspecified,
                         containerColor = AppTheme.colors.iconButtonBackground
                     ),
                     configs = iconButtonConfigsDefault().copy(buttonSize = 32.dp, iconSize = 20.dp),
@@ -243,11 +244,11 @@ fun DeviceStatusBar(
                 Icon(
                     modifier = Modifier
                         .padding(top = 10.5.dp, end = 10.5.dp)
-                        .clip(S.h_2.f())
+                        .clip(CircleShape)
                         .clickable(onClick = onDeleteClick),
                     painter = painterResource(Icons.delete),
                     contentDescription = "Delete",
-                    tint = Color.i()
+                    tint = Color.Unspecified
                 )
             }
         }

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
 import buttons.IconButton
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction
-import com.samsung.uiComponent.components.LoadingCircleLottie
+import com.samsung.uiComponent.components.EPaperLoadingCircleSamsungLottie
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickDebouncer
 import icon.IconSource
-import menu.oneUiAppBarMenu
+import app.appbar.menu.OneUiAppBarMenu
 import resources.R
 import util.clickableWithoutRipple
 
@@ -51,7 +51,7 @@ fun DeviceTopAppBar(
                 Box(modifier = Modifier.size(48.dp), contentAlignment = Alignment.Center) {
                     // Int.MAX_VALUE iterations keeps the animation running for as long as
                     // isLoading stays true.
-                    LoadingCircleLottie(modifier = Modifier.size(24.dp), iterations = Int.MAX_VALUE)
+                    EPaperLoadingCircleSamsungLottie(modifier = Modifier.size(24.dp), isPlaying = true, iterations = Int.MAX_VALUE)
                 }
             } else {
                 // Refresh goes out as an event through onEvent, while add and preset use their own
@@ -73,7 +73,7 @@ fun DeviceTopAppBar(
                     icon = IconSource.Resource(R.drawable.ic_more)
                 )
 
-                oneUiAppBarMenu(
+                OneUiAppBarMenu(
                     expanded = menuOpen,
                     onDismissRequest = { menuOpen = false }
                 ) {

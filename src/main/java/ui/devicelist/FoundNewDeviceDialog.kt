@@ -38,7 +38,7 @@ fun FoundNewDeviceDialog(
                 onDeviceOpened(onHomeEvent, device)
             },
             customTitle = { Text(text = device.deviceName) },
-            customContent = FoundNewDeviceDialogSingletons.foundDialogContent,
+            customContent = FoundNewDeviceDialogSingletons.getFoundDialogContent(),
             onOutSideClicked = { onDeviceDismissed(onHomeEvent, device) }
         )
     }
@@ -70,11 +70,11 @@ private fun onConnectClicked(
     onHomeEvent(HomeEvent.CloseDialogFoundDevice(device))
     onNavigate.invoke(
         MainOOBERoute(
-            isChangeSetting = false,
-            isNewOobe = device.isOOBEBefore,
+            isQrCodeFlow = false,
+            isOOBEBefore = device.isOOBEBefore,
             deviceName = device.deviceName,
             pinCode = device.pinCode,
-            otpCode = "",
+            idDeviceForStartSetup = "",
             macAddress = device.macAddress,
         )
     )

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import buttons.ContainedBodyButton
 import buttons.ContainedButtonDefaults
 import app.resources.ResourceIds
-import app.ui.OneUIThemeTokens
+import theme.EPaperTheme
 
 /**
  * Empty-state screen with a message and a button that calls onAddDevice on click.
@@ -41,7 +41,7 @@ fun NoDeviceFound(
             
             Text(
                 text = stringResource(ResourceIds.no_device_found),
-                color = OneUIThemeTokens.colors().onSurface,
+                color = EPaperTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.bodyLarge
             )
@@ -55,7 +55,7 @@ fun NoDeviceFound(
             ContainedBodyButton(
                 onClick = onAddDevice,
                 colors = ContainedButtonDefaults.colors().copy(
-                    containerColor = OneUIThemeTokens.colors().primary,
+                    containerColor = EPaperTheme.colorScheme.primary,
                     contentColor = Color(0xFFFAFAFF)
                 ),
                 content = {

@@ -27,7 +27,7 @@ import editable.EditableState
 import editable.LocalEditableState
 import icon.IconSource
 import kotlinx.collections.immutable.ImmutableList
-import app.appbar.menu.oneUiAppBarMenu as OneUiAppBarMenu
+import app.appbar.menu.OneUiAppBarMenu
 import app.appbar.menu.OneUiMenuItem
 import theme.EPaperTheme
 

@@ -41,9 +41,9 @@ class DeviceControlVisibilityContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .navigationBarsPadding(),
-            showButtons = readVisibleState(visible),
-            enabled = readEnabledState(enabled),
-            onDeviceControl = { deviceControl ->
+            visible = readVisibleState(visible),
+            hasDevice = readEnabledState(enabled),
+            onClick = { deviceControl ->
                 handleDeviceControl(
                     onAction,
                     snackbarController,
@@ -98,7 +98,7 @@ class DeviceControlVisibilityContent(
 
             is DeviceAction.ApplyPreset -> {
                 // The remaining actions are dispatched whatever isAllowAddContent holds.
-                onAction(DeviceListAction.NavigateToPreset(PresetViewMode.Apply))
+                onAction(DeviceListAction.NavigateToPreset(PresetViewMode.ApplyForSelectedDevice))
             }
 
             is DeviceAction.DeleteDevice -> {

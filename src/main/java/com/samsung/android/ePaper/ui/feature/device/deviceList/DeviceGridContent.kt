@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.android.ePaper.ui.feature.device.component.NetworkStandbyOffWakeUpGuideDialog
 import com.samsung.android.ePaper.ui.feature.device.component.CantWakeUpDeviceDialog
-import com.samsung.uiComponent.components.isScrollToTopButtonVisible
-import com.samsung.uiComponent.ext.SaveScrollPosition
-import com.samsung.uiComponent.ext.ScrollController
+import kotlinx.coroutines.CoroutineScope
+import com.samsung.uiComponent.components.rememberScrollToTopButtonState
+import com.samsung.uiComponent.ext.TrackListState
 import app.devicedetail.DeleteDeviceDialog
 
 /**
@@ -41,9 +41,9 @@ internal class DeviceGridContent(
     private val getState: () -> DeviceUiState,
     private val onAction: (DeviceListAction) -> Unit,
     private val onNavigation: (Any) -> Unit,
-    private val onItemKey: (DeviceInfo?, Int) -> Unit,
+    private val onItemKey: (String, String) -> Unit,
     private val context: Context,
-    private val scrollState: ScrollController,
+    private val scrollState: CoroutineScope,
 ) {
 
     @Composable
@@ -53,7 +53,7 @@ internal class DeviceGridContent(
     private fun Content(innerPadding: PaddingValues) {
         Box(Modifier) {
             val gridState = rememberLazyGridState()
-            SaveScrollPosition(gridState, "device:list")
+            TrackListState(gridState, "device:list")
 
             val isShowCantWakeUpDeviceDialog = getState().isShowCantWakeUpDeviceDialog
             CantWakeUpDeviceDialog(isShowCantWakeUpDeviceDialog, { hideSheet(onAction) })
@@ -78,14 +78,14 @@ internal class DeviceGridContent(
             DeviceGridItems(innerPadding, gridState, isActive, query)
 
             AnimatedVisibility(
-                visible = isScrollToTopButtonVisible(gridState),
+                visible = gridState.rememberScrollToTopButtonState(),
                 modifier = Modifier.align(Alignment.BottomCenter).padding(
-                    bottom = if (!getState().isBottomBarHidden) innerPadding.calculateBottomPadding() + 4.dp else 4.dp
+                    bottom = if (!getState().isConnectingDevice) innerPadding.calculateBottomPadding() + 4.dp else 4.dp
                 ),
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                ScrollToTopButton(scrollState, gridState)
+                ScrollToItemAnimation(scrollState, gridState)(this)
             }
         }
     }
@@ -106,7 +106,7 @@ internal class DeviceGridContent(
                 .fillMaxSize(),
             state = gridState,
             contentPadding = PaddingValues(top = 0.dp, start = 10.dp, end = 10.dp, bottom = 20.dp),
-            verticalArrangement = deviceGridVerticalArrangement(10.dp),
+            verticalArrangement = SpacedVerticalArrangement(10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             buildDeviceGrid(isActive, query)
@@ -124,7 +124,7 @@ internal class DeviceGridContent(
         // is ignored. Lazy grids reject duplicate keys, so two devices with the same deviceId
         // would throw.
         itemsIndexed(devices, key = { index, device -> deviceItemKey(index, device) }) { index, device ->
-            DeviceGridItem(index, device, getState, onAction, onNavigation, query, isActive, onItemKey)
+            DeviceGridItemContent(devices, getState, onAction, onNavigation, query, isActive, onItemKey)(this, index)
         }
         fullSpanItem()
     }
@@ -132,18 +132,18 @@ internal class DeviceGridContent(
     private fun LazyGridScope.fullSpanHeader() {
         // This fixed key must not equal any deviceId, or the grid would see a duplicate key.
         item(key = "device_status_tags", span = { GridItemSpan(2) }) {
-            DeviceStatusTags(getState)
+            with(DeviceGroupLazyRowContent(getState)) { Content() }
         }
     }
 
     private fun LazyGridScope.fullSpanItem() {
         // The footer has no key and is added after all devices, so it is always the last row.
         item(span = { GridItemSpan(2) }) {
-            DeviceListFooter(context)
+            DeviceFooterItem(context)(this)
         }
     }
 
-    private fun deviceItemKey(index: Int, deviceInfo: DeviceInfo): Any = deviceInfo.deviceId
+    private fun deviceItemKey(index: Int, deviceInfo: DeviceInfo): Any = deviceInfo.id
 
     private fun createFalseState(): MutableState<Boolean> = mutableStateOf(false)
 

@@ -10,18 +10,18 @@ import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction.
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction.OnNetworkStandbyOffWakeup
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction.SelectedDevice
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction.WakeUpDevice
-import com.samsung.uiComponent.ext.defaultTween
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as defaultTween
 import app.device.DeviceStatus
-import deviceitem.drawDeviceItem
+import ui.devicelist.DeviceItem as drawDeviceItem
 
 internal class DeviceGridItemContent(
     private val devices: List<DeviceInfo>,
-    private val uiState: () -> UIState,
+    private val uiState: () -> DeviceUiState,
     private val onAction: (DeviceListAction) -> Unit,
     private val onDeviceClick: (String) -> Unit,
     private val selectedIdState: MutableState<String>,
     private val showSheetState: MutableState<Boolean>,
-    private val content: @Composable () -> Unit
+    private val content: (String, String) -> Unit
 ) {
 
     @Composable
@@ -31,7 +31,7 @@ internal class DeviceGridItemContent(
 
         // The device shows as selected only while selection mode is on, even if its id is still in
         // selectedDevices.
-        val isSelected = uiState().selectedDevices.containsKey(device.deviceId)&&uiState().isSelectionMode
+        val isSelected = uiState().selectedDevices.containsKey(device.id)&&uiState().isSelectionMode
 
         val handleMenu = defaultTween.current
         val isGridEnabled = uiState().isEnableDiagnostic
@@ -65,12 +65,12 @@ internal class DeviceGridItemContent(
                     {
                         when (device.deviceStatus) {
                             DeviceStatus.NetworkStandbyOff -> {
-                                onDeviceClick(device.deviceId)
+                                onDeviceClick(device.id)
                             }
                             DeviceStatus.PowerOff -> {
                             }
                             else -> {
-                                handleMenu.showDeviceMenu(DeviceMenuAction(onDeviceClick, device))
+                                handleMenu.processEvent(DeviceMenuAction(onDeviceClick, device))
                             }
                         }
                     }
@@ -90,8 +90,8 @@ internal class DeviceGridItemContent(
         // The device id is stored before the sheet is shown, so the sheet opens with this device's
         // id already set.
         val onDeleteMode = {
-            DeviceGridContent.setStringState(selectedIdState, device.deviceId)
-            DeviceGridContent.setBooleanState(showSheetState, true)
+            selectedIdState.value = device.id
+            showSheetState.value = true
         }
        drawDeviceItem(
            modifier = with(scope) { Modifier.animateItem() },

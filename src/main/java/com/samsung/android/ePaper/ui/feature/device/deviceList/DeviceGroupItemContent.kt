@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceList
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import components.deviceStatusTag
+import ui.devicelist.deviceStatusTag
 import app.device.DeviceStatus
 
 /**
@@ -14,7 +14,7 @@ class DeviceGroupItemContent(
     @Composable
     fun LazyItemScope.Content() {
         deviceStatusTag(
-            value = entry.value,
+            deviceNumber = entry.value,
             status = entry.key
         )
     }

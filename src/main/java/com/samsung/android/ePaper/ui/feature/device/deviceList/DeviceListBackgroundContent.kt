@@ -10,18 +10,21 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.x3_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.M0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.samsung.android.ePaper.ui.home.BleUiState
 import com.samsung.android.ePaper.ui.home.HomeEvent
 import com.samsung.core_ui.widgets.snackbar.SnackbarController
-import com.samsung.uiComponent.ext.PermissionRequester
+import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
+import kotlinx.coroutines.CoroutineScope
+import theme.EPaperTheme
 import n4.PermissionMissingDialog
 
 /**
@@ -31,47 +34,47 @@ import n4.PermissionMissingDialog
 class DeviceListBackgroundContent(
     private val modifier: Modifier,
     private val uiStateProvider: () -> DeviceUiState,
-    private val isNormalMode: Boolean,
-    private val onBack: () -> Unit,
-    private val onItemClick: (HomeEvent) -> Unit,
+    private val isLoading: Boolean,
+    private val onRetry: () -> Unit,
+    private val onNavigateToPreset: (PresetViewMode) -> Unit,
     private val bleUiStateProvider: () -> BleUiState,
-    private val onSelectItem: (Any?) -> Unit,
-    private val onHomeEvent: (HomeEvent) -> Unit,
-    private val onNavigateToDetail: (Any?) -> Unit,
-    private val showSnackbar: M0_2<Boolean>,
-    private val showCantWakeUp: M0_2<Boolean>,
-    private val snackbarHostState: x3_2,
+    private val onDeviceEvent: (ScanQrCodeRoute) -> Unit,
+    private val onBleEvent: (HomeEvent) -> Unit,
+    private val onEvent: (DeviceListAction) -> Unit,
+    private val isPendingFlag: MutableState<Boolean>,
+    private val isDialogShown: MutableState<Boolean>,
+    private val snackBarHostState: SnackbarHostState,
     private val context: Context,
-    private val snackbarController: SnackbarController,
-    private val onDeviceContentEvent: (Any?) -> Unit,
-    private val contentSlot: @Composable () -> Unit,
-    private val permissionRequester: PermissionRequester,
+    private val snackBarController: SnackbarController,
+    private val onNavigateToDeviceDetail: (Any) -> Unit,
+    private val onStrings: (String, String) -> Unit,
+    private val screenConfig: CoroutineScope,
 ) {
     /**
      * The permission dialog and the loading switch read the providers at composition time, so they
      * show the state current at that moment.
      */
     @Composable
-    fun Content(deviceBackground: w_2) {
-        val containerColor = Color.b.h()
+    fun Content(deviceBackground: BoxScope) {
+        val containerColor = EPaperTheme.colorScheme.surfaceContainerLow
 
         Scaffold(
             modifier = modifier,
             topBar = {
                 DeviceTopAppBarContent(
                     uiStateProvider,
-                    isNormalMode,
-                    onBack,
-                    onItemClick,
+                    isLoading,
+                    onRetry,
+                    onNavigateToPreset,
                     bleUiStateProvider,
-                    onSelectItem,
-                    onHomeEvent,
-                    onNavigateToDetail,
-                    showSnackbar,
-                    showCantWakeUp,
-                )
+                    onDeviceEvent,
+                    onBleEvent,
+                    onEvent,
+                    isPendingFlag,
+                    isDialogShown,
+                ).Content()
             },
-            snackbarHost = { DeviceAppBarNavIcon(snackbarHostState) },
+            snackbarHost = { DeviceSnackbarHostContent(snackBarHostState).Content() },
             containerColor = containerColor,
             content = { innerPadding ->
                 val permissions =
@@ -87,11 +90,11 @@ class DeviceListBackgroundContent(
 
                 val isMissingPermission = bleUiStateProvider().isDisplayDialogMissingPermission
 
-                val handleConfirm = remember(context, onHomeEvent) { { openAppSettings(context, onHomeEvent) } }
-                val handleCancel = remember(onHomeEvent) { { dismissPermissionPrompt(onHomeEvent) } }
+                val handleConfirm = remember(context, onBleEvent) { { openAppSettings(context, onBleEvent) } }
+                val handleCancel = remember(onBleEvent) { { dismissPermissionPrompt(onBleEvent) } }
 
                 PermissionMissingDialog(
-                    needShowDialog = isMissingPermission,
+                    visible = isMissingPermission,
                     permissions = permissions,
                     onConfirm = handleConfirm,
                     onCancel = handleCancel,
@@ -103,19 +106,18 @@ class DeviceListBackgroundContent(
                     label = "",
                 ) { isLoading ->
                     DeviceListSwitcher(
-                        isLoading = isLoading,
-                        uiStateProvider = uiStateProvider,
-                        innerPadding = innerPadding,
-                        bleUiStateProvider = bleUiStateProvider,
-                        onSelectItem = onSelectItem,
-                        onHomeEvent = onHomeEvent,
-                        context = context,
-                        onNavigateToDetailPage = onNavigateToDetail,
-                        snackbarController = snackbarController,
-                        onDeviceContentEvent = onDeviceContentEvent,
-                        contentSlot = contentSlot,
-                        permissionRequester = permissionRequester,
-                    )
+                        uiStateProvider,
+                        innerPadding,
+                        bleUiStateProvider,
+                        onDeviceEvent,
+                        onBleEvent,
+                        context,
+                        onEvent,
+                        snackBarController,
+                        onNavigateToDeviceDetail,
+                        onStrings,
+                        screenConfig,
+                    )(this, isLoading)
                 }
             },
         )

@@ -20,7 +20,7 @@ import com.samsung.android.ePaper.util.extension.getAppVersionName
 import com.samsung.core_ui.widgets.snackbar.SnackbarController
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import com.samsung.uiComponent.components.ViewWithFooter
-import com.samsung.uiComponent.ext.ScrollController
+import kotlinx.coroutines.CoroutineScope
 import ui.devicelist.NoDeviceFound
 
 /**
@@ -37,8 +37,8 @@ internal class DeviceListSwitcher(
     private val onDeviceEvent: (DeviceListAction) -> Unit,
     private val snackbarController: SnackbarController,
     private val onDeviceNavigation: (Any) -> Unit,
-    private val onItemKey: (DeviceInfo?, Int) -> Unit,
-    private val scrollState: ScrollController,
+    private val onItemKey: (String, String) -> Unit,
+    private val scrollState: CoroutineScope,
 ) {
     @Composable
     operator fun invoke(
@@ -74,7 +74,7 @@ internal class DeviceListSwitcher(
                     // innerPadding, which the grid uses for its own bottom spacing.
                     ViewWithFooter(
                         Modifier.fillMaxWidth().padding(top = footerPadding.calculateTopPadding()),
-                        { DeviceListHeader(getUiState, onDeviceEvent, snackbarController, context) },
+                        { DeviceModeAnimatedContent(getUiState, onDeviceEvent, snackbarController, context).Content() },
                         { innerPadding ->
                             DeviceGridContent(getUiState, onDeviceEvent, onDeviceNavigation, onItemKey, context, scrollState)(innerPadding)
                         }

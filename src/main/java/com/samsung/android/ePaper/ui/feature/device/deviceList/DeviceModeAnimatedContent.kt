@@ -19,7 +19,7 @@ class DeviceModeAnimatedContent(
         // initialOffsetX = fullWidth starts the entering bar fully off the end edge, while the
         // leaving bar only fades.
         AnimatedVisibility(
-            visible = uiState().uiMode == DeviceUiMode.SELECTION,
+            visible = uiState().uiMode == DeviceListUiMode.SELECTION,
             enter = slideInHorizontally(
                 initialOffsetX = { fullWidth -> fullWidth },
             ),
@@ -38,7 +38,7 @@ class DeviceModeAnimatedContent(
         }
 
         AnimatedVisibility(
-            visible = uiState().uiMode == DeviceUiMode.DELETE,
+            visible = uiState().uiMode == DeviceListUiMode.DELETE,
             enter = slideInHorizontally(
                 initialOffsetX = { fullWidth -> fullWidth },
             ),

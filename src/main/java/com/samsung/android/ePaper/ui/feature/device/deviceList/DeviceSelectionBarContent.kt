@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.DeleteSelectionButton
-import button.buttonColors
+import buttons.ContainedButton as DeleteSelectionButton
+import buttons.ContainedButtonDefaults
 import resources.R
 import theme.AppTheme
 
@@ -39,7 +39,7 @@ class DeviceSelectionBarContent(
                     .fillMaxWidth()
                     .padding(horizontal = 14.dp),
                 onClick = { dismissSelection(onAction) },
-                colors = buttonColors().copy(contentColor = AppTheme.colors.error),
+                colors = ContainedButtonDefaults.buttonColors().copy(contentColor = AppTheme.colors.error),
                 content = { Text(text = stringResource(R.string.device_list_delete)) }
             )
         }

@@ -18,7 +18,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
 import com.samsung.android.ePaper.ui.home.HomeEvent as BleCommand
 import com.samsung.android.ePaper.ui.home.BleUiState
 import ui.devicelist.DeviceTopAppBar
-import topbar.EpdTopAppBar
+import appbar.topAppBarSimple
 
 class DeviceTopAppBarContent(
     private val uiState: () -> DeviceUiState,
@@ -105,8 +105,8 @@ internal class DevicePageModeContent(
                 // Arguments are positional: the three lambdas are the tap handler, the preset
                 // action and the scan action, in that order, so reordering them swaps behaviour.
                 DeviceTopAppBar(
-                    uiStateProvider().isConnecting,
-                    uiStateProvider().devices.isEmpty(),
+                    uiStateProvider().isConnectingDevice,
+                    uiStateProvider().connectedDevices.isEmpty(),
                     {
                         // After nine taps, proceeds if the password was confirmed, otherwise asks for it unless isLoading is set
                         if (tapCount.intValue >= 9) {
@@ -124,7 +124,7 @@ internal class DevicePageModeContent(
                             tapCount.intValue = tapCount.intValue + 1
                         }
                     },
-                    { onNavigateToPreset(PresetViewMode.Presets()) },
+                    { onNavigateToPreset(PresetViewMode.SelectForDevice()) },
                     {
                         // A QR scan needs BLE permission; without it the missing-permission dialog
                         // is requested and no navigation happens.
@@ -141,15 +141,15 @@ internal class DevicePageModeContent(
             DeviceListUiMode.SELECTION -> {
                 SelectionModeTopAppBar(
                     uiStateProvider().selectedDevices.size,
-                    uiStateProvider().isAllSelected,
-                    { onEvent(DeviceListAction.SelectAll(it)) },
-                    { onEvent(DeviceListAction.CancelSelection) }
+                    uiStateProvider().isSelectAllDevice,
+                    { onEvent(DeviceListAction.SelectAllDevice(it)) },
+                    { onEvent(DeviceListAction.OnLeaveSelectionMode) }
                 )
             }
 
             DeviceListUiMode.DELETE -> {
                 // Delete mode shows an empty title with no actions.
-                EpdTopAppBar(title = { })
+                topAppBarSimple(title = { })
             }
         }
     }

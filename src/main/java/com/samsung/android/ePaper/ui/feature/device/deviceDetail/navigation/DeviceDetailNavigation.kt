@@ -53,7 +53,7 @@ fun NavGraphBuilder.deviceDetailScreen(
         val newInterval = backStackEntry.getSavedValue<Long>("INTERVAL_KEY")
         // Values handed back to this entry by other screens are read by key; when nothing has been
         // saved under a key the value is null.
-        val newSleepTime: Long? = backStackEntry.getSavedValue("SLEEP_TIME_KEY")
+        val newSleepTime: Long? = backStackEntry.getSavedValue<Long>("SLEEP_TIME_KEY")
         val viewModel: DeviceDetailViewModel = hiltViewModel()
         // The whole State object is passed on instead of its value, so effects and the page read
         // the current state when they run rather than a captured snapshot.
@@ -136,7 +136,7 @@ fun NavGraphBuilder.deviceDetailScreen(
 
                 is DeviceDetailAction.NavigateToEditAutoSleepTime -> onNavigateToEditAutoSleepTime(
                     EditAutoSleepTimeRoute(
-                        routeId = action.deviceId,
+                        id = action.deviceId,
                         initInterval = action.initSleepTime
                     )
                 )

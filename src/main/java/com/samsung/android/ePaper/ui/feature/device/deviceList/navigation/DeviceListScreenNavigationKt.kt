@@ -34,7 +34,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.ble.BleAuth
 import com.samsung.android.ePaper.ui.home.BleViewModel
 import com.samsung.android.ePaper.ui.home.HomeEffect
 import com.samsung.android.ePaper.ui.home.HomeEvent
-import com.samsung.android.ePaper.util.extension.ObserveAsEvents
+import com.samsung.android.ePaper.util.extension.LaunchedEffectAndCollect
 import com.samsung.android.ePaper.util.extension.getCurrentActivity
 import com.samsung.android.ePaper.util.extension.getSavedValue
 import com.samsung.base.ext.restartApp
@@ -195,7 +195,7 @@ fun NavGraphBuilder.deviceListScreen(
         }
 
         // Handles one-time navigation events from the ViewModel
-        ObserveAsEvents(viewModel.effects) { event ->
+        LaunchedEffectAndCollect(viewModel.effects) { event ->
             when (event) {
                 is DeviceListEvent.NavigateToPreset -> onNavigateToPreset(event.viewMode, event.selectedDevices)
                 is DeviceListEvent.NavigateToSelectContentScreen -> onNavigateToSelectContentToPost(SelectContentToPostRoute(event.selectedDevices.map { it.id }))
@@ -203,7 +203,7 @@ fun NavGraphBuilder.deviceListScreen(
         }
 
         // The clear-database dialog is opened only through this effect from bleViewModel.
-        ObserveAsEvents(bleViewModel.effects) { effect ->
+        LaunchedEffectAndCollect(bleViewModel.effects) { effect ->
             when (effect) {
                 is HomeEffect.ShowClearDatabaseDialog -> showClearDatabaseDialog = true
             }
