@@ -40,7 +40,7 @@ fun DeviceActionButtonGroup(
     DeleteDeviceDialog(
         showDeleteSheet.value,
         onDismissRequest = { showDeleteSheet.value = false },
-        onYes = {
+        onDeleteDevice = {
             showDeleteSheet.value = false
 
             onClick.invoke(DeviceAction.DeleteDevice.INSTANCE)

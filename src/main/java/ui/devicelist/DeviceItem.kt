@@ -39,10 +39,12 @@ import com.samsung.uiComponent.components.DynamicAsyncImage
 import com.samsung.uiComponent.components.EPaperLoadingCircleSamsungLottie
 import app.device.DeviceStatus
 import app.device.Orientation
-import extensions.clickableWithoutRipple
-import extensions.dropShadow
+import ui.util.clickableWithoutRipple
+import ui.util.dropShadow
 import icon.IconSource
 import icons.Icons
+import androidx.compose.material.icons.Icons as MaterialIcons
+import androidx.compose.material.icons.filled.Info
 import selection.SelectionCheckbox
 import theme.AppTheme
 
@@ -115,7 +117,7 @@ fun DeviceItem(
                             .background(Color(deviceInfo.backgroundColor.argb))
                             .then(if (uiMode == DeviceListUiMode.SELECTION && onSelect != null) Modifier.clickableWithoutRipple(onClick = { onSelect() }) else Modifier)
                         DynamicAsyncImage(
-                            dynamicImage = deviceInfo.deviceContentInfo.dynamicImage,
+                            dynamicImage = deviceInfo.deviceContentInfo.deviceThumbnail,
                             contentDescription = "device image",
                             modifier = modifierFS,
                             contentScale = ContentScale.Crop,
@@ -200,7 +202,7 @@ fun DeviceStatusBar(
         ) {
             IconButton(
                 modifier = Modifier.padding(top = 10.dp, end = 10.dp),
-                iconSource = IconSource.Vector(X.a_2.a(U.b_2.b_3.a)),
+                iconSource = IconSource.Vector(MaterialIcons.Filled.Info),
                 colors = iconButtonColors().copy(
                     tint = Color.Unspecified,
                     containerColor = AppTheme.colors.iconButtonBackground

@@ -21,7 +21,7 @@ import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickDeboun
 import icon.IconSource
 import app.appbar.menu.OneUiAppBarMenu
 import resources.R
-import util.clickableWithoutRipple
+import ui.util.clickableWithoutRipple
 
 /**
  * The refresh slot shows a looping spinner instead of the refresh button while isLoading is true.

@@ -41,7 +41,7 @@ fun DeviceStatusTag(
         else -> deviceStatus
     }
 
-    ProvideTextStyle(MaterialTheme.typography.c()) {
+    ProvideTextStyle(MaterialTheme.typography.labelMedium) {
         val (image, text, textColor) = when (currentDeviceStatus) {
             DeviceStatus.PowerOn -> when (powerSource) {
                 PowerSource.Usb -> Triple(Icons.usbPower, stringResource(ResourceIds.usbPower), AppTheme.colors.tagText)
@@ -77,10 +77,10 @@ fun DeviceStatusTag(
 
             Text(
                 text = text,
-                style = MaterialTheme.typography.j().copy(
+                style = MaterialTheme.typography.bodyLarge.copy(
                     color = textColor,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.e()
+                    fontWeight = FontWeight.SemiBold
                 )
             )
         }

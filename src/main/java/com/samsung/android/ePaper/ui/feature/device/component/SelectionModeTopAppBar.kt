@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
-import app.checkbox.selectAllCheckbox
+import selection.SelectionCheckbox
 import app.resources.ResourceIds
 import theme.AppTheme
 
@@ -55,9 +55,9 @@ fun SelectionModeTopAppBar(
 
                 // The checked state comes from isAllSelected. Toggles only go out through
                 // onSelectionAllChange for the caller to apply.
-                selectAllCheckbox(
-                    isAllSelected = isAllSelected,
-                    onSelectionAllChange = onSelectionAllChange
+                SelectionCheckbox(
+                    selected = isAllSelected,
+                    onSelectedChange = onSelectionAllChange
                 )
             }
         },

@@ -17,7 +17,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.samsung.core_ui.widgets.snackbar.LocalSnackbarController
 import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
 import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
-import com.samsung.uiComponent.ext.rememberScreenConfig
 import ui.devicelist.deviceBackground
 import ui.devicelist.FoundNewDeviceDialog
 import app.devicedetail.FactoryMenuPassDialog
@@ -49,7 +48,7 @@ fun DevicePage(
     // Set once the factory menu password has been confirmed
     val isPendingFlag = remember { mutableStateOf(false) }
 
-    val screenConfig = rememberScreenConfig()
+    val screenConfig = rememberCoroutineScope()
     // Remembered so queued snackbars are not lost when this function recomposes.
     val snackBarHostState = remember { SnackbarHostState() }
     val context: Context = LocalContext.current

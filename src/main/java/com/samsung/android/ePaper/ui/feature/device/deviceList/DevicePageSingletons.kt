@@ -7,9 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import com.samsung.android.ePaper.domain.repository.device.model.MockDevices
+import com.samsung.android.ePaper.domain.repository.device.model.mockDevices
 import com.samsung.android.ePaper.ui.home.BleUiState
-import com.samsung.core_ui.widgets.snackbar.oneUiSnackbar
+import com.samsung.core_ui.widgets.snackbar.OneUiSnackbar
 import kotlinx.collections.immutable.toImmutableMap
 import app.resources.ResourceIds
 
@@ -28,7 +28,7 @@ object DevicePageSingletons {
      * Every snackbar shown through this slot is drawn by oneUiSnackbar with the data it receives.
      */
     val snackbarContent: @Composable (SnackbarData) -> Unit = {
-        oneUiSnackbar(it)
+        OneUiSnackbar(it)
     }
 
     /**
@@ -45,21 +45,21 @@ object DevicePageSingletons {
     // Renders the device page with mock devices and no-op callbacks.
     private val devicePageContent: @Composable () -> Unit = {
         DevicePage(
-            deviceListUiState = {
+            uiStateProvider = {
                 DeviceUiState(
-                    connectedDevices = MockDevices.mockDevices,
-                    deviceStatusTags = MockDevices.mockDevices
+                    connectedDevices = mockDevices,
+                    deviceStatusTags = mockDevices
                         .groupingBy { it.deviceStatus }
                         .eachCount()
                         .toImmutableMap(),
                 )
             },
-            deviceListState = { BleUiState() },
-            onDeviceListAction = {},
-            onHomeEvent = {},
-            onButtonClick = {},
+            bleUiStateProvider = { BleUiState() },
+            onEvent = {},
+            onBleEvent = {},
+            onNavigateToDeviceDetail = {},
             onNavigateToPreset = {},
-            onHandleRebootWakeFailedDevices = {},
+            onDismissSnackBar = {},
         )
     }
 }
