@@ -62,7 +62,7 @@ fun OrientationItem(
             // FillBounds stretches the image to exactly 70x109dp or 109.59x70dp, ignoring its own
             // aspect ratio.
             DynamicAsyncImage(
-                image = image,
+                dynamicImage = image,
                 contentDescription = "",
                 modifier = if (orientation == Orientation.Portrait)
                     Modifier
