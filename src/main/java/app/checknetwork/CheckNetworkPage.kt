@@ -53,7 +53,7 @@ import logging.AppLogger
 import app.resources.ResourceIds
 import theme.AppTheme as ThemeColors
 import app.appbar.OneUiTopAppBar
-import app.ui.button.BodyButton
+import buttons.ContainedBodyButton as BodyButton
 import buttons.ContainedButton
 import buttons.ContainedButtonDefaults
 import card.OneUiCard
@@ -66,10 +66,10 @@ import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticUiState
 import com.samsung.android.ePaper.util.extension.HandlePermissions
 import com.samsung.android.ePaper.util.extension.observeWifiSsid
 import com.samsung.android.ePaper.util.extension.rememberPermissionHelper
-import com.samsung.base.ext.getSSIDAndIPAddress
+import com.samsung.base.ext.getWifiSsidAndIp
 import com.samsung.base.ext.isNotEmptyString
-import com.samsung.core_ui.dialog.OneUiAlertDialog
-import com.samsung.uiComponent.components.Loading
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithTextButtons
+import com.samsung.uiComponent.components.EPaperLoadingPage as Loading
 
 @Composable
 fun CheckNetworkPage(
@@ -90,7 +90,7 @@ fun CheckNetworkPage(
     // Confirming opens this app's details page in system settings but leaves the user on this
     // screen. Dismissing also leaves the diagnostic via onBack.
     PermissionMissingDialog(
-        showDialog = isShowNoPermissionDialog,
+        visible = isShowNoPermissionDialog,
         message = stringResource(ResourceIds.location_permission_required),
         onConfirm = {
             val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -113,7 +113,7 @@ fun CheckNetworkPage(
             // This runs only after both location permissions are granted and a real context
             // exists. Its callback ignores the result.
             if (context != null) {
-                observeWifiSsid(context, lifecycleOwner) { }
+                context.observeWifiSsid(lifecycleOwner) { }
             }
         },
         {
@@ -129,11 +129,11 @@ fun CheckNetworkPage(
         topBar = {
             OneUiTopAppBar(
                 title = { Text(text = stringResource(ResourceIds.check_network_title)) },
-                onNavigationClick = { onBack() }
+                navigationIcon = onBack
             )
         },
         bottomBar = {
-            if (!uiState.getIsProgressing()) {
+            if (!uiState.isLoading) {
                 BottomBar(
                     onBack = onBack,
                     onNext = navigateTo,
@@ -158,10 +158,10 @@ fun CheckNetworkPage(
                 // first value is null, no UpdateWifiSsid event is sent.
                 RequestLocationServiceDialog(
                     {
-                        val ssid = context?.let { getSSIDAndIPAddress(it) }?.first
+                        val ssid = context?.getWifiSsidAndIp()?.first
                         AppLogger.log("getSSIDAndIPAddress : $ssid")
                         if (ssid != null) {
-                            onEvent(DiagnosticEvent.UpdateWifiSsid(ssid))
+                            onEvent(DiagnosticEvent.UpdateWifiName(ssid))
                         }
                     },
                     {
@@ -184,7 +184,7 @@ fun CheckNetworkPage(
                     // getConnectedIp() is empty.
                     Image(
                         painter = painterResource(
-                            if (uiState.getConnectedIp().isNotEmpty()) DrawableIds.ic_wifi_connected
+                            if (uiState.wifiName.isNotEmpty()) DrawableIds.ic_wifi_connected
                             else DrawableIds.ic_wifi_disconnected
                         ),
                         contentDescription = "",
@@ -194,13 +194,13 @@ fun CheckNetworkPage(
                     Column(modifier = Modifier.weight(1f)) {
                         // An empty value is replaced by the no-Wi-Fi message rather than shown
                         // blank.
-                        val wifiName = uiState.getConnectedIp().ifEmpty {
+                        val wifiName = uiState.wifiName.ifEmpty {
                             stringResource(ResourceIds.no_wifi_connected)
                         }
                         Text(
                             text = wifiName,
                             style = MaterialTheme.typography.bodyLarge.copy(fontSize = 17.sp),
-                            color = if (uiState.getConnectedIp().isNotEmpty()) ThemeColors.colors.primary else ThemeColors.colors.secondaryText
+                            color = if (uiState.wifiName.isNotEmpty()) ThemeColors.colors.primary else ThemeColors.colors.secondaryText
                         )
                     }
                 }
@@ -218,7 +218,7 @@ fun CheckNetworkPage(
             }
         }
         // The loading indicator is shown only while the same progress flag hides the bottom bar.
-        if (uiState.getIsProgressing()) {
+        if (uiState.isLoading) {
             Loading()
         }
     }
@@ -234,13 +234,13 @@ private fun ShowInputPasswordDialog(
     var isPasswordVisible by rememberSaveable { mutableStateOf(false) }
     // Visibility is owned by uiState, not local state. Opening and closing both go through
     // DiagnosticEvent.ShowWifiPasswordDialog.
-    val isShowDialog = uiState.isShowWifiPasswordDialog()
+    val isShowDialog = uiState.isShowWifiPasswordDialog
 
     // dismissRequest does nothing. The dialog closes only when negativeAction sends
     // ShowWifiPasswordDialog(false), and it stays open after Connect until uiState changes.
-    OneUiAlertDialog(
+    OneUiAlertDialogWithTextButtons(
         title = { Text(text = stringResource(ResourceIds.wifi_password)) },
-        contentView = {
+        content = {
             OneUiCard(modifier = Modifier.padding(horizontal = 10.dp)) {
                 Column(modifier = Modifier.padding(16.dp)) {
                     Text(text = stringResource(ResourceIds.enter_wifi_password))
@@ -253,7 +253,7 @@ private fun ShowInputPasswordDialog(
                             autoCorrectEnabled = false,
                             keyboardType = KeyboardType.Password
                         ),
-                        enabled = !uiState.getIsProgressing(),
+                        enabled = !uiState.isLoading,
                         placeholder = { Text(text = stringResource(ResourceIds.password)) },
                         trailingIcon = {
                             IconButton(
@@ -268,15 +268,15 @@ private fun ShowInputPasswordDialog(
                 }
             }
         },
-        dismissRequest = {
+        onDismissRequest = {
 
         },
-        showDialog = isShowDialog,
-        positiveAction = {
+        visible = isShowDialog,
+        button1Action = {
             val errorMessage = when {
                 // This value is displayed as the network name and sent as ssid. When it is empty,
                 // the empty-Wi-Fi message takes priority over the password check.
-                uiState.getConnectedIp().isEmpty() -> {
+                uiState.wifiName.isEmpty() -> {
                     "Connect to least one Wi-Fi first"
                 }
                 // An empty password is accepted so the step can go ahead without one. Only lengths
@@ -286,19 +286,20 @@ private fun ShowInputPasswordDialog(
                 }
                 else -> null
             }
-            if (isNotEmptyString(errorMessage)) {
+            if (errorMessage.isNotEmptyString()) {
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
             } else {
                 onEvent(
                     DiagnosticEvent.WifiConnectionStep(
-                        ssid = uiState.getConnectedIp(),
-                        password = password
+                        ssid = uiState.wifiName,
+                        wifiPassword = password
                     )
                 )
             }
         },
-        positiveBtnTxt = "Connect",
-        negativeAction = {
+        button1Text = "Connect",
+        button3Text = stringResource(ResourceIds.cancel),
+        button3Action = {
             onEvent(DiagnosticEvent.ShowWifiPasswordDialog(false))
         }
     )
@@ -330,7 +331,7 @@ fun BottomBar(
         }
         // Next stays disabled until a connected value exists, and the dialog's first check repeats
         // this rule.
-        val isNextBtnEnable = uiState.getConnectedIp().isNotEmpty()
+        val isNextBtnEnable = uiState.wifiName.isNotEmpty()
         ContainedButton(
             onClick = {
                 if(uiState.needsWifiPassword()) {
@@ -350,7 +351,7 @@ fun BottomBar(
             Text(
                 text = stringResource(ResourceIds.next),
                 style = LocalTextStyle.current.copy(fontSize = 18.sp),
-                color =  if (uiState.getConnectedIp().isNotEmpty()) ThemeColors.colors.primary else ThemeColors.colors.disabled,
+                color =  if (uiState.wifiName.isNotEmpty()) ThemeColors.colors.primary else ThemeColors.colors.disabled,
             )
         }
     }

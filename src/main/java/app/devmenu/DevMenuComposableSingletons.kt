@@ -1,7 +1,7 @@
 package app.devmenu
 
-import androidx.compose.foundation.layout.A_2
-import androidx.compose.foundation.layout.j1_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,12 +20,12 @@ object DevMenuComposableSingletons {
         Icon(painterResource(Icons.Back), "Back")
     }
 
-    val saveAndRestartLabel: @Composable j1_2.() -> Unit = {
+    val saveAndRestartLabel: @Composable RowScope.() -> Unit = {
         Text("Save & Restart App")
     }
 
     // The list item icon is shown turned by 180 degrees.
-    val rotatedListItemIcon: @Composable j1_2.() -> Unit = {
+    val rotatedListItemIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painterResource(ListDrawables.listItemIcon), "",
             Modifier.graphicsLayer(rotationZ = 180.0F)
@@ -35,6 +35,6 @@ object DevMenuComposableSingletons {
     /**
      * Renders nothing.
      */
-    val emptyListItemContent: @Composable A_2.() -> Unit = {
+    val emptyListItemContent: @Composable ColumnScope.() -> Unit = {
     }
 }

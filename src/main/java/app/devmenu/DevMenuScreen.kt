@@ -40,11 +40,11 @@ import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuUiSta
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevTextSetting
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSetting
 import com.samsung.base.ext.getWifiSsidAndIp
-import listitem.oneUiActionListItem
-import listitem.oneUiClickableListItem
-import listitem.oneUiSwitchListItem
-import subtab.subTabItem
-import subtab.subTabRow
+import ui.list.OneUiActionListItem
+import ui.list.OneUiListItem
+import ui.list.OneUiSwitchListItem
+import subtab.SubTabItem
+import subtab.SubTabRow
 
 /**
  * Mobile dev menu screen: category tabs, connection info and the settings
@@ -110,17 +110,16 @@ fun DevMenuScreen(
             ) {
                 // Zero edge padding lines the first tab up with the 12dp horizontal padding of the
                 // column.
-                subTabRow(Modifier.fillMaxWidth(), edgePadding = 0.dp) {
+                SubTabRow(Modifier.fillMaxWidth()) {
                     // There is one tab per DevCategory entry, in declaration order. The selected
                     // tab is the one equal to uiState.currentCategory.
                     DevCategory.entries.forEach { category ->
                         val isSelected = uiState.currentCategory == category
-                        subTabItem(
+                        SubTabItem(
                             selected = isSelected,
                             onClick = { onIntent(DevMenuIntent.ChangeCategory(category)) },
-                        ) {
-                            Text(category.title)
-                        }
+                            text = { Text(category.title) },
+                        )
                     }
                 }
                 // The connection card and the image rendering entry belong only to the common
@@ -140,12 +139,12 @@ fun DevMenuScreen(
                     }
                     // Background is applied after padding, so the 12dp vertical padding stays
                     // outside the rounded surface and spaces the item from the card above.
-                    oneUiClickableListItem(
+                    OneUiListItem(
                         modifier = Modifier
                             .padding(vertical = 12.dp)
                             .background(AppTheme.colors.surface, RoundedCornerShape(12.dp)),
                         onClick = onImageRenderingClick,
-                        title = "Image Rendering Algorithm",
+                        title = { Text("Image Rendering Algorithm") },
                         trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },
@@ -162,14 +161,15 @@ fun DevMenuScreen(
                     setting.settingSpecs.category == uiState.currentCategory
                 }.forEach { setting ->
                     when (setting) {
-                        is DevToggleSetting -> oneUiSwitchListItem(
+                        is DevToggleSetting -> OneUiSwitchListItem(
                             title = setting.settingSpecs.title,
                             checked = setting.value,
                             onCheckedChange = {
                                 onIntent(DevMenuIntent.SetToggleSetting(setting, it))
                             },
                         )
-                        is DevTextSetting -> oneUiActionListItem(
+                        is DevTextSetting -> OneUiActionListItem(
+                            title = setting.settingSpecs.title,
                             trailing = {
                                 Row(
                                     modifier = Modifier.fillMaxHeight(),

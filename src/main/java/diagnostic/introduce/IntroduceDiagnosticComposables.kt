@@ -1,6 +1,6 @@
 package diagnostic.introduce
 
-import androidx.compose.foundation.layout.j1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
@@ -11,18 +11,18 @@ import strings.StringResolver
 @Suppress("all")
 public object IntroduceDiagnosticComposables {
   public val `lambda-1`: @Composable () -> Unit = {
-    Text(StringResolver.resource(ResourceIds.introduceDiagnosticTitle), fontWeight = FontWeight.Companion.a())
+    Text(StringResolver.resource(ResourceIds.introduceDiagnosticTitle), fontWeight = FontWeight.Bold)
   }
 
   /**
    * These literal strings skip StringResolver, so they are not resolved from resources like the
    * title.
    */
-  public val `lambda-2`: @Composable j1_2.() -> Unit = {
+  public val `lambda-2`: @Composable RowScope.() -> Unit = {
     Text("I CHANGED my network environment")
   }
 
-  public val `lambda-3`: @Composable j1_2.() -> Unit = {
+  public val `lambda-3`: @Composable RowScope.() -> Unit = {
     Text("I DIDN\'T CHANGE my network environment.")
   }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
-import buttons.ButtonTheme
+import buttons.ContainedButtonDefaults
 import buttons.ContainedBodyButton
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticEvent
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute
@@ -113,9 +113,9 @@ fun IntroduceDiagnosticPage(
             modifier = Modifier.fillMaxWidth(),
             onClick = {
               onEvent(DiagnosticEvent.NetworkChanged(true))
-              onNavigate(DiagnosticRoute.ConnectToBleRoute)
+              onNavigate(DiagnosticRoute.ConnectToBLE)
             },
-            colors = ButtonTheme.colors.copy(
+            colors = ContainedButtonDefaults.colors.copy(
               containerColor = AppTheme.colors.primary,
               contentColor = Color(0xFFFAFAFF),
             )
@@ -131,7 +131,7 @@ fun IntroduceDiagnosticPage(
               onEvent(DiagnosticEvent.NetworkChanged(false))
               onNavigate(DiagnosticRoute.CheckNetworkRoute)
             },
-            colors = ButtonTheme.colors.copy(
+            colors = ContainedButtonDefaults.colors.copy(
               containerColor = AppTheme.colors.primary,
               contentColor = Color(0xFFFAFAFF),
             )

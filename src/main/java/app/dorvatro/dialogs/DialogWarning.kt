@@ -9,7 +9,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.resources.ResourceIds
-import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuEvent
+import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuIntent
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.ItemType
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithTextButtons
 
@@ -23,7 +23,7 @@ fun DialogWarning(
     visible: Boolean = false,
     itemType: ItemType = ItemType.CHANGE_SELECT_VALUE,
     text: String = "",
-    onEvent: (next: FactoryMenuEvent) -> Unit,
+    onEvent: (next: FactoryMenuIntent) -> Unit,
     onDismiss: (next: Boolean) -> Unit
 ) {
     // Nothing happens on a dismiss request. Both buttons report onDismiss(false), and confirm
@@ -62,7 +62,7 @@ fun DialogWarning(
         },
         button1Text = stringResource(ResourceIds.confirm),
         button1Action = {
-            onEvent(FactoryMenuEvent.SendCommandWithWarningDialog)
+            onEvent(FactoryMenuIntent.SendCommandWithWarningDialog)
             onDismiss(false)
         },
         button3Text = stringResource(ResourceIds.cancel),

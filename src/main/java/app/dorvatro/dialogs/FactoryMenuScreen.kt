@@ -15,16 +15,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.CommandType
-import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuEvent
+import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuIntent
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuUiState
-import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.ItemAction
+import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.ItemType
 import com.samsung.uiComponent.components.EPaperLoadingPage
 
 @Composable
 fun FactoryMenuContent(
     paddingValues: PaddingValues,
     uiState: FactoryMenuUiState,
-    onIntent: (FactoryMenuEvent) -> Unit
+    onIntent: (FactoryMenuIntent) -> Unit
 ) {
     // Visibility of the version info dialog
     val isPopupOpen = remember { mutableStateOf(false) }
@@ -52,8 +52,8 @@ fun FactoryMenuContent(
             // The dialog appears only when the first item has a non-empty value and loading is
             // over, so a request made earlier stays pending until the data arrives.
             DialogInfoVersion(
-                versionName = uiState.listItem.first().valueDisplay,
-                isShow = isPopupOpen.value && uiState.listItem.first().valueDisplay.isNotEmpty() && !uiState.isLoading
+                content = uiState.listItem.first().valueDisplay,
+                visible = isPopupOpen.value && uiState.listItem.first().valueDisplay.isNotEmpty() && !uiState.isLoading
             ) {
                 isPopupOpen.value = false
             }
@@ -61,10 +61,10 @@ fun FactoryMenuContent(
 
         // With no item selected, the control type falls back to CHANGE_SELECT_VALUE.
         DialogWarning(
-            show = showPopup.value,
-            ctrlType = uiState.currentFactoryDataSelected?.ctrlType ?: ItemAction.CHANGE_SELECT_VALUE,
-            data = uiState.currentValueSelected,
-            onIntent = onIntent
+            visible = showPopup.value,
+            itemType = uiState.currentFactoryDataSelected?.ctrlType ?: ItemType.CHANGE_SELECT_VALUE,
+            text = uiState.currentValueSelected,
+            onEvent = onIntent
         ) { show ->
             showPopup.value = show
         }
@@ -73,7 +73,7 @@ fun FactoryMenuContent(
 
 private fun LazyListScope.buildItemList(
     uiState: FactoryMenuUiState,
-    onIntent: (FactoryMenuEvent) -> Unit,
+    onIntent: (FactoryMenuIntent) -> Unit,
     showPopup: MutableState<Boolean>,
     isPopupOpen: MutableState<Boolean>,
 ) {
@@ -83,27 +83,27 @@ private fun LazyListScope.buildItemList(
         val isShowDropdown = remember { mutableStateOf(false) }
         ItemFactory(
             item = item,
-            isOpen = isShowDropdown.value,
-            onOptionChange = { isOpen ->
-                if (item.ctrlType == ItemAction.CHANGE_SELECT_VALUE) {
+            expanded = isShowDropdown.value,
+            showPopup = { isOpen ->
+                if (item.ctrlType == ItemType.CHANGE_SELECT_VALUE) {
                     isShowDropdown.value = isOpen
                     if (isOpen) {
                         // The option list is requested only on opening, never on closing.
                         onIntent(
-                            FactoryMenuEvent.SendCommand(
-                                commandItem = item,
-                                type = CommandType.GET_LIST
+                            FactoryMenuIntent.SendCommand(
+                                item = item,
+                                typeCommandFactory = CommandType.GET_LIST
                             )
                         )
                     }
                 }
             },
-            onItemClick = {
-                if (item.ctrlType == ItemAction.EXECUTE_ITEM) {
+            onButtonClick = {
+                if (item.ctrlType == ItemType.EXECUTE_ITEM) {
                     onIntent.invoke(
-                        FactoryMenuEvent.GetCurrentItem(
-                            commandItem = item,
-                            choice = item.menuName
+                        FactoryMenuIntent.GetCurrentItem(
+                            currentFactoryDataSelected = item,
+                            currentValueSelected = item.menuName
                         )
                     )
                     // Execute items are not sent directly; the warning dialog opens for the item
@@ -111,35 +111,35 @@ private fun LazyListScope.buildItemList(
                     showPopup.value = true
                 } else {
                     onIntent(
-                        FactoryMenuEvent.SendCommand(
-                            commandItem = item,
-                            type = CommandType.GET_ITEM
+                        FactoryMenuIntent.SendCommand(
+                            item = item,
+                            typeCommandFactory = CommandType.GET_ITEM
                         )
                     )
                     // The version dialog opens here but shows only once the GET_ITEM result fills
                     // the first item's value.
-                    if (item.ctrlType == ItemAction.SHOW_INFO) {
+                    if (item.ctrlType == ItemType.SHOW_INFO) {
                         isPopupOpen.value = true
                     }
                 }
             },
-            onItemChange = { it, type, choice ->
-                if (it.ctrlType == ItemAction.CHANGE_SELECT_VALUE) {
+            onEventSendData = { it, type, choice ->
+                if (it.ctrlType == ItemType.CHANGE_SELECT_VALUE) {
                     // Selection changes also go through the warning dialog instead of being sent
                     // at once; this uses the row's item, not the callback's.
                     onIntent.invoke(
-                        FactoryMenuEvent.GetCurrentItem(
-                            commandItem = item,
-                            choice = choice
+                        FactoryMenuIntent.GetCurrentItem(
+                            currentFactoryDataSelected = item,
+                            currentValueSelected = choice.toString()
                         )
                     )
                     showPopup.value = true
                 } else {
                     onIntent.invoke(
-                        FactoryMenuEvent.SendCommand(
-                            commandItem = it,
-                            type = type,
-                            choice = choice
+                        FactoryMenuIntent.SendCommand(
+                            item = it,
+                            typeCommandFactory = type,
+                            data = choice.toString()
                         )
                     )
                 }

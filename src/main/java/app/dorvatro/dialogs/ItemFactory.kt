@@ -32,7 +32,7 @@ fun ItemFactory(
         verticalAlignment = Alignment.CenterVertically
     ) {
         /** Buttons **/
-        ButtonAction(modifier = Modifier.fillMaxWidth(0.35f), item = item, onClick = onButtonClick)
+        ButtonActionFactory(modifier = Modifier.fillMaxWidth(0.35f), item = item, onButtonClick = onButtonClick)
         /** Spacer **/
         Spacer(Modifier.width(8.dp))
 
@@ -58,7 +58,7 @@ fun ItemFactory(
 
             /** String *****************************************************************/
             ItemType.CHANGE_STRING_VALUE ->
-                layoutTextField(
+                LayoutTextFieldFactory(
                     modifier = Modifier
                         .weight(1f, false),
                     item = item,

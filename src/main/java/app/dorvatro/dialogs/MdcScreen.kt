@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuUiState
-import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryUiIntent
+import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuIntent as FactoryUiIntent
 import app.ui2.OneUiHorizontalDivider
 import widget.ContentItem
 

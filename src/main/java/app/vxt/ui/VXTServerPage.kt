@@ -3,16 +3,17 @@ package app.vxt.ui
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.D1_2
-import androidx.compose.foundation.layout.m1_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t2_2
-import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.viewinterop.AndroidView
 import app.resources.ResourceIds
 import theme.AppTheme
@@ -29,11 +30,11 @@ fun VXTServerPage(
   Scaffold(
     bottomBar = {
       // Keeps the button clear of the bottom window inset
-      val modifier = m1_2.h(Modifier).padding(bottom = D1_2.f(t2_2.c(x1_2.a)).a())
+      val modifier = Modifier.fillMaxWidth().padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
 
       Box(
         modifier = modifier,
-        contentAlignment = c_2.a.e(),
+        contentAlignment = Alignment.Center,
       ) {
         ContainedButton({ onClick() }) {
           Text(StringResolver.resolve(ResourceIds.vxtServerButtonLabel))
@@ -54,12 +55,12 @@ fun VXTServerPage(
           // These settings are applied before loadUrl so the first page load runs with them.
           settings.javaScriptEnabled = true
           settings.domStorageEnabled = true
-          webViewClient = VXTWebViewClient()
+          webViewClient = VxtWebViewClient()
           // The factory runs once per view, so recomposition does not reload this page.
           loadUrl("https://display-portal.example")
         }
       },
-      modifier = m1_2.f(Modifier.padding(padding)),
+      modifier = Modifier.padding(padding).fillMaxSize(),
     )
   }
 }

@@ -22,6 +22,9 @@ abstract class BaseVmFragment<UiState : BaseState, Effect : UiEffect, VM : BaseV
 
     open fun renderUiState(uiState: UiState) {}
 
+    // EventListener: fragments that take events override this
+    override fun onEvent(event: Event) {}
+
     // -1 until the first orientation has been seen
     private var lastOrientation = -1
 

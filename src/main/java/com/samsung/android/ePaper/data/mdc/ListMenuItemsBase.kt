@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.data.mdc
 
 import command.MdcCommandType
 import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.FactoryMenuData
-import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.ItemAction
+import com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu.ItemType
 import com.samsung.android.ePaper.util.extension.bytesToHex
 import logging.AppLogger
 
@@ -54,12 +54,12 @@ sealed class ListMenuItemsBase : BaseCommand<List<FactoryMenuData>?>(
          * Unknown control codes fall back to SHOW_INFO.
          */
         fun Int.toControlType() = when (this) {
-            1 -> ItemAction.SHOW_INFO
-            2 -> ItemAction.EXECUTE_ITEM
-            3 -> ItemAction.CHANGE_SELECT_VALUE
-            4 -> ItemAction.CHANGE_STRING_VALUE
-            5 -> ItemAction.SHOW_CURRENT_VALUE
-            else -> ItemAction.SHOW_INFO
+            1 -> ItemType.SHOW_INFO
+            2 -> ItemType.EXECUTE_ITEM
+            3 -> ItemType.CHANGE_SELECT_VALUE
+            4 -> ItemType.CHANGE_STRING_VALUE
+            5 -> ItemType.SHOW_CURRENT_VALUE
+            else -> ItemType.SHOW_INFO
         }
     }
 

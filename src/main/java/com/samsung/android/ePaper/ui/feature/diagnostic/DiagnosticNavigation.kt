@@ -19,15 +19,15 @@ import androidx.navigation.compose.navigation
 import app.checknetwork.CheckNetworkPage
 import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.DeviceListRoute
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.CheckNetworkRoute
-import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.ConnectToBleRoute
-import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.ConnectToWifiRoute
+import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.ConnectToBLE as ConnectToBleRoute
+import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.ConnectToWiFi as ConnectToWifiRoute
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.IntroduceDiagnosticRoute
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.LookingDeviceRoute
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.ResultRoute
 import com.samsung.android.ePaper.ui.feature.diagnostic.connectBLE.ConnectBLEPage
 import com.samsung.android.ePaper.ui.feature.diagnostic.lookingDevice.LookingDevicePage
 import com.samsung.android.ePaper.ui.navigation.navigateTo
-import com.samsung.core_ui.dialog.OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithTitleAndButtons as OneUiAlertDialog
 import diagnostic.result.DiagnosticResultPage
 import diagnostic.introduce.IntroduceDiagnosticPage
 import resources.R
@@ -69,12 +69,12 @@ fun NavGraphBuilder.diagnosticGraph(
             LaunchedEffect(deviceID, deviceName) {
                 viewModel.initDeviceInfo(deviceID, deviceName)
             }
-            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val state by viewModel.stateFlowView.collectAsStateWithLifecycle()
 
             IntroduceDiagnosticPage(
                 uiState = state,
-                onIntent = viewModel::processIntent,
-                onBackClick = onNavigateUp,
+                onEvent = viewModel::processIntent,
+                onBack = onNavigateUp,
                 onNavigate = { destination ->
                     navController.navigate(destination)
                 }
@@ -89,7 +89,7 @@ fun NavGraphBuilder.diagnosticGraph(
                 val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(parentRoute) }
                 hiltViewModel(parentEntry)
             }
-            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val state by viewModel.stateFlowView.collectAsStateWithLifecycle()
             // Effects are held as state starting at null. An effect equal to the one already held
             // does not restart the LaunchedEffect below.
             val effect by viewModel.effectFlow.collectAsStateWithLifecycle(initialValue = null)
@@ -104,10 +104,10 @@ fun NavGraphBuilder.diagnosticGraph(
 
             CheckNetworkPage(
                 uiState = state,
-                onIntent = viewModel::processIntent,
-                onBackClick = onNavigateUp,
-                onNavigate = navController::navigate,
-                onFindMorePeripheral = {
+                onEvent = viewModel::processIntent,
+                onBack = onNavigateUp,
+                navigateTo = { navController.navigate(it) },
+                exitDiagnostic = {
                     navController.navigateTo(DeviceListRoute)
                 },
             )
@@ -121,7 +121,7 @@ fun NavGraphBuilder.diagnosticGraph(
                 val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(parentRoute) }
                 hiltViewModel(parentEntry)
             }
-            val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
             val effect by viewModel.effectFlow.collectAsStateWithLifecycle(initialValue = null)
             LaunchedEffect(effect) {
                 // Only NavigateBackEffect is acted on here. Other effects, including toasts, are
@@ -137,10 +137,10 @@ fun NavGraphBuilder.diagnosticGraph(
                 onNavigateUp()
             }
             LookingDevicePage(
-                onIntent = viewModel::processIntent,
+                onEvent = viewModel::processIntent,
                 uiState = uiState,
-                onNavigate = { des -> navController.navigate(des) },
-                onPopBackStack = { des -> navController.popBackStack(des, inclusive = true) },
+                navigateTo = { des -> navController.navigate(des) },
+                onValue = { des -> navController.popBackStack(des, inclusive = true) },
             )
         }
 
@@ -152,15 +152,15 @@ fun NavGraphBuilder.diagnosticGraph(
                 val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(parentRoute) }
                 hiltViewModel(parentEntry)
             }
-            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val state by viewModel.stateFlowView.collectAsStateWithLifecycle()
 
             // This page takes the effect flow directly and handles its effects itself.
             ConnectBLEPage(
                 uiState = state,
-                effectFlow = viewModel.effectFlow,
-                onIntent = viewModel::processIntent,
-                onNavigate = { destination -> navController.navigate(destination) },
-                onFindMorePeripheral = {
+                uiEffect = viewModel.effectFlow,
+                onEvent = viewModel::processIntent,
+                navigateTo = { destination -> navController.navigate(destination) },
+                exitDiagnostic = {
                     navController.navigateTo(DeviceListRoute)
                 },
             )
@@ -172,7 +172,7 @@ fun NavGraphBuilder.diagnosticGraph(
 
             // Common dialog alert use all page
             OneUiAlertDialog(
-                showDialog = showOneUiAlertDialog,
+                show = showOneUiAlertDialog,
                 onDismissRequest = { },
                 title = dialogTitle,
                 positiveButtonText = positiveButtonText,
@@ -197,7 +197,7 @@ fun NavGraphBuilder.diagnosticGraph(
                 val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(parentRoute) }
                 hiltViewModel(parentEntry)
             }
-            viewModel.stateFlow.collectAsStateWithLifecycle()
+            viewModel.stateFlowView.collectAsStateWithLifecycle()
         }
 
         composable<ResultRoute> { backStackEntry ->
@@ -208,7 +208,7 @@ fun NavGraphBuilder.diagnosticGraph(
                 val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(parentRoute) }
                 hiltViewModel(parentEntry)
             }
-            val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
             DiagnosticResultPage(
                 onIntent = viewModel::processIntent,
                 state = uiState,

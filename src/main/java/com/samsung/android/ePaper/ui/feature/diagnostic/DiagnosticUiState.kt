@@ -37,6 +37,16 @@ data class DiagnosticUiState(
     val isShowWifiPasswordDialog: Boolean = false,
 
     // result
-    val diagnosticResultMessage: String = ""
+    val diagnosticResultMessage: String = "",
+    val isCompleted: Boolean = false,
 
-) : Event
+    // Preview
+    val isPreview: Boolean = false
+
+) : Event {
+    /**
+     * On the BLE path (the network changed and the display is reached over BLE) the check-network
+     * step asks for the Wi-Fi password to push to the display; otherwise it goes on to the search.
+     */
+    fun needsWifiPassword(): Boolean = isNetworkChanged && isBLEConnected
+}

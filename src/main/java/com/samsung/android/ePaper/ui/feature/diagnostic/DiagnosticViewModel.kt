@@ -11,6 +11,7 @@ import com.samsung.android.ePaper.data.repository.ble.BleRepository
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
+import com.samsung.base.common.Payload
 import com.samsung.base.utils.NetworkMonitor
 import repository.DeviceRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,7 +31,7 @@ class DiagnosticViewModel(
     private val diagnosticManager: DiagnosticManager,
     private val networkInfoManager: NetworkMonitor,
     private val mdcManager: DeviceSession,
-) : BaseViewModel<DiagnosticUiState>() {
+) : BaseViewModel<DiagnosticUiState, Marker, Payload>() {
     private var scanJob: Job? = null
 
     // Adds the weighted share of 253 steps to the progress, capped at 100
@@ -47,8 +48,8 @@ class DiagnosticViewModel(
     init {
         viewModelScope.launch {
             // Init network info
-            updateUiState { copy(isBluetoothEnabled = bleRepository.isConnected) }
-            networkInfoManager.networkInfo.collectLatest { networkInfo ->
+            updateUiState { copy(isBluetoothEnabled = bleRepository.isConnected()) }
+            networkInfoManager.getNetworkInfo().collectLatest { networkInfo ->
                 AppLogger.logger.info("networkInfo: ${networkInfo}")
                 updateUiState { copy(wifiName = networkInfo.networkName) }
             }
@@ -96,7 +97,7 @@ class DiagnosticViewModel(
         var progress = stateFlowView.value.progress
 
         scanJob = viewModelScope.launch(this@DiagnosticViewModel.ioDispatcher) {
-            diagnosticManager.findDevices().collect { result ->
+            diagnosticManager.getAvailableIpsFlow().collect { result ->
                 AppLogger.logger.debug("findDevices: $result")
                 when (result) {
                     is DiagnosticResult.Found -> {
@@ -104,7 +105,7 @@ class DiagnosticViewModel(
                         // suspends inside collect, so later results wait until this attempt
                         // finishes.
                         if (stateFlowView.value.deviceInfo != null) {
-                            connectToDevice(result.ipAddress)
+                            connectToDevice(result.ip)
                         }
                     }
 
@@ -174,13 +175,13 @@ class DiagnosticViewModel(
 
         val currentDevice = stateFlowView.value.deviceInfo
         val mdcClient = MDCSocketClientImpl(
-            host = ipAddress,
-            pinCode = currentDevice?.pin ?: "000000",
+            ip = ipAddress,
+            pin = currentDevice?.pin ?: "000000",
             port = 1000,
             timeoutMs = 5000,
             maxRetries = retryTimes
         )
-        val secure = devSettingManager.isSecureMdcEnabled
+        val secure = devSettingManager.isSecureMdcEnabled()
         val connected = mdcClient.open(secure, retryTimes)
         AppLogger.logger.debug("connectToDevice: $connected")
 
@@ -201,7 +202,7 @@ class DiagnosticViewModel(
         AppLogger.logger.debug("connectToDevice. Save new ip to db")
         // Scanning stops once the device is confirmed, before the new IP is saved.
         diagnosticManager.stop()
-        deviceRepository.update(
+        deviceRepository.updateDevice(
             stateFlowView.value.deviceInfo!!.copy(
                 ip = ipAddress
             )
@@ -243,11 +244,12 @@ class DiagnosticViewModel(
                     setEffect(NavigateBackEffect)
                     setEffect(ShowToastEffect("Get device info failed"))
                 }
+                else -> {}
             }
         }
     }
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         when (intent) {
             is DiagnosticEvent.StartDiagnostic -> {
                 startFindDevices()
@@ -264,7 +266,7 @@ class DiagnosticViewModel(
             is DiagnosticEvent.ShowWifiPasswordDialog -> {
                 updateUiState { copy(isShowWifiPasswordDialog = intent.isShow) }
             }
-            is DiagnosticEvent.StartScanningEpd -> {
+            is DiagnosticEvent.StartScanningEPD -> {
                 AppLogger.logger.info("StartScanningEPD: Entry")
                 viewModelScope.launch(Dispatchers.IO) {
                     val mac =
@@ -277,7 +279,7 @@ class DiagnosticViewModel(
                     }
                 }
             }
-            is DiagnosticEvent.ConnectToBle -> {
+            is DiagnosticEvent.ConnectToBLE -> {
                 AppLogger.logger.info("ConnectToBLE: Entry")
                 viewModelScope.launch {
                     val connectResult =
@@ -291,7 +293,7 @@ class DiagnosticViewModel(
 
                     if (connectResult == ConnectionState.CONNECTED && authResult == AuthorizationResult.SUCCESS) {
                         updateUiState { copy(isBLEConnected = true) }
-                        setEffect(NavigateToBleResultPage)
+                        setEffect(NavigateToBleResultPage.INSTANCE)
                         setEffect(ShowToastEffect("ConnectToBLE: Connect to BLE success"))
                     } else {
                         updateUiState {
@@ -310,7 +312,7 @@ class DiagnosticViewModel(
                     AppLogger.logger.debug("WifiConnectionStep: Entry")
                     updateUiState { copy(isLoading = true, isShowWifiPasswordDialog = false) }
                     try {
-                        val command = WifiCommand.WifiSet(intent.ssid, intent.wifiPassword)
+                        val command = WifiCommand.Set(intent.ssid, intent.wifiPassword)
                         val result = bleRepository.sendDataBLE(command)
                         if (result is UiState.SuccessState<*>) {
                             AppLogger.logger.debug("WifiConnectionStep ConnectToWifi success")

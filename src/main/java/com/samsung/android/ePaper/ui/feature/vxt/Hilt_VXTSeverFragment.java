@@ -28,7 +28,7 @@ import com.samsung.base.common.Payload;
  * Base for VXTSeverFragment that builds its component lazily and injects it at most once, on
  * attach.
  */
-public abstract class Hilt_VXTSeverFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_VXTSeverFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel<?, ?, ?>> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injectedContextReady;
     private volatile FragmentComponentManager componentManager;

@@ -16,12 +16,12 @@ import javax.inject.Inject
 import logging.AppLogger
 import com.samsung.android.ePaper.ui.navigation.Navigator
 import ui.theme.EPaperTheme
-import app.vxt.ui.VxtServerPage
-import app.vxt.ui.VxtServerUiState
+import app.vxt.ui.VXTServerPage as VxtServerPage
+import app.vxt.ui.VXTServerUiState as VxtServerUiState
 
 @AndroidEntryPoint
 class VXTSeverFragment :
-    BaseFragment<VxtServerUiState, Payload, VXTSeverViewModel>() {
+    Hilt_VXTSeverFragment<VxtServerUiState, Payload, VXTSeverViewModel>() {
     @Inject
     lateinit var navigator: Navigator
     private val viewModel by viewModels<VXTSeverViewModel>()
@@ -59,7 +59,7 @@ class VXTSeverFragment :
     /**
      * Nothing to do here, because the Compose content collects the state itself.
      */
-    override fun render(uiState: VxtServerUiState) = Unit
+    override fun renderUiState(uiState: VxtServerUiState) = Unit
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -83,8 +83,8 @@ class VXTSeverFragment :
                         }
                     }
                     VxtServerPage(
-                            uiState = uiState.value,
-                            close = closeCallback
+                            state = uiState.value,
+                            onClick = closeCallback
                     )
                 }
             }

@@ -2,12 +2,13 @@ package com.samsung.android.ePaper.ui.feature.vxt
 
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
+import com.samsung.base.common.Payload
 import kotlinx.coroutines.CoroutineDispatcher
-import app.vxt.ui.VxtServerUiState
+import app.vxt.ui.VXTServerUiState as VxtServerUiState
 
 class VXTSeverViewModel(
     private val ioDispatcher: CoroutineDispatcher
-) : BaseViewModel<VxtServerUiState>() {
+) : BaseViewModel<VxtServerUiState, Marker, Payload>() {
     override fun createInitialState(): VxtServerUiState =
         VxtServerUiState()
 

@@ -10,6 +10,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -110,7 +111,7 @@ fun ConnectBLEPage(
 
     // Keyed on Unit, so scanning starts once on first composition and not on every recomposition.
     LaunchedEffect(Unit) {
-        onEvent(DiagnosticEvent.StartScanningEpd)
+        onEvent(DiagnosticEvent.StartScanningEPD)
     }
 
     uiEffect.LaunchedEffectAndCollect { effect ->
@@ -123,7 +124,7 @@ fun ConnectBLEPage(
                 // animateScrollToPage suspends until the scroll finishes, so ConnectToBle is sent
                 // only after the connecting page is showing again.
                 pagerState.animateScrollToPage(1)
-                onEvent(DiagnosticEvent.ConnectToBle)
+                onEvent(DiagnosticEvent.ConnectToBLE)
             }
 
             is NavigateBackEffect -> {
@@ -139,14 +140,14 @@ fun ConnectBLEPage(
 
     Scaffold(
         containerColor = AppTheme.colors.background,
-        contentWindowInsets = WindowInsets.c(),
+        contentWindowInsets = WindowInsets.navigationBars,
         topBar = {},
         bottomBar = {
             // The button is only shown on the result page
             if (pagerState.currentPage == 2) {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
-                    contentAlignment = Alignment.f()
+                    contentAlignment = Alignment.Center
                 ) {
                     Button(
                         onClick = {
@@ -166,10 +167,10 @@ fun ConnectBLEPage(
                 .fillMaxSize()
                 .padding(paddingValues)
                 .padding(horizontal = 10.dp, vertical = 0.dp),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) { page ->
             when (page) {
-                0 -> turnOnParingPage(uiState, onEvent)
+                0 -> TurnOnParingPage(uiState) { (it as? DiagnosticEvent)?.let(onEvent) }
                 // The connecting page is given an empty callback, so nothing happens when it
                 // fires.
                 1 -> ConnectingPage(uiState) {}
@@ -181,9 +182,9 @@ fun ConnectBLEPage(
     // Shown after a denial or a rationale request. Grant opens the app's system settings page
     // rather than asking again. Decline leaves the diagnostic.
     PermissionMissingDialog(
-        isOpen = showRationale,
-        extraMessage = stringResource(ResourceIds.permissionRationaleMessage),
-        onClickGrant = {
+        visible = showRationale,
+        message = stringResource(ResourceIds.permissionRationaleMessage),
+        onConfirm = {
             val intent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.packageName, null)
@@ -191,7 +192,7 @@ fun ConnectBLEPage(
             context.startActivity(intent)
             showRationale = false
         },
-        onClickDecline = {
+        onDismiss = {
             showRationale = false
             exitDiagnostic()
         }

@@ -44,9 +44,9 @@ fun ConnectBLEResult(uiState: DiagnosticUiState) {
             // size.
             LottieCommon(
                 modifier = Modifier.sizeIn(maxWidth = 120.dp),
-                uiState = if (uiState.isBLEConnected) LottieAnimationType.CONNECT_SUCCESS else LottieAnimationType.CONNECT_FAIL,
-                false,
-                1
+                rawResId = (if (uiState.isBLEConnected) LottieAnimationType.CONNECT_SUCCESS else LottieAnimationType.CONNECT_FAIL).rawResId,
+                isPlaying = false,
+                iterations = 1
             )
         }
 

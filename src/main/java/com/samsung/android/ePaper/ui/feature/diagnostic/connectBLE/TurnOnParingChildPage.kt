@@ -48,8 +48,8 @@ fun TurnOnParingPage(state: DiagnosticUiState, onEvent: (Any?) -> Unit) {
             ) {
                 LottieCommon(
                     modifier = Modifier,
-                    resource = AnimationResources.pairingAnimation,
-                    loop =false,
+                    rawResId = AnimationResources.pairingAnimation,
+                    isPlaying =false,
                     iterations = Int.MAX_VALUE,
                 )
             }

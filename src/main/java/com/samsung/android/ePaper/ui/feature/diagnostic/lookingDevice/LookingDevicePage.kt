@@ -68,16 +68,16 @@ fun LookingDevicePage(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(modifier = Modifier.height(24.dp))
-                LookingDeviceMessage("Looking device on current wifi network")
+                LoadingText(prefix = "Looking device on current wifi network")
                 Spacer(modifier = Modifier.height(52.dp))
                 // Width is 70% of the column and aspectRatio(1f) makes the height equal to it,
                 // e.g. 300dp wide gives a 210dp square.
-                DynamicImage(
+                LoadingPercent(
                     modifier = Modifier.fillMaxWidth(0.7f).aspectRatio(1f),
-                    progress = uiState.progress,
-                    color = MaterialTheme.colorScheme.a(),
-                    trackColor = MaterialTheme.colorScheme.h0(),
-                    textStyle = MaterialTheme.typography.m().copy(fontSize = 32.sp, fontWeight = FontWeight.a())
+                    percent = uiState.progress,
+                    progressColor = MaterialTheme.colorScheme.primary,
+                    trackColor = MaterialTheme.colorScheme.surfaceVariant,
+                    textStyle = MaterialTheme.typography.titleMedium.copy(fontSize = 32.sp, fontWeight = FontWeight.Bold)
                 )
 
             }
@@ -108,8 +108,7 @@ fun BottomLayoutLookingDevice(
                 onEvent(DiagnosticEvent.ResetProgress)
             },
             colors = ContainedButtonDefaults.colors.copy(
-                contentColor = Color.h(),
-                disabledContentColor = AppTheme.colors.disabledContent,
+                contentColor = Color.White,
             ),
             modifier = Modifier
                 .weight(0.5f),

@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.dorvaTro.factoryMenu
 
 import icons.Icons
 import appbar.topAppBarSimple
-import dorvatro.FactoryMenuContent
+import app.dorvatro.dialogs.FactoryMenuContent
 import app.dorvatro.dialogs.MdcScreen
 import theme.AppTheme
 import androidx.compose.animation.AnimatedContent
@@ -115,14 +115,14 @@ fun FactoryMenuPage(
                 // bar and chip row.
                 FactoryPage.FACTORY -> {
                     // Factory Menu content
-                    FactoryMenuContent(innerPadding = paddingValues, state, onIntent)
+                    FactoryMenuContent(paddingValues = paddingValues, state, onIntent)
                 }
 
                 // A new FactoryPage value needs its own branch here, or that page shows no
                 // content.
                 FactoryPage.MDC -> {
                     // MDC content
-                    MdcScreen(innerPadding = paddingValues, state, onIntent)
+                    MdcScreen(paddingValues = paddingValues, state, onIntent)
                 }
             }
         }

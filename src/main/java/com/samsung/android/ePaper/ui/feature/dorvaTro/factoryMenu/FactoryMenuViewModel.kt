@@ -31,7 +31,7 @@ internal class FactoryMenuViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val deviceRepository: DeviceRepository,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<FactoryMenuUiState, FactoryNavigation>() {
+) : BaseViewModel<FactoryMenuUiState, Marker, FactoryNavigation>() {
     private var observerJob: Job? = null
     private var deviceChannel: DeviceChannel? = null
     private val deviceId: String = savedStateHandle.toRoute<FactoryMenuRoute>().deviceId
@@ -50,24 +50,24 @@ internal class FactoryMenuViewModel(
         initialize(deviceId)
     }
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         when (intent) {
-            is FactoryMenuEvent.Refresh -> {
+            is FactoryMenuIntent.Refresh -> {
                 initialize(deviceId)
             }
 
-            is FactoryMenuEvent.SendCommand -> {
+            is FactoryMenuIntent.SendCommand -> {
                 viewModelScope.launch(serialDispatcher) {
                     sendCommand(intent.item, intent.typeCommandFactory, intent.data)
                 }
             }
-            is FactoryMenuEvent.ChangePage -> {
+            is FactoryMenuIntent.ChangePage -> {
                 updateUiState {
                     copy(currentPage = intent.factoryPage)
                 }
             }
 
-            is FactoryMenuEvent.GetCurrentItem -> {
+            is FactoryMenuIntent.GetCurrentItem -> {
                 updateUiState {
                     copy(
                         currentFactoryDataSelected = intent.currentFactoryDataSelected,
@@ -76,7 +76,7 @@ internal class FactoryMenuViewModel(
                 }
             }
 
-            is FactoryMenuEvent.SendCommandWithWarningDialog -> {
+            is FactoryMenuIntent.SendCommandWithWarningDialog -> {
                 sendCommandWithWarningDialog()
             }
         }
@@ -97,8 +97,8 @@ internal class FactoryMenuViewModel(
                 AppLogger.info("fetchCurrentDataAllItem item: $item")
 
                 when (item.ctrlType) {
-                    ItemAction.SHOW_INFO,
-                    ItemAction.EXECUTE_ITEM,
+                    ItemType.SHOW_INFO,
+                    ItemType.EXECUTE_ITEM,
                         -> {
                         continue
                     }
@@ -125,8 +125,8 @@ internal class FactoryMenuViewModel(
                     deviceId = deviceId
                 )
             }
-            // Only deviceId is set; every other field keeps the value from ConnectionInfo.empty().
-            val connectionInfo = ConnectionInfo.empty().copy(deviceId = deviceId)
+            // Only deviceId is set; every other field keeps the value from ConnectionInfo.Default.
+            val connectionInfo = ConnectionInfo.Default.copy(deviceId = deviceId)
             val result = mdcManager.sendRequest(connectionInfo, ListMenuItemsBase.ListMenuItems)
             when (result) {
                 is UiState.SuccessState -> {
@@ -263,7 +263,7 @@ internal class FactoryMenuViewModel(
                 copy(isLoading = true)
             }
             when (factoryMenuData.ctrlType) {
-                ItemAction.EXECUTE_ITEM -> {
+                ItemType.EXECUTE_ITEM -> {
                     val resultExecute = sendMdcCommand(
                         FactoryMenuCommand.SetFactoryMenu(factoryMenuData.menuId)
                     )
@@ -289,14 +289,14 @@ internal class FactoryMenuViewModel(
                 }
 
                 // SHOW_INFO sends GetCurrentMenuValue for any command type.
-                ItemAction.SHOW_INFO -> {
+                ItemType.SHOW_INFO -> {
                     val resultGetCurrentValue = sendMdcCommand(
                         GetCurrentMenuValue(factoryMenuData.menuId)
                     )
                     handleDisplayValue(factoryMenuData, resultGetCurrentValue)
                 }
                 // get data
-                ItemAction.SHOW_CURRENT_VALUE -> when (typeCommandFactory) {
+                ItemType.SHOW_CURRENT_VALUE -> when (typeCommandFactory) {
                     CommandType.GET_ITEM -> {
                         val resultGetValue = sendMdcCommand(
                             GetMenuValueBase.GetMenuValue(factoryMenuData.menuId)
@@ -306,10 +306,10 @@ internal class FactoryMenuViewModel(
                     else -> {}
                 }
 
-                ItemAction.CHANGE_SELECT_VALUE -> when (typeCommandFactory) {
+                ItemType.CHANGE_SELECT_VALUE -> when (typeCommandFactory) {
                     CommandType.SET -> {
                         val resultSet = sendMdcCommand(
-                            FactoryMenuCommand2.Set2(factoryMenuData.menuId, data)
+                            FactoryMenuCommand2.Set(factoryMenuData.menuId, data)
                         )
                         handleDisplayValue(factoryMenuData, resultSet)
                     }
@@ -330,10 +330,10 @@ internal class FactoryMenuViewModel(
                     }
                 }
 
-                ItemAction.CHANGE_STRING_VALUE -> when (typeCommandFactory) {
+                ItemType.CHANGE_STRING_VALUE -> when (typeCommandFactory) {
                     CommandType.SET -> {
                         val resultSet = sendMdcCommand(
-                            FactoryMenuCommand2.Set2(factoryMenuData.menuId, data)
+                            FactoryMenuCommand2.Set(factoryMenuData.menuId, data)
                         )
                         handleDisplayValue(factoryMenuData, resultSet)
                     }
@@ -378,8 +378,8 @@ internal class FactoryMenuViewModel(
     /**
      * The target device is read from state when the command is sent.
      */
-    private suspend fun sendMdcCommand(mdcCommand: BaseCommand): UiState<*> {
-        val connectionInfo = ConnectionInfo.empty().copy(deviceId = stateFlowView.value.deviceId)
+    private suspend fun sendMdcCommand(mdcCommand: BaseCommand<*>): UiState<*> {
+        val connectionInfo = ConnectionInfo.Default.copy(deviceId = stateFlowView.value.deviceId)
         return mdcManager.sendRequest(connectionInfo, mdcCommand)
     }
 }

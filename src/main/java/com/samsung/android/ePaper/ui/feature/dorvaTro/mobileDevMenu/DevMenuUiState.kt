@@ -2,6 +2,7 @@ package com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu
 
 import com.samsung.base.common.Event
 import com.samsung.android.ePaper.data.mdc.BaseCommand
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import net.renvanix.DeviceChannel
@@ -12,7 +13,7 @@ import net.renvanix.DeviceChannel
  */
 data class DevMenuUiState(
     val isLoading: Boolean = false,
-    val connectedDevices: ImmutableList<Any> = persistentListOf(),
+    val connectedDevices: ImmutableList<DeviceInfo> = persistentListOf(),
     val deviceConnection: DeviceChannel? = null,
     val devSettings: ImmutableList<DevSetting> = persistentListOf(),
     val currentCategory: DevCategory = DevCategory.DEV_CAT_COMMON,

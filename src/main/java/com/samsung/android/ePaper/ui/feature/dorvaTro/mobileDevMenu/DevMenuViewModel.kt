@@ -63,7 +63,7 @@ class DevMenuViewModel(
         // Toggle settings come before text settings. The preferences collector keeps this order
         // because it maps the list in place.
         return DevMenuUiState(
-            devSettings = (DevToggleSetting.Companion.all + DevTextSetting.Companion.all).toImmutableList()
+            devSettings = (DevToggleSetting.getAll() + DevTextSetting.getAll()).toImmutableList()
         )
     }
 
@@ -85,10 +85,10 @@ class DevMenuViewModel(
             is DevMenuIntent.SetToggleSetting -> {
                 // Only the stored value is written here. The UI sees the change once the
                 // preferences collector re-emits.
-                dataStoreManager.setSettingAsync(
-                    scope = viewModelScope,
+                dataStoreManager.setSetting(
+                    coroutineScope = viewModelScope,
                     key = booleanPreferencesKey(intent.setting.settingSpecs.name),
-                    newValue = intent.newValue
+                    value = intent.newValue
                 )
             }
             is DevMenuIntent.OnApplyChanges -> {

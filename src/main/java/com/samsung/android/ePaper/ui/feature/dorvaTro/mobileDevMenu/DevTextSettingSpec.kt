@@ -11,5 +11,7 @@ enum class DevTextSettingSpec(
     DEV_BATTERY_PERCENT("Enable Mock devices", DevCategory.DEV_CAT_DEVICE_PRESET, "55"),
     ;
 
+    val defaultValue: String get() = value
+
     override fun getCategory(): DevCategory = devCategory
 }

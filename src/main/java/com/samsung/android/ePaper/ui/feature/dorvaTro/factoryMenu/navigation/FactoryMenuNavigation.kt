@@ -32,8 +32,8 @@ fun NavGraphBuilder.factoryMenuScreen(
 
         FactoryMenuPage(
             state = uiState,
-            intentMsg = viewModel::processIntent,
-            ivOnNavigateUpClick = onNavigateUp
+            onIntent = viewModel::processIntent,
+            onBack = onNavigateUp
         )
     }
 }

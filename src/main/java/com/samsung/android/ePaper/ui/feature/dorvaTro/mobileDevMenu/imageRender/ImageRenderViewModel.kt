@@ -8,6 +8,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DevicePictureSe
 import com.samsung.android.ePaper.ui.common.helper.ImageRenderHelperImpl
 import com.samsung.base.common.BaseViewModel
 import com.samsung.base.common.Marker
+import com.samsung.base.common.Payload
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ class ImageRenderViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     private val applicationContext: Context
-) : BaseViewModel<ImageRenderUiState>() {
+) : BaseViewModel<ImageRenderUiState, Marker, Payload>() {
 
     private val imageRenderHelper = ImageRenderHelperImpl(applicationContext, "dev_image_render")
 

@@ -32,15 +32,15 @@ fun NavGraphBuilder.devMenuScreen(
         devMenuViewModel.effectFlow.LaunchedEffectAndCollect {
             when (it) {
                 is DevMenuEvent.ApplyChanges -> {
-                    restartApp(currentActivity)
+                    currentActivity.restartApp()
                 }
             }
         }
         DevMenuScreen(
-            state = state,
-            onIntent = devMenuViewModel::processIntent,
-            onNavigateUp = onNavigateUp,
-            onNavigateToImageRender = { onNavigateToDevMenu(ImageRenderRoute) }
+            uiState = state,
+            onIntent = devMenuViewModel::handleIntent,
+            onBack = onNavigateUp,
+            onImageRenderingClick = { onNavigateToDevMenu(ImageRenderRoute) }
         )
     }
 }

@@ -25,7 +25,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.v_2
+import app.device.Orientation
 
 fun NavGraphBuilder.imageRenderScreen(
     onNavigateUp: () -> Unit,
@@ -40,7 +40,7 @@ fun NavGraphBuilder.imageRenderScreen(
         getCurrentActivity()
 
         // when image cropping is done
-        val crop: v_2? = backStackEntry.getSavedValue<v_2>("CROP_RESULT_KEY")
+        val crop: Pair<Orientation, Bitmap?>? = backStackEntry.getSavedValue<Pair<Orientation, Bitmap?>>("CROP_RESULT_KEY")
         // Keyed on the crop result, so the save runs once for each new value read from the saved
         // state.
         LaunchedEffect(crop) {
@@ -48,7 +48,7 @@ fun NavGraphBuilder.imageRenderScreen(
             crop?.let { result ->
                 scope.launch(Dispatchers.IO) {
 
-                    (result.f() as Bitmap?).let { bitmap ->
+                    (result.second as Bitmap?).let { bitmap ->
                         val savedBitmapUri = bitmap?.let { loadedBitmap ->
                             saveBitmapUri(
                                 name = ImageEditorRoute.generateFileName(),
@@ -58,7 +58,7 @@ fun NavGraphBuilder.imageRenderScreen(
                         }
                         // Only a successful write reaches the view model; a null bitmap or a
                         // failed save sends no intent.
-                        savedBitmapUri?.let { viewModel.processIntent(ImageRenderIntent.ImageSaved(it.toString())) }
+                        savedBitmapUri?.let { viewModel.handleIntent(ImageRenderIntent.SetOriginalPath(it.toString())) }
                     }
                 }
             }
@@ -70,7 +70,7 @@ fun NavGraphBuilder.imageRenderScreen(
             onImageUriSelected = { uri ->
                 onNavigateToImageCropDialog(ImageCropRoute(path = uri.toString(), mode = CropImageMode.IMAGE_MODE))
             },
-            onIntent = viewModel::processIntent,
+            onIntent = viewModel::handleIntent,
         )
     }
 }
