@@ -5,6 +5,7 @@ import com.samsung.android.ePaper.data.mdc.BgColorCommand
 import com.samsung.android.ePaper.data.mdc.BrightnessCommand
 import com.samsung.android.ePaper.data.mdc.ButtonLockCommand
 import com.samsung.android.ePaper.data.mdc.ColorCommand
+import com.samsung.android.ePaper.data.mdc.ContentDownloadCommand
 import com.samsung.android.ePaper.data.mdc.ContentPlayerCommand
 import com.samsung.android.ePaper.data.mdc.ContrastCommand
 import com.samsung.android.ePaper.data.mdc.DailyRefreshCommand
@@ -19,6 +20,7 @@ import com.samsung.android.ePaper.data.mdc.SetBatteryWarning
 import com.samsung.android.ePaper.data.mdc.SleepTimeCommand
 import com.samsung.android.ePaper.data.mdc.UsbLockCommand
 import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceDSTSettings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceNtpSettings
@@ -28,6 +30,9 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import app.content.model.ContentInfo
 import app.device.options.ContentPlayerDetail
+import app.device.options.MobileCMSPlayer
+import com.samsung.base.ext.formatTimestamp
+import thumbnail.DynamicImage
 import repository.ContentRepository
 import app.device.BackgroundColor
 import app.device.ConnectionInfo
@@ -189,6 +194,40 @@ class ApplyPresetHelperImpl(
             },
             onFailure = {}
         )
+
+        // A mobile CMS preset's content is sent for the display to download from the embedded
+        // server; on success the device's player points at it and, when the content was found,
+        // the device shows it as its current content.
+        val presetCmsPlayer = appliedPreset.contentPlayerDetail.mobileCMSPlayer
+        if (appliedPreset.contentPlayerDetail.contentPlayer == InputSource.MobileCMS && presetCmsPlayer != null) {
+            sendMDCCommand(
+                connectionInfo,
+                ContentDownloadCommand.SetContentDownload(presetCmsPlayer.contentId, presetCmsPlayer.contentType.name),
+                onSuccess = {
+                    finalUIDevice = finalUIDevice.applyDisplayUpdate {
+                        val current: MobileCMSPlayer = it.mobileCMSPlayer ?: presetCmsPlayer
+                        it.copy(
+                            mobileCMSPlayer = current.copy(
+                                contentType = presetCmsPlayer.contentType,
+                                contentId = presetCmsPlayer.contentId,
+                            )
+                        )
+                    }
+                    contentInfo?.let { content ->
+                        finalUIDevice = finalUIDevice.copy(
+                            deviceContentInfo = DeviceContentInfo(
+                                DynamicImage.ImageUrl(content.displayName),
+                                content.contentName,
+                                content.id,
+                                content.contentType,
+                                formatTimestamp(System.currentTimeMillis(), "HH:mm MM/dd", "ms"),
+                            )
+                        )
+                    }
+                },
+                onFailure = {}
+            )
+        }
 
         sendMDCCommand(
             connectionInfo,
