@@ -36,11 +36,11 @@ import app.settings.action.DisplayAction
 import app.settings.action.PictureAction
 import app.settings.action.SleepAction
 import app.settings.action.TimeAction
-import setting.CustomAppSetting
-import setting.DateTimeSetting
-import setting.DstSetting
-import setting.LockSetting
-import setting.UsbPlayerSetting
+import settings.CustomAppSetting
+import action.DateAction as DateTimeSetting
+import action.DstAction as DstSetting
+import settings.LockSetting
+import settings.UsbPlayerSetting
 import app.device.InputSource
 
 /**
@@ -247,44 +247,44 @@ class PresetSettingDetailViewModel(
      */
     private fun processSetting(t: DeviceSettingsSource) {
         when (t) {
-            is UsbPlayerSetting.Repeat -> {
+            is UsbPlayerSetting.SlideShowSetting -> {
                 val newPreset = updateContentPlayerDetail {
-                    copy(usbPlayer = usbPlayer?.copy(isAutoSlideShow = t.isRepeat))
+                    copy(usbPlayer = usbPlayer?.copy(isAutoSlideShow = t.isSlideShow))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is UsbPlayerSetting.Interval -> {
+            is UsbPlayerSetting.SlideShowIntervalSetting -> {
                 val newPreset = updateContentPlayerDetail {
-                    copy(usbPlayer = usbPlayer?.copy(contentInterval = t.contentInterval))
+                    copy(usbPlayer = usbPlayer?.copy(contentInterval = t.interval))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is CustomAppSetting.PcAddress -> {
+            is CustomAppSetting.PcAddressSetting -> {
                 val newPreset = updateContentPlayerDetail {
                     copy(customAppPlayer = customAppPlayer?.copy(pcAddress = t.pcAddress))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is CustomAppSetting.AppTimeout -> {
+            is CustomAppSetting.TimeoutSetting -> {
                 val newPreset = updateContentPlayerDetail {
                     copy(customAppPlayer = customAppPlayer?.copy(timeout = t.timeout))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is CustomAppSetting.DeveloperMode -> {
+            is CustomAppSetting.DeveloperModeSetting -> {
                 val newPreset = updateContentPlayerDetail {
                     copy(customAppPlayer = customAppPlayer?.copy(developerMode = t.developerMode))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is CustomAppSetting.AppUrl -> {
+            is CustomAppSetting.UrlSetting -> {
                 val newPreset = updateContentPlayerDetail {
-                    copy(customAppPlayer = customAppPlayer?.copy(url = t.appUrl))
+                    copy(customAppPlayer = customAppPlayer?.copy(url = t.url))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
@@ -345,21 +345,21 @@ class PresetSettingDetailViewModel(
                 checkPresetModified(newPreset)
             }
 
-            is DateTimeSetting.AutoDateTime -> {
+            is DateTimeSetting.AutoDate -> {
                 val newPreset = updateDeviceSetting {
                     copy(autoDateTime = autoDateTime.copy(isActivate = t.isActivate))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is DateTimeSetting.Date -> {
+            is DateTimeSetting.SetDate -> {
                 val newPreset = updateDeviceSetting {
-                    copy(autoDateTime = autoDateTime.copy(setDate = t.setDate))
+                    copy(autoDateTime = autoDateTime.copy(setDate = t.date))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is DateTimeSetting.Time -> {
+            is DateTimeSetting.SetTime -> {
                 val newPreset = updateDeviceSetting {
                     copy(autoDateTime = autoDateTime.copy(time = t.time))
                 }.presetSettingDetail
@@ -394,7 +394,7 @@ class PresetSettingDetailViewModel(
                 checkPresetModified(newPreset)
             }
 
-            is DstSetting.Activate -> {
+            is DstSetting.ActivateDst -> {
                 val newPreset = updateDeviceSetting {
                     copy(dstSettings = dstSettings.copy(isActivate = t.isActivate))
                 }.presetSettingDetail
@@ -417,7 +417,7 @@ class PresetSettingDetailViewModel(
 
             is DstSetting.TimeOffset -> {
                 val newPreset = updateDeviceSetting {
-                    copy(dstSettings = dstSettings.copy(timeOffSet = t.timeOffSet))
+                    copy(dstSettings = dstSettings.copy(timeOffSet = t.timeOffset))
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
@@ -455,16 +455,16 @@ class PresetSettingDetailViewModel(
                 }
             }
 
-            is LockSetting.UsbLock -> {
+            is LockSetting.UsbLockSetting -> {
                 val newPreset = updateDeviceSetting {
-                    copy(isActivateUSBLock = t.isActivate)
+                    copy(isActivateUSBLock = t.isLock)
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }
 
-            is LockSetting.ButtonLock -> {
+            is LockSetting.ButtonLockSetting -> {
                 val newPreset = updateDeviceSetting {
-                    copy(isActivateButtonLock = t.isActivate)
+                    copy(isActivateButtonLock = t.isLock)
                 }.presetSettingDetail
                 checkPresetModified(newPreset)
             }

@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailEvent
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailUiState
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetSettingDetailViewModel
-import setting.UsbPlayerSetting
+import settings.UsbPlayerSetting
 
 /**
  * The slide show interval (minutes) handed back by the interval screen: set on the preset's USB
@@ -17,7 +17,7 @@ internal fun applyInitInterval(
     uiState: PresetDetailUiState,
 ) {
     if (interval == null || interval == uiState.presetSettingDetail.contentPlayerDetail.usbPlayer?.contentInterval) return
-    viewModel.processIntent(PresetDetailEvent.OnPresetSettingUpdate(UsbPlayerSetting.Interval(interval)))
+    viewModel.processIntent(PresetDetailEvent.OnPresetSettingUpdate(UsbPlayerSetting.SlideShowIntervalSetting(interval)))
 }
 
 /**
