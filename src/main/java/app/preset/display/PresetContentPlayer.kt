@@ -57,7 +57,7 @@ fun PresetContentPlayer(
                     val isEdited = contentInfo?.let {
                         // modifiedAt is read as milliseconds and shown as hour:minute month/day.
                         formatTimestamp(it.modifiedAt, "HH:mm MM/dd", "ms")
-                    } ?: String.emptyText
+                    } ?: String.emptyText()
 
                     DeviceMobileCMSPlayer(
                         contentLabel = contentName,
@@ -97,7 +97,7 @@ fun PresetContentPlayer(
                     PresetCustomAppPlayer(
                         customAppPlayer = contentPlayerDetail.customAppPlayer
                             ?: CustomAppPlayer.createDefault(),
-                        onCardEvent = { event ->
+                        onEvent = { event ->
                             if (event is DeviceSettingsSource) {
                                 // As with the USB card, only DeviceSettingsSource events reach the
                                 // preset; other card events are ignored.

@@ -39,7 +39,7 @@ fun PresetDeviceSecuritySettingCard(
             onCheckedChange = { checked ->
                 onEvent(
                     PresetDetailEvent.OnPresetSettingUpdate(
-                        pendingSetting = usbLockAction.toPendingSetting(checked),
+                        setting = usbLockAction.toPendingSetting(checked),
                     ),
                 )
             },
@@ -56,7 +56,7 @@ fun PresetDeviceSecuritySettingCard(
             onCheckedChange = { checked ->
                 onEvent(
                     PresetDetailEvent.OnPresetSettingUpdate(
-                        pendingSetting = buttonLockAction.toPendingSetting(checked),
+                        setting = buttonLockAction.toPendingSetting(checked),
                     ),
                 )
             },

@@ -73,7 +73,7 @@ fun PresetPictureSettingCard(
                                 onClick = {
                                     onEvent.invoke(
                                         PresetDetailEvent.OnPresetSettingUpdate(
-                                            newSetting = setting.copy(bgColor = color),
+                                            setting = setting.copy(bgColor = color),
                                         ),
                                     )
                                 },
@@ -113,7 +113,7 @@ fun PresetPictureSettingCard(
                             onClick = {
                                 onEvent.invoke(
                                     PresetDetailEvent.OnPresetSettingUpdate(
-                                        newSetting = pictureModeSetting.copy(
+                                        setting = pictureModeSetting.copy(
                                             devicePictureSettings = pictureModeSetting.devicePictureSettings.copy(
                                                 pictureMode = PictureMode.PMODE_CUSTOM,
                                             )
@@ -130,7 +130,7 @@ fun PresetPictureSettingCard(
                             onClick = {
                                 onEvent.invoke(
                                     PresetDetailEvent.OnPresetSettingUpdate(
-                                        newSetting = pictureModeSetting.copy(
+                                        setting = pictureModeSetting.copy(
                                             devicePictureSettings = pictureModeSetting.devicePictureSettings.copy(
                                                 pictureMode = PictureMode.PMODE_VIVID,
                                             )
@@ -147,7 +147,7 @@ fun PresetPictureSettingCard(
                             onClick = {
                                 onEvent.invoke(
                                     PresetDetailEvent.OnPresetSettingUpdate(
-                                        newSetting = pictureModeSetting.copy(
+                                        setting = pictureModeSetting.copy(
                                             devicePictureSettings = pictureModeSetting.devicePictureSettings.copy(
                                                 pictureMode = PictureMode.PMODE_TEXT,
                                             )
@@ -182,7 +182,7 @@ fun PresetPictureSettingCard(
                         onValueChange = {
                             onEvent.invoke(
                                 PresetDetailEvent.OnPresetSettingUpdate(
-                                    newSetting = pictureModeSetting.copy(
+                                    setting = pictureModeSetting.copy(
                                         devicePictureSettings = pictureModeSetting.devicePictureSettings.copy(
                                             color = it
                                         )
@@ -208,7 +208,7 @@ fun PresetPictureSettingCard(
                         onValueChange = {
                             onEvent.invoke(
                                 PresetDetailEvent.OnPresetSettingUpdate(
-                                    newSetting = pictureModeSetting.copy(
+                                    setting = pictureModeSetting.copy(
                                         devicePictureSettings = pictureModeSetting.devicePictureSettings.copy(
                                             contrast = it
                                         )
@@ -234,7 +234,7 @@ fun PresetPictureSettingCard(
                         onValueChange = {
                             onEvent.invoke(
                                 PresetDetailEvent.OnPresetSettingUpdate(
-                                    newSetting = pictureModeSetting.copy(
+                                    setting = pictureModeSetting.copy(
                                         devicePictureSettings = pictureModeSetting.devicePictureSettings.copy(
                                             gamma = it
                                         )
@@ -263,7 +263,7 @@ fun PresetPictureSettingCard(
                         onValueChange = {
                             onEvent.invoke(
                                 PresetDetailEvent.OnPresetSettingUpdate(
-                                    newSetting = pictureModeSetting.copy(
+                                    setting = pictureModeSetting.copy(
                                         devicePictureSettings = pictureModeSetting.devicePictureSettings.copy(
                                             brightness = it
                                         )
