@@ -119,7 +119,7 @@ fun Card(
         // refreshTime must stay within 0..1439. For example, 90 minutes becomes 5400 seconds and
         // shows as 01:30. Picking 14:05 stores 14 * 60 + 5 = 845.
         TimePickerDialog(
-            isShownDialog = showRefreshTimePicker,
+            visible = showRefreshTimePicker,
             onDismissRequest = {
                 showRefreshTimePicker = false
             },
@@ -133,8 +133,8 @@ fun Card(
                             ))
                 )
             },
-            initTime = LocalTime.ofSecondOfDay((refreshSetting.refreshTime * 60).toLong()),
-            dialogTitle = resolveString(ResourceIds.refreshTimeTitle)
+            initialTime = LocalTime.ofSecondOfDay((refreshSetting.refreshTime * 60).toLong()),
+            title = resolveString(ResourceIds.refreshTimeTitle)
         )
 
         // Next refresh date text; computed but not displayed
@@ -144,7 +144,7 @@ fun Card(
             // 01:30.
             LocalDate.now().plusDays(3).atStartOfDay().plusMinutes(refreshSetting.refreshTime.toLong())
                 .formatLocalDateTime(
-                    dateTimePatternIn = "MM/dd - HH:mm"
+                    pattern = "MM/dd - HH:mm"
                 )
         }
 
