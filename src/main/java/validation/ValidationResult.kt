@@ -8,4 +8,7 @@ import app.request.Request
 data class ValidationResult(
     val isSuccess: Boolean,
     val errorMessage: Request? = null
-)
+) {
+    /** The same as isSuccess, under the name the validators' callers read. */
+    val isValid: Boolean get() = isSuccess
+}

@@ -81,7 +81,7 @@ class DeviceSettingsViewModel(
             deviceRepository.getDevice(deviceId)
                 .collectIndexed { index, uiState ->
                     if (uiState is SuccessState) {
-                        updateUiState { copy(deviceInfo = uiState.data) }
+                        updateUiState { copy(deviceInfo = uiState.data ?: deviceInfo) }
                         // index counts every emission, including loading and error ones, so the
                         // two reads run only when the very first emission is a success. Later
                         // emissions have an index above 0, so saving the device below cannot start
@@ -101,7 +101,7 @@ class DeviceSettingsViewModel(
             ?.sendData(CurrentVersionSoftwareCommand.Get)
             ?.run {
                 when (this) {
-                    is SuccessState -> {
+                    is SuccessState<*> -> {
                         AppLogger.logger.info("getCurrentFirmware data: $data")
                         // The firmware version is written onto the deviceInfo currently held in
                         // the UI state. A non-String payload throws ClassCastException here.
@@ -124,7 +124,7 @@ class DeviceSettingsViewModel(
             ?.sendData(GetCurrentMenuValue(4))
             ?.run {
                 when (this) {
-                    is SuccessState -> {
+                    is SuccessState<*> -> {
                         AppLogger.logger.info("getLocalSet data: $data")
                         updateUiState {
                             // A non-String payload throws ClassCastException here.
@@ -204,7 +204,7 @@ class DeviceSettingsViewModel(
 
                     is BasicCommand.Reset -> {
                         sendSettingToDevice<String?>(
-                            EmptyStorageCommand.SetEmptyStorageCommand(EmptyStorageCommand.DeleteType.DeleteFiles),
+                            EmptyStorageCommand.SetEmptyStorageCommand(EmptyStorageCommand.Companion.DeleteType.DeleteFiles),
                             onSuccess = {
                             },
                             onError = { error ->

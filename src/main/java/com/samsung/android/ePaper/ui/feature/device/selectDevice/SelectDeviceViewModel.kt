@@ -72,7 +72,7 @@ class SelectDeviceViewModel(
         }
 
         override fun put(bundle: Bundle, key: String, value: SelectedContent?) {
-            bundle.putString(key, serializeValue(value))
+            bundle.putString(key, serializeAsValue(value))
         }
 
         override fun serializeAsValue(value: SelectedContent?): String {
@@ -135,7 +135,6 @@ class SelectDeviceViewModel(
                 when (state) {
                     is UiState.ErrorState -> updateUiState { reduceLoadingFinished(this) }
                     is UiState.LoadingState -> updateUiState { reduceLoadingStarted(this) }
-                    else -> Unit
                     is UiState.SuccessState -> {
                         // Only powered-on devices whose player is the mobile CMS input are offered
                         // for selection.
@@ -153,6 +152,7 @@ class SelectDeviceViewModel(
                         // earlier are cleared.
                         updateUiState { reduceDevices(certLists, selectedDevices, this) }
                     }
+                    else -> Unit
                 }
             }
         }

@@ -30,7 +30,7 @@ fun ContactSamsungDialog(
         title = {
             Text(text = stringResource(ResourceIds.contactSamsungTitle))
         },
-        text = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {

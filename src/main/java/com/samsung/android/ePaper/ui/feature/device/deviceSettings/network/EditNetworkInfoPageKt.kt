@@ -376,7 +376,7 @@ fun EditNetworkInfoPage(
 
                     Text(networkTypeName)
                 },
-                navigationIcon = {
+                navigationIcon = fun() {
                     onEvent(NetworkSettingsEvent.UpdatePageDisplay(NetworkPageMode.SETTING))
                 },
             )

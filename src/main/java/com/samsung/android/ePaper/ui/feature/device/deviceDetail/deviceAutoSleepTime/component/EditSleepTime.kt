@@ -22,7 +22,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import ui.list.OneUiRadioListItem
 import picker.hour.HourPicker
 import picker.hour.MinuteOfDayState
-import picker.hourPickerConfig
+import picker.hour.hourPickerConfig
 import app.resources.ResourceIds
 
 @Composable
@@ -72,10 +72,9 @@ fun EditSleepTime(
                 // The custom row counts as selected for any CustomSleepTime, whatever its minutes,
                 // since those minutes follow the picker.
                 OneUiRadioListItem(
-                    isTopLine = index > 0,
-                    isSelected = sleepTime == selectedSleepTime ||
+                    selected = sleepTime == selectedSleepTime ||
                             (sleepTime is SleepTime.CustomSleepTime && selectedSleepTime is SleepTime.CustomSleepTime),
-                    onSelected = {
+                    onClick = {
                         onSleepTimeChanged(sleepTime)
                     },
                     title = {
@@ -93,7 +92,7 @@ fun EditSleepTime(
                             }
                         }
                     },
-                    itemContentPadding = contentPadding
+                    contentPadding = contentPadding
                 )
 
                 AnimatedVisibility(
