@@ -21,16 +21,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
-import buttons.BodyButton
 import buttons.ContainedBodyButton
-import buttons.containedBodyButtonColors
+import buttons.ContainedButtonDefaults
 import card.OneUiCard
 import com.samsung.android.ePaper.ui.feature.device.presets.component.presetSettingItem
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.navigation.PresetDetailViewMode
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import com.samsung.uiComponent.components.ViewWithFooter
-import com.samsung.uiComponent.ext.LocalComposableOrientation
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import app.resources.ResourceIds
@@ -55,18 +54,18 @@ fun PresetSettingPage(
         modifier = modifier,
         topBar = {
             topAppBarSimple(
-                title = PresetSettingPageLambdas.titleTextProvider(),
+                title = PresetSettingPageLambdas.titleText,
                 onNavigateUp = onNavigateUp,
             )
         },
         containerColor = backgroundColor,
     ) { paddingValues ->
         // Every click goes through the shared click handler
-        val clickHandler = LocalComposableOrientation.current
+        val clickHandler = LocalMultipleEventsCutter.current
 
         Box(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.e()
+            contentAlignment = Alignment.Center
         ) {
             ViewWithFooter(
                 modifier = Modifier
@@ -76,38 +75,38 @@ fun PresetSettingPage(
                 {
                     Row(
                         Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.b()
+                        horizontalArrangement = Arrangement.Center
                     ) {
                         ContainedBodyButton(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 14.dp),
                             onClick = {
-                                clickHandler.onClick {
-                                    onEvent(FactoryMenuIntent.FooterButtonClicked)
+                                clickHandler.processEvent {
+                                    onEvent(FactoryMenuIntent.ApplyPreset)
                                 }
                             },
-                            colors = containedBodyButtonColors().copy(
+                            colors = ContainedButtonDefaults.colors().copy(
                                 contentColor = AppTheme.colors.buttonContent
                             ),
-                            content = PresetSettingPageLambdas.bodyButtonContent(),
+                            content = PresetSettingPageLambdas.containedBodyButton,
                         )
                     }
                 },
                 { paddingValues ->
                     Column(
                         modifier = Modifier.padding(paddingValues),
-                        horizontalAlignment = Alignment.g()
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         val titleText = stringResource(ResourceIds.presetListTitle)
-                        val titleStyle = MaterialTheme.typography.n()
+                        val titleStyle = MaterialTheme.typography.titleMedium
 
                         Text(
                             text = titleText,
                             modifier = Modifier
                                 .padding(horizontal = 24.dp)
-                                .align(Alignment.k()),
-                            fontWeight = FontWeight.a(),
+                                .align(Alignment.Start),
+                            fontWeight = FontWeight.Bold,
                             style = titleStyle,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
@@ -137,18 +136,18 @@ fun PresetSettingPage(
                                     presetSettingItem(
                                         isFirstItem = first,
                                         isSelected = isSelected,
-                                        title = item.name,
+                                        title = item.presetName,
                                         isSelectMode = isSelectMode,
                                         onClick = {
                                             // Handle the click
-                                            clickHandler.onClick {
+                                            clickHandler.processEvent {
                                                 // Selection is passed by preset id, not by row
                                                 // index.
                                                 onEvent(FactoryMenuIntent.SelectPreset(item.id))
                                             }
                                         },
                                         onLongClick = {
-                                            clickHandler.onClick {
+                                            clickHandler.processEvent {
                                                 // The view mode is read when the long click happens,
                                                 // not when the row was composed, so a mode change
                                                 // after composition still picks the right detail
@@ -173,9 +172,9 @@ fun PresetSettingPage(
                             // spacer are left out entirely otherwise.
                             Spacer(modifier = Modifier.height(24.dp))
 
-                            BodyButton(
+                            ContainedBodyButton(
                                 onClick = {
-                                    clickHandler.onClick {
+                                    clickHandler.processEvent {
                                         // A new id is built on every click, so each tap opens a
                                         // fresh preset that no existing entry shares. The prefix
                                         // is kept fixed so these ids can be told apart by their
@@ -184,7 +183,7 @@ fun PresetSettingPage(
                                         onPresetDetail(newUid, PresetDetailViewMode.CREATE_NEW)
                                     }
                                 },
-                                content = PresetSettingPageLambdas.addPresetButtonContent(),
+                                content = PresetSettingPageLambdas.button,
                             )
                         }
                     }
