@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 fun NavBackStackEntry.getSavedValue(key: String): Any? = savedStateHandle.get(key)
 
 fun NavController.setSavedValue(key: String, value: Any?) {
-    // Writes to the current back stack entry; does nothing when there is none.
-    currentBackStackEntry?.savedStateHandle?.set(key, value)
+    // Writes to the entry below the current one, the screen the caller returns to (which reads it
+    // with getSavedValue); does nothing when there is none.
+    previousBackStackEntry?.savedStateHandle?.set(key, value)
 }
