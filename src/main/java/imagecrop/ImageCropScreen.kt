@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton as MaterialIconButton
 import androidx.compose.material3.MaterialTheme
@@ -38,7 +39,7 @@ import androidx.lifecycle.compose.dropUnlessResumed
 import com.canhub.cropper.CropImageView
 import com.samsung.android.ePaper.ui.common.dialog.CropImageMode
 import com.samsung.base.ext.decodeScaledBitmap
-import com.samsung.base.ext.toOutputBitmap
+import com.samsung.base.ext.downscaleBitmap
 import appbar.topAppBarSimple as topAppBar
 import app.device.Orientation
 import buttons.IconButton
@@ -54,6 +55,7 @@ import strings.R as StringsR
  * depends only on point: x <= y marks portrait, x >= y marks landscape, and null marks free. A
  * square point therefore highlights both portrait and landscape.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CropRatioArea(
     showArea: Boolean = false,
@@ -248,7 +250,7 @@ fun ImageCropScreen(
                                     onClick = dropUnlessResumed {
                                         // dropUnlessResumed ignores the tap unless the lifecycle
                                         // is resumed. A null crop is still passed on as null.
-                                        val croppedBitmap = cropImageView.getCroppedImage()?.toOutputBitmap()
+                                        val croppedBitmap = cropImageView.getCroppedImage()?.downscaleBitmap()
                                         // Free ratio falls back to the current crop window's proportions
                                         val orientation = when {
                                             selectPoint == isPortrait9x16 -> Orientation.Portrait

@@ -12,7 +12,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.device.Orientation
 import com.samsung.android.ePaper.util.extension.setSavedValue
-import imagecrop.screen.imageCropScreen
+import imagecrop.ImageCropScreen
 import kotlin.reflect.typeOf
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -64,15 +64,15 @@ fun NavGraphBuilder.imageCropScreen(
         val args: ImageCropRoute = it.toRoute()
         AppLogger.log("PhotoPickerCollect: Number of items selected: ${args.path}")
 
-        imageCropScreen(
-            selectedImagePath = args.path,
-            cropRatio = when (args.ratio) {
+        ImageCropScreen(
+            imageUri = args.path,
+            openCustomRatio = when (args.ratio) {
                 // first becomes x and second becomes y of the Point.
                 null -> null
                 else -> Point(args.ratio.first, args.ratio.second)
             },
-            cropType = args.mode,
-            onCancelClick = remember(navController, onNavigateUp) {
+            mode = args.mode,
+            onCancelAction = remember(navController, onNavigateUp) {
                 {
                     // Set before navigating up, so the flag is stored before this destination is
                     // left.
@@ -80,7 +80,7 @@ fun NavGraphBuilder.imageCropScreen(
                     onNavigateUp()
                 }
             },
-            onApplyClick = remember(navController, onNavigateUp) {
+            onBitmapReady = remember(navController, onNavigateUp) {
                 { orientation: Orientation, croppedBitmap: Bitmap? ->
                     navController.setSavedValue(
                         key = "CROP_RESULT_KEY",

@@ -17,14 +17,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.dropUnlessResumed
-import button.AppIconButton
-import button.appIconButtonColors
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorIntent
+import buttons.OneUiIconButton
+import buttons.iconButtonColors
+import com.samsung.base.common.Marker as ImageEditorIntent
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorUiState
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.SubmitImageAction
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.SaveContentAndExitAction
 import com.samsung.uiComponent.ext.dimmed
-import icon.ButtonIcon
-import menu.OneUiAppBarMenu
+import icon.IconSource
+import app.appbar.menu.oneUiAppBarMenu
 import strings.R
 import theme.AppTheme
 
@@ -39,7 +39,7 @@ internal fun ImageEditorMenuHost(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // The text action is enabled only when an image is shown and nothing is loading
-        val hasImageData = !uiState.isLoading && uiState.content.thumbnail?.image != null
+        val hasImageData = !uiState.isLoading && uiState.content.imageContent?.image?.isNotEmpty() == true
         // dropUnlessResumed ignores clicks unless the lifecycle is RESUMED, so a tap during a
         // screen transition does not send SubmitImageAction again. With a null indication there is
         // no ripple, so dimmed is the only visual sign of the disabled state.
@@ -50,7 +50,7 @@ internal fun ImageEditorMenuHost(
                     interactionSource = null,
                     indication = null,
                     enabled = hasImageData,
-                    onClick = dropUnlessResumed { onIntent(SubmitImageAction) },
+                    onClick = dropUnlessResumed { onIntent(SaveContentAndExitAction.INSTANCE) },
                 )
                 .dimmed(!hasImageData),
             color = AppTheme.colors.contentPrimary,
@@ -67,17 +67,17 @@ internal fun ImageEditorMenuHost(
             val menuVisible = rememberSaveable { createMenuVisibleState() }
             // Disabled while loading. This only blocks opening the menu and does not close one
             // already open.
-            AppIconButton(
-                colors = appIconButtonColors().copy(
-                    contentColor = AppTheme.colors.contentPrimary,
+            OneUiIconButton(
+                colors = iconButtonColors(
+                    tint = AppTheme.colors.contentPrimary,
                 ),
                 enabled = !uiState.isLoading,
                 onClick = { showMenu(menuVisible) },
-                icon = ButtonIcon.Vector(Icons.Default.MoreVert),
+                icon = IconSource.Vector(Icons.Default.MoreVert),
             )
             // The second argument resets the flag to false when the menu is dismissed without
             // choosing an item.
-            OneUiAppBarMenu(isMenuVisible(menuVisible), { hideMenu(menuVisible) }) {
+            oneUiAppBarMenu(isMenuVisible(menuVisible), { hideMenu(menuVisible) }) {
                 ImageEditorMenuItems(menuVisible, uiState, onIntent)
             }
         }

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.EditContentAction
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorIntent
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.PostContentAndExitAction
+import com.samsung.base.common.Marker as ImageEditorIntent
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorUiState
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ShowDeleteDialogAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ShowRenameDialogAction
-import menu.PopMenuButton
+import app.appbar.menu.OneUiMenuItem
 import strings.R
 
 /**
@@ -22,22 +22,22 @@ internal fun ColumnScope.ImageEditorMenuItems(
     uiState: ImageEditorUiState,
     onIntent: (ImageEditorIntent) -> Unit,
 ) {
-    PopMenuButton(
-        text = stringResource(R.string.rename),
+    OneUiMenuItem(
+        label = stringResource(R.string.rename),
         onClick = { onEditSelected(onIntent, menuVisible) }
     )
 
     // Enabled only when originalContent is non-null.
-    PopMenuButton(
-        text = stringResource(R.string.edit_content),
-        enabled = uiState.originalContent != null,
+    OneUiMenuItem(
+        label = stringResource(R.string.edit_content),
+        enabled = uiState.content.imageContent?.image?.isNotEmpty() == true,
         onClick = { onDuplicateSelected(onIntent, menuVisible) }
     )
 
     // Enabled only when isEditMode is true. It opens the delete dialog, and DeleteImageContent is
     // sent only from that dialog.
-    PopMenuButton(
-        text = stringResource(R.string.delete),
+    OneUiMenuItem(
+        label = stringResource(R.string.delete),
         enabled = uiState.isEditMode,
         onClick = { onShareSelected(onIntent, menuVisible) },
     )
@@ -50,7 +50,7 @@ private fun onEditSelected(onIntent: (ImageEditorIntent) -> Unit, menuVisible: M
 
 private fun onDuplicateSelected(onIntent: (ImageEditorIntent) -> Unit, menuVisible: MutableState<Boolean>) {
     setMenuVisible(menuVisible, false)
-    onIntent(EditContentAction)
+    onIntent(PostContentAndExitAction.INSTANCE)
 }
 
 private fun onShareSelected(onIntent: (ImageEditorIntent) -> Unit, menuVisible: MutableState<Boolean>) {

@@ -20,27 +20,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.AppIconButton
-import button.appIconButtonColors
+import buttons.OneUiIconButton
+import buttons.iconButtonColors
 import coil3.compose.AsyncImage
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.uiComponent.DeleteContentDialog
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.DeleteImageContent
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.EditContentAction
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.SaveContentAndExitAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ExitWithoutSaveAction
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorIntent
+import com.samsung.base.common.Marker as ImageEditorIntent
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorUiState
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.RenameContentAction
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.SelectImageAction
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.UpdateTitle
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.OpenPhotoPickerAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ShowConfirmToSaveDialogAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ShowDeleteDialogAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ShowRenameDialogAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component.ExitConfirmDialog
 import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.RenameDialog
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import icon.ButtonIcon
+import icon.IconSource
 import strings.R
 import theme.AppTheme
-import topbar.EPaperTopAppBar
+import appbar.topAppBarSimple
 import designsystem.R as DesignSystemR
 import images.R as ImagesR
 
@@ -53,15 +53,15 @@ fun ImageEditorPage(
     // RenameContentAction.
     RenameDialog(
         uiState.showRenameDialog,
-        uiState.content.title,
+        uiState.content.contentName,
         { onCropRequested(onIntent) },
-        { newName -> onIntent(RenameContentAction(newName)) },
+        { newName -> onIntent(UpdateTitle(newName)) },
     )
 
     // This dialog opens when the back icon sets showConfirmToSaveDialog. Every callback first
     // clears that flag. Two of them then also send ExitWithoutSaveAction or EditContentAction.
     ExitConfirmDialog(
-        uiState.showConfirmToSaveDialog,
+        uiState.showConfirmDialog,
         stringResource(R.string.exit_confirm_title),
         { onFilterRequested(onIntent) },
         { onDeleteRequested(onIntent) },
@@ -80,7 +80,7 @@ fun ImageEditorPage(
     Scaffold(
         modifier = Modifier,
         topBar = {
-            EPaperTopAppBar(
+            topAppBarSimple(
                 title = { ImageEditorTitle(uiState) },
                 navigationIcon = { ImageEditorPreview(onIntent) },
                 actions = { ImageEditorMenuHost(uiState, onIntent) },
@@ -95,14 +95,13 @@ fun ImageEditorPage(
             ) {
                 // Disabled while isLoading is true, so this button cannot request another image
                 // during a pending load.
-                AppIconButton(
-                    colors = appIconButtonColors().copy(
-                        contentColor = AppTheme.colors.contentPrimary,
-                        disabledContentColor = Color(0xFF1A1A1A),
+                OneUiIconButton(
+                    colors = iconButtonColors(
+                        tint = AppTheme.colors.contentPrimary,
                     ),
                     enabled = !uiState.isLoading,
-                    onClick = { onIntent(SelectImageAction) },
-                    icon = ButtonIcon.Resource(DesignSystemR.drawable.ic_select_image),
+                    onClick = { onIntent(OpenPhotoPickerAction.INSTANCE) },
+                    icon = IconSource.Resource(DesignSystemR.drawable.ic_select_image),
                 )
                 Spacer(modifier = Modifier.height(3.dp))
                 Text(
@@ -117,11 +116,11 @@ fun ImageEditorPage(
         containerColor = AppTheme.colors.pageBackground,
     ) { paddingValues ->
         // Shows the image, or a hint when the content has no thumbnail yet
-        if (uiState.content.thumbnail != null) {
+        if (uiState.content.imageContent != null) {
             // Here thumbnail is non-null, but its image may still be null. The done action checks
             // image as well, so it stays disabled in that case.
             AsyncImage(
-                model = uiState.content.thumbnail.image,
+                model = uiState.content.imageContent.image,
                 contentDescription = "",
                 modifier = Modifier
                     .fillMaxSize()
@@ -157,7 +156,7 @@ fun ImageEditorPage(
  */
 private fun onDeleteRequested(onIntent: (ImageEditorIntent) -> Unit) {
     onIntent(ShowConfirmToSaveDialogAction(false))
-    onIntent(ExitWithoutSaveAction)
+    onIntent(ExitWithoutSaveAction.INSTANCE)
 }
 
 /**
@@ -165,7 +164,7 @@ private fun onDeleteRequested(onIntent: (ImageEditorIntent) -> Unit) {
  */
 private fun onResizeRequested(onIntent: (ImageEditorIntent) -> Unit) {
     onIntent(ShowConfirmToSaveDialogAction(false))
-    onIntent(EditContentAction)
+    onIntent(SaveContentAndExitAction.INSTANCE)
 }
 
 private fun onFilterRequested(onIntent: (ImageEditorIntent) -> Unit) {
@@ -181,7 +180,7 @@ private fun onRotateRequested(onIntent: (ImageEditorIntent) -> Unit) {
  * depends on how that intent is handled.
  */
 private fun onFlipRequested(onIntent: (ImageEditorIntent) -> Unit) {
-    onIntent(DeleteImageContent)
+    onIntent(DeleteImageContent.INSTANCE)
 }
 
 /**

@@ -1,22 +1,22 @@
 package ui.imageeditor.page
 
 import androidx.compose.runtime.Composable
-import button.AppIconButton
-import button.appIconButtonColors
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorIntent
+import buttons.OneUiIconButton
+import buttons.iconButtonColors
+import com.samsung.base.common.Marker as ImageEditorIntent
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ShowConfirmToSaveDialogAction
-import icon.ButtonIcon
+import icon.IconSource
 import icons.R
 import theme.AppTheme
 
 @Composable
 internal fun ImageEditorPreview(onIntent: (ImageEditorIntent) -> Unit) {
-    AppIconButton(
-        colors = appIconButtonColors().copy(
-            contentColor = AppTheme.colors.contentPrimary,
+    OneUiIconButton(
+        colors = iconButtonColors(
+            tint = AppTheme.colors.contentPrimary,
         ),
         onClick = { onPreviewClicked(onIntent) },
-        icon = ButtonIcon.Resource(R.drawable.ic_back),
+        icon = IconSource.Resource(R.drawable.ic_back),
     )
 }
 

@@ -8,9 +8,9 @@ import theme.AppTheme
 @Composable
 internal fun ImageEditorTitle(uiState: ImageEditorUiState) {
     // An empty title renders nothing, which leaves the top bar title slot blank.
-    if (uiState.content.title.isNotEmpty()) {
+    if (uiState.content.contentName.isNotEmpty()) {
         Text(
-            text = uiState.content.title,
+            text = uiState.content.contentName,
             color = AppTheme.colors.contentPrimary,
         )
     }

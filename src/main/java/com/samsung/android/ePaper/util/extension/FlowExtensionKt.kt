@@ -22,6 +22,14 @@ fun <T> LaunchedEffectAndCollect(flow: Flow<T>, function: suspend (T) -> Unit) {
 }
 
 /**
+ * The same, called on the flow: `viewModel.effectFlow.LaunchedEffectAndCollect { .. }`.
+ */
+@Composable
+@JvmName("launchedEffectAndCollectOn")
+fun <T> Flow<T>.LaunchedEffectAndCollect(collector: suspend (T) -> Unit) =
+    LaunchedEffectAndCollect(this, collector)
+
+/**
  * A remember with {Lifecycle.State.STARTED}.
  */
 @Composable

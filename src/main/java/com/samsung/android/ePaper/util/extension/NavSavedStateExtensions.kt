@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 /**
  * Returns null when the key was never set.
  */
-fun NavBackStackEntry.getSavedValue(key: String): Any? = savedStateHandle.get(key)
+fun <T> NavBackStackEntry.getSavedValue(key: String): T? = savedStateHandle.get<T>(key)
 
 fun NavController.setSavedValue(key: String, value: Any?) {
     // Writes to the current back stack entry; does nothing when there is none.

@@ -31,7 +31,7 @@ suspend fun getListTemplate(templates: List<String>): List<TemplateCategory> {
                     // "L_menu_1.xml" gives orientation "L", category "menu" and thumbnail
                     // image_template/L_menu_1.png.
                     val category = name.split("_")[1]
-                    val plainContent = CanvasContent.FACTORY.create().copy(
+                    val plainContent = CanvasContent.newDefault().copy(
                         name = name,
                         thumbnail = "file:///android_asset/image_template/${name.split(".")[0]}.png",
                         category = category,
@@ -49,10 +49,10 @@ suspend fun getListTemplate(templates: List<String>): List<TemplateCategory> {
                 .map {
                     // Produces one TemplateCategory per distinct category, in comparator order.
                     TemplateCategory(
-                        thumbnailUrl = Uuid.random().toString(),
-                        categoryName = "Lorem",
-                        orientation = it.key,
-                        contents = it.value.toImmutableList()
+                        id = Uuid.random().toString(),
+                        name = "Lorem",
+                        type = it.key,
+                        templates = it.value.toImmutableList()
                     )
                 }.toImmutableList()
         } catch (e: Exception) {

@@ -12,11 +12,11 @@ internal fun TemplatesContent(viewModel: TemplatesViewModel, navigator: Navigato
     // Collection pauses while the lifecycle is below STARTED.
     val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
     TemplatesPage(
-        uiState = uiState,
-        onIntent = viewModel::processIntent,
-        onCategoryClick = { navigateToCategory(navigator) },
-        onTemplateClick = ::navigateToEditTemplate,
-        onBack = navigator::navigateUp
+        state = uiState,
+        onTemplatesEvent = viewModel::processIntent,
+        onTemplatesEmpty = { navigateToCategory(navigator) },
+        onSearchTextChange = ::navigateToEditTemplate,
+        onDefaultAction = navigator::navigateBack
     )
 }
 

@@ -9,11 +9,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import com.samsung.android.ePaper.ui.navigation.Navigator
 import ui.theme.EPaperTheme
+import com.samsung.base.common.Payload
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TemplatesFragment : BaseComposeFragment<TemplatesUiState, Any, TemplatesViewModel>() {
+class TemplatesFragment : Hilt_TemplatesFragment<TemplatesUiState, Payload, TemplatesViewModel>() {
 
     @Inject
     lateinit var navigator: Navigator
@@ -22,12 +23,14 @@ class TemplatesFragment : BaseComposeFragment<TemplatesUiState, Any, TemplatesVi
      * The view model is scoped to the activity, so its state is shared with other fragments there
      * and outlives this fragment.
      */
-    override val viewModel: TemplatesViewModel by activityViewModels()
+    val viewModel: TemplatesViewModel by activityViewModels()
+
+    override fun createViewModel(): TemplatesViewModel = viewModel
 
     /**
      * Rendering is done by Compose, which collects the state itself.
      */
-    override fun onUiStateChanged(uiState: TemplatesUiState) {}
+    override fun renderUiState(uiState: TemplatesUiState) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

@@ -44,7 +44,8 @@ import resources.R
 import theme.AppTheme
 import toggle.ToggleButton
 import toggle.ToggleGroup
-import topbar.CommonTopBar
+import appbar.topAppBarSimple
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,12 +63,12 @@ fun TemplatesPage(
         // Any exception from reading or building the list, including the CancellationException
         // thrown when this effect leaves composition, ends in Loading(false), and UpdateData is
         // then never sent.
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.IO) {
             try {
                 // Sent first so the page switches to EPaperLoadingPage while templates are read.
                 onTemplatesEvent(TemplatesIntent.Loading(true))
-                val templateNames = context.getTemplateNames()
-                val listTemplates = templateNames.getListTemplate()
+                val templateNames = getTemplateNames(context)
+                val listTemplates = getListTemplate(templateNames).toImmutableList()
                 onTemplatesEvent(TemplatesIntent.UpdateData(listTemplates))
             } catch (e: Exception) {
                 onTemplatesEvent(TemplatesIntent.Loading(false))
@@ -83,7 +84,7 @@ fun TemplatesPage(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                CommonTopBar(
+                topAppBarSimple(
                     title = { Text(stringResource(R.string.label_design_title)) },
                     onBackClick = onDefaultAction
                 )
@@ -185,7 +186,7 @@ private fun ListTemplateRow(
             Text(
                 text = categories.name,
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.o().copy(
+                style = MaterialTheme.typography.titleSmall.copy(
                     color = AppTheme.colors.textPrimary,
                     fontSize = 14.sp
                 )
@@ -219,7 +220,7 @@ private fun ListTemplateRow(
                             Modifier.size(DpSize(107.dp, 164.dp))
                         }
                     ),
-                    ImageSource.Path(item.id),
+                    ImageSource.Path(item.thumbnail),
                     "",
                     RoundedCornerShape(0.dp)
                 ) {

@@ -6,6 +6,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.
 import logging.AppLogger
 import com.samsung.base.common.BaseIntent
 import com.samsung.base.common.BaseViewModel
+import com.samsung.base.common.Payload
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +14,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-class TemplatesViewModel : BaseViewModel<TemplatesUiState, TemplatesIntent>() {
+class TemplatesViewModel : BaseViewModel<TemplatesUiState, BaseIntent, Payload>() {
 
     override fun createInitialState(): TemplatesUiState = TemplatesUiState()
 
-    fun processIntent(intent: BaseIntent) {
+    override fun processIntent(intent: BaseIntent) {
         when (intent) {
             is TemplatesIntent.Loading -> updateState { applyLoading(intent, it) }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor
 
-import app.content.model.ContentData
+import app.content.model.ImageContent
 import app.content.model.ContentInfo
 import com.samsung.base.common.Event
 
@@ -10,7 +10,7 @@ import com.samsung.base.common.Event
 data class ImageEditorUiState(
     val isLoading: Boolean = false,
     val currentIndex: Int = 0,
-    val content: ContentInfo = ContentInfo.Empty().copy(contentData = ContentData.image()),
+    val content: ContentInfo = ContentInfo.createDefault().copy(imageContent = ImageContent.createDefault()),
     val showDeleteContent: Boolean = false,
     val showEditIntervalTime: Boolean = false,
     val showRenameDialog: Boolean = false,

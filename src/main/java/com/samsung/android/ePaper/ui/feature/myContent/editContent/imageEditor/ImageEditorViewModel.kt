@@ -18,7 +18,7 @@ import result.UiState
 class ImageEditorViewModel(
     private val contentRepository: ContentRepository,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<ImageEditorUiState, ImageEditorEvent>() {
+) : BaseViewModel<ImageEditorUiState, Marker, ImageEditorEvent>() {
     /**
      * Must stay declared above the init block, because Kotlin runs property initializers and init
      * blocks in source order, and init reads navArgs.
@@ -70,8 +70,8 @@ class ImageEditorViewModel(
 
     private suspend fun initEditMode(contentId: String) {
         withContext(Dispatchers.IO) {
-            val getContentResult = contentRepository.getContentInfo(
-                id = contentId,
+            val getContentResult = contentRepository.getContentInfoDetail(
+                contentInfoId = contentId,
                 contentType = ContentType.ImageContent
             )
             if (getContentResult is UiState.SuccessState) {
@@ -92,7 +92,7 @@ class ImageEditorViewModel(
     }
 
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         when (intent) {
             is UpdateTitle -> {
                 AppLogger.logger.i("Edit content name to: ${intent.title}")
@@ -114,7 +114,7 @@ class ImageEditorViewModel(
                     val saveContentResult = if (!curState.isEditMode) {
                         contentRepository.addContent(curState.content)
                     } else {
-                        contentRepository.updateContent(curState.content)
+                        contentRepository.updateImageContentDetail(curState.content)
                     }
 
                     AppLogger.logger.i("Save result: $saveContentResult")
@@ -141,7 +141,7 @@ class ImageEditorViewModel(
                     } else if (!curState.isEditMode) {
                         contentRepository.addContent(curState.content)
                     } else {
-                        contentRepository.updateContent(curState.content)
+                        contentRepository.updateImageContentDetail(curState.content)
                     }
                     AppLogger.logger.i("Save result: $saveContentResult")
                     if (saveContentResult is UiState.SuccessState) {

@@ -2,13 +2,13 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEdit
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.content.model.ContentInfo
+import playlist.content.PlaylistChildContentInfo
 
 /**
  * By default there is an empty name, no children and a zero interval.
  */
 data class PlaylistChangedData(
     val playlistName: String = "",
-    val childContentInfos: ImmutableList<ContentInfo> = persistentListOf(),
+    val childContentInfos: ImmutableList<PlaylistChildContentInfo> = persistentListOf(),
     val interval: Long = 0L,
 )

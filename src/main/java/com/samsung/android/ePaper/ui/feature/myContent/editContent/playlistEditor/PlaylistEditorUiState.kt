@@ -6,18 +6,19 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
 import com.samsung.base.common.Event
 import app.content.model.ContentInfo
+import playlist.content.PlaylistChildContentInfo
 import snackbar.message.SnackbarMessage
 
 data class PlaylistEditorUiState(
     val isLoading: Boolean = false,
     val currentIndex: Int = 0,
     val contentInfo: ContentInfo = ContentInfo.createDefault(),
-    val showRenameDialog: Boolean = false,
-    val showConfirmDialog: Boolean = false,
-    val showDeleteDialog: Boolean = false,
+    val isShowRenameDialog: Boolean = false,
+    val isShowConfirmDialog: Boolean = false,
+    val isShowDeleteDialog: Boolean = false,
     val deletedChildContentIds: ImmutableSet<String> = persistentSetOf(),
-    val childContentInfos: ImmutableList<ContentInfo> = persistentListOf(),
-    val isModified: Boolean = false,
+    val childContentInfos: ImmutableList<PlaylistChildContentInfo> = persistentListOf(),
+    val isModify: Boolean = false,
     val isCreateMode: Boolean = false,
     val snackbarMessage: SnackbarMessage? = null,
 ) : Event {

@@ -32,9 +32,10 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import message.Request
+import app.playlist.PlaylistCrossRef
+import app.request.Request
 import playlist.content.PlaylistChildContentInfo
-import playlist.content.PlaylistChildMapper
+import playlist.content.toChild
 import app.resources.ResourceIds
 import result.UiState
 import snackbar.message.SnackbarMessage
@@ -47,7 +48,7 @@ internal class PlaylistEditorViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<PlaylistEditorUiState, PlaylistEditorEffect>() {
+) : BaseViewModel<PlaylistEditorUiState, Marker, PlaylistEditorEffect>() {
 
     private val route: PlaylistEditorRoute = savedStateHandle.toRoute<PlaylistEditorRoute>(
         typeMap = typeOf<List<SelectedContent>>().let { type ->
@@ -104,7 +105,7 @@ internal class PlaylistEditorViewModel(
     }
 
     override fun createInitialState() = PlaylistEditorUiState(
-        contentInfo = ContentInfo.empty()
+        contentInfo = ContentInfo.createDefault()
             .copy(
                 contentType = ContentType.PlaylistContent,
                 playlistContent = PlaylistContent.create()
@@ -136,7 +137,7 @@ internal class PlaylistEditorViewModel(
             val dispatcher = ioDispatcher.limitedParallelism(1)
             selectedContents.forEachIndexed { itemIndex, selectedContent ->
                 launch(dispatcher) {
-                    val result = repository.getContentInfo(selectedContent.id, selectedContent.contentType)
+                    val result = repository.getContentInfoDetail(selectedContent.id, selectedContent.contentType)
                     if (result is UiState.SuccessState) {
                         list = list.add(
                             PlaylistChildContentInfo(
@@ -170,7 +171,7 @@ internal class PlaylistEditorViewModel(
 
     private fun initEditMode(contentId: String) {
         viewModelScope.launch(ioDispatcher) {
-            when (val result = repository.getContentInfo(id = contentId, type = ContentType.PlaylistContent)) {
+            when (val result = repository.getContentInfoDetail(contentInfoId = contentId, contentType = ContentType.PlaylistContent)) {
                 is UiState.SuccessState -> {
                     val contentInfo = result.data
                     // The stored playlist keeps no children. The editable list lives in
@@ -202,7 +203,7 @@ internal class PlaylistEditorViewModel(
         }
     }
 
-    private fun saveContent(onResult: (UiState<ContentInfo>) -> Unit) {
+    private fun saveContent(onResult: (UiState<Boolean>) -> Unit) {
         viewModelScope.launch(ioDispatcher) {
             val currentState = stateFlowView.value
             val currentContentInfo = currentState.contentInfo
@@ -211,7 +212,7 @@ internal class PlaylistEditorViewModel(
             val newPlaylistContent = currentContentInfo.playlistContent?.let {
                 val list = currentState.childContentInfos
                 val childRefs = list.map {
-                    PlaylistChildMapper.toChild(it)
+                    it.toChild()
                 }.toImmutableList()
                 val preView = list.firstOrNull()?.image ?: String.emptyText()
                 it.copy(imagePreview = preView, childContentRefs = childRefs)
@@ -222,11 +223,11 @@ internal class PlaylistEditorViewModel(
             // receives the ids removed during editing.
             val result = if (stateFlowView.value.isCreateMode) {
                 AppLogger.d("update contentInfo: $newContentInfo")
-                repository.updateContentInfo(newContentInfo)
+                repository.addContent(newContentInfo)
             } else {
                 AppLogger.d("update contentInfo: $newContentInfo")
                 AppLogger.d("deletedChildContentIds: ${currentState.deletedChildContentIds}")
-                repository.saveContentInfo(newContentInfo, currentState.deletedChildContentIds.toList())
+                repository.updatePlaylistContentDetail(newContentInfo, currentState.deletedChildContentIds.map { PlaylistCrossRef(it, newPlaylistContent?.id.orEmpty(), "", -1) })
             }
 
             AppLogger.d("Save result: $result")
@@ -330,7 +331,7 @@ internal class PlaylistEditorViewModel(
         // Schedule and playlist types are rejected with IllegalArgumentException. Any other type,
         // including null, goes to the repository.
         if (contentType == ContentType.ScheduleContent || contentType == ContentType.PlaylistContent) throw IllegalArgumentException("This fun is use to get only canvas and image content")
-        return when (val result = repository.getContentDetail(contentId, contentType)) {
+        return when (val result = repository.getContentInfoDetail(contentId, contentType ?: ContentType.ImageContent)) {
             is UiState.SuccessState -> result.data
             is UiState.ErrorState -> {
                 AppLogger.e("getContentDetail: $contentId failed")
@@ -338,10 +339,11 @@ internal class PlaylistEditorViewModel(
             }
 
             is UiState.LoadingState -> null
+            else -> null
         }
     }
 
-    fun processIntent(intent: Marker) {
+    override fun processIntent(intent: Marker) {
         when (intent) {
             is PlaylistEditorIntent.ChangeName -> {
                 AppLogger.i("Edit content name to: ${intent.name}")
@@ -439,7 +441,7 @@ internal class PlaylistEditorViewModel(
                 } else
                     updateState {
                         copy(
-                            snackbarMessage = SnackbarMessage.create(message = UserMessage.Factory.create(ResourceIds.removeLastItemMessage))
+                            snackbarMessage = SnackbarMessage.create(userMessage = UserMessage.formatted(ResourceIds.removeLastItemMessage))
                         )
                     }
             }

@@ -7,8 +7,12 @@ import schedule.ScheduleItem
 /**
  * Private, so only code in this file can create or read it.
  */
-private data class ScheduleChangedData(
+internal data class ScheduleChangedData(
     val scheduleName: String = "",
     val childContentInfos: ImmutableList<ScheduleItem> = persistentListOf()
 ) {
 }
+
+/** The part of the screen state that tells whether the schedule was changed. */
+internal fun ScheduleDetailUiState.map(): ScheduleChangedData =
+    ScheduleChangedData(scheduleName = contentInfo.contentName, childContentInfos = childContentInfos)

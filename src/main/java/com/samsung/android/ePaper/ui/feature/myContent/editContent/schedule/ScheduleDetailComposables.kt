@@ -2,14 +2,14 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule
 
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
-import com.samsung.core_ui.widgets.snackbar.oneUiSnackbar
+import com.samsung.core_ui.widgets.snackbar.OneUiSnackbar
 import kotlinx.collections.immutable.persistentListOf
 import schedule.ScheduleItem
 
 object ScheduleDetailComposables {
     val snackBarHost: @Composable (SnackbarData) -> Unit = @Composable { snackbarData ->
         // 通知snackbar
-        oneUiSnackbar(snackbarData)
+        OneUiSnackbar(snackbarData)
     }
 
     /**

@@ -2,13 +2,14 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule
 
 import com.samsung.base.common.Event
 import app.content.model.ContentInfo
-import content.ScheduleContent
+import app.content.model.ScheduleContent
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import java.time.LocalTime
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
-import request.Request
+import app.request.Request
 import schedule.ScheduleItem
 
 /**
@@ -18,12 +19,13 @@ import schedule.ScheduleItem
 data class ScheduleDetailUiState constructor(
     val childContentInfos: ImmutableList<ScheduleItem> = persistentListOf(),
     val deletedChildContentIds: ImmutableSet<String> = persistentSetOf(),
-    val contentInfo: ContentInfo = ContentInfo.fromActivity().copy(scheduleContent = ScheduleContent.createDefault()),
+    val contentInfo: ContentInfo = ContentInfo.createDefault().copy(contentType = ContentType.ScheduleContent, scheduleContent = ScheduleContent.create()),
     val isShowDeleteScheduleDialog: Boolean = false,
     val showConfirmDialog: Boolean = false,
     val showTimePickerDialog: Boolean = false,
     val showDuplicateScheduleTimeErrorDialog:Boolean = false,
     val showRenameDialog: Boolean = false,
+    val showErrorMessage: Boolean = false,
     val errorMessage: Request? = null,
     val currentModifyScheduleItemIndex: Int = -1, // -1 means no schedule time was modified
     val isScheduleModified: Boolean = false,

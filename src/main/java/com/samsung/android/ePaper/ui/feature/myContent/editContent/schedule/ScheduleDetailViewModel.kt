@@ -10,13 +10,14 @@ import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule.navigation.ScheduleEditorRoute
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
 import com.samsung.base.common.BaseViewModel
-import com.samsung.base.common.Event
 import com.samsung.base.common.Marker
-import item.ScheduleContent
-import item.toChildRef
+import schedule.ScheduleCrossRef
+import schedule.ScheduleItem as ScheduleContent
+import schedule.toChildRef
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,11 +30,11 @@ import kotlinx.serialization.json.Json
 import logging.AppLogger
 import app.content.model.ContentInfo
 import app.content.model.ScheduleChildContentRef
-import model.ScheduleInfo
+import app.content.model.ScheduleContent as ScheduleInfo
 import repository.ContentRepository
 import resource.R
 import result.UiState
-import text.UiText
+import app.request.Request
 import kotlin.reflect.typeOf
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
@@ -49,7 +50,7 @@ class ScheduleDetailViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ScheduleDetailUiState, Marker, Event>() {
+) : BaseViewModel<ScheduleDetailUiState, Marker, ScheduleDetailEffect>() {
 
     //region 초기화 로직
     private val navArgs = savedStateHandle.toRoute<ScheduleEditorRoute>(
@@ -103,7 +104,7 @@ class ScheduleDetailViewModel(
             // means a new schedule, so nothing is loaded.
             titleState.collectLatest { scheduleId ->
                 if (scheduleId.isEmpty()) return@collectLatest
-                val scheduleContentInfo = contentRepository.getContentInfo(
+                val scheduleContentInfo = contentRepository.getContentInfoDetail(
                     scheduleId,
                     ContentType.ScheduleContent
                 )
@@ -125,7 +126,7 @@ class ScheduleDetailViewModel(
                             )
                         }
                         // The loaded name becomes the baseline for change detection.
-                        reduceState {
+                        reduceSnapshot {
                             copy(
                                 scheduleName = scheduleContentInfo.data.contentName,
                             )
@@ -142,6 +143,7 @@ class ScheduleDetailViewModel(
                     }
 
                     is UiState.LoadingState -> {}
+                    else -> {}
                 }
             }
         }
@@ -189,7 +191,7 @@ class ScheduleDetailViewModel(
                             saveScheduleDetail()
                         }
                     }
-                    setEffect(Effect.SaveComplete)
+                    setEffect(ScheduleDetailEffect.SaveComplete)
                 }
             }
 
@@ -203,7 +205,7 @@ class ScheduleDetailViewModel(
                     } else {
                         saveScheduleDetail()
                     }
-                    setEffect(Effect.NavigateBack)
+                    setEffect(ScheduleDetailEffect.NavigateBack)
                 }
             }
 
@@ -252,7 +254,7 @@ class ScheduleDetailViewModel(
                     val currentIds = stateFlowView.value.childContentInfos.map {
                         it.contentId
                     }
-                    setEffect(Effect.ShowChildContentIds(currentIds))
+                    setEffect(ScheduleDetailEffect.ShowChildContentIds(currentIds))
                 }
             }
 
@@ -268,7 +270,7 @@ class ScheduleDetailViewModel(
                 updateUiState { resetState(this) }
                 viewModelScope.launch(ioDispatcher) {
                     contentRepository.deleteContentInfo(stateFlowView.value.contentInfo.id)
-                    setEffect(Effect.NavigateBack)
+                    setEffect(ScheduleDetailEffect.NavigateBack)
                 }
             }
 
@@ -276,7 +278,7 @@ class ScheduleDetailViewModel(
             is ScheduleDetailIntent.CloseScreen -> {
                 viewModelScope.launch(ioDispatcher) {
                     updateUiState { copy(showConfirmDialog = false, isScheduleModified = false) }
-                    setEffect(Effect.NavigateBack)
+                    setEffect(ScheduleDetailEffect.NavigateBack)
                 }
             }
             // 컨텐츠 네임 변경
@@ -427,9 +429,9 @@ class ScheduleDetailViewModel(
                 updateUiState {
                     copy(
                         showErrorMessage = true,
-                        errorMessage = UiText.StringResource(
+                        errorMessage = Request.CodeRequest(
                             R.string.duplicate_schedule_time,
-                            duplicatedContent.contentName
+                            arrayOf(duplicatedContent.contentName)
                         )
                     )
                 }
@@ -443,7 +445,7 @@ class ScheduleDetailViewModel(
                 scheduleChildContentMap.remove(deleteChild.startTime)
                 copy(
                     childContentInfos = scheduleChildContentMap.values.toImmutableList(),
-                    deletedChildContentIds = deletedChildContentIds.toPersistentList().add(
+                    deletedChildContentIds = deletedChildContentIds.toPersistentSet().add(
                         deleteChild.id
                     ),
                     currentModifyScheduleItemIndex = -1
@@ -514,7 +516,7 @@ class ScheduleDetailViewModel(
                     }
                     // The generated list becomes the baseline, so items created on entry do not
                     // count as a modification.
-                    reduceState {
+                    reduceSnapshot {
                         copy(
                             childContentInfos = newState.childContentInfos
                         )
@@ -529,7 +531,7 @@ class ScheduleDetailViewModel(
             // Only leaf content can be a child, so a schedule type is rejected here.
             throw IllegalArgumentException("This fun is use to get schedule content item detail not get detail itself")
         }
-        return when (val contentDetail = contentRepository.getContentDetail(contentId, contentType)) {
+        return when (val contentDetail = contentRepository.getContentInfoDetail(contentId, contentType)) {
             is UiState.ErrorState -> {
                 AppLogger.logger.error("getContentDetail: $contentId failed")
                 null
@@ -542,6 +544,8 @@ class ScheduleDetailViewModel(
             is UiState.SuccessState -> {
                 contentDetail.data
             }
+
+            else -> null
         }
     }
 
@@ -576,7 +580,7 @@ class ScheduleDetailViewModel(
                         copy(childContentInfos = scheduleChildContentMap.values.toImmutableList())
                     }
                     // Same as the UI list, so the loaded children count as unmodified.
-                    reduceState {
+                    reduceSnapshot {
                         copy(
                             childContentInfos = scheduleChildContentMap.values.toImmutableList()
                         )
@@ -596,15 +600,15 @@ class ScheduleDetailViewModel(
 
         val newScheduleContent = contentInfo.scheduleContent?.copy(
             childContentRefs = childRefs.toImmutableList(),
-            modifyDate = currentState.childContentInfos.first().modifyDate
+            modifiedAt = currentState.childContentInfos.first().modifyDate
         )
 
         val newContentInfo = contentInfo.copy(
-            createdAt = System.currentTimeMillis(),
+            modifiedAt = System.currentTimeMillis(),
             scheduleContent = newScheduleContent,
         )
 
-        val apiResult = contentRepository.insertContentInfo(newContentInfo)
+        val apiResult = contentRepository.addContent(newContentInfo)
 
         AppLogger.logger.debug("createNewSchedule $apiResult")
     }
@@ -614,7 +618,7 @@ class ScheduleDetailViewModel(
         val contentInfo = currentState.contentInfo
         val scheduleContent = contentInfo.scheduleContent?.copy(
             childContentRefs = currentState.childContentInfos.map { it.toChildRef() }.toImmutableList(),
-            modifyDate = scheduleChildContentMap.values.first().modifyDate
+            modifiedAt = scheduleChildContentMap.values.first().modifyDate
         )
 
         AppLogger.logger.debug("updateScheduleDetail ${scheduleContent?.childContentRefs}")
@@ -623,13 +627,13 @@ class ScheduleDetailViewModel(
             scheduleContent = scheduleContent
         )
 
-        contentRepository.updateContentInfo(updatedContentInfo, currentState.deletedChildContentIds.toList())
+        contentRepository.updateScheduleContentDetail(updatedContentInfo, currentState.deletedChildContentIds.map { ScheduleCrossRef(it, scheduleContent?.id.orEmpty(), "", 0) })
     }
 
     /**
      * Changes only the baseline used for change detection, never the UI state.
      */
-    private fun reduceState(reduction: ScheduleChangedData.() -> ScheduleChangedData) {
+    private fun reduceSnapshot(reduction: ScheduleChangedData.() -> ScheduleChangedData) {
         scheduleSnapshot = scheduleSnapshot.reduction()
     }
     //endregion

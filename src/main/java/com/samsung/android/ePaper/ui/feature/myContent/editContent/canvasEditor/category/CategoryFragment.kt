@@ -59,8 +59,8 @@ class CategoryFragment : Hilt_CategoryFragment<CategoryState, Payload, CategoryV
                     CategoryPage(
                         state = state,
                         onIntent = sharedViewModel::processIntent,
-                        navigateUp = { navigator.navigateBack() },
-                        onClickItem = { nameFile ->
+                        onNavigateUp = { navigator.navigateBack() },
+                        onCategoryClick = { nameFile ->
                             AppLogger.logger.log("navigateToEditTemplate: $nameFile")
                         }
                     )
@@ -78,7 +78,7 @@ class CategoryFragment : Hilt_CategoryFragment<CategoryState, Payload, CategoryV
         return categoryViewModel
     }
 
-    override fun onUiStateChanged(uiState: CategoryState) {
+    override fun renderUiState(uiState: CategoryState) {
 
     }
 

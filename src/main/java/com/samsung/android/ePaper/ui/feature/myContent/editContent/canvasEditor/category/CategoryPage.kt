@@ -67,7 +67,7 @@ fun CategoryPage(
                     // makes the lazy grid throw. Keys also keep each cell's remembered counter
                     // attached to its item.
                     items(
-                        items = state.templateCategory.templates,
+                        items = state.templateCategory?.templates.orEmpty(),
                         key = { item -> item.thumbnail },
                         contentType = { null }
                     ) { item ->

@@ -4,9 +4,9 @@ import com.samsung.base.common.BaseViewModel;
 
 public final class CategoryViewModel extends BaseViewModel {
     @Override
-    protected CategoryPayload createInitialState() {
+    protected CategoryState createInitialState() {
         // Every new CategoryViewModel starts from this same fixed state.
-        return new CategoryPayload(false, null, 3, null);
+        return new CategoryState();
     }
 
     @Override

@@ -60,7 +60,7 @@ class ComposeCanvasEditViewModel(
     private val contentRepository: ContentRepository,
     private val context: Context,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<CanvasEditorState, CanvasEditorEvent>() {
+) : BaseViewModel<CanvasEditorState, Event, CanvasEditorEvent>() {
     private val navArgs = savedStateHandle.toRoute<CanvasEditorRoute>()
 
     override fun createInitialState(): CanvasEditorState {

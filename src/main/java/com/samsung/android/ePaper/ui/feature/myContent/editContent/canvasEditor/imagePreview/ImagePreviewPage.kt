@@ -47,8 +47,8 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import com.samsung.android.ePaper.R
 import thumbnail.DynamicImage
-import com.samsung.android.ePaper.ui.modifier.clickableWithoutRipple
-import com.samsung.android.ePaper.ui.modifier.dropShadow
+import ui.util.clickableWithoutRipple
+import ui.util.dropShadow
 import theme.EPaperTheme
 import com.samsung.uiComponent.R as UiComponentR
 import com.samsung.uiComponent.components.AnimatedDynamicAsyncImage
@@ -159,20 +159,20 @@ fun AnimatedVisibilityScope.ImagePreviewPage(
                                 // Pre-31 has no Modifier.blur, so the bitmap itself is blurred
                                 val readBitmap = blurBitmap(path, context)
                                 if (readBitmap != null) {
-                                    DynamicImage.BitmapImage(readBitmap)
+                                    DynamicImage.ImageBitmap(readBitmap)
                                 } else {
-                                    DynamicImage.ResourceImage(UiComponentR.drawable.ic_image_error)
+                                    DynamicImage.ImageResource(UiComponentR.drawable.ic_image_error)
                                 }
                             } else {
-                                DynamicImage.PathImage(path)
+                                DynamicImage.ImageUrl(path)
                             }
                         } else {
-                            DynamicImage.PathImage(path)
+                            DynamicImage.ImageUrl(path)
                         }
                     }
 
                     AnimatedDynamicAsyncImage(
-                        modifier = Modifier
+                        containerModifier = Modifier
                             .padding(horizontal = 52.dp)
                             .fillMaxWidth()
                             .aspectRatio(0.5625f)
@@ -193,10 +193,11 @@ fun AnimatedVisibilityScope.ImagePreviewPage(
                                 spread = 0.dp
                             )
                             .background(Color(state.imagePreviewState.backgroundColor)),
-                        imageModifier = Modifier.then(
+                        modifier = Modifier.then(
                             if (state.loading) Modifier.blur(30.dp) else Modifier
                         ),
                         dynamicImage = dynamicImage,
+                        contentDescription = null,
                         contentScale = ContentScale.FillHeight
                     )
                 }

@@ -6,6 +6,8 @@ import com.samsung.android.ePaper.domain.repository.device.model.DevicePictureSe
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.common.helper.ImageRenderHelperImpl
 import com.samsung.base.common.BaseViewModel
+import com.samsung.base.common.Marker
+import com.samsung.base.common.Payload
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,7 +21,7 @@ class ImagePreviewViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     private val applicationContext: Context
-) : BaseViewModel() {
+) : BaseViewModel<ImagePreviewUiState, Marker, Payload>() {
 
     private val imageRenderHelper = ImageRenderHelperImpl(applicationContext)
     override fun onViewClicked(viewId: Int) {}
@@ -61,8 +63,8 @@ class ImagePreviewViewModel(
                 updateState {
                     it.copy(
                         imagePreviewState = it.imagePreviewState.copy(
-                            imagePath = imagePath,
-                            backgroundColor = deviceSetting.backgroundColor.value
+                            originalImagePath = imagePath,
+                            backgroundColor = deviceSetting.backgroundColor.argb
                         )
                     )
                 }

@@ -20,7 +20,7 @@ import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.dialog.CropImageMode
 import com.samsung.android.ePaper.ui.feature.device.selectDevice.navigation.SelectDeviceRoute
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.AddImage
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorEffect
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorEvent
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ImageEditorViewModel
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.ShowConfirmToSaveDialogAction
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.SelectedContent
@@ -33,7 +33,7 @@ import com.samsung.android.ePaper.util.extension.getCurrentActivity
 import com.samsung.android.ePaper.util.extension.getSavedValue
 import logging.AppLogger
 import com.samsung.base.ext.saveBitmapToCache
-import com.samsung.uiComponent.ext.rememberCoroutineScope
+import androidx.compose.runtime.rememberCoroutineScope
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,11 +72,11 @@ fun NavGraphBuilder.imageEditorScreen(
                 coroutineScope.launch(Dispatchers.Default) {
                     viewModel.setLoadingVisible(true)
                     cropResult.second?.let { bitmap ->
-                        bitmap.saveBitmapToCache(context, ImageEditorRoute.cacheFileName())?.let { uri ->
+                        bitmap.saveBitmapToCache(context, ImageEditorRoute.generateFileName())?.let { uri ->
                             viewModel.processIntent(
                                 AddImage(
                                     orientation = cropResult.first,
-                                    imageUri = uri.toString()
+                                    image = uri.toString()
                                 )
                             )
                         }
@@ -90,7 +90,7 @@ fun NavGraphBuilder.imageEditorScreen(
         BackHandler {
             viewModel.processIntent(
                 ShowConfirmToSaveDialogAction(
-                    isShow = true
+                    true
                 )
             )
         }
@@ -103,7 +103,7 @@ fun NavGraphBuilder.imageEditorScreen(
                 // A picked image goes through the crop screen first. It reaches the editor later
                 // through cropResult.
                 viewModel.setEffect(
-                    ImageEditorEffect.OpenCropScreen(
+                    ImageEditorEvent.OpenCropScreen(
                         imageUri = uri.toString()
                     )
                 )
@@ -119,48 +119,48 @@ fun NavGraphBuilder.imageEditorScreen(
 
         viewModel.effectFlow.LaunchedEffectAndCollect { effect ->
             when (effect) {
-                is ImageEditorEffect.BackToPreviewScreen -> {
+                is ImageEditorEvent.BackToPreviewScreen -> {
                     onNavigateUp()
                 }
 
-                is ImageEditorEffect.ErrorMessage -> {
+                is ImageEditorEvent.ErrorMessage -> {
                     Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
                 }
 
-                is ImageEditorEffect.PostContent -> {
+                is ImageEditorEvent.PostContent -> {
                     // This screen is replaced by device selection, with the saved content id
                     // tagged as image content.
                     onReplaceToSelectDeviceScreen(
                         SelectDeviceRoute(
-                            selectedContent = SelectedContent(
-                                contentId = effect.contentId,
+                            content = SelectedContent(
+                                id = effect.contentId,
                                 contentType = ContentType.ImageContent
                             )
                         )
                     )
                 }
 
-                is ImageEditorEffect.OpenSinglePhotoPicker -> pickMedia.launch(
+                is ImageEditorEvent.OpenSinglePhotoPicker -> pickMedia.launch(
                     PickVisualMediaRequest(
                         ActivityResultContracts.PickVisualMedia.ImageOnly
                     )
                 )
 
-                is ImageEditorEffect.OpenCropScreen -> {
+                is ImageEditorEvent.OpenCropScreen -> {
                     // Cropping uses IMAGE_MODE, and its outcome returns through CROP_RESULT_KEY or
                     // CANCEL_ACTION_KEY.
                     onNavigateToImageCropDialog(
                         ImageCropRoute(
-                            imageUri = effect.imageUri,
-                            cropImageMode = CropImageMode.IMAGE_MODE
+                            path = effect.imageUri,
+                            mode = CropImageMode.IMAGE_MODE
                         )
                     )
                 }
             }
         }
         ImageEditorPage(
-            stateFlowView = stateFlowView,
-            processIntent = viewModel::processIntent
+            uiState = stateFlowView,
+            onIntent = viewModel::processIntent
         )
     }
 }

@@ -35,24 +35,24 @@ fun EditIntervalTime(
     // preset is selected.
     val intervalList = remember {
         buildList {
-            addAll(PlaylistInterval.intervals)
+            addAll(PlaylistInterval.getAll())
             add(
-                if (selectedInterval is PlaylistInterval.CustomInterval) {
+                if (selectedInterval is PlaylistInterval.CustomPlaylistInterval) {
                     selectedInterval
                 } else {
-                    PlaylistInterval.CustomInterval(PlaylistInterval.PlaylistInterval4H.minutes)
+                    PlaylistInterval.CustomPlaylistInterval(PlaylistInterval.PlaylistInterval4H.minutes)
                 }
             )
         }
     }
     // Picker state is seeded once from the incoming interval and then owned here.
     val interval = remember { mutableStateOf(MinuteOfDayState(selectedInterval.resolveMinutes())) }
-    if (selectedInterval is PlaylistInterval.CustomInterval) {
+    if (selectedInterval is PlaylistInterval.CustomPlaylistInterval) {
         val currentInterval = interval.value.minutes
         // Keyed on the picker's minutes, so while custom is selected each change reports a new
         // CustomInterval upward.
         LaunchedEffect(currentInterval) {
-            onIntervalChanged(PlaylistInterval.CustomInterval(interval.getInterval().minutes))
+            onIntervalChanged(PlaylistInterval.CustomPlaylistInterval(interval.getInterval().minutes))
         }
     }
     LazyColumn(
@@ -63,14 +63,13 @@ fun EditIntervalTime(
             // Any CustomInterval counts as selected whenever the selection is custom, whatever its
             // minutes.
             val isSelected =
-                item == selectedInterval || (item is PlaylistInterval.CustomInterval && selectedInterval is PlaylistInterval.CustomInterval)
+                item == selectedInterval || (item is PlaylistInterval.CustomPlaylistInterval && selectedInterval is PlaylistInterval.CustomPlaylistInterval)
             Column {
                 OneUiRadioListItem(
-                    isShowDividerLine = isNotFirst,
-                    isChecked = isSelected,
-                    onCheckedChange = { onIntervalChanged(item) },
-                    header = {
-                        if (item !is PlaylistInterval.CustomInterval) {
+                    selected = isSelected,
+                    onClick = { onIntervalChanged(item) },
+                    title = {
+                        if (item !is PlaylistInterval.CustomPlaylistInterval) {
                             // The plural suffix appears only above 60 minutes: 60 gives "1 hour",
                             // 120 gives "2 hours". Hours use integer division, so 90 shows as 1.
                             val isMoreThanOneHour = (item.minutes.toFloat() / 60) > 1
@@ -87,7 +86,7 @@ fun EditIntervalTime(
                     },
                     contentPadding = contentPadding
                 )
-                AnimatedVisibility(item is PlaylistInterval.CustomInterval && selectedInterval is PlaylistInterval.CustomInterval) {
+                AnimatedVisibility(item is PlaylistInterval.CustomPlaylistInterval && selectedInterval is PlaylistInterval.CustomPlaylistInterval) {
                     val currentValue = interval.getInterval()
                     // Under one hour the minutes start at 5, otherwise at 0
                     val hourRange = remember(currentValue.minutes) {
@@ -112,7 +111,7 @@ fun EditIntervalTime(
                     }
                     HourPicker(
                         config = hourPickerConfig(
-                            hourRange = hourRange.getInterval()
+                            minutesRange = hourRange.getInterval()
                         ),
                         state = interval.getInterval()
                     )

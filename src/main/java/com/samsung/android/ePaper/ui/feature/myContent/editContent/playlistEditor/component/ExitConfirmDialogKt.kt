@@ -23,31 +23,31 @@ fun ExitConfirmDialog(
 ) {
     // Dismissing the dialog runs onCancel, the same as the Cancel button. Each button takes weight
     // 1f, so they share the space equally.
-    OneUiAlertDialog(
-        onDismiss = onCancel,
-        visible = visible,
-        text = { Text(text = title) },
-        confirmButton1 = {
+    if (visible) OneUiAlertDialog(
+        onDismissRequest = onCancel,
+        cancelable = true,
+        titleContent = { Text(text = title) },
+        confirmContent = {
             DialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onOk,
-                text = { Text(text = stringResource(R.string.selector_ok)) },
+                text = stringResource(R.string.selector_ok),
                 enabled = enabled
             )
         },
-        confirmButton2 = {
+        extraContent = {
             DialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onDiscard,
-                text = { Text(text = stringResource(R.string.playlist_editor_discard_btn_txt)) },
+                text = stringResource(R.string.playlist_editor_discard_btn_txt),
                 isSecondary = true
             )
         },
-        dismissButton = {
+        cancelContent = {
             DialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
-                text = { Text(text = stringResource(R.string.cancel)) },
+                text = stringResource(R.string.cancel),
                 isSecondary = true
             )
         }

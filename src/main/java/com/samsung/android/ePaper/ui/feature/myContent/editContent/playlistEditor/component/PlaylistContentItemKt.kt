@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import card.OneUiCard
-import extensions.dropShadow
+import ui.util.dropShadow
 import ui.list.OneUiListItem
 import playlist.content.PlaylistChildContentInfo
 import theme.AppTheme
@@ -92,16 +92,15 @@ fun PlaylistContentItem(
     ) {
         OneUiListItem(
             enabled = isEnabled,
-            leadingContent = {
+            title = {
                 TitleSlot(content)
             },
-            supportingContent = {
+            leadingContent = {
                 LeadingIconSlot(content)
             },
             trailingContent = {
                 TrailingSlot(isActive, onRemove, trailingModifier, source)
             },
-            itemSpacing = 8.dp,
             contentPadding = PaddingValues(18.dp, 12.dp),
         )
     }

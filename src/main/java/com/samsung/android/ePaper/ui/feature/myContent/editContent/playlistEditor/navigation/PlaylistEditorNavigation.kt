@@ -101,7 +101,7 @@ fun NavGraphBuilder.playlistEditorScreen(
             // Reads the current state at press time. Back leaves directly only when nothing was
             // modified and the screen is not creating a new playlist; otherwise it asks for
             // confirmation first.
-            if (!viewModel.stateFlowView.value.modified && !viewModel.stateFlowView.value.createMode) {
+            if (!viewModel.stateFlowView.value.isModify && !viewModel.stateFlowView.value.isCreateMode) {
                 onNavigateUp()
             } else {
                 viewModel.processIntent(PlaylistEditorIntent.ShowConfirmDialog(true))
@@ -113,7 +113,7 @@ fun NavGraphBuilder.playlistEditorScreen(
         // Null means the interval screen has returned nothing yet.
         LaunchedEffect(changeInterval) {
             changeInterval?.let { interval ->
-                viewModel.processIntent(PlaylistEditorIntent.IntervalSelected(interval))
+                viewModel.processIntent(PlaylistEditorIntent.IntervalChanged(interval))
             }
         }
 
@@ -127,15 +127,15 @@ fun NavGraphBuilder.playlistEditorScreen(
 
         viewModel.effectFlow.LaunchedEffectAndCollect() { effect ->
             when (effect) {
-                is PlaylistEditorEffect.NavigateUp -> {
+                is PlaylistEditorEffect.NavigateBack -> {
                     onNavigateUp()
                 }
 
                 is PlaylistEditorEffect.ShowMessage -> {
-                    Toast.makeText(context, effect.message.asString(context), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, effect.message.resolve(context), Toast.LENGTH_SHORT).show()
                 }
 
-                is PlaylistEditorEffect.NavigateToSelectDevice -> {
+                is PlaylistEditorEffect.SaveCompleted -> {
                     // The playlist id is taken from the state at the moment the effect arrives.
                     onReplaceToSelectDeviceScreen(
                         SelectDeviceRoute(
@@ -147,17 +147,17 @@ fun NavGraphBuilder.playlistEditorScreen(
                     )
                 }
 
-                is PlaylistEditorEffect.NavigateToAddMoreContent -> {
+                is PlaylistEditorEffect.ContentsConfirmed -> {
                     onNavigateToAddMoreContentScreen(
                         AddMoreContentRoute(
-                            ArrayList(effect.existContentList),
+                            ArrayList(effect.ids),
                             ContentType.PlaylistContent
                         )
                     )
                 }
 
-                is PlaylistEditorEffect.NavigateToPlaylistInterval -> {
-                    onNavigateToPlaylistIntervalScreen(PlaylistIntervalRoute(effect.selectedInterval))
+                is PlaylistEditorEffect.ShowIntervalPicker -> {
+                    onNavigateToPlaylistIntervalScreen(PlaylistIntervalRoute(effect.interval))
                 }
             }
         }
@@ -166,7 +166,7 @@ fun NavGraphBuilder.playlistEditorScreen(
             uiState = uiState,
             onIntent = viewModel::processIntent,
             onNavigateUp = onNavigateUp,
-            onDismissSnackbar = viewModel::dismissSnackbar,
+            onDismissSnackbar = viewModel::clearSnackbarMessage,
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
 import card.OneUiCard
-import locals.LocalBackgroundColor
+import provider.LocalContainerColor
 import logging.AppLogger
 import theme.AppTheme
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component.EditIntervalTime
@@ -43,7 +43,7 @@ fun PlaylistIntervalPage(
         OneUiCard(modifier = Modifier.padding(paddingValues).fillMaxWidth().padding(horizontal = 10.dp)) {
             // Content inside the card sees the surface colour as its background rather than the
             // screen background.
-            CompositionLocalProvider(LocalBackgroundColor provides AppTheme.colors.surface) {
+            CompositionLocalProvider(LocalContainerColor provides AppTheme.colors.surface) {
                 // The state is read through uiStateProvider on each recomposition, so the picker
                 // shows the latest interval.
                 EditIntervalTime(
@@ -54,7 +54,7 @@ fun PlaylistIntervalPage(
                     // onIntervalChanged runs before the IntervalChanged intent is sent, and both
                     // get the same interval.
                     onIntervalChanged(interval)
-                    onEvent(PlaylistIntervalIntent.IntervalChanged(interval))
+                    onEvent(PlaylistIntervalIntent.OnIntervalChanged(interval))
                 }
             }
         }

@@ -8,4 +8,6 @@ import com.samsung.base.common.Event
  */
 data class PlaylistIntervalUiState(
     val interval:PlaylistInterval = PlaylistInterval.PlaylistInterval4H
-): Event
+): Event {
+    fun withInterval(interval: PlaylistInterval): PlaylistIntervalUiState = copy(interval = interval)
+}

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component.PlaylistInterval
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.playlistInterval.navigation.PlaylistIntervalRoute
-import com.samsung.base.common.BaseIntent
+import com.samsung.base.common.Payload
 import com.samsung.base.common.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import logging.AppLogger
 class PlaylistIntervalViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<PlaylistIntervalUiState>() {
+) : BaseViewModel<PlaylistIntervalUiState, PlaylistIntervalIntent, Payload>() {
     private val route = savedStateHandle.toRoute<PlaylistIntervalRoute>()
     /**
      * With no initInterval in the route, the screen starts at the four-hour option. Values here
@@ -41,7 +41,7 @@ class PlaylistIntervalViewModel(
 
     override fun onViewClicked(viewId: Int) {}
 
-    fun processIntent(intent: BaseIntent) {
+    override fun processIntent(intent: PlaylistIntervalIntent) {
         when (intent) {
             is PlaylistIntervalIntent.OnIntervalChanged -> {
                 AppLogger.logger.log("OnIntervalChanged: ${intent.interval}")

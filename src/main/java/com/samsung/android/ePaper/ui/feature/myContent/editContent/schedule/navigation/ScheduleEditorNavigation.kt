@@ -78,7 +78,7 @@ fun NavGraphBuilder.scheduleEditorScreen(
                     // Reads the current state when back is pressed, not a value captured when the
                     // lambda was created.
                     if (stateFlowView.value.isScheduleModified) {
-                        processIntent(ScheduleDetailIntent.ShowConfirmDialog(true))
+                        processIntent(ScheduleDetailIntent.SetConfirmDialog(true))
                     } else {
                         onNavigateUp()
                     }
@@ -92,29 +92,29 @@ fun NavGraphBuilder.scheduleEditorScreen(
         // recomposition.
         LaunchedEffect(newItems) {
             if (newItems != null) {
-                viewModel.processIntent(ScheduleDetailIntent.AddMoreContentResult(newItems))
+                viewModel.processIntent(ScheduleDetailIntent.AddContents(newItems))
             }
         }
         viewModel.effectFlow.LaunchedEffectAndCollect { effect ->
             when (effect) {
-                is ScheduleDetailEffect.AddMoreContent -> {
+                is ScheduleDetailEffect.ShowChildContentIds -> {
                     val route = AddMoreContentRoute(
-                        scheduleCustomItems = ArrayList(effect.items),
-                        contentType = ContentType.ScheduleContent
+                        excludeContents = ArrayList(effect.ids),
+                        targetAddMoreContentType = ContentType.ScheduleContent
                     )
                     onNavigateToAddMoreContentScreen(route)
                 }
 
-                ScheduleDetailEffect.NavigateUp -> {
+                ScheduleDetailEffect.NavigateBack -> {
                     onNavigateUp()
                 }
 
-                ScheduleDetailEffect.ReplaceToSelectDevice -> {
+                ScheduleDetailEffect.SaveComplete -> {
                     // The id is read when the effect arrives, so it reflects the latest loaded
                     // content.
                     val route = SelectDeviceRoute(
                         SelectedContent(
-                            uid = viewModel.stateFlowView.value.contentInfo.id,
+                            id = viewModel.stateFlowView.value.contentInfo.id,
                             contentType = ContentType.ScheduleContent
                         )
                     )
@@ -124,7 +124,7 @@ fun NavGraphBuilder.scheduleEditorScreen(
         }
 
         ScheduleDetailPage(
-            uiState = { uiState },
+            uiStateProvider = { uiState },
             onNavigateUp = onNavigateUp,
             processIntent = viewModel::processIntent
         )

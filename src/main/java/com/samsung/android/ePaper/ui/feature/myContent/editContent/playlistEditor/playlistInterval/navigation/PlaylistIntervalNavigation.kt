@@ -24,9 +24,9 @@ fun NavGraphBuilder.playlistIntervalScreen(
         // here.
         PlaylistIntervalPage(
             onNavigateUp = onNavigateUp,
-            uiState = { uiState },
-            onProcess = viewModel::processIntent,
-            onSubmitInterval = { interval ->
+            uiStateProvider = { uiState },
+            onEvent = viewModel::processIntent,
+            onIntervalChanged = { interval ->
                 navController.setSavedValue("INTERVAL_KEY", interval.resolveMinutes())
             }
         )
