@@ -1,7 +1,7 @@
 package image.transform
 
 import android.graphics.Bitmap
-import diagnostics.DiagnosticManager
+import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticManager
 
 /**
  * A transformation applied to a [Bitmap].

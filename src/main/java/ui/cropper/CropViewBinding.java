@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.w_2;
+import com.canhub.cropper.R;
 
 /**
  * Binding for a layout whose root view is itself the CropImageView, so getRoot() and cropImageView
@@ -46,7 +46,7 @@ public final class CropViewBinding {
   @NonNull
   public static CropViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(w_2.a, parent, false);
+    View root = inflater.inflate(R.layout.crop_image_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -36,8 +36,8 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.
 import com.samsung.android.ePaper.util.extension.getListTemplate
 import com.samsung.android.ePaper.util.extension.getTemplateNames
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import com.samsung.uiComponent.ext.RegisterListState
-import imagesource.ImageSource
+import com.samsung.uiComponent.ext.TrackListState
+import thumbnail.DynamicImage
 import imageview.ImageItem
 import app.device.Orientation
 import resources.R
@@ -80,7 +80,7 @@ fun TemplatesPage(
     // list starts again at the top.
     if (!state.loading) {
         val listState = rememberLazyListState()
-        RegisterListState(listState, "template:list")
+        TrackListState(listState, "template:list")
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
@@ -164,7 +164,7 @@ private fun ListTemplateRow(
     onQueryChange: (String) -> Unit = {}
 ) {
     val rowState = rememberLazyListState()
-    RegisterListState(rowState, "templateRow:list")
+    TrackListState(rowState, "templateRow:list")
     Column(
         modifier = modifier
     ) {
@@ -220,7 +220,7 @@ private fun ListTemplateRow(
                             Modifier.size(DpSize(107.dp, 164.dp))
                         }
                     ),
-                    ImageSource.Path(item.thumbnail),
+                    DynamicImage.ImageUrl(item.thumbnail),
                     "",
                     RoundedCornerShape(0.dp)
                 ) {

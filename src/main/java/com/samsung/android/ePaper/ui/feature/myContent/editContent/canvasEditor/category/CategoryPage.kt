@@ -19,15 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import appbar.topAppBarSimple
-import cells.TemplateCategoryCellView
+import imageview.ImageItem
 import com.samsung.android.ePaper.R
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.TemplatesIntent
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.TemplatesUiState
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import com.samsung.uiComponent.ext.CompositionCounter
-import com.samsung.uiComponent.ext.TrackGridState
+import com.samsung.uiComponent.ext.TrackListState
 import app.device.Orientation
-import image.ImageSource
+import thumbnail.DynamicImage
 
 /**
  * Shows template category thumbnails in a three-column grid, or a loading page while state.loading
@@ -54,7 +54,7 @@ fun CategoryPage(
         },
         content = { innerPadding ->
             if (!state.loading) {
-                TrackGridState(gridState, "category:list")
+                TrackListState(gridState, "category:list")
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(3),
                     state = gridState,
@@ -79,8 +79,8 @@ fun CategoryPage(
                             // the second.
                             SideEffect { compositionCounter.count++ }
                             Log.d("RecompositionLog", "Compositions: ${item.thumbnail} ${compositionCounter.count}")
-                            TemplateCategoryCellView(
-                                urlImage = ImageSource.Url(item.thumbnail),
+                            ImageItem(
+                                source = DynamicImage.ImageUrl(item.thumbnail),
                                 modifier = Modifier,
                                 contentDescription = "",
                                 shape = RoundedCornerShape(0.dp),
@@ -91,9 +91,9 @@ fun CategoryPage(
                             val compositionCounter = remember { CompositionCounter(0) }
                             SideEffect { compositionCounter.count++ }
                             Log.d("RecompositionLog", "Compositions: ${item.thumbnail} ${compositionCounter.count}")
-                            TemplateCategoryCellView(
+                            ImageItem(
                                 modifier = Modifier,
-                                urlImage = ImageSource.Url(item.thumbnail),
+                                source = DynamicImage.ImageUrl(item.thumbnail),
                                 contentDescription = "",
                                 shape = RoundedCornerShape(0.dp),
                                 onClick = { onCategoryClick(item.name) }

@@ -2,13 +2,14 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
 
 import collections.ArrayUtils
 import collections.ContentList
+import app.content.model.CanvasContent
 
 /**
  * Every field has a default, so an instance can be built empty.
  */
 data class TemplateCategory(
     val id: String = "",
-    val title: String = "",
-    val category: String = "",
-    val listTemplate: ContentList<String> = ArrayUtils.emptyContentList()
+    val name: String = "",
+    val type: String = "",
+    val templates: ContentList<CanvasContent> = ArrayUtils.emptyContentList()
 )
