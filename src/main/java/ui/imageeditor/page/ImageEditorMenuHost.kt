@@ -24,7 +24,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.I
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor.SaveContentAndExitAction
 import com.samsung.uiComponent.ext.dimmed
 import icon.IconSource
-import app.appbar.menu.oneUiAppBarMenu
+import app.appbar.menu.OneUiAppBarMenu
 import strings.R
 import theme.AppTheme
 
@@ -77,7 +77,7 @@ internal fun ImageEditorMenuHost(
             )
             // The second argument resets the flag to false when the menu is dismissed without
             // choosing an item.
-            oneUiAppBarMenu(isMenuVisible(menuVisible), { hideMenu(menuVisible) }) {
+            OneUiAppBarMenu(isMenuVisible(menuVisible), { hideMenu(menuVisible) }) {
                 ImageEditorMenuItems(menuVisible, uiState, onIntent)
             }
         }
