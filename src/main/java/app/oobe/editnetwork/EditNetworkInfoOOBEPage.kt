@@ -279,8 +279,8 @@ fun EditNetworkInfoOOBEPage(
             visible = uiState.isShowErrorDialog,
             message = stringResource(R.string.network_connection_failed, errorDetail),
             confirmText = stringResource(R.string.ok),
-            onDismissRequest = { onEvent(GuideEvent.SetNetworkErrorDialogVisible(false)) },
-            onConfirm = { onEvent(GuideEvent.SetNetworkErrorDialogVisible(false)) },
+            onDismissRequest = { onEvent(GuideEvent.UpdateNetworkSetupError(false)) },
+            onConfirm = { onEvent(GuideEvent.UpdateNetworkSetupError(false)) },
         )
 
         Box(
@@ -385,7 +385,7 @@ fun EditNetworkInfoOOBEPage(
                             // follows uiState.selectedIPSetting.
                             for (mode in IpAddressMode.entries) {
                                 OneUiAppBarMenuItem(
-                                    onClick = { onEvent(GuideEvent.SelectIPSetting(mode)) },
+                                    onClick = { onEvent(GuideEvent.SelectedIPSetting(mode)) },
                                     text = mode.name,
                                     selected = uiState.selectedIPSetting == mode,
                                 )

@@ -122,4 +122,14 @@ sealed interface GuideEvent : Marker {
     data class CompleteOOBE(val deviceName: String) : GuideEvent
 
     data class CurrentPage(val currentPage: SetupDataStep) : GuideEvent
+
+    data class UpdateStep(val value: SetupStep) : GuideEvent
+
+    data class UpdateBattery(val value: Int) : GuideEvent
+
+    data class UpdateMdcConnectFailure(val value: Boolean) : GuideEvent
+
+    data class ShowPermissionLocationDialog(val value: Boolean) : GuideEvent
+
+    data class SelectPosition(val position: Int) : GuideEvent
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import theme.AppTheme
 import app.ui.pinentry.connectingDevicePage
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.networkSetup.NetworkSetupPage
-import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.setupDataPage
+import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupDataPage
 import result.ResultError
 
 @Composable
@@ -40,7 +40,7 @@ fun OOBEPage(
     if(state.errorState != null){
         when(state.errorState){
             is ResultError.MdcError -> when(state.errorState.errorCode){
-                5001 -> bleErrorLayout(state, onEventOOBE)
+                5001 -> ErrorOOBENetworkPage(state, onEventOOBE)
                 else -> ErrorOOBEPage(state,onEventOOBE,onFlagChanged)
             }
             else -> ErrorOOBEPage(state,onEventOOBE,onFlagChanged)
@@ -58,12 +58,12 @@ fun OOBEPage(
             // 0: connect device, 1: network setup, 2: setup data
             when(state.currentStep){
                 // The trailing lambda clears OOBE data and then reports the flag as false.
-                0 -> connectingDevicePage(state = state, enabled = enabled, onEvent = onEventOOBE) {
+                0 -> connectingDevicePage(state = state, isForeground = enabled, onEventOOBE = onEventOOBE) {
                     onEventOOBE(GuideEvent.ClearData)
                     onFlagChanged(false)
                 }
                 1 -> NetworkSetupPage(state, onEventOOBE, onFlagChanged)
-                2 -> setupDataPage(state,onNavigateToPresetSetting,onFlagChanged,onEventOOBE)
+                2 -> SetupDataPage(state,onNavigateToPresetSetting,onFlagChanged,onEventOOBE)
                 else -> {}
             }
         }

@@ -1683,7 +1683,7 @@ class OOBEViewModel(
     private fun setDeviceInfoState(
         data: Marker,
         it: OobeState
-    ): OobeState = it.copy(typeDataGet = (data as GuideEvent.SetTypeDataGet).typeDataGet)
+    ): OobeState = it.copy(setupDataType = (data as GuideEvent.TypeDataGet).setupDataType)
 
     /**
      * Does the same as withPairingResult: it stores the selected position.
@@ -1706,7 +1706,7 @@ class OOBEViewModel(
     private fun withFailureResult(
         data: Marker,
         it: OobeState
-    ): OobeState = it.copy(sleepTime = (data as GuideEvent.SelectSleepTime).sleepTime)
+    ): OobeState = it.copy(sleepTime = (data as GuideEvent.UpdateSleepTime).sleepTime)
 
     private fun applyFieldsState(
         viewModel: OOBEViewModel,
@@ -1799,7 +1799,7 @@ class OOBEViewModel(
     private fun withStartupResult(
         data: Marker,
         it: OobeState
-    ): OobeState = it.copy(toastMessage = (data as GuideEvent.ShowToast).message)
+    ): OobeState = it.copy(toastMessageId = (data as GuideEvent.ToastMessage).messageId)
 
     override fun onViewClicked(viewId: Int) {}
 
@@ -1865,7 +1865,6 @@ class OOBEViewModel(
                 }
             }
             is GuideEvent.StatusIndicator -> setState { setStatusIndicatorUI(intent.statusIndicator, it) }
-            is GuideEvent.DeviceNameEntered -> onDeviceNameEntered(intent.deviceName)
             is GuideEvent.UpdateDeviceName -> setState { setDeviceName(intent.deviceName, it) }
             is GuideEvent.UpdateTime -> setState { setTimeConfig(intent.time, it) }
             is GuideEvent.UpdateNetworkPage -> setState { setCurrentNetworkPage(intent.networkPage, it) }
@@ -2090,7 +2089,7 @@ class OOBEViewModel(
         }
 
         private fun applyTimeEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(time = (event as GuideEvent.UpdateTime).value)
+            return state.copy(time = (event as GuideEvent.UpdateTime).time)
         }
 
         private fun setMdcConnectFailure(state: OobeState): OobeState {
@@ -2098,7 +2097,7 @@ class OOBEViewModel(
         }
 
         private fun applyDateEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(currentDateByMillisecond = (event as GuideEvent.UpdateDate).value)
+            return state.copy(currentDateByMillisecond = (event as GuideEvent.UpdateDate).date)
         }
 
         /**
@@ -2116,7 +2115,7 @@ class OOBEViewModel(
         }
 
         private fun applyNetworkStandbyEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(isNetworkStandby = (event as GuideEvent.UpdateNetWorkStandby).value)
+            return state.copy(isNetworkStandby = (event as GuideEvent.UpdateNetWorkStandby).isNetWorkStandby)
         }
 
         private fun showConnectFailure(state: OobeState): OobeState {
@@ -2129,7 +2128,7 @@ class OOBEViewModel(
         }
 
         private fun applySleepTimeEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(sleepTime = (event as GuideEvent.UpdateSleepTime).value)
+            return state.copy(sleepTime = (event as GuideEvent.UpdateSleepTime).sleepTime)
         }
 
         /**
@@ -2143,11 +2142,11 @@ class OOBEViewModel(
         }
 
         private fun applyPinCodeEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(pinCode = (event as GuideEvent.UpdatePinCode).value)
+            return state.copy(pinCode = (event as GuideEvent.UpdatePinCode).pinCode)
         }
 
         private fun applyNetworkPageEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(networkPage = (event as GuideEvent.UpdateNetworkPage).value)
+            return state.copy(networkPage = (event as GuideEvent.UpdateNetworkPage).networkPage)
         }
 
         private fun applyPermissionDialogEvent(event: Marker, state: OobeState): OobeState {
@@ -2171,7 +2170,7 @@ class OOBEViewModel(
         }
 
         private fun applyErrorEvent(event: Marker, state: OobeState): OobeState {
-            return state.copy(errorState = (event as GuideEvent.UpdateErrorState).value)
+            return state.copy(errorState = (event as GuideEvent.UpdateErrorState).errorState)
         }
 
         /**

@@ -69,10 +69,10 @@ fun BottomLayoutFinish(
         // Submits the locally edited name rather than state.deviceName. The button is disabled
         // only by isLoading; isConnectingBluetooth and isStartSetup don't disable it.
         ContainedButton(
-            onClick = { onEventOOBE(GuideEvent.DeviceNameEntered(deviceName = deviceName)) },
+            onClick = { onEventOOBE(GuideEvent.CompleteOOBE(deviceName = deviceName)) },
             enabled = !state.isLoading,
             colors = ContainedButtonDefaults.colors().copy(
-                containerColor = Color.h,
+                containerColor = Color.Transparent,
                 contentColor = AppTheme.colors.textPrimary
             )
         ) {
@@ -80,7 +80,7 @@ fun BottomLayoutFinish(
             // textDisabled itself to look disabled while loading.
             Text(
                 text = stringResource(ResourceIds.finish),
-                style = MaterialTheme.typography.c.copy(fontSize = 17.sp, fontWeight = FontWeight.a),
+                style = MaterialTheme.typography.bodySmall.copy(fontSize = 17.sp, fontWeight = FontWeight.Bold),
                 color = if (state.isLoading)
                     AppTheme.colors.textDisabled else AppTheme.colors.textPrimary,
             )
@@ -126,8 +126,8 @@ internal fun FinishOOBEPage(
                     Spacer(modifier = Modifier.height(24.dp))
                     Text(
                         text = stringResource(ResourceIds.finishTitle),
-                        style = MaterialTheme.typography.a.copy(fontSize = 27.sp),
-                        fontWeight = FontWeight.a
+                        style = MaterialTheme.typography.bodyLarge.copy(fontSize = 27.sp),
+                        fontWeight = FontWeight.Bold
                     )
                     Spacer(modifier = Modifier.height(35.dp))
                     // Clip comes before background, so the background fills a 60dp circle instead
@@ -137,7 +137,7 @@ internal fun FinishOOBEPage(
                         modifier = Modifier
                             .clip(CircleShape)
                             .size(60.dp)
-                            .background(Color.j)
+                            .background(Color.LightGray)
                     ) {
                         Image(
                             painter = painterResource(Icons.finishIcon),
@@ -162,7 +162,7 @@ internal fun FinishOOBEPage(
                                 .fillMaxWidth()
                                 .padding(horizontal = 18.dp, vertical = 0.dp),
                             textAlign = TextAlign.Start,
-                            style = MaterialTheme.typography.c.copy(fontSize = 13.sp),
+                            style = MaterialTheme.typography.bodySmall.copy(fontSize = 13.sp),
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         // Editable only while none of isLoading, isConnectingBluetooth or

@@ -204,7 +204,7 @@ fun BottomLayoutDailyRefresh(
 
 private fun requestDeviceTime(onEventOOBE: (GuideEvent) -> Unit) {
     // Sends SleepTimeSelected with SetupDataStep.DEVICE_TIME, and no picker value goes with it.
-    onEventOOBE.invoke(GuideEvent.SleepTimeSelected(SetupDataStep.DEVICE_TIME))
+    onEventOOBE.invoke(GuideEvent.CurrentPage(SetupDataStep.DEVICE_TIME))
 }
 
 /**

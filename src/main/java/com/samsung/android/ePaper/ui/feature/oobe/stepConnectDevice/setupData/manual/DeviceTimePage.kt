@@ -92,7 +92,7 @@ fun DeviceTimePage(
                 // event type.
                 DeviceTimeLayout(
                     state = state,
-                    updateStatus = { onEvent.invoke(GuideEvent.UpdateGetCurrentTime(it)) },
+                    updateStatus = { onEvent.invoke(GuideEvent.TimeByNetwork(it)) },
                     updateDate = { onEvent.invoke(GuideEvent.UpdateDate(it)) },
                     updateTime = { onEvent.invoke(GuideEvent.UpdateTime(it)) },
                 )
@@ -164,8 +164,8 @@ private fun onStatusClick(state: OobeState,onEvent: (GuideEvent) -> Unit) {
     // The previous button goes back to the VXT step only for the VXT setup type. Every other type
     // goes back to network standby.
     if(state.setupDataType == SetupType.VXT)
-        onEvent.invoke(GuideEvent.SleepTimeSelected(SetupDataStep.VXT))
-     else onEvent.invoke(GuideEvent.SleepTimeSelected(SetupDataStep.NETWORK_STANDBY))
+        onEvent.invoke(GuideEvent.CurrentPage(SetupDataStep.VXT))
+     else onEvent.invoke(GuideEvent.CurrentPage(SetupDataStep.NETWORK_STANDBY))
 }
 
 // Sends the phone's current time, or the chosen date plus the chosen hour and minute.

@@ -93,7 +93,7 @@ fun CardInputPin(
                 imeAction = ImeAction.Next,
             ),
             readOnly = false,
-            enabled = state.loadState != LoadState.LOADING,
+            enabled = state.stateIndicator != LoadState.LOADING,
             maxLength = 6L,
             placeholder = {},
             visualTransformation = PasswordVisualTransformation(),
@@ -115,7 +115,7 @@ fun CardInputPin(
             ),
             keyboardActions = KeyboardActions(onDone = { onDone() }),
             readOnly = false,
-            enabled = state.loadState != LoadState.LOADING,
+            enabled = state.stateIndicator != LoadState.LOADING,
             maxLength = 6L,
             placeholder = {},
             visualTransformation = PasswordVisualTransformation(),
@@ -152,7 +152,7 @@ fun BottomLayoutSetPin(
                 onLeftButtonClick()
             },
             modifier = Modifier.weight(0.5f),
-            enabled = state.loadState != LoadState.LOADING,
+            enabled = state.stateIndicator != LoadState.LOADING,
             colors = ContainedButtonDefaults.colors().copy(
                 containerColor = Color.Transparent,
                 contentColor = AppTheme.colors.primary,
@@ -160,7 +160,7 @@ fun BottomLayoutSetPin(
         ) {
             Text(
                 text = stringRes(ResourceIds.leftButtonText),
-                color = if (state.loadState != LoadState.LOADING) {
+                color = if (state.stateIndicator != LoadState.LOADING) {
                     AppTheme.colors.primary
                 } else {
                     AppTheme.colors.disabled
@@ -176,7 +176,7 @@ fun BottomLayoutSetPin(
             modifier = Modifier
                 .weight(0.5f)
                 .dimmed(!isEnabled),
-            enabled = state.loadState != LoadState.LOADING && isEnabled,
+            enabled = state.stateIndicator != LoadState.LOADING && isEnabled,
             colors = ContainedButtonDefaults.colors().copy(
                 containerColor = Color.Transparent,
                 contentColor = AppTheme.colors.primary,
@@ -184,7 +184,7 @@ fun BottomLayoutSetPin(
         ) {
             Text(
                 text = stringRes(ResourceIds.rightButtonText),
-                color = if (state.loadState != LoadState.LOADING) {
+                color = if (state.stateIndicator != LoadState.LOADING) {
                     AppTheme.colors.primary
                 } else {
                     AppTheme.colors.disabled
@@ -234,12 +234,12 @@ fun PinOOBEPage(
     // Starts at the guide message. CardInputPin shows this id's string under its title, and
     // submitPin swaps it for the mismatch message.
     val toastMessageId = rememberSaveable { createSetupDataState() }
-    val stateIndicator = state.loadState
+    val stateIndicator = state.stateIndicator
     val isLoading = state.isLoading
 
     // Keyed on both values, so the log runs once on entry and again only when either one changes.
     LaunchedEffect(stateIndicator, isLoading) {
-        AppLogger.log("SetPinOOBEPage stateIndicator: ${state.loadState} isLoading: ${state.isLoading}")
+        AppLogger.log("SetPinOOBEPage stateIndicator: ${state.stateIndicator} isLoading: ${state.isLoading}")
     }
 
     val pageColor = AppTheme.colors.background

@@ -70,8 +70,8 @@ fun SettingPresetOOBEPage(
     LaunchedEffect(Unit) {
         // The loading state is set before the fetch is requested, so the list rows and both bottom
         // buttons are disabled until a later event changes loadState.
-        onEvent(GuideEvent.UpdateLoadState(LoadState.LOADING))
-        onEvent(GuideEvent.FetchPresets)
+        onEvent(GuideEvent.StatusIndicator(LoadState.LOADING))
+        onEvent(GuideEvent.GetPresetFromLocal)
     }
     // onNext sends the id of the preset at selectedIndex at the moment of the click, not the id at
     // the time this lambda was built.

@@ -46,7 +46,7 @@ private fun onDefaultButtonClick(onEventOOBE: (GuideEvent) -> Unit) {
 }
 
 private fun onDeviceTimeButtonClick(onEventOOBE: (GuideEvent) -> Unit) {
-    onEventOOBE(GuideEvent.SleepTimeSelected(SetupDataStep.DEVICE_TIME))
+    onEventOOBE(GuideEvent.CurrentPage(SetupDataStep.DEVICE_TIME))
 }
 
 @Composable
