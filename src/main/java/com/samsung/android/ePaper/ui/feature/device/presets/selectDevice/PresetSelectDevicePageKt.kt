@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import appbar.OneUiTopAppBarWithBackPress
+import appbar.topAppBarSimple
 
 import buttons.AppButton
 import buttons.AppButtonDefaults
@@ -30,7 +30,7 @@ import buttons.AppButtonDefaults
 import com.samsung.android.ePaper.R
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListUiMode
 import com.samsung.uiComponent.components.ScrollToTopButton
-import com.samsung.uiComponent.components.isScrollToTopVisible
+import com.samsung.uiComponent.components.rememberScrollToTopButtonState
 import com.samsung.uiComponent.ext.TrackListState
 import com.samsung.uiComponent.ext.rememberUiCoroutineScope
 
@@ -55,7 +55,7 @@ fun PresetSelectDevicePage(
         modifier = modifier,
         containerColor = AppTheme.colors.background,
         topBar = {
-            OneUiTopAppBarWithBackPress(
+            topAppBarSimple(
                 title = { Text(text = stringResource(R.string.select_devices)) },
                 onUpIconClick = onNavigateUp,
             )
@@ -66,9 +66,9 @@ fun PresetSelectDevicePage(
                     .fillMaxWidth()
                     .navigationBarsPadding()
                     .padding(horizontal = 24.dp),
-                colors = AppButtonDefaults.colors.copy(contentColor = Color.h()),
-                enabled = uiStateProvider().isDoneEnabled,
-                onClick = { onEvent(SelectDeviceEvent.Done) },
+                colors = AppButtonDefaults.colors.copy(contentColor = Color.White),
+                enabled = uiStateProvider().hasSelectedDevices,
+                onClick = { onEvent(SelectDeviceEvent.Apply) },
             ) {
                 Text(text = stringResource(R.string.done))
             }
@@ -95,7 +95,7 @@ fun PresetSelectDevicePage(
                 // device when the list changes; Compose lazy lists reject duplicate keys, so ids
                 // must be unique.
                 items(items = devices, key = { deviceInfo -> deviceInfo.id }) { deviceInfo ->
-                    val isSelected = uiStateProvider().selectedDeviceIds.contains(deviceInfo.id)
+                    val isSelected = uiStateProvider().selectedDevices.contains(deviceInfo.id)
                     // isSelected is captured when the item composes, so a click sends the opposite
                     // of the selection last shown for that device.
                     DeviceItem(
@@ -106,27 +106,27 @@ fun PresetSelectDevicePage(
                             // A click toggles the device's selection
                             onEvent(
                                 if (isSelected) {
-                                    SelectDeviceEvent.DeselectDevice(deviceInfo.id)
+                                    SelectDeviceEvent.Remove(deviceInfo.id)
                                 } else {
-                                    SelectDeviceEvent.SelectDevice(deviceInfo.id)
+                                    SelectDeviceEvent.Add(deviceInfo.id)
                                 }
                             )
                         },
-                        displayMode = DeviceListUiMode.SELECTION,
+                        uiMode = DeviceListUiMode.SELECTION,
                     )
                 }
             }
             // The button sits in the same Box as the grid and overlays its bottom edge.
             AnimatedVisibility(
-                visible = isScrollToTopVisible(gridState),
+                visible = gridState.rememberScrollToTopButtonState(),
                 modifier = Modifier
-                    .align(Alignment.b())
+                    .align(Alignment.BottomCenter)
                     .padding(bottom = 4.dp),
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
                 ScrollToTopButton(
-                    onClick = { coroutineScope.launch { gridState.l(0) } },
+                    onClick = { coroutineScope.launch { gridState.animateScrollToItem(0) } },
                 )
             }
         }
