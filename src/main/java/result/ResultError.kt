@@ -14,7 +14,10 @@ sealed interface ResultError : ResultBase {
     data class MdcError(
         val errorCode : Int = -1,
         val errorMessage : String = String.emptyText()
-    ) : ResultError
+    ) : ResultError {
+        /** The display could not report the value asked for. */
+        data object UnableToGet : ResultError
+    }
 
     data class BluetoothError(
         val errorCode: Int = -1,

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceDetail
 
-import result.MdcError
+import result.ResultError.MdcError
 
 // Ignores the UnableToGet result
 suspend fun FetchSystemSettingStep11Noop(data: MdcError.UnableToGet) {
