@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 @Keep
 data class DevicePictureSettings(
     val pictureMode: PictureMode, val brightness: Int, val contrast: Int, val gamma: Int, val color: Int,
+    val brightnessSensor: Int = 0, val autoMotionDetection: Int = 0,
 ) {
     companion object {
         /**

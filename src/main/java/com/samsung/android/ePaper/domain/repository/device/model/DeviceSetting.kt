@@ -25,7 +25,8 @@ data class DeviceSetting(
     val ntpSettings: DeviceNtpSettings,
     val dstSettings: DeviceDSTSettings,
     val deviceId: String?,
-    val presetSettingId: String?
+    val presetSettingId: String?,
+    val autoPowerOnFlag: Boolean = false,
 ) {
     companion object {
         /**

@@ -12,7 +12,7 @@ private suspend fun DeviceSettingUsbUpdate(
 ) {
     // Battery level is reported as full, 100, whenever the source falls back to USB.
     device.element = device.element.copy(
-        batteryLevel = 100,
+        deviceBatteryLevel = 100,
         devicePowerSource = PowerSource.Usb,
     )
 }

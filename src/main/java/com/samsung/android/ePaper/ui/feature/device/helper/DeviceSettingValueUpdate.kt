@@ -10,7 +10,7 @@ private suspend fun DeviceSettingValueUpdate(
 ) {
     // toInt truncates fractional levels, e.g. 87.9 becomes 87; no range check applies.
     device.element = device.element.copy(
-        batteryLevel = data.first.toInt(),
+        deviceBatteryLevel = data.first.toInt(),
         devicePowerSource = data.second
     )
 }
