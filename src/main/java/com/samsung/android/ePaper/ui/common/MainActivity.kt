@@ -11,6 +11,7 @@ import androidx.metrics.performance.JankStats
 import androidx.profileinstaller.ProfileVerifier
 import com.pelbeVan.socket.socket.SocketConnectManager
 import com.samsung.android.ePaper.ui.EPaperApp
+import com.samsung.android.ePaper.ui.common.helper.ImageRenderHelperImpl
 import com.samsung.android.ePaper.data.network.embedded_server.NettyEmbeddedServer
 import com.samsung.base.utils.NetworkMonitor
 import dagger.Lazy
@@ -34,7 +35,11 @@ class MainActivity : BaseActivity() {
     lateinit var lazyNettyEmbeddedServer: NettyEmbeddedServer
 
 
-    private external fun nativeSetAssetManager(assetManager: AssetManager)
+    // The native renderer's entry point in the first commit; the renderer is Kotlin now
+    // (ImageRenderHelperImpl), which keeps the assets it is handed.
+    private fun nativeSetAssetManager(assetManager: AssetManager) {
+        ImageRenderHelperImpl.assetManager = assetManager
+    }
     private fun initSocketAndSsl() {
         SocketConnectManager.loadLibraries()
         SocketConnectManager.initOpenSSLLib()

@@ -1,6 +1,7 @@
 package com.samsung.android.ePaper.ui.common.helper
 
 import android.content.Context
+import android.content.res.AssetManager
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.samsung.android.ePaper.domain.repository.device.model.DevicePictureSettings
@@ -161,9 +162,16 @@ class ImageRenderHelperImpl(
         file.writeBytes(buffer.array())
     }
 
-    private companion object {
+    companion object {
+        /**
+         * The app's assets, handed over at start (MainActivity.nativeSetAssetManager) as the
+         * native renderer took them; the Kotlin renderer reads no asset.
+         */
+        @Volatile
+        var assetManager: AssetManager? = null
+
         // The inks of the e-paper display: white, black, red, green, blue, yellow.
-        val INKS = intArrayOf(0xFFFFFF, 0x000000, 0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00)
+        private val INKS = intArrayOf(0xFFFFFF, 0x000000, 0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00)
     }
 
     suspend fun renderPreview(inputImagePath: String, devicePictureSettings: DevicePictureSettings): Result<String> {
