@@ -10,3 +10,4 @@ import androidx.compose.ui.platform.LocalContext
  */
 @Composable
 fun getCurrentActivity(): Activity? = LocalContext.current.findActivity()
+
