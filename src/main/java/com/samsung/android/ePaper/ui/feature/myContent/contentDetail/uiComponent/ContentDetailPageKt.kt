@@ -102,7 +102,7 @@ fun ContentDetailPage(
         },
         containerColor = AppTheme.colors.background,
         content = { contentPadding ->
-            val pagerState = rememberPagerState(pageCount = { uiState.content.getImageList().size })
+            val pagerState = rememberPagerState(pageCount = { uiState.content.images.size })
             Box {
                 // The page count is read through a lambda, so the pager follows changes to the
                 // image list. An empty list gives zero pages.
@@ -120,7 +120,7 @@ fun ContentDetailPage(
                         // getOrNull yields a null model instead of throwing if the index is past
                         // the end of the image list.
                         AsyncImage(
-                            model = uiState.content.getImageList().getOrNull(index),
+                            model = uiState.content.images.getOrNull(index),
                             contentDescription = stringResource(
                                 R.string.content_image_description,
                                 index
@@ -131,7 +131,7 @@ fun ContentDetailPage(
                 }
                 // Arrow buttons appear only with two or more images. With zero or one there is
                 // nothing to page to.
-                if (uiState.content.getImageList().size > 1) {
+                if (uiState.content.images.size > 1) {
                     IconButton(
                         onClick = {
                             scope.launch {
@@ -176,13 +176,13 @@ fun ContentDetailPage(
                             .padding(8.dp)
                             .align(Alignment.CenterEnd)
                             .alpha(
-                                if (pagerState.currentPage < uiState.content.getImageList().size - 1) {
+                                if (pagerState.currentPage < uiState.content.images.size - 1) {
                                     1f
                                 } else {
                                     .2f
                                 }
                             ),
-                        enabled = pagerState.currentPage < uiState.content.getImageList().size - 1
+                        enabled = pagerState.currentPage < uiState.content.images.size - 1
                     ) {
                         Icon(
                             painter = painterResource(R.drawable.ic_chev),
