@@ -9,6 +9,7 @@ import app.content.model.ScheduleChildContentRef
 import app.content.model.ScheduleContent
 import app.device.Orientation
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlin.random.Random
 
@@ -54,15 +55,15 @@ class AddContentMockData(private val viewModel: MyContentViewModel) {
             // unique through the index.
             viewModel.context.cacheDir.absolutePath + it
         }.forEachIndexed { index, it ->
-            viewModel.contentRepository.saveContentInfo(
-                ContentInfo.create().copy(
-                    contentId = "content_info_$index",
+            viewModel.contentRepository.addContent(
+                ContentInfo.createDefault().copy(
+                    id = "content_info_$index",
                     contentName = "Content-${index} -> ${time}",
-                    favorite = Random.nextBoolean(),
+                    isFavorite = Random.nextBoolean(),
                     orientation = if (index % 2 == 0) Orientation.Portrait else Orientation.Landscape,
                     modifiedAt = time,
-                    imageContent = ImageContent.create().copy(
-                        contentId = "image_${index}",
+                    imageContent = ImageContent.createDefault().copy(
+                        id = "image_${index}",
                         image = it,
                         modifiedAt = time
                     )
@@ -77,31 +78,31 @@ class AddContentMockData(private val viewModel: MyContentViewModel) {
         }
         // Uses a fresh currentTimeMillis, so it sorts before most image entries, which are dated
         // up to five days ahead.
-        viewModel.contentRepository.saveContentInfo(
-            ContentInfo.create().copy(
-                contentId = "content_info_canvas_1",
+        viewModel.contentRepository.addContent(
+            ContentInfo.createDefault().copy(
+                id = "content_info_canvas_1",
                 contentName = "Canvas 1",
-                favorite = true,
+                isFavorite = true,
                 contentType = ContentType.CanvasContent,
                 modifiedAt = System.currentTimeMillis(),
-                canvasContent = CanvasContent.create().copy(
+                canvasContent = CanvasContent.newDefault().copy(
                     id = "canvas_1",
                     thumbnail = viewModel.context.cacheDir.absolutePath + "/image_1.jpg"
                 )
             )
         )
         // Each contentInfoId must match a contentId saved above; index sets the play order 0 to 2.
-        viewModel.contentRepository.saveContentInfo(
-            ContentInfo.create().copy(
-                contentId = "content_info_playlist_1",
+        viewModel.contentRepository.addContent(
+            ContentInfo.createDefault().copy(
+                id = "content_info_playlist_1",
                 contentName = "Playlist 1",
                 contentType = ContentType.PlaylistContent,
                 modifiedAt = System.currentTimeMillis(),
-                playlistContent = PlaylistContent.factory.create()
+                playlistContent = PlaylistContent.create()
                     .copy(
                         id = "playlist_1",
                         imagePreview = viewModel.context.cacheDir.absolutePath + "/image_1.jpg",
-                        childContentRefs = listOf(
+                        childContentRefs = persistentListOf(
                             PlaylistChildContentRef.createDefault()
                                 .copy(contentInfoId = "content_info_1", index = 0),
                             PlaylistChildContentRef.createDefault()
@@ -114,24 +115,24 @@ class AddContentMockData(private val viewModel: MyContentViewModel) {
         )
         // Saved last, after everything it lists. content_info_5 appears twice with different
         // startTime values, so repeats are allowed.
-        viewModel.contentRepository.saveContentInfo(
-            ContentInfo.create().copy(
-                contentId = "content_info_schedule_1",
+        viewModel.contentRepository.addContent(
+            ContentInfo.createDefault().copy(
+                id = "content_info_schedule_1",
                 contentName = "Schedule 1",
                 contentType = ContentType.ScheduleContent,
                 modifiedAt = System.currentTimeMillis(),
-                scheduleContent = ScheduleContent.factory.create()
+                scheduleContent = ScheduleContent.create()
                     .copy(
                         id = "schedule_1",
                         imagePreview = viewModel.context.cacheDir.absolutePath + "/image_1.jpg",
-                        childContents = listOf(
-                            ScheduleChildContentRef.factory.create()
+                        childContentRefs = persistentListOf(
+                            ScheduleChildContentRef.create()
                                 .copy(contentInfoId = "content_info_playlist_1", startTime = 0),
-                            ScheduleChildContentRef.factory.create()
+                            ScheduleChildContentRef.create()
                                 .copy(contentInfoId = "content_info_5", startTime = 2),
-                            ScheduleChildContentRef.factory.create()
+                            ScheduleChildContentRef.create()
                                 .copy(contentInfoId = "content_info_5", startTime = 4),
-                            ScheduleChildContentRef.factory.create()
+                            ScheduleChildContentRef.create()
                                 .copy(contentInfoId = "content_info_canvas_1", startTime = 6)
                         )
                     )

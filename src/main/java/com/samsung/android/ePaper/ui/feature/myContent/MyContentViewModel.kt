@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class MyContentViewModel(
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
+    internal val context: Context,
 ) :
     BaseViewModel<MyContentUiState, Marker, MyContentNavigationEvent>() {
 
