@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
-import com.samsung.core_ui.dialog.OneUiAlertDialogButton
+import com.samsung.core_ui.dialog.OneUiButton as OneUiAlertDialogButton
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
 
 /**
@@ -30,7 +30,7 @@ fun EmptyStorageWarningDialog(
             OneUiAlertDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onDelete,
-                text = {
+                content = {
                     Text(text = stringResource(ResourceIds.delete))
                 },
             )
@@ -39,7 +39,7 @@ fun EmptyStorageWarningDialog(
             OneUiAlertDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
-                text = {
+                content = {
                     Text(text = stringResource(ResourceIds.cancel))
                 },
             )

@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.R
 import com.samsung.base.ext.emptyText
-import com.samsung.core_ui.dialog.OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots as OneUiAlertDialog
 import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
-import dropdown.OneUiDropdownMenu
+import app.appbar.menu.OneUiAppBarMenu as OneUiDropdownMenu
 import ui.list.OneUiListItem
-import validator.HostValidator
+import validation.UrlValidator as HostValidator
 
 /**
  * Shows an editable host field and a dropdown of pages. onOk receives the host first, then the
@@ -80,8 +80,8 @@ fun NTPSettingsDialog(
                     mutableStateOf(false)
                 }
                 OneUiListItem(
-                    modifier = Modifier.padding(start = 6.dp, top = 20.dp, end = 6.dp)
-                ) {
+                    modifier = Modifier.padding(start = 6.dp, top = 20.dp, end = 6.dp),
+                    title = {
                     // Tapping the current selection opens the dropdown.
                     BasicText(
                         text = textState,
@@ -93,7 +93,7 @@ fun NTPSettingsDialog(
                         focusRequester = focusRequester,
                         textState = host
                     )
-                }
+                })
                 // maxHeight defaults to the screen height minus the status and navigation bars, so
                 // a long page list stays between the system bars.
                 OneUiDropdownMenu(
@@ -123,7 +123,7 @@ fun NTPSettingsDialog(
                 onClick = {
                     onOk(host.value, textState)
                 },
-                text = {
+                content = {
                     BasicText(text = stringResource(R.string.ok_btn_text))
                 },
                 enabled = checkOkEnabled &&
@@ -135,7 +135,7 @@ fun NTPSettingsDialog(
             OneUiDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
-                text = {
+                content = {
                     BasicText(text = stringResource(R.string.cancel_btn_text))
                 }
             )

@@ -51,10 +51,10 @@ internal object NtpSettingsDialogSingletons {
   }
 
   private val preview: @Composable () -> Unit = {
-    NtpSettingsDialog(
-      visible = true,
-      onDismissRequest = {},
-      onUpdateNtpSetting = { _, _ -> },
+    NTPSettingsDialog(
+      show = true,
+      onCancel = {},
+      onOk = { _, _ -> },
     )
   }
 

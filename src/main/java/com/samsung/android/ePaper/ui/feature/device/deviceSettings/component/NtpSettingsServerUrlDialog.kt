@@ -1,6 +1,9 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceSettings.component
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.resources.ResourceIds
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardType
-import com.samsung.core_ui.dialog.OneUiAlertDialog
-import com.samsung.core_ui.dialog.OneUiAlertDialogButton
-import coroutines.awaitReady
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots as OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiButton as OneUiAlertDialogButton
+import util.awaitReady
 import textfield.oneUITextField as OneUITextFieldContent
 import validation.UrlValidator
 
@@ -41,18 +44,18 @@ fun NTPSettingsServerUrlDialog(
     OneUiAlertDialog(
         show = show,
         onDismiss = onCancel,
-        titleContent = NtpSettingsServerUrlDialogSingletons.instance.getTitle(),
-        mainContent = {
+        title = { Text(stringResource(ResourceIds.ntpServerUrlDialogTitle)) },
+        content = {
             OneUITextFieldContent(
-                modifier = Modifier.h()
+                modifier = Modifier.fillMaxWidth()
                     .focusRequester(focusRequester),
                 value = ntpUrl,
                 onValueChange = { enteredUrl ->
                     ntpUrl = enteredUrl
                 },
-                labelContent = NtpSettingsServerUrlDialogSingletons.instance.getUrlLabel(),
-                keyboardOptions = KeyboardOptions.a().copy(
-                    keyboardType = KeyboardType.j(),
+                labelContent = { Text("customappurl.com", maxLines = 1) },
+                keyboardOptions = KeyboardOptions.Default.copy(
+                    keyboardType = KeyboardType.Uri,
                     showKeyboardOnFocus = true
                 ),
                 singleLine = true
@@ -62,23 +65,23 @@ fun NTPSettingsServerUrlDialog(
                 // Keyed on the remembered requester, so this runs once each time the dialog
                 // content enters composition, not on every keystroke.
                 awaitReady()
-                focusRequester.f()
+                focusRequester.requestFocus()
             }
         },
-        buttonsContent = {
+        confirmButton = {
             OneUiAlertDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = { onOk(ntpUrl) },
-                text = NtpSettingsServerUrlDialogSingletons.instance.getOkText(),
-                isEnabled = checkUrl && UrlValidator()
+                text = stringResource(ResourceIds.ntpServerUrlDialogConfirmLabel),
+                enabled = checkUrl && UrlValidator()
                     .validate(ntpUrl).isValid
             )
         },
-        dismissButtonContent = {
+        dismissButton = {
             OneUiAlertDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
-                text = NtpSettingsServerUrlDialogSingletons.instance.getCancelText(),
+                text = stringResource(ResourceIds.ntpServerUrlDialogDismissLabel),
             )
         },
     )

@@ -2,8 +2,11 @@ package com.samsung.android.ePaper.ui.feature.device.deviceSettings.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.samsung.core_ui.dialog.OneUiAlertDialog
-import com.samsung.core_ui.dialog.OneUiAlertDialogButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.resources.ResourceIds
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots as OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiButton as OneUiAlertDialogButton
 
 /**
  * Tapping outside calls onDismissRequest, which is separate from onCancel, so callers can treat
@@ -15,18 +18,18 @@ fun ResetAllWarningDialog(
 ) {
     // Only the Reset button calls onReset.
     OneUiAlertDialog(show = show, onDismiss = onDismissRequest,
-        mainContent = ResetAllWarningDialogSingletons.instance.getMessage(),
-        buttonsContent = {
+        content = { Text(stringResource(ResourceIds.resetAllWarningLabel)) },
+        confirmButton = {
         OneUiAlertDialogButton(
             modifier = Modifier.weight(1f),
             onClick = onReset,
-            text = ResetAllWarningDialogSingletons.instance.getResetText(),
+            text = stringResource(ResourceIds.resetAllActionLabel),
         )
-    }, dismissButtonContent = {
+    }, dismissButton = {
         OneUiAlertDialogButton(
             modifier = Modifier.weight(1f),
             onClick = onCancel,
-            text = ResetAllWarningDialogSingletons.instance.getCancelText(),
+            text = stringResource(ResourceIds.commonActionLabel),
         )
     })
 }
