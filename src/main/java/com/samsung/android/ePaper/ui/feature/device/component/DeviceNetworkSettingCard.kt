@@ -6,38 +6,39 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ui.list.OneUiListItemStrings
 import app.resources.ResourceIds
-import app.settings.action.SettingsAction
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingsEvent
-import com.samsung.uiComponent.ext.getDefaultTween
+import action.ExtraCommand
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.FactoryMenuIntent
+import com.samsung.base.common.Marker
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 
 @Composable
 fun DeviceNetworkSettingCard(
     modifier: Modifier = Modifier,
-    onEvent: (DeviceSettingsEvent) -> Unit,
+    onEvent: (Marker) -> Unit,
 ) {
     DeviceSettingCard(
         modifier = modifier,
         title = stringResource(ResourceIds.networkSettings),
     ) {
-        val navigator = getDefaultTween().current
+        val navigator = LocalMultipleEventsCutter.current
 
         // One action supplies both the row title and the dispatched event, so the label and the
         // behaviour cannot diverge.
-        val settingAction = SettingsAction.Network
+        val settingAction = ExtraCommand.Extra
 
         // Keyed on all three captures, so the lambda is rebuilt whenever any of them changes. An
         // onEvent recreated on every recomposition defeats this caching.
         val settingOnclick = remember(navigator, onEvent, settingAction) {
             {
-                navigator.action {
-                    onEvent(DeviceSettingsEvent.Action(settingAction))
+                navigator.process {
+                    onEvent(FactoryMenuIntent.CommandIntent(settingAction))
                 }
             }
         }
 
         OneUiListItemStrings(
             onClick = settingOnclick,
-            title = settingAction.title().asString()
+            title = settingAction.title.asString()
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import card.CardContainer
+import card.OneUiCard as CardContainer
 import theme.AppTheme
 
 /**
@@ -36,9 +36,9 @@ fun DeviceSettingCard(
         Text(
             title,
             modifier = Modifier.padding(horizontal = 24.dp),
-            style = MaterialTheme.typography.c().copy(
+            style = MaterialTheme.typography.bodySmall.copy(
                 color = AppTheme.colors.settingTitleText,
-                fontWeight = FontWeight.e(),
+                fontWeight = FontWeight.SemiBold,
             ),
         )
         Spacer(Modifier.height(5.dp))

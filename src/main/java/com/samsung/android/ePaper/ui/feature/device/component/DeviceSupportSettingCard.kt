@@ -8,7 +8,9 @@ import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
 import app.settings.action.CertificateAction
 import com.samsung.android.ePaper.domain.repository.device.model.SupportContactInfo
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.DeviceSettingEvent
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.FactoryMenuIntent
+import com.samsung.base.common.Marker
+import androidx.compose.material3.Text
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.SupportContactDialog
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventPoster
 import ui.list.OneUiListItem
@@ -17,11 +19,11 @@ import ui.list.OneUiListItem
 fun DeviceSupportSettingCard(
     modifier: Modifier = Modifier,
     deviceInfo: SupportContactInfo = SupportContactInfo.empty(),
-    onEvent: (DeviceSettingEvent) -> Unit = { },
+    onEvent: (Marker) -> Unit = { },
 ) {
     DeviceSettingCard(
         modifier = modifier,
-        headerName = stringResource(ResourceIds.supportCardTitle)
+        title = stringResource(ResourceIds.supportCardTitle)
     ) {
         // All row clicks go through this poster, so onEvent runs inside the posted block rather
         // than directly in the click handler.
@@ -30,28 +32,26 @@ fun DeviceSupportSettingCard(
         OneUiListItem(
             onClick = {
                 eventPoster.post {
-                    onEvent(DeviceSettingEvent.Action(CertificateAction.FirmwareUpdate))
+                    onEvent(FactoryMenuIntent.CommandIntent(CertificateAction.FirmwareUpdate))
                 }
             },
-            title = CertificateAction.FirmwareUpdate.primary.text(),
+            title = { Text(CertificateAction.FirmwareUpdate.primary.asString()) },
         )
         OneUiListItem(
-            showDivider = true,
             onClick = {
                 eventPoster.post {
-                    onEvent(DeviceSettingEvent.Action(CertificateAction.AppCert))
+                    onEvent(FactoryMenuIntent.CommandIntent(CertificateAction.AppCert))
                 }
             },
-            title = CertificateAction.AppCert.primary.text(),
+            title = { Text(CertificateAction.AppCert.primary.asString()) },
         )
         OneUiListItem(
-            showDivider = true,
             onClick = {
                 eventPoster.post {
-                    onEvent(DeviceSettingEvent.Action(CertificateAction.WifiCert))
+                    onEvent(FactoryMenuIntent.CommandIntent(CertificateAction.WifiCert))
                 }
             },
-            title = CertificateAction.WifiCert.primary.text(),
+            title = { Text(CertificateAction.WifiCert.primary.asString()) },
         )
         // Whether the support contact dialog is shown; survives configuration changes.
         val showDialog = rememberSaveable { mutableStateOf(false) }
@@ -60,25 +60,23 @@ fun DeviceSupportSettingCard(
         // clears the flag and sends no event.
         SupportContactDialog(deviceInfo, showDialog.value, onDismiss = { showDialog.value = false })
         OneUiListItem(
-            showDivider = true,
             onClick = {
                 eventPoster.post {
                     // Within one posted block the action event is sent first, then the flag is
                     // set. Both happen together when the block runs.
-                    onEvent(DeviceSettingEvent.Action(CertificateAction.ContactSupport))
+                    onEvent(FactoryMenuIntent.CommandIntent(CertificateAction.ContactSamsung))
                     showDialog.value = true
                 }
             },
-            title = CertificateAction.ContactSupport.primary.text(),
+            title = { Text(CertificateAction.ContactSamsung.primary.asString()) },
         )
         OneUiListItem(
-            showDivider = true,
             onClick = {
                 eventPoster.post {
-                    onEvent(DeviceSettingEvent.Action(CertificateAction.TermAndPrivacy))
+                    onEvent(FactoryMenuIntent.CommandIntent(CertificateAction.TermAndPrivacy))
                 }
             },
-            title = CertificateAction.TermAndPrivacy.primary.text(),
+            title = { Text(CertificateAction.TermAndPrivacy.primary.asString()) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.component
 
-import androidx.compose.foundation.layout.A_2
+import androidx.compose.foundation.layout.ColumnScope as A_2
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -1,11 +1,11 @@
 package com.samsung.android.ePaper.ui.feature.device.component
 
-import androidx.compose.foundation.layout.A_2
+import androidx.compose.foundation.layout.ColumnScope as A_2
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import settings.SettingAction
+import action.BasicCommand as SettingAction
 
 /**
  * Renders the Rename action's title at 13sp, keeping the rest of the current LocalTextStyle.

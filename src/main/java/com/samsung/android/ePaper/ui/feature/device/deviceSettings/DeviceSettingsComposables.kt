@@ -18,15 +18,15 @@ object DeviceSettingsComposables {
      */
     private val stateSlot: @Composable () -> Unit = {
         DeviceSettingPage(
-            createInitialState = {
+            uiState = {
                 DeviceSettingsUiState(
-                    deviceInfo = DeviceInfo.default.copy(
+                    deviceInfo = DeviceInfo.createDefault().copy(
                         deviceName = "EPD Robin",
                     ),
                 )
             },
-            onBack = { },
-            ignoreEvent = {},
+            onNavigateUp = { },
+            onEvent = {},
         )
     }
 }

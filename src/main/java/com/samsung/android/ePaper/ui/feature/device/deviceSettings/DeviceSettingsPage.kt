@@ -33,12 +33,13 @@ import com.samsung.android.ePaper.ui.feature.device.component.DeviceNetworkSetti
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSupportSettingCard
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.ResetAllWarningDialog
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import com.samsung.uiComponent.ext.LocalDeviceSettingsUi
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalDeviceSettingsUi
+import com.samsung.base.common.Marker
 import app.device.DeviceStatus
-import oneui.EditState
-import oneui.LocalEditState
+import ui.list.ItemState as EditState
+import ui.list.LocalItemState as LocalEditState
 import ui.list.OneUiListItem
-import resource.R
+import com.samsung.android.ePaper.R
 import theme.EPaperTheme
 
 @Composable
@@ -46,7 +47,7 @@ fun DeviceSettingPage(
     uiState: () -> DeviceSettingsUiState,
     modifier: Modifier = Modifier,
     onNavigateUp: () -> Unit,
-    onEvent: (Command) -> Unit,
+    onEvent: (Marker) -> Unit,
 ) {
     val uiUtils = LocalDeviceSettingsUi.current
 
@@ -54,7 +55,7 @@ fun DeviceSettingPage(
         modifier = modifier,
         containerColor = EPaperTheme.colors.background,
         topBar = {
-            topAppBarSimple(icon = DeviceSettingsComposables.IconSlot, onNavigateUp = onNavigateUp)
+            topAppBarSimple(title = DeviceSettingsComposables.iconSlot, onNavigateUp = onNavigateUp)
         },
     ) { paddingValues ->
 
@@ -78,14 +79,14 @@ fun DeviceSettingPage(
                         // current state instead of a copy taken once.
                         item {
                             DeviceGeneralSettingCard(
-                                status = uiState().deviceInfo.generalStatus,
+                                deviceName = uiState().deviceInfo.deviceName,
                                 onEvent = onEvent
                             )
                         }
                         item { DeviceNetworkSettingCard(onEvent = onEvent) }
                         item {
                             DeviceSupportSettingCard(
-                                serialNumber = uiState().deviceInfo.serialNumber,
+                                deviceInfo = uiState().supportContactInfo,
                                 onEvent = onEvent
                             )
                         }
@@ -104,9 +105,9 @@ fun DeviceSettingPage(
                                 // close the dialog.
                                 ResetAllWarningDialog(
                                     show = showWarningDialog,
-                                    onDismiss = { showWarningDialog = false },
-                                    onConfirm = {
-                                        onEvent(Command.ResetAll(deviceResetAll))
+                                    onDismissRequest = { showWarningDialog = false },
+                                    onReset = {
+                                        onEvent(FactoryMenuIntent.CommandIntent(deviceResetAll))
                                         showWarningDialog = false
                                     },
                                     onCancel = { showWarningDialog = false }
@@ -116,9 +117,9 @@ fun DeviceSettingPage(
                                 // given.
                                 OneUiListItem(
                                     onClick = { uiUtils.handle { showWarningDialog = true } },
-                                    content = {
+                                    title = {
                                         Text(
-                                            text = deviceResetAll.primary().asString(),
+                                            text = deviceResetAll.primary.asString(),
                                             style = LocalTextStyle.current.copy(color = EPaperTheme.colors.textPrimary)
                                         )
                                     }
@@ -129,9 +130,9 @@ fun DeviceSettingPage(
                     Spacer(Modifier.height(13.dp))
                     SettingInfos(
                         modifier = Modifier.padding(horizontal = 14.dp),
-                        summary = uiState().deviceInfo.summary,
+                        summary = uiState().deviceInfo.serialNumber,
                         language = uiState().language,
-                        detail = uiState().deviceInfo.detail
+                        detail = uiState().deviceInfo.firmwareVersion
                     )
                 }
             }

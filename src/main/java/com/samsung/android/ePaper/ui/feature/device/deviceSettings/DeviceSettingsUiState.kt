@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceSettings
 
+import com.samsung.android.ePaper.domain.repository.device.model.SupportContactInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.base.common.Event
 import com.samsung.base.ext.emptyText
@@ -11,4 +12,5 @@ data class DeviceSettingsUiState(
     val deviceInfo: DeviceInfo = DeviceInfo.createDefault(),
     val language: String = String.emptyText(),
     val isLoading: Boolean = false,
+    val supportContactInfo: SupportContactInfo = SupportContactInfo.empty(),
 ) : Event

@@ -219,14 +219,12 @@ class DeviceSettingsViewModel(
 
                     is CertificateAction.ContactSamsung -> {
                         // The command answers the display's support contact (SupportContactInfo),
-                        // not the identity fields of ContactSamsung, so the stored device is kept.
+                        // which the support card's dialog shows.
                         sendSettingToDevice<SupportContactInfo>(
                             ContactSamsungCommand.GetContactSamsung,
                             onSuccess = { data ->
                                 AppLogger.logger.info("get MDCContactSamsung: $data")
-                                deviceRepository.saveDeviceInfo(
-                                    stateFlowView.value.deviceInfo
-                                )
+                                updateUiState { copy(supportContactInfo = data) }
                             },
                             onError = { error ->
 

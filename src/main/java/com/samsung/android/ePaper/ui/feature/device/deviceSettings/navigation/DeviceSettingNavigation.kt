@@ -81,7 +81,7 @@ fun NavGraphBuilder.deviceSettingScreen(
         DeviceSettingPage(
             uiState = { state },
             onNavigateUp = onNavigateUp,
-            onIntent = {
+            onEvent = {
                 viewModel.processIntent(it)
             }
         )
