@@ -58,7 +58,7 @@ fun DeviceAutoDateTimeSettingCard(
             checked = action.checked,
             onToggle = onToggle,
             enabled = LocalItemState.current.enabled,
-            readOnly = LocalItemState.current.readOnly,
+            readOnly = LocalItemState.current.disableRowToggle,
         )
         // Manual date and time entries are only shown while automatic date and time is off
         AnimatedVisibility(visible = !autoDateTime.isActivate) {
@@ -72,15 +72,15 @@ fun DeviceAutoDateTimeSettingCard(
                     var isDatePickerVisible by rememberSaveable { mutableStateOf(false) }
                     DatePickerDialog(
                         visible = isDatePickerVisible,
-                        onDismiss = { isDatePickerVisible = false },
-                        onConfirm = { date ->
+                        onDismissRequest = { isDatePickerVisible = false },
+                        onDateSelected = { date ->
                             onEvent(
                                 DateAndTimeEvents.DateTimeChangedEvent(
                                     dateAction.toEvent(selectedDate = date),
                                 ),
                             )
                         },
-                        date = dateAction.date,
+                        initialDate = dateAction.date,
                     )
                     OneUiListItemStrings(
                         onClick = { actionRunner.post { isDatePickerVisible = true } },
@@ -92,15 +92,15 @@ fun DeviceAutoDateTimeSettingCard(
                     var isTimePickerVisible by rememberSaveable { mutableStateOf(false) }
                     TimePickerDialog(
                         visible = isTimePickerVisible,
-                        onDismiss = { isTimePickerVisible = false },
-                        onConfirm = { time ->
+                        onDismissRequest = { isTimePickerVisible = false },
+                        onTimeSelected = { time ->
                             onEvent(
                                 DateAndTimeEvents.DateTimeChangedEvent(
                                     timeAction.toEvent(selectedTime = time),
                                 ),
                             )
                         },
-                        time = autoDateTime.time,
+                        initialTime = autoDateTime.time,
                     )
                     OneUiListItemStrings(
                         isLast = true,

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
-import com.samsung.uiComponent.ext.MainHandler
+import com.samsung.uiComponent.ext.MultipleEventsCutter as MainHandler
 import app.device.UtcOffset
-import device.getLabel
-import menu.OneUiSelectableMenuItem
+import app.device.label
+import app.appbar.menu.OneUiSelectableMenuItem
 import datetime.FactoryMenuData.TimeOffsetState
 
 /**
@@ -36,7 +36,7 @@ internal class DstOptionMenuContent(
                 isDropdownMenuOpenPicUpdate
             ) {
                 {
-                    view.withLater {
+                    view.post {
                         // The change is sent first, and the menu closes only afterwards, in the
                         // same deferred block.
                         onEvent(DateAndTimeEvents.DateTimeChangedEvent(timeOffsetState.withOffset(option)))
@@ -44,8 +44,8 @@ internal class DstOptionMenuContent(
                     }
                 }
             }
-            val title = getLabel(option)
-            OneUiSelectableMenuItem(onClick = handleClick, title = title, selected = isChecked,)
+            val title = option.label
+            OneUiSelectableMenuItem(onClick = handleClick, label = title, checked = isChecked,)
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceDSTSettings
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
 import com.samsung.core_ui.picker.date.DatePickerDialog
-import com.samsung.uiComponent.ext.MainHandler
-import device.getLabel
-import menu.OneUiDropdownMenu
+import com.samsung.uiComponent.ext.MultipleEventsCutter as MainHandler
+import app.device.label
+import app.appbar.menu.OneUiAppBarMenu as OneUiDropdownMenu
 import ui.list.OneUiListItemStrings
 import java.time.LocalDate
 import datetime.FactoryMenuData.EndDateState
@@ -47,15 +47,15 @@ internal class DstSettingCardBody(
                 }
             }
             DatePickerDialog(
-                show = isStartDateOpenPicUpdate.value,
-                onDismiss = handleDismissRequest,
+                visible = isStartDateOpenPicUpdate.value,
+                onDismissRequest = handleDismissRequest,
                 onDateSelected = handleOnDateSelected,
                 initialDate = onScreenStartDate
             )
             // Only the open flag is set here; the date is sent when the dialog reports a
             // selection.
             val handleStartDateClick = remember(view, isStartDateOpenPicUpdate) {
-                { view.withLater { isStartDateOpenPicUpdate.value = true } }
+                { view.post { isStartDateOpenPicUpdate.value = true } }
             }
             // The enabled flag follows isActivate, which disables the row while the card animates
             // out after DST is switched off.
@@ -79,13 +79,13 @@ internal class DstSettingCardBody(
                 }
             }
             DatePickerDialog(
-                show = isEndDateOpenPicUpdate.value,
-                onDismiss = handleDismissRequest1,
+                visible = isEndDateOpenPicUpdate.value,
+                onDismissRequest = handleDismissRequest1,
                 onDateSelected = handleOnDateSelected1,
                 initialDate = onScreenEndDate
             )
             val handleEndDateClick = remember(view, isEndDateOpenPicUpdate) {
-                { view.withLater { isEndDateOpenPicUpdate.value = true } }
+                { view.post { isEndDateOpenPicUpdate.value = true } }
             }
             OneUiListItemStrings(
                 enabled = dstSettings.isActivate, showDivider = true, onClick = handleEndDateClick,
@@ -99,12 +99,12 @@ internal class DstSettingCardBody(
             // The dropdown menu is anchored to the time offset item
             Box {
                 val handleClick2 = remember(view, isDropdownMenuOpenPicUpdate) {
-                    { view.withLater { isDropdownMenuOpenPicUpdate.value = true } }
+                    { view.post { isDropdownMenuOpenPicUpdate.value = true } }
                 }
                 OneUiListItemStrings(
                     enabled = dstSettings.isActivate, showDivider = true, onClick = handleClick2,
                     title = timeOffsetState.titleRes().asString(),
-                    subtitle = getLabel(timeOffsetState.offset())
+                    subtitle = timeOffsetState.offset().label
                 )
 
                 // Dismissing clears only the open flag; the offset stays as it was.

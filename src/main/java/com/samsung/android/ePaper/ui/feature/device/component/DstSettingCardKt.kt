@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceDSTSettings
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.LocalMainHandler
-import com.samsung.uiComponent.ext.MainHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalMainHandler
+import com.samsung.uiComponent.ext.MultipleEventsCutter as MainHandler
 import card.OneUiCard
 import ui.list.LocalItemState
 import datetime.FactoryMenuData.DstActivateState
@@ -45,7 +45,7 @@ fun DSTSettingCard(
             checked = activateState.checked(),
             onToggle = handleDstToggle,
             enabled = itemState.enabled,
-            ignoreValueChange = itemState.readOnly,
+            ignoreValueChange = itemState.disableRowToggle,
         )
         // Once hidden, the card body leaves composition and its saved picker and menu flags go
         // with it, so both dialogs start closed when DST is turned back on.
@@ -64,5 +64,5 @@ private fun handleDstToggled(
     state: DstActivateState, newState: Boolean
 ) {
     // The event carries a copy of the composed state with only the activate value changed.
-    view.withLater { onEvent(DateAndTimeEvents.DateTimeChangedEvent(state.withValue(newState))) }
+    view.post { onEvent(DateAndTimeEvents.DateTimeChangedEvent(state.withValue(newState))) }
 }

@@ -17,20 +17,20 @@ import androidx.compose.ui.unit.dp
 import app.settings.action.TimeAction
 import card.OneUiCard
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceNtpSettings
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.NtpSettingsDialog
-import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.NtpSettingsServerUrlDialog
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.NTPSettingsDialog
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.NTPSettingsServerUrlDialog
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickHandler
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings
-import menu.OneUiDropdownMenu
-import menu.OneUiSelectableMenuItem
+import app.appbar.menu.OneUiAppBarMenu as OneUiDropdownMenu
+import app.appbar.menu.OneUiSelectableMenuItem
 
 @Composable
 fun NTPSettingCard(
     modifier: Modifier = Modifier,
-    settings: DeviceNtpSettings = DeviceNtpSettings.default(),
+    settings: DeviceNtpSettings = DeviceNtpSettings.createDefault(),
     onEvent: (DateAndTimeEvents) -> Unit
 ) {
     Column(
@@ -67,11 +67,11 @@ fun NTPSettingCard(
             )
             expanded = false
         }
-        NtpSettingsDialog(
-            isDialogExpanded = expanded,
-            timezones = list,
-            onDismiss = dismiss,
-            onTimezoneSelected = onSelected
+        NTPSettingsDialog(
+            show = expanded,
+            pages = list,
+            onCancel = dismiss,
+            onOk = onSelected
         )
         MainOnOffSwitch(
             themeTitle = setting.primary.asString(),
@@ -97,8 +97,7 @@ fun NTPSettingCard(
                     }
                 }
             },
-            initialEnabled = LocalItemState.current.isEnabled,
-            voiceFeedback = LocalItemState.current.voiceFeedback
+            initialEnabled = LocalItemState.current.enabled,
         )
         // Visibility follows settings.isActivate from the caller, not the switch, so the details
         // appear only once the new state comes back in settings.
@@ -116,11 +115,11 @@ fun NTPSettingCard(
                     // closed again after the card hides and reappears.
                     var isUrlDialogExpanded by rememberSaveable { mutableStateOf(false) }
                     val serverUrlSetting = TimeAction.ServerUrlSetting(settings.serverUrl)
-                    NtpSettingsServerUrlDialog(
-                        isDialogExpanded = isUrlDialogExpanded,
-                        savedUrl = serverUrlSetting.serverUrl,
-                        onDismiss = { isUrlDialogExpanded = false },
-                        onUrlSelected = { url: String ->
+                    NTPSettingsServerUrlDialog(
+                        show = isUrlDialogExpanded,
+                        url = serverUrlSetting.serverUrl,
+                        onCancel = { isUrlDialogExpanded = false },
+                        onOk = { url: String ->
                             clickHandler.handle {
                                 // copy(url) fills the first constructor parameter, the server URL.
                                 onEvent(
@@ -137,7 +136,7 @@ fun NTPSettingCard(
                         onClick = { isUrlDialogExpanded = true },
                         headLine = serverUrlSetting.primary.asString(),
                         subLine = serverUrlSetting.serverUrl,
-                        initialEnabled = LocalItemState.current.isEnabled
+                        initialEnabled = LocalItemState.current.enabled
                     )
 
                     // This `setting` is a TimeZoneSetting and shadows the outer
@@ -156,7 +155,7 @@ fun NTPSettingCard(
                             },
                             headLine = setting.primary.asString(),
                             subLine = setting.timeZone,
-                            initialEnabled = LocalItemState.current.isEnabled,
+                            initialEnabled = LocalItemState.current.enabled,
                             hasDropdown = true
                         )
                         OneUiDropdownMenu(
@@ -168,8 +167,8 @@ fun NTPSettingCard(
                                     // Selection is an exact string match, so a stored zone spelled
                                     // differently from the list entries shows no item as selected.
                                     OneUiSelectableMenuItem(
-                                        title = item,
-                                        isSelected = isSelected,
+                                        label = item,
+                                        checked = isSelected,
                                         onClick = {
                                             clickHandler.handle {
                                                 onEvent(

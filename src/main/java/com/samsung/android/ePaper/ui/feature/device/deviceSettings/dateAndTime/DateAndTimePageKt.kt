@@ -19,7 +19,7 @@ import appbar.topAppBarSimple
 import com.samsung.android.ePaper.R
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceAutoDateTimeSettingCard
 import com.samsung.android.ePaper.ui.feature.device.component.DSTSettingCard
-import com.samsung.android.ePaper.ui.feature.device.component.ShowNtpSettingCard
+import com.samsung.android.ePaper.ui.feature.device.component.NTPSettingCard as ShowNtpSettingCard
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import ui.list.ItemState
 import ui.list.LocalItemState
@@ -105,20 +105,20 @@ private fun LazyListScope.buildItems(
 ) {
     item {
         DeviceAutoDateTimeSettingCard(
-            event = onEvent,
-            dateAndTimeState = uiState().deviceSetting.autoDateTime,
+            onEvent = onEvent,
+            autoDateTime = uiState().deviceSetting.autoDateTime,
         )
     }
     item {
         ShowNtpSettingCard(
-            event = onEvent,
-            ntpData = uiState().deviceSetting.ntpSettings,
+            onEvent = onEvent,
+            settings = uiState().deviceSetting.ntpSettings,
         )
     }
     item {
         DSTSettingCard(
-            event = onEvent,
-            dstSettingData = uiState().deviceSetting.dstSettings,
+            onEvent = onEvent,
+            dstSettings = uiState().deviceSetting.dstSettings,
         )
     }
 }
