@@ -27,15 +27,15 @@ import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListUiMode
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.imagePreview.ImagePreviewPage
 import com.samsung.uiComponent.components.ScrollToTopButton
 import com.samsung.uiComponent.components.rememberScrollToTopButtonState
-import com.samsung.uiComponent.ext.TrackScroll
+import com.samsung.uiComponent.ext.TrackListState as TrackScroll
 import com.samsung.uiComponent.ext.rememberUiCoroutineScope
 import app.resources.ResourceIds
-import button.AppButton
-import button.appButtonColors
+import buttons.AppButton
+import buttons.appButtonColors
 import kotlinx.coroutines.launch
 import theme.AppTheme
 import thumbnail.DynamicImage
-import topbar.SelectDeviceTopBar
+import appbar.topAppBarSimple as SelectDeviceTopBar
 import ui.devicelist.drawDeviceItem
 
 @Composable
@@ -102,7 +102,7 @@ fun SelectDevicePage(
                     // rather than redraw it when the list reorders.
                     items(
                         count = devices.size,
-                        key = { index -> devices[index].deviceId },
+                        key = { index -> devices[index].id },
                         contentType = { null }
                     ) { index ->
                         val deviceInfo = devices[index]
@@ -110,7 +110,7 @@ fun SelectDevicePage(
                         // tick state follows the map in the UI state rather than any per-item
                         // local state.
                         val selected =
-                            uiStateProvider().selectedDevices.containsKey(deviceInfo.deviceId)
+                            uiStateProvider().selectedDevices.containsKey(deviceInfo.id)
                         // Each device shows the image to be posted as its thumbnail
                         val device = deviceInfo.copy(
                             deviceContentInfo = deviceInfo.deviceContentInfo.copy(
@@ -134,7 +134,7 @@ fun SelectDevicePage(
                             },
                             onLongClick = {
                                 onEvent(
-                                    SelectDeviceEvent.ShowPreviewImage(true, deviceInfo.deviceId)
+                                    SelectDeviceEvent.ShowPreviewImage(true, deviceInfo.id)
                                 )
                             },
                             mode = DeviceListUiMode.SELECTION,
@@ -144,7 +144,7 @@ fun SelectDevicePage(
                 // The button sits inside the padded Box, so bottom alignment places it above the
                 // bottom bar, not behind it.
                 AnimatedVisibility(
-                    visible = rememberScrollToTopButtonState(gridState),
+                    visible = gridState.rememberScrollToTopButtonState(),
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 4.dp),
