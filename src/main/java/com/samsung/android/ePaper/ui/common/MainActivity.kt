@@ -69,8 +69,8 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch {
             // A second with no new connection type must pass before a refresh, so quick
             // back-to-back switches lead to one refresh.
-            networkInfoManager.networkInfo.map { it.connectionType }.debounce(1000L).collect {
-                AppLogger.logger.debug("networkInfoManager: ${networkInfoManager.networkInfo.value}")
+            networkInfoManager.getNetworkInfo().map { it.connectionType }.debounce(1000L).collect {
+                AppLogger.logger.debug("networkInfoManager: ${networkInfoManager.getNetworkInfo().value}")
                 lazyNettyEmbeddedServer.refreshContentServerIp()
             }
         }
