@@ -96,6 +96,7 @@ data class OobeState(
     val isEnableCustomAppPlayer: Boolean = false,
     val isErrorSetSerialNumber: Boolean = false,
     val isEnableDevMode: Boolean = false,
+    val isPinWrong: Boolean = false,
     val deviceId: String = "",
     val deviceMode: String = "",
     val isDebugEnable: Boolean = false,
