@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
-import action.FactoryMenuIntent
+import app.network.TermConditionAction
 import app.resources.ResourceIds
 import theme.AppTheme
 
@@ -87,7 +87,7 @@ fun TermPage(
                         when {
                             // A cancel response is held back until the user confirms in the popup.
                             // Every other response goes to the flow at once.
-                            it.action == FactoryMenuIntent.cancelAction() -> {
+                            it.action == TermConditionAction.cancelAction -> {
                                 showCancel = true
                                 response = it
                             }
@@ -96,19 +96,19 @@ fun TermPage(
                             }
                         }
                     },
-                    onLoading = { onEventOOBE(GuideEvent.FailLoadUrlTC) }
+                    failLoadUrl = { onEventOOBE(GuideEvent.FailLoadUrlTC) }
                 )
                 // Dismissing only hides the popup and keeps the stored response. Confirming sends
                 // the saved response, and nothing is sent while it is null.
                 CancelTermPopup(
-                    isShowCancel = showCancel,
+                    visible = showCancel,
                     deviceName = oobeState.deviceName,
-                    onClick = {
+                    onRightButtonClick = {
                         response?.let {
                             onEventOOBE.invoke(GuideEvent.TermAndConditionStatus(it))
                         }
                     },
-                    onDismiss = { showCancel = false }
+                    onLeftButtonClick = { showCancel = false }
                 )
             }
             // Drawn last in the Box, so the loading page covers the web view. It follows
