@@ -44,9 +44,9 @@ fun ApplyDataPage(
 
     // With no serial number yet, show the entry form instead of the apply progress.
     if (oobeState.serialNumber.isEmpty()){
-        bottomLayoutSetSerialNumber(
-            oobeState = oobeState,
-            onKeyboardState = onKeyboardState,
+        SerialNumOOBEPage(
+            state = oobeState,
+            onLeftButtonClick = onKeyboardState,
             onEvent = onEvent,
         )
     } else {
