@@ -46,7 +46,8 @@ import androidx.compose.ui.unit.dp
 import appbar.EPaperTopAppBar
 import buttons.OneUiIconButton
 import card.OneUiCard
-import com.samsung.android.ePaper.ui.feature.oobe.navigation.ConnectTarget
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute as ConnectTarget
+import com.samsung.base.common.Marker
 import com.samsung.android.ePaper.util.extension.PermissionRequester
 import com.samsung.android.ePaper.util.extension.rememberPermissionState
 import com.samsung.uiComponent.components.OneUiProgressIndicator
@@ -65,10 +66,10 @@ import drawables.R as DrawableR
 @Composable
 fun BleScanPage(
     bluetoothEnabled: Boolean = false,
-    state: PageState = PageState(),
+    state: BleScannerUiState = BleScannerUiState(),
     onBack: () -> Unit = {},
     onDeviceClick: (ConnectTarget) -> Unit = {},
-    onEvent: (BleScanIntent) -> Unit,
+    onEvent: (Marker) -> Unit,
 ) {
     // Saveable so that an open permission dialog survives configuration changes and comes back
     // with the screen.
@@ -80,7 +81,7 @@ fun BleScanPage(
         if (result.resultCode == Activity.RESULT_OK) {
             // Only RESULT_OK counts as Bluetooth being switched on. A cancelled or refused prompt
             // falls through to leaving the page.
-            onEvent(StartScan)  // 사용자가 Bluetooth를 켬 → 스캔 시작
+            onEvent(StartScanDevice.instance)  // 사용자가 Bluetooth를 켬 → 스캔 시작
         } else {
             onBack()    // 사용자가 Bluetooth를 끔 → 백 호출
         }
@@ -100,8 +101,8 @@ fun BleScanPage(
             } else {
                 // Bluetooth is already on, so there is no prompt. The status is sent before the
                 // scan request.
-                onEvent(UpdateBluetoothStatus(true))
-                onEvent(StartScan)
+                onEvent(PermissionAccept(true))
+                onEvent(StartScanDevice.instance)
             }
         },
         onPermissionDenied = {
@@ -137,7 +138,7 @@ fun BleScanPage(
                         // Refresh is offered only when no scan is running, so this button never
                         // requests a second scan on top of one in progress.
                         OneUiIconButton(
-                            onClick = { onEvent(StartScan) },
+                            onClick = { onEvent(StartScanDevice.instance) },
                             icon = IconSource.Resource(DrawableR.drawable.ic_refresh)
                         )
                     }
@@ -148,7 +149,7 @@ fun BleScanPage(
         },
         bottomBar = {
             // Extra device list, shown only in debug mode
-            if (state.isDebugMode) {
+            if (state.isAdvancedSearch) {
                 Column(
                     modifier = Modifier
                         .background(Color(android.graphics.Color.parseColor("#F5F5F5")))
@@ -168,8 +169,8 @@ fun BleScanPage(
                         // get distinct keys. For example, "AA:BB" at index 0 and at index 1 become
                         // "AA:BB0" and "AA:BB1".
                         itemsIndexed(
-                            state.debugDevices,
-                            key = { index, device -> device.address + index }
+                            state.smartThingsAdvDevices,
+                            key = { index, device -> device.macAddress + index }
                         ) { _, device ->
                             BleScanResultItem(true, device, onDeviceClick)
                         }
@@ -219,10 +220,10 @@ fun BleScanPage(
             ) {
                 // Uses the same address-plus-index key scheme as the debug list.
                 itemsIndexed(
-                    state.scanResults,
-                    key = { index, device -> device.address + index }
+                    state.scannedDevices,
+                    key = { index, device -> device.macAddress + index }
                 ) { _, device ->
-                    BleScanResultItem(state.isDebugMode, device, onDeviceClick)
+                    BleScanResultItem(state.isAdvancedSearch, device, onDeviceClick)
                 }
             }
         }
@@ -236,7 +237,7 @@ fun BleScanPage(
 @Composable
 private fun BleScanResultItem(
     hasPeerAdvertisement: Boolean = false,
-    device: ScannedDevice,
+    device: EPDBluetoothDevice,
     onDeviceClick: (ConnectTarget) -> Unit = {},
 ) {
     OneUiCard(
@@ -245,7 +246,7 @@ private fun BleScanResultItem(
             .fillMaxWidth(),
         onClick = {
             onDeviceClick(
-                ConnectTarget(false, device.hadOobe, device.name, device.serialNumber, "", device.address)
+                ConnectTarget(false, device.isOOBEBefore, device.deviceName, device.pinCode, "", device.macAddress)
             )
         }
     ) {
@@ -265,13 +266,13 @@ private fun BleScanResultItem(
             Spacer(modifier = Modifier.width(16.dp))
             Column(modifier = Modifier.fillMaxWidth()) {
                 Text(
-                    text = device.name,
+                    text = device.deviceName,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 if (hasPeerAdvertisement) {
                     Text(
-                        text = "had OOBE before: ${device.hadOobe}",
+                        text = "had OOBE before: ${device.isOOBEBefore}",
                         overflow = TextOverflow.Clip,
                         maxLines = 1,
                         style = MaterialTheme.typography.bodySmall

@@ -44,15 +44,15 @@ fun NavGraphBuilder.mainOOBEScreen(navController: NavHostController, onNavigateT
     }
 
     OOBEPage(
-        isBleAvailable = oobeViewModel.isBleAvailable,
-        oobeViewState = oobeViewState,
+        enabled = oobeViewModel.isBleAvailable(),
+        state = oobeViewState,
         onNavigateToPresetSetting = onNavigateToPresetSetting,
-        onExitOOBE = {isAddDevice ->
+        onFlagChanged = {isAddDevice ->
             AppLogger.logger.log("onExitOOBE")
             navController.setSavedValue("IS_ADD_DEVICE", isAddDevice)
             navController.popBackStack(DeviceListRoute, inclusive = false)
         },
-        onProcessAction = oobeViewModel::processIntent
+        onEventOOBE = oobeViewModel::processIntent
     )
 }
 
@@ -66,15 +66,15 @@ fun NavGraphBuilder.oobeGraph(
     }
 }
 
-fun NavGraphBuilder.scanBLEScreen(navigateUp: () -> Unit, navigateToMainOOBEScreen: (String) -> Unit) = composable<ScanBLERoute> {
+fun NavGraphBuilder.scanBLEScreen(navigateUp: () -> Unit, navigateToMainOOBEScreen: (MainOOBERoute) -> Unit) = composable<ScanBLERoute> {
     val bleViewModel = hiltViewModel<BleScannerViewModel>()
     val bleViewState by bleViewModel.stateFlowView.collectAsStateWithLifecycle()
     BleScanPage(
-        isBleAvailable = bleViewModel.isBleAvailable,
-        bleViewState = bleViewState,
-        navigateUp = navigateUp,
-        navigateToMainOOBEScreen = navigateToMainOOBEScreen,
-        processActionV2 = bleViewModel::processIntent
+        bluetoothEnabled = bleViewModel.isBleAvailable,
+        state = bleViewState,
+        onBack = navigateUp,
+        onDeviceClick = navigateToMainOOBEScreen,
+        onEvent = bleViewModel::processIntent
     )
 }
 
@@ -82,14 +82,14 @@ fun NavGraphBuilder.scanBLEScreen(navigateUp: () -> Unit, navigateToMainOOBEScre
  * QR scanning is the graph's first step; the BLE scan screen is reached from here through
  * navigateToBleScreen.
  */
-fun NavGraphBuilder.scanQrCodeScreen(navigateUp: () -> Unit, navigateToBleScreen: (String) -> Unit, navigateToMainOOBEScreen: (String) -> Unit) = composable<ScanQrCodeRoute> {
+fun NavGraphBuilder.scanQrCodeScreen(navigateUp: () -> Unit, navigateToBleScreen: (ScanBLERoute) -> Unit, navigateToMainOOBEScreen: (MainOOBERoute) -> Unit) = composable<ScanQrCodeRoute> {
     val scanQRViewModel = hiltViewModel<ScanQRViewModel>()
     val scanQRViewState by scanQRViewModel.stateFlowView.collectAsStateWithLifecycle()
     ScanQrPage(
-        scanQRViewState = scanQRViewState,
-        processActionV2 = scanQRViewModel::processIntent,
-        navigateUp = navigateUp,
-        navigateToBleScreen = navigateToBleScreen,
-        navigateToMainOOBEScreen = navigateToMainOOBEScreen
+        uiState = scanQRViewState,
+        onAction = scanQRViewModel::processIntent,
+        onBack = navigateUp,
+        onNavigateBle = navigateToBleScreen,
+        onNavigateMain = navigateToMainOOBEScreen
     )
 }

@@ -68,10 +68,10 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<ScanQrUiState, Any, ScanQRVie
             createViewModel().processIntent(ScanQrAction.ClearData)
             navigator.navigate(
                 OOBEFragment.newInstance(
-                    hasError = true,
-                    pinCodeQrCode = uiState.pinCodeQrCode,
-                    macAddressQrCode = uiState.macAddressQrCode,
-                    deviceNameQrCode = uiState.deviceNameQrCode
+                    isQrCodeStep = true,
+                    pin = uiState.pinCodeQrCode,
+                    macAddress = uiState.macAddressQrCode,
+                    deviceName = uiState.deviceNameQrCode
                 )
             )
         }

@@ -68,12 +68,12 @@ class OOBEFragment : Hilt_OOBEFragment<OobeState, Payload, OOBEViewModel>() {
         }
     }
 
-    override fun renderState(uiState: OobeState) {
+    override fun renderUiState(uiState: OobeState) {
     }
 
-    override fun handleEffect(effect: Payload) {
+    override fun handleUiEffect(effect: Payload) {
         // The base handling runs first, then the screen-specific branches.
-        super.handleEffect(effect)
+        super.handleUiEffect(effect)
         when (effect) {
             is GoToHomeScreen -> {
                 AppLogger.logger.log("GoToHomeScreen")
@@ -98,23 +98,23 @@ class OOBEFragment : Hilt_OOBEFragment<OobeState, Payload, OOBEViewModel>() {
         arguments?.let { bundle ->
             val isQrCodeFlow = bundle.getBoolean("QR_CODE_STEP")
             AppLogger.logger.log("OOBEFragment isQrCodeFlow: $isQrCodeFlow")
-            viewModel.sendEvent(GuideEvent.UpdateIsQrCodeFlow(isQrCodeFlow))
+            viewModel.processIntent(GuideEvent.UpdateIsQrCodeFlow(isQrCodeFlow))
 
             val isOOBEBefore = bundle.getBoolean("OOBE_BEFORE")
             AppLogger.logger.log("OOBEFragment isOOBEBefore: $isOOBEBefore")
-            viewModel.sendEvent(GuideEvent.UpdateIsOOBEBefore(isOOBEBefore))
+            viewModel.processIntent(GuideEvent.UpdateIsOOBEBefore(isOOBEBefore))
 
             val deviceName = bundle.getString("DEVICE_NAME")
             if (deviceName != null) {
                 AppLogger.logger.log("OOBEFragment device name: $deviceName")
-                viewModel.sendEvent(GuideEvent.UpdateDeviceName(deviceName))
+                viewModel.processIntent(GuideEvent.UpdateDeviceName(deviceName))
             }
 
             val pinCode = bundle.getString("PIN_ADDRESS")
             if (pinCode != null) {
                 // The pin itself is kept out of the log
                 AppLogger.logger.log("OOBEFragment pin code: ***")
-                viewModel.sendEvent(GuideEvent.UpdatePinCodeBLE(pinCode))
+                viewModel.processIntent(GuideEvent.UpdatePinCodeBLE(pinCode))
             }
 
             // Only the presence of the id matters. Its value is logged but not passed on.
@@ -122,13 +122,13 @@ class OOBEFragment : Hilt_OOBEFragment<OobeState, Payload, OOBEViewModel>() {
             val idDevice = bundle.getString("ID_DEVICE")
             if (idDevice != null) {
                 AppLogger.logger.log("OOBEFragment device id: $idDevice")
-                viewModel.sendEvent(GuideEvent.StartSetupFlow)
+                viewModel.processIntent(GuideEvent.StartSetupFlow)
             }
 
             val macAddress = bundle.getString("MAC_ADDRESS")
             if (macAddress != null) {
                 AppLogger.logger.log("OOBEFragment mac address: $macAddress")
-                viewModel.sendEvent(GuideEvent.UpdateMacAddress(macAddress))
+                viewModel.processIntent(GuideEvent.UpdateMacAddress(macAddress))
             }
         }
     }
