@@ -87,7 +87,7 @@ fun BleScanPage(
         }
     }
 
-    val permissionState = rememberPermissionState(bluetoothPermissions.toList())
+    val permissionState = rememberPermissionState(getBluetoothPermissions().toList())
     PermissionRequester(
         permissionState,
         onAllPermissionGranted = {
