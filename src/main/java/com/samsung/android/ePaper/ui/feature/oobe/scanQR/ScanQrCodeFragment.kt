@@ -16,10 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.AppLogger
 import com.samsung.android.ePaper.ui.navigation.Navigator
+import com.samsung.base.common.Payload
 import ui.theme.EPaperTheme
 
 @AndroidEntryPoint
-class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<ScanQrUiState, Any, ScanQRViewModel>() {
+class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<ScanQrUiState, Payload, ScanQRViewModel>() {
     @Inject
     lateinit var navigator: Navigator
 
@@ -68,10 +69,10 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<ScanQrUiState, Any, ScanQRVie
             createViewModel().processIntent(ScanQrAction.ClearData)
             navigator.navigate(
                 OOBEFragment.newInstance(
-                    hasError = true,
-                    pinCodeQrCode = uiState.pinCodeQrCode,
-                    macAddressQrCode = uiState.macAddressQrCode,
-                    deviceNameQrCode = uiState.deviceNameQrCode
+                    isQrCodeStep = true,
+                    pin = uiState.pinCodeQrCode,
+                    macAddress = uiState.macAddressQrCode,
+                    deviceName = uiState.deviceNameQrCode
                 )
             )
         }

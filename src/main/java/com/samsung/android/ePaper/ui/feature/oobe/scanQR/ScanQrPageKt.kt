@@ -59,10 +59,10 @@ import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanBLERoute
 import com.samsung.android.ePaper.util.extension.PermissionRequester
 import com.samsung.android.ePaper.util.extension.rememberPermissionHelper
 import com.samsung.core_ui.dialog.OneUiAlertDialog
-import component.AppTopBar
+import appbar.topAppBarSimple
 import logging.AppLogger
 import state.ScanState
-import permission.PermissionSettingsDialog
+import n4.PermissionMissingDialog
 import theme.AppTheme
 
 /**
@@ -88,7 +88,7 @@ fun ScanQrPage(
 
     // Denial and rationale are handled alike: both report false and open the settings dialog.
     PermissionRequester(
-        helper = permissionHelper,
+        permissionHelper = permissionHelper,
         onAllPermissionGranted = {
             AppLogger.log("PermissionRequester onAllPermissionGranted")
             onAction(ScanQrAction.Permission(true))
@@ -108,7 +108,7 @@ fun ScanQrPage(
 
     Scaffold(
         topBar = {
-            AppTopBar(
+            topAppBarSimple(
                 title = { Text(text = stringResource(R.string.scan_qr_title)) },
                 onBackClick = { onBack() }
             )
@@ -122,11 +122,11 @@ fun ScanQrPage(
                 .padding(16.dp)
         ) {
             // Dismissing without going to settings also leaves the page through onBack.
-            PermissionSettingsDialog(
-                show = showSettingsDialog,
+            PermissionMissingDialog(
+                visible = showSettingsDialog,
                 message = stringResource(R.string.camera_permission_required),
-                permissionGroups = listOf("android.permission-group.CAMERA"),
-                onGoToSettings = {
+                permissions = listOf("android.permission-group.CAMERA"),
+                onConfirm = {
                     // Opens this app's system settings page so the permission can be granted there
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.data = Uri.fromParts("package", context.packageName, null)
@@ -253,8 +253,8 @@ fun CameraQrView(
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Confirming and dismissing both clear the dialog and set isScanning back to true.
-        OneUiAlertDialog(
-            show = showInvalidQrDialog,
+        if (showInvalidQrDialog) OneUiAlertDialog(
+            cancelable = true,
             onDismissRequest = {
                 showInvalidQrDialog = false
                 isScanning = true
