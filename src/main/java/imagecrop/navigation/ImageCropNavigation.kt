@@ -26,9 +26,9 @@ fun NavGraphBuilder.imageCropScreen(
     navController: NavController,
     onNavigateUp: () -> Unit
 ) {
-    // This type is not marked nullable, so ratioNullable is false and the NavType below is built
-    // as not allowing null.
-    val ratioType = typeOf<Pair<Int, Int>>()
+    // The route's ratio is nullable, so the key is too (navigation matches it exactly) and the
+    // NavType below allows null.
+    val ratioType = typeOf<Pair<Int, Int>?>()
     val ratioNullable = ratioType.isMarkedNullable
     composable<ImageCropRoute>(
         typeMap = mapOf(

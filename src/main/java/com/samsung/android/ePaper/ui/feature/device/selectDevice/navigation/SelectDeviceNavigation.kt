@@ -24,7 +24,7 @@ fun NavGraphBuilder.selectDeviceScreen(
     onReplaceToDeviceDetailScreen: (DeviceDetailRoute) -> Unit,
     onReplaceToDeviceListScreen: () -> Unit,
 ) {
-    val contentType = typeOf<SelectedContent>()
+    val contentType = typeOf<SelectedContent?>()
     // The content travels in the route as URI-encoded JSON, so serializeAsValue and parseValue
     // must stay exact inverses.
     composable<SelectDeviceRoute>(

@@ -51,7 +51,7 @@ internal class PlaylistEditorViewModel(
 ) : BaseViewModel<PlaylistEditorUiState, Marker, PlaylistEditorEffect>() {
 
     private val route: PlaylistEditorRoute = savedStateHandle.toRoute<PlaylistEditorRoute>(
-        typeMap = typeOf<List<SelectedContent>>().let { type ->
+        typeMap = typeOf<List<SelectedContent>?>().let { type ->
             val markedNullable = type.isMarkedNullable
             // Navigation argument type that carries the selected contents as URI-encoded JSON
             mapOf(type to object : NavType<List<SelectedContent>?>(markedNullable) {

@@ -43,7 +43,7 @@ class AddMoreContentViewModel(
      * for that type.
      */
     private val navArgs = savedStateHandle.toRoute<AddMoreContentRoute>(
-        mapOf(typeOf<ArrayList<String>>() to ContentTypeNavType(typeOf<ArrayList<String>>().isMarkedNullable))
+        mapOf(typeOf<ArrayList<String>?>() to ContentTypeNavType(typeOf<ArrayList<String>?>().isMarkedNullable))
     )
 
     override fun createInitialState(): AddMoreContentUiState = AddMoreContentUiState()

@@ -35,8 +35,9 @@ fun NavGraphBuilder.playlistEditorScreen(
     onNavigateToAddMoreContentScreen: (Any) -> Unit,
     onNavigateToPlaylistIntervalScreen: (Any) -> Unit
 ) {
-    // The type is not marked nullable, so the NavType below has nullability disallowed.
-    val selectedContentListType = typeOf<List<SelectedContent>>()
+    // The route's field is nullable, so the key is too (navigation matches it exactly) and the
+    // NavType below allows null.
+    val selectedContentListType = typeOf<List<SelectedContent>?>()
     composable<PlaylistEditorRoute>(
         typeMap = mapOf(
             // Carries the selected contents in the route as URI-encoded JSON

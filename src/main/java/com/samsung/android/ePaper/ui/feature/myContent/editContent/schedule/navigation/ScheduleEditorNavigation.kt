@@ -31,7 +31,7 @@ fun NavGraphBuilder.scheduleEditorScreen(
     onReplaceToSelectDeviceScreen: (BaseRoute) -> Unit,
     onNavigateToAddMoreContentScreen: (AddMoreContentRoute) -> Unit
 ) {
-    val contentItemsType = typeOf<List<SelectedContent>>()
+    val contentItemsType = typeOf<List<SelectedContent>?>()
     // Carries the selected content list in the route as URI-encoded JSON.
     val contentItemsNavType = object : NavType<List<SelectedContent>?>(
         isNullableAllowed = contentItemsType.isMarkedNullable
