@@ -3,6 +3,7 @@
 package com.google.mlkit.vision.barcode
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.google.zxing.BarcodeFormat
@@ -21,7 +22,7 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
 
     fun process(image: InputImage): Task<MutableList<Barcode>> {
         if (options.barcodeFormats and Barcode.FORMAT_QR_CODE == 0) {
-            return Task.forResult(mutableListOf())
+            return Tasks.forResult(mutableListOf())
         }
         return try {
             val source = PlanarYUVLuminanceSource(
@@ -31,11 +32,11 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
                 BinaryBitmap(HybridBinarizer(source)),
                 mapOf(DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE))
             )
-            Task.forResult(mutableListOf(Barcode(result.text, Barcode.FORMAT_QR_CODE)))
+            Tasks.forResult(mutableListOf(Barcode(result.text, Barcode.FORMAT_QR_CODE)))
         } catch (e: NotFoundException) {
-            Task.forResult(mutableListOf())
+            Tasks.forResult(mutableListOf())
         } catch (e: Exception) {
-            Task.forException(e)
+            Tasks.forException(e)
         }
     }
 
