@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import com.samsung.android.ePaper.data.ble.BleCommand
+import com.samsung.android.ePaper.data.ble.NetworkAddressCommand
 import com.samsung.android.ePaper.data.ble.NetWorkAddressResponse
 import com.samsung.android.ePaper.data.repository.ble.BleRepository
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
@@ -31,7 +31,6 @@ import com.samsung.android.ePaper.data.ble.DeviceStatusCommand
 import com.samsung.android.ePaper.data.ble.DeviceStatusResponse
 import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
 import kotlinx.coroutines.Dispatchers
-import preset.PresetRepository
 import result.ResultError.BluetoothError
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -53,19 +52,22 @@ import status.ConnectStatus
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import com.samsung.android.ePaper.data.ble.WifiCommand
-import connection.ConnectionInfo
+import app.device.ConnectionInfo
 import app.network.NetworkType
+import app.network.IpAddressMode
 import status.RequestStatus
-import com.samsung.android.ePaper.domain.repository.device.model.AutoSleepTime
+import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.uiComponent.ext.minuteToHourString
 import java.time.LocalDateTime
 import app.device.options.CustomAppPlayer
-import preset.PresetSettingsRepository
-import presetdetail.PresetSettingDetail
+import app.preset.PresetDetail as PresetSettingDetail
 import app.device.InputSource as ContentPlayerType
 import com.samsung.android.ePaper.data.ble.NetworkAddressCommand.NetworkAddressSetCommand
 import app.device.InputSource
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import result.UiState as DataResult
 import timber.log.Timber
 import kotlinx.coroutines.delay
@@ -73,8 +75,8 @@ import android.bluetooth.BluetoothDevice
 import com.samsung.android.ePaper.data.network.mdc.MDCSocketClientImpl
 import com.samsung.base.common.ViewIntent
 import logging.AppLogger as Logger
-import resource.Resource
 import com.samsung.base.common.Payload
+import net.renvanix.DeviceChannel
 
 /**
  * The setup flow (OOBE) of a new display: BLE connection and PIN authorization, network setup over
@@ -96,12 +98,20 @@ class OOBEViewModel(
      */
     private val deviceId = savedStateHandle.toRoute<MainOOBERoute>().deviceName
     private val deviceId2 = savedStateHandle.toRoute<MainOOBERoute>().idDeviceForStartSetup
-    private val isDebugMode = savedStateHandle.toRoute<MainOOBERoute>().isOOBEBefore
+    private var isDebugMode = savedStateHandle.toRoute<MainOOBERoute>().isOOBEBefore
     private val deviceMode = savedStateHandle.toRoute<MainOOBERoute>().pinCode
     private val isDevMode = savedStateHandle.toRoute<MainOOBERoute>().isQrCodeFlow
-    private val deviceName = savedStateHandle.toRoute<MainOOBERoute>().macAddress
 
     private var bleConnectJob: Job? = null
+
+    // A granted BLE permission is emitted here; collectBLEPermissionGranted starts the status check.
+    private val blePermissionFlow = MutableSharedFlow<Boolean>()
+
+    // The BLE link as the repository reports it.
+    private val bleConnectionState: Flow<ConnectionState>
+        get() = bleRepository.observeConnectionState().map { isConnected ->
+            if (isConnected) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
+        }
     private var connectJob: Job? = null
     private var bleReconnectJob: Job? = null
     private var bleClient: DeviceChannel? = null
@@ -109,7 +119,19 @@ class OOBEViewModel(
     private var timeoutJob: Job? = null
 
     // States
-    private var deviceInfoDetail: DeviceInfoDetail? = null
+    private var deviceInfoDetail: DeviceInfoDetail = DeviceInfoDetail.createDefault()
+
+    // The MDC session of the display being set up; null until connectMDCServer built it.
+    private fun mdcDevice(): MDCDeviceSetting? = connection
+
+    // The manual setup pages send their values through the same MDC session.
+    private val setupController: MDCDeviceSetting?
+        get() = connection
+
+    // The state reducer MDCDeviceSetting reports the display's values through.
+    private fun nextUiState(reducer: (OobeState) -> OobeState) {
+        updateUiState { reducer(it) }
+    }
 
     /**
      * Debug and mode flags come from the route and are pushed into the state before any BLE work
@@ -130,7 +152,7 @@ class OOBEViewModel(
         clearTransientState()
         // Starts from DeviceInfoDetail.empty() rather than null, so this field holds a value from
         // construction on.
-        deviceInfoDetail = DeviceInfoDetail.empty()
+        deviceInfoDetail = DeviceInfoDetail.createDefault()
     }
 
     // Read the device's network address over BLE
@@ -139,16 +161,16 @@ class OOBEViewModel(
         // failure and the caller gets an empty address. No failure propagates as an exception.
         return try {
             AppLogger.w("getAccessPointEPD entry")
-            val accessResult = bleRepository.sendDataBLE(BleCommand.NetworkAddressGetCommand)
+            val accessResult = bleRepository.sendDataBLE(NetworkAddressCommand.NetworkAddressGetCommand)
             when (accessResult) {
                 is UiState.SuccessState -> {
-                    AppLogger.w("getAccessPointEPD ipAddress ${accessResult.data.ipAddress}")
+                    AppLogger.w("getAccessPointEPD ipAddress ${(accessResult.data as NetWorkAddressResponse).ipAddress}")
                     updateUiState {
                         applySuccessResult(accessResult, this)
                     }
                     // This address is also written into the state by applySuccessResult, so the
                     // caller and the UI see the same value.
-                    return accessResult.data.ipAddress
+                    return (accessResult.data as NetWorkAddressResponse).ipAddress
                 }
 
                 else -> {
@@ -283,7 +305,7 @@ class OOBEViewModel(
         }
     }
 
-    var deviceName: String? = null
+    var deviceName: String = savedStateHandle.toRoute<MainOOBERoute>().macAddress
         private set
 
     fun setDebugMode(enabled: Boolean) {
@@ -351,14 +373,14 @@ class OOBEViewModel(
      * current state throws, an empty MAC and name are used instead.
      */
     fun resetConnection() {
-        if (connection?.isMDCConnected == true && uiState.value.deviceMacAddress.isNotEmpty()) {
-            connection?.disconnectMdc(uiState.value.deviceMacAddress)
+        if (connection?.isMDCConnected == true && uiState.value.bleMacAddress.isNotEmpty()) {
+            connection?.disconnectMdc(uiState.value.bleMacAddress)
         }
         runCatching {
             val state = uiState.value
             connection = MDCDeviceSetting(
                 context = context,
-                macAddress = state.deviceMacAddress,
+                macAddress = state.bleMacAddress,
                 deviceName = state.deviceName,
                 repo = repository
             )
@@ -432,7 +454,7 @@ class OOBEViewModel(
             when (bleResult) {
                 is UiState.SuccessState<*> -> {
                     val statusResponse = bleResult.data as DeviceStatusResponse
-                    val oobeStatus = statusResponse.getOobeStatus
+                    val oobeStatus = statusResponse.oobeStatus
                     AppLogger.i("getOOBEStatusEPD oobeStatus $oobeStatus")
                     updateUiState {
                         copy(
@@ -480,7 +502,7 @@ class OOBEViewModel(
             }
             // This runs after either branch, so FINISH is set even when only status polling was
             // started.
-            updateUiStateWith {
+            updateUiState {
                 it.copy(
                     currentPage = SetupDataStep.FINISH,
                     isLoading = false
@@ -508,6 +530,32 @@ class OOBEViewModel(
      */
     private fun applyDeviceContent(d: UiAction,oobeState: OobeState) = oobeState.copy(
         bleMacAddress = (d as SetupGuideAction.UpdateMacAddress).macAddress)
+
+    // A failed BLE read of the network address: back to waiting with the BLE failure code.
+    private fun applyAccessPointFailure(oobeState: OobeState) = oobeState.copy(
+        stateIndicator = LoadState.WAITING,
+        errorState = ResultError.BluetoothError(1404),
+        isLoading = false)
+
+    private fun applyAccessPointError(oobeState: OobeState) = applyAccessPointFailure(oobeState)
+
+    private fun OobeState.applyErrorWaiting(): OobeState = applyAccessPointFailure(this)
+
+    // Clears what a previous run of the flow left: errors, toasts, loading and dialogs.
+    private fun clearTransientState() {
+        updateUiState {
+            copy(
+                errorState = null,
+                toastMessageId = null,
+                stateIndicator = LoadState.WAITING,
+                isLoading = false,
+                isShowConnectFailedDialog = false,
+                isShowReconnectDialog = false,
+                isFailedPinDialog = false,
+                showMdcCheckDialog = false,
+            )
+        }
+    }
 
     private fun setDisconnectedState(oobeState: OobeState) = oobeState.copy(
         stateIndicator = LoadState.WAITING,
@@ -546,7 +594,7 @@ class OOBEViewModel(
                     // An already-authorized device is handled like a fresh success, and the ssid
                     // is stored in both cases.
                     AuthorizationResult.SUCCESS, AuthorizationResult.ALREADY_AUTHORIZED -> {
-                        updateUiStateWith {
+                        updateUiState {
                             it.copy(
                                 isAuthorized = true,
                                 ssid = ssid
@@ -555,7 +603,7 @@ class OOBEViewModel(
                         // Settings are fetched only while connected. Otherwise the flow goes back
                         // to step 1 and waits, with auth already marked SUCCESS.
                         if(stateFlowView.value.isConnected) fetchDeviceSettings()
-                        else updateUiStateWith {
+                        else updateUiState {
                             it.copy(
                                 stateIndicator = LoadState.WAITING,
                                 currentStep = 1,
@@ -564,12 +612,12 @@ class OOBEViewModel(
                             )
                         }
                     }
-                    AuthorizationResult.DENIED       -> updateUiStateWith { setAuthDenied(it) }
+                    AuthorizationResult.DENIED       -> updateUiState { setAuthDenied(it) }
                     // AUTH_FAILED sets no errorState, unlike DENIED and the error cases.
-                    AuthorizationResult.AUTH_FAILED  -> updateUiStateWith { setAuthFailed(it) }
+                    AuthorizationResult.AUTH_FAILED  -> updateUiState { setAuthFailed(it) }
                     // No response and an invalid sequence are reported with the same error state.
                     AuthorizationResult.NO_RESPONSE,
-                    AuthorizationResult.INVALID_SEQ  -> updateUiStateWith { setAuthError(it) }
+                    AuthorizationResult.INVALID_SEQ  -> updateUiState { setAuthError(it) }
                 }
             }
 
@@ -584,10 +632,10 @@ class OOBEViewModel(
         viewModelScope.launch(ioDispatcher) {
             // A success replaces the whole preset list. Error and loading results leave the state
             // unchanged.
-            when (val result = presetRepository.getPresets()) {
+            when (val result = presetSettingRepository.getPresetSettings()) {
                 is UiState.SuccessState      -> {
                     AppLogger.i("getPresetFromEPD Success: ${result.data.size}")
-                    updateUiStateWith {
+                    updateUiState {
                         it.copy(
                             stateIndicator = LoadState.WAITING,
                             listPreset = result.data.toPersistentList()
@@ -608,7 +656,7 @@ class OOBEViewModel(
         var ssid : String = ""
         try {
             AppLogger.d("getAccessPointEPD entry")
-            when (val result = bleRepository.sendDataBLE(BleCommand.WifiCommand.WifiGet)) {
+            when (val result = bleRepository.sendDataBLE(WifiCommand.Get)) {
                 is UiState.SuccessState -> {
                     // If data is not a String, this cast throws, and the catch below records
                     // setSsidException.
@@ -727,7 +775,7 @@ class OOBEViewModel(
      * Setup is blocked when the device was not bonded before pairing, or when setup has already
      * started.
      */
-    private fun isSetupBlocked(): Boolean = !stateFlowView.value.isDeviceBondedBeforePair || stateFlowView.value.isStartSetup
+    private fun isSetupBlocked(): Boolean = stateFlowView.value.deviceBondedBeforePair == null || stateFlowView.value.isStartSetup
 
     @OptIn(ExperimentalUuidApi::class)
     private suspend fun saveDeviceInfoToLocal(deviceNameVal: String): UiState<*> {
@@ -884,7 +932,7 @@ class OOBEViewModel(
                             "sendNetworkInfo WifiAccessPointCommand send"
                         )
                         val resultWifi = bleRepository.sendDataBLE(
-                            WifiCommand.WifiSet(
+                            WifiCommand.Set(
                                 ssid,
                                 password
                             )
@@ -992,7 +1040,7 @@ class OOBEViewModel(
 
   private fun OobeState.withContentPlayer(presetSettingDetail: PresetSettingDetail): OobeState {
     return copy(
-      presetContentPlayer = presetSettingDetail.contentSetting.contentPlayer,
+      presetContentPlayer = presetSettingDetail.contentPlayerDetail.contentPlayer,
     )
   }
 
@@ -1000,7 +1048,7 @@ class OOBEViewModel(
     // A preset without a custom app player falls back to the default, so the state never holds
     // null here.
     return copy(
-      customAppPlayer = presetSettingDetail.contentSetting.customAppPlayer ?: CustomAppPlayer.default(),
+      customAppPlayer = presetSettingDetail.contentPlayerDetail.customAppPlayer ?: CustomAppPlayer.createDefault(),
     )
   }
 
@@ -1025,7 +1073,7 @@ class OOBEViewModel(
   private fun handlePermissionResult(isPermissionGranted: Boolean) {
     // Runs the permission-driven BLE flow on the IO dispatcher rather than the main thread.
     viewModelScope.launch(ioDispatcher) {
-      checkFlowConnectBle(isPermissionGranted)
+      checkFlowConnectBLE(isPermissionGranted)
     }
   }
 
@@ -1038,18 +1086,18 @@ class OOBEViewModel(
       // Loading stays on until withPinSetup or withServerError clears it. A LoadingState result
       // returns without clearing it.
       updateUiState { withLoading() }
-      when (val presetDetailResult = presetRepository.getPresetSettingDetail(id)) {
+      when (val presetDetailResult = presetSettingRepository.getPresetSettingDetail(id)) {
         is UiState.SuccessState -> {
           val presetSettingDetail = presetDetailResult.data
           updateUiState { withContentPlayer(presetSettingDetail) }
           // The preset's custom app player is copied only when custom app playback is the selected
           // player type. The content player is copied on every successful load.
-          if (uiState.value.enableCustomAppPlayer == ContentPlayerType.CustomApp) {
+          if (uiState.value.contentPlayer == ContentPlayerType.CustomApp) {
             updateUiState { withCustomAppPlayer(presetSettingDetail) }
           }
           AppLogger.logger.debug("setPresetSettingById presetSettingDetail: $presetSettingDetail")
           AppLogger.logger.debug(
-            "setPresetSettingById contentPlayer: ${presetSettingDetail.contentSetting.contentPlayer}"
+            "setPresetSettingById contentPlayer: ${presetSettingDetail.contentPlayerDetail.contentPlayer}"
           )
           val presetSettings = presetSettingDetail.deviceSetting
           // Each preset value is sent to the device only while it is still available
@@ -1064,7 +1112,7 @@ class OOBEViewModel(
           // Builds the preset's date and time by starting at midnight and adding the hour and
           // minute. For example, a time of 14:30 gives that date at 14:30 with zero seconds.
           val autoDataTimeLocalDateTime: LocalDateTime =
-            presetSettings.autoDateTime.date.atStartOfDay().plusHours(
+            presetSettings.autoDateTime.setDate.atStartOfDay().plusHours(
               presetSettings.autoDateTime.time.hour.toLong()
             ).plusMinutes(presetSettings.autoDateTime.time.minute.toLong())
           AppLogger.logger.debug(
@@ -1092,21 +1140,21 @@ class OOBEViewModel(
           )
           mdcDevice()?.setBackgroundColor(presetSettings.backgroundColor)
           AppLogger.logger.debug(
-            "setPresetSettingById picture mode: ${presetSettings.pictureMode.pictureMode}"
+            "setPresetSettingById picture mode: ${presetSettings.devicePictureSettings.pictureMode}"
           )
-          mdcDevice()?.setPictureMode(presetSettings.pictureMode.pictureMode)
+          mdcDevice()?.setPictureMode(presetSettings.devicePictureSettings.pictureMode)
           AppLogger.logger.debug(
-            "setPresetSettingById brightness: ${presetSettings.pictureMode.brightness}"
+            "setPresetSettingById brightness: ${presetSettings.devicePictureSettings.brightness}"
           )
-          mdcDevice()?.setBrightness(presetSettings.pictureMode.brightness)
+          mdcDevice()?.setBrightness(presetSettings.devicePictureSettings.brightness)
           AppLogger.logger.debug(
-            "setPresetSettingById contrast: ${presetSettings.pictureMode.contrast}"
+            "setPresetSettingById contrast: ${presetSettings.devicePictureSettings.contrast}"
           )
-          mdcDevice()?.setContrast(presetSettings.pictureMode.contrast)
-          AppLogger.logger.debug("setPresetSettingById gamma: ${presetSettings.pictureMode.gamma}")
-          mdcDevice()?.setGamma(presetSettings.pictureMode.gamma)
-          AppLogger.logger.debug("setPresetSettingById color: ${presetSettings.pictureMode.color}")
-          mdcDevice()?.setColor(presetSettings.pictureMode.color)
+          mdcDevice()?.setContrast(presetSettings.devicePictureSettings.contrast)
+          AppLogger.logger.debug("setPresetSettingById gamma: ${presetSettings.devicePictureSettings.gamma}")
+          mdcDevice()?.setGamma(presetSettings.devicePictureSettings.gamma)
+          AppLogger.logger.debug("setPresetSettingById color: ${presetSettings.devicePictureSettings.color}")
+          mdcDevice()?.setColor(presetSettings.devicePictureSettings.color)
           AppLogger.logger.debug("setPresetSettingById dstSettings: ${presetSettings.dstSettings}")
           mdcDevice()?.setDstSettings(presetSettings.dstSettings)
           AppLogger.logger.debug(
@@ -1115,7 +1163,7 @@ class OOBEViewModel(
           mdcDevice()?.setBatteryWarning(presetSettings.isActivateBatteryWarning)
           AppLogger.logger.debug("setPresetSettingById autoSleepTime: ${presetSettings.autoSleepTime}")
           mdcDevice()?.setAutoSleepTime(
-            AutoSleepTime.fromValue(presetSettings.autoSleepTime),
+            SleepTime.fromMinutes(presetSettings.autoSleepTime),
             uiState.value.setupDataType
           )
           AppLogger.logger.debug(
@@ -1129,8 +1177,8 @@ class OOBEViewModel(
             "setPresetSettingById isActivateButtonLock: ${presetSettings.isActivateButtonLock}"
           )
           mdcDevice()?.setButtonLock(presetSettings.isActivateButtonLock)
-          AppLogger.logger.debug("setPresetSettingById isActivateUSBLock: ${presetSettings.isUSBLock}")
-          mdcDevice()?.setUsbLock(presetSettings.isUSBLock)
+          AppLogger.logger.debug("setPresetSettingById isActivateUSBLock: ${presetSettings.isActivateUSBLock}")
+          mdcDevice()?.setUsbLock(presetSettings.isActivateUSBLock)
         }
 
         is UiState.ErrorState -> {
@@ -1202,18 +1250,18 @@ class OOBEViewModel(
 
                 updateUiState {
                     copy(
-                        deviceName = this@OOBEViewModel.deviceInfoDetail.name,
+                        deviceName = this@OOBEViewModel.deviceInfoDetail.deviceName,
                         selectedDeviceModel = this@OOBEViewModel.deviceInfoDetail.info.model,
-                        contentPlayer = result.data.contentInfo.inputSource,
+                        contentPlayer = result.data.contentPlayerDetail.contentPlayer,
                     )
                 }
 
                 // customAppPlayer is filled only for the CustomApp source, and falls back to
-                // CustomAppPlayer.default() when the detail carries none.
+                // CustomAppPlayer.createDefault() when the detail carries none.
                 if (uiState.value.contentPlayer == InputSource.CustomApp) {
                     updateUiState {
                         copy(
-                            customAppPlayer = result.data.contentInfo.customAppPlayer ?: CustomAppPlayer.default(),
+                            customAppPlayer = result.data.contentPlayerDetail.customAppPlayer ?: CustomAppPlayer.createDefault(),
                         )
                     }
                 }
@@ -1350,18 +1398,18 @@ class OOBEViewModel(
                 ConnectionState.CONNECTED -> {
                     // Only a successful connection starts the status listener; every other state
                     // just maps to a UI state.
-                    startBleStatusListener()
+                    launcherConnectBLEStatusListener()
                     updateUiState { setConnectedState() }
                 }
 
                 ConnectionState.GATT_FAILURE -> {
                     updateUiState {
-                        setGattFailureState()
+                        setErrorState257()
                     }
                 }
                 ConnectionState.PAIR_FAIL -> {
                     updateUiState {
-                        setPairFailState()
+                        setErrorState22()
                     }
                 }
                 else -> {
@@ -1382,41 +1430,40 @@ class OOBEViewModel(
     private suspend fun handleUpdateDeviceInfoToLocal() {
         // With no connection the status send is skipped, but the local save below still runs.
         connection?.sendOOBEStatus(
-            uiState.value.inputSource,
+            uiState.value.contentPlayer,
             uiState.value.setupDataType,
             uiState.value.customAppPlayer.appId
         )
         // Schedule time becomes total minutes, e.g. (7, 30) gives 7 * 60 + 30 = 450.
         val deviceSetting = deviceInfoDetail.deviceSetting.copy(
-            orientation = uiState.value.orientation,
-            deviceName = uiState.value.deviceName,
-            deviceTime = getAutoDateTime(),
-            dailyRefreshTime = uiState.value.currentPage.currentDateByMillisecond,
-            isNetworkStandBy = uiState.value.isNetworkStandby,
+            deviceOrientation = uiState.value.orientation,
+            autoDateTime = getDeviceTime(),
+            isActivateNetworkStandby = uiState.value.isNetworkStandby,
+            autoSleepTime = uiState.value.sleepTime.minutes,
             // hours and minutes as total minutes
-            scheduleTimeInMinutes = uiState.value.scheduleTime.first * 60 + uiState.value.scheduleTime.second,
+            screenRefreshTime = uiState.value.dailyFreshTime.first * 60 + uiState.value.dailyFreshTime.second,
         )
         // When the input source is unchanged the stored player is kept as is; otherwise it is
         // rebuilt so that only the player matching the new source is non-null.
-        val playerDetail = if (deviceInfoDetail.contentPlayer.contentPlayer == uiState.value.inputSource) {
-            deviceInfoDetail.contentPlayer
+        val playerDetail = if (deviceInfoDetail.contentPlayerDetail.contentPlayer == uiState.value.contentPlayer) {
+            deviceInfoDetail.contentPlayerDetail
         } else {
-            deviceInfoDetail.contentPlayer.copy(
-                contentPlayer = uiState.value.inputSource,
-                deviceId = deviceInfoDetail.deviceId,
-                usbPlayer = when (uiState.value.inputSource) {
-                    InputSource.USB -> UsbPlayer.default.copy(isRepeat = false, slideDuration = 1200L)
+            deviceInfoDetail.contentPlayerDetail.copy(
+                contentPlayer = uiState.value.contentPlayer,
+                deviceId = deviceInfoDetail.id,
+                usbPlayer = when (uiState.value.contentPlayer) {
+                    InputSource.USB -> UsbPlayer.createDefault().copy(isAutoSlideShow = false, contentInterval = 1200L)
                     else -> null
                 },
-                mobileCMSPlayer = when (uiState.value.inputSource) {
-                    InputSource.MobileCMS -> MobileCMSPlayer.default.copy(
-                        activeContentId = "content_info_playlist_${Uuid.random()}",
-                        currentActiveContentType = ContentType.PlaylistContent,
+                mobileCMSPlayer = when (uiState.value.contentPlayer) {
+                    InputSource.MobileCMS -> MobileCMSPlayer.createDefault().copy(
+                        contentId = "content_info_playlist_${Uuid.random()}",
+                        contentType = ContentType.PlaylistContent,
                     )
 
                     else -> null
                 },
-                customAppPlayer = when (uiState.value.inputSource) {
+                customAppPlayer = when (uiState.value.contentPlayer) {
                     InputSource.CustomApp -> uiState.value.customAppPlayer
                     else -> null
                 }
@@ -1424,21 +1471,20 @@ class OOBEViewModel(
         }
         val deviceDetailInfo = deviceInfoDetail.copy(
             deviceSetting = deviceSetting,
-            contentPlayer = playerDetail,
+            contentPlayerDetail = playerDetail,
         )
         Timber.d("handleUpdateDeviceInfoToLocal deviceDetailInfo $deviceDetailInfo")
 
         // A Loading result leaves the UI state unchanged.
         when (updateDeviceInfoDetail(deviceDetailInfo)) {
-            is DataResult.Success -> {
+            is DataResult.SuccessState -> {
                 Timber.d("handleUpdateDeviceInfoToLocal success")
                 updateUiState { setDeviceInfoSavedState() }
             }
-            is DataResult.Error -> {
+            else -> {
                 Timber.e("handleUpdateDeviceInfoToLocal fail")
                 updateUiState { setDeviceInfoSaveFailedState() }
             }
-            is DataResult.Loading -> Unit
         }
     }
 
@@ -1465,6 +1511,26 @@ class OOBEViewModel(
             isLoading = loading,
         )
     }
+
+    private fun OobeState.setConnectedState(): OobeState = copy(
+        stateIndicator = LoadState.WAITING,
+        isConnectingBluetooth = false,
+        isConnected = true,
+        isLoading = false,
+    )
+
+    private fun OobeState.setDefaultState(): OobeState = copy(
+        stateIndicator = LoadState.WAITING,
+        isConnectingBluetooth = false,
+        isLoading = false,
+    )
+
+    private fun OobeState.setPinErrorState(): OobeState = copy(
+        stateIndicator = LoadState.WAITING,
+        isConnectingBluetooth = false,
+        isPinWrong = true,
+        isLoading = false,
+    )
 
     // Built from the current UI state rather than the receiver.
     private fun OobeState.setConnectingState(): OobeState = uiState.value.copy(
@@ -1836,7 +1902,7 @@ class OOBEViewModel(
                     // Nothing happens unless getDevices returns Resource.Success; any other result
                     // sets no state, not even the failure flag.
                     val devices = deviceRepository.getDevices()
-                    if (devices is Resource.Success) {
+                    if (devices is UiState.SuccessState) {
                         val isExistsInLocal =
                             devices.data.firstOrNull { it.serialNumber == intent.serialNumber } != null
                         Logger.debug("isExitsSerialNumberInLocal $isExistsInLocal")
@@ -1856,7 +1922,7 @@ class OOBEViewModel(
                     }
                 }
             }
-            is GuideEvent.TypeDataGet -> setState { setTypeDataGet(it) }
+            is GuideEvent.TypeDataGet -> setState { setTypeDataGet(intent.setupDataType, it) }
             is GuideEvent.SetDeviceTime -> {
                 viewModelScope.launch(ioDispatcher) {
                     // setupDataType is read from the current state when the coroutine runs, not
@@ -1868,11 +1934,11 @@ class OOBEViewModel(
             is GuideEvent.UpdateDeviceName -> setState { setDeviceName(intent.deviceName, it) }
             is GuideEvent.UpdateTime -> setState { setTimeConfig(intent.time, it) }
             is GuideEvent.UpdateNetworkPage -> setState { setCurrentNetworkPage(intent.networkPage, it) }
-            is GuideEvent.UpdateInternetAvailable -> updateInternetAvailable(intent.isInternetAvailable)
+            is GuideEvent.UpdateInternetAvailable -> handleTermsAndConditionContent(intent.isInternetAvailable)
             is GuideEvent.SelectedNetworkType -> setState {
                 setNetworkType(intent.networkType, it)
             }
-            is GuideEvent.PermissionBluetooth -> setPermissionBluetooth(intent.isAccepted)
+            is GuideEvent.PermissionBluetooth -> handlePermissionResult(intent.isAccepted)
             is GuideEvent.PermissionWifi -> setState { setPermissionWifi(intent.isAccepted, it) }
             is GuideEvent.UpdateSetupValue -> updateSetupValue(intent.value)
             is GuideEvent.SendInfoNetwork -> sendNetworkInfo(
@@ -1908,21 +1974,21 @@ class OOBEViewModel(
 
             GuideEvent.ClearData -> clearData()
             GuideEvent.ApplyData -> applyData()
-            GuideEvent.GetPresetFromLocal -> getPresetFromLocal()
+            GuideEvent.GetPresetFromLocal -> getPresetFromEPD()
             GuideEvent.ReconnectBLE -> reconnectBLE()
             GuideEvent.OnBackPressFromWifiScreen -> setState {
                 // The error is cleared, but isDeviceNotFound is taken from the intent, so a
                 // not-found result survives going back.
                 it.copy(
                     isDeviceNotFound = it.isDeviceNotFound,
-                    errorState = ErrorState.Success,
+                    errorState = null,
                 )
             }
             // Unlike a back press, this resets isDeviceNotFound and also marks the device as
             // connected to Wi-Fi.
             GuideEvent.ReconnectMDC -> setState {
                 it.copy(
-                    errorState = ErrorState.Success,
+                    errorState = null,
                     isDeviceNotFound = false,
                     isDeviceConnectedWifi = true
                 )
@@ -1946,7 +2012,7 @@ class OOBEViewModel(
                 )
             }
 
-            is GuideEvent.SetPreset -> setPreset(intent.idPreset)
+            is GuideEvent.SetPreset -> setPresetSettingById(intent.idPreset)
             is GuideEvent.SetSleepTime -> {
                 viewModelScope.launch(ioDispatcher) {
                     // Both calls run one after the other in the same coroutine, so checkSleepTime
@@ -2007,7 +2073,7 @@ class OOBEViewModel(
                 )
             }
 
-            is GuideEvent.TimeByNetwork -> setTimeByNetwork(intent.isNetworkTime)
+            is GuideEvent.TimeByNetwork -> applyNetworkTimeSetting(intent.isNetworkTime)
 
             is GuideEvent.UpdateMacAddress -> setState { setMacAddress(intent.macAddress, it) }
             is GuideEvent.UpdateContentPlayer -> setState { setContentPlayer(intent.contentPlayer, it) }
@@ -2019,7 +2085,7 @@ class OOBEViewModel(
             }
 
             is GuideEvent.UpdateIsOOBEBefore -> setState { setIsOOBEBefore(intent.isOOBEBefore, it) }
-            is GuideEvent.StartSetupFlow -> startSetupFlow()
+            is GuideEvent.StartSetupFlow -> startSetupFromDeviceSetting()
             is GuideEvent.CurrentStep -> setState { setCurrentStep(intent.currentStep, it) }
             is GuideEvent.UpdateDate -> setState { setDate(intent.date, it) }
             is GuideEvent.SetNetworkStandby -> {
@@ -2032,7 +2098,7 @@ class OOBEViewModel(
                 }
             }
 
-            GuideEvent.CollectPermissionGranted -> collectPermissionGranted()
+            GuideEvent.CollectPermissionGranted -> collectBLEPermissionGranted()
 
             // The page shows the message once and sends ToastMessage(null) to clear it.
             is GuideEvent.ToastMessage -> setState { state ->
@@ -2040,6 +2106,28 @@ class OOBEViewModel(
             }
         }
     }
+
+    // The reducers of processIntent: each puts one value from the setup pages into the state.
+    private fun setTypeDataGet(setupDataType: SetupType?, state: OobeState) = state.copy(setupDataType = setupDataType)
+    private fun setStatusIndicatorUI(statusIndicator: LoadState, state: OobeState) = state.copy(stateIndicator = statusIndicator)
+    private fun setDeviceName(deviceName: String, state: OobeState) = state.copy(deviceName = deviceName)
+    private fun setTimeConfig(time: Pair<Int, Int>, state: OobeState) = state.copy(time = time)
+    private fun setCurrentNetworkPage(networkPage: SetupStep, state: OobeState) = state.copy(networkPage = networkPage)
+    private fun setNetworkType(networkType: NetworkType, state: OobeState) = state.copy(selectedNetworkType = networkType)
+    private fun setPermissionWifi(isAccepted: Boolean, state: OobeState) = state.copy(isPermissionWifiAccepted = isAccepted)
+    private fun setIsQrCodeFlow(isQrCodeFlow: Boolean, state: OobeState) = state.copy(isQrCodeFlow = isQrCodeFlow)
+    private fun setIpAssignmentSetting(ipSetting: IpAddressMode, state: OobeState) = state.copy(selectedIPSetting = ipSetting)
+    private fun setCurrentOrientationEpaper(orientation: app.device.Orientation, state: OobeState) = state.copy(orientation = orientation)
+    private fun setErrorState(errorState: ResultError?, state: OobeState) = state.copy(errorState = errorState)
+    private fun setPinConfigValue(newPinValue: String, state: OobeState) = state.copy(pinCode = newPinValue)
+    private fun setPinConfigBLEValue(newPinValue: String, state: OobeState) = state.copy(pinCodeBLE = newPinValue)
+    private fun setConductContentPlayer(contentPlayer: InputSource, state: OobeState) = state.copy(contentPlayer = contentPlayer)
+    private fun setContentPlayer(contentPlayer: InputSource, state: OobeState) = state.copy(contentPlayer = contentPlayer)
+    private fun setConnectedWifiSSID(ssid: String, state: OobeState) = state.copy(ssidWifiConnected = ssid)
+    private fun setMacAddress(macAddress: String, state: OobeState) = state.copy(bleMacAddress = macAddress)
+    private fun setIsOOBEBefore(isOOBEBefore: Boolean, state: OobeState) = state.copy(isOOBEBefore = isOOBEBefore)
+    private fun setCurrentStep(currentStep: Int, state: OobeState) = state.copy(currentStep = currentStep)
+    private fun setDate(date: Long, state: OobeState) = state.copy(currentDateByMillisecond = date)
 
     /**
      * Cancels any pending BLE reconnect before the base class clears, so no reconnect outlives
@@ -2199,7 +2287,7 @@ class OOBEViewModel(
             )
 
         private fun deviceInfoDetailUpdate(deviceInfoDetail: DeviceInfoDetail, state: OobeState): OobeState =
-            state.copy(deviceInfoDetail = deviceInfoDetail)
+            state.copy(deviceDetailInfoSaved = deviceInfoDetail)
 
         // Waiting state with error event 1002
         private fun error1002Update(state: OobeState): OobeState =
@@ -2260,7 +2348,7 @@ class OOBEViewModel(
         private fun showInsertErrorState(state: OobeState): OobeState {
             return state.copy(
                 stateIndicator = LoadState.WAITING,
-                bleResponseData = null,
+                currentBLEResponseData = "",
                 errorState = ResultError.DatabaseError.INSERT_ERROR,
                 isLoading = false,
             )
