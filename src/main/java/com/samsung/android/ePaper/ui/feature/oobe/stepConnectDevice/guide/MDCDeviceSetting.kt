@@ -10,6 +10,7 @@ import com.samsung.android.ePaper.data.mdc.ColorCommand
 import com.samsung.android.ePaper.data.mdc.ContentPlayerCommand
 import com.samsung.android.ePaper.data.mdc.ContrastCommand
 import com.samsung.android.ePaper.data.mdc.DailyRefreshCommand
+import com.samsung.android.ePaper.data.mdc.DeviceNameCommand
 import com.samsung.android.ePaper.data.mdc.DstCommand
 import com.samsung.android.ePaper.data.mdc.GammaCommand
 import com.samsung.android.ePaper.data.mdc.MdcDateTimeCommand
@@ -29,6 +30,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.networkSetup.model.TermConditionResponse
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupType
 import logging.AppLogger
+import net.renvanix.ConnectionState
 import net.renvanix.DeviceChannel
 import result.UiState
 import java.time.Instant
@@ -45,6 +47,15 @@ class MDCDeviceSetting(
     private val client: DeviceChannel?,
     private val onUpdate: ((OobeState) -> OobeState) -> Unit,
 ) {
+
+    val isMDCConnected: Boolean
+        get() = client?.getConfig() == ConnectionState.CONNECTED
+
+    /** Ends the session to the display with this BLE address. */
+    fun disconnectMdc(macAddress: String) {
+        AppLogger.log("disconnectMdc $macAddress")
+        client?.close()
+    }
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> send(command: MDCCommand<T>, timeout: Int = 10000): T? {
@@ -63,6 +74,10 @@ class MDCDeviceSetting(
             null
         }
     }
+
+    /** Renames the display; true once it answered. */
+    suspend fun sendDeviceName(deviceName: String): Boolean =
+        send(DeviceNameCommand.SetDeviceNameCommand(deviceName)) != null
 
     suspend fun getSerialNumber(): String? = send(SerialNumberCommand.Get, 5000)
 

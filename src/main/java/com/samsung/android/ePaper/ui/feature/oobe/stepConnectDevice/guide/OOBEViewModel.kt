@@ -39,7 +39,6 @@ import com.samsung.android.ePaper.data.ble.AuthorizationResult
 import com.samsung.base.common.UiAction
 import kotlinx.collections.immutable.toPersistentList
 import app.resources.ResourceIds
-import status.AuthStatus
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
@@ -212,7 +211,7 @@ class OOBEViewModel(
                 // False emissions are ignored. Because of collectLatest, a new value cancels any
                 // handling of the previous one that is still running.
                 if (!isPermissionBLEGranted) return@collectLatest
-                callCheckDeviceStatus()
+                connectBLEWithEachStep()
                 // The connect job is cancelled only after callCheckDeviceStatus returns, and only
                 // if one exists.
                 connectJob?.run { cancel() }
@@ -268,7 +267,7 @@ class OOBEViewModel(
             } else {
                 // A null setupJob yields null, which takes the SERVER_ERROR branch just like a
                 // failed send.
-                val isSendDeviceNameOOBE: Boolean? = setupJob?.sendDeviceName(deviceName = deviceName)
+                val isSendDeviceNameOOBE: Boolean? = connection?.sendDeviceName(deviceName = deviceName)
                 if (isSendDeviceNameOOBE == true) {
                     // Without saved device info this returns with UI state unchanged and no scan
                     // triggered.
@@ -378,18 +377,15 @@ class OOBEViewModel(
         }
         runCatching {
             val state = uiState.value
+            AppLogger.i("resetConnection ${state.bleMacAddress} ${state.deviceName}")
             connection = MDCDeviceSetting(
-                context = context,
-                macAddress = state.bleMacAddress,
-                deviceName = state.deviceName,
-                repo = repository
+                client = bleClient,
+                onUpdate = ::nextUiState
             )
         }.onFailure {
             connection = MDCDeviceSetting(
-                context = context,
-                macAddress = "",
-                deviceName = "",
-                repo = repository
+                client = bleClient,
+                onUpdate = ::nextUiState
             )
         }
     }
@@ -405,7 +401,7 @@ class OOBEViewModel(
     }
 
     fun setErrorStateFromCode(errorCode: Int) {
-        updateUiState { setErrorStateFromCode(errorCode) }
+        updateUiState { copy(errorState = ResultError.BluetoothError(errorCode)) }
     }
 
     /**
@@ -588,7 +584,7 @@ class OOBEViewModel(
         try {
             AppLogger.d("authorizeBLE entry")
             viewModelScope.launch(ioDispatcher) {
-                val authResult =submitPinCode(ssid)
+                val authResult =bleRepository.pairDevice(ssid)
                 AppLogger.d("authorizeBLE result: $authResult")
                 when (authResult) {
                     // An already-authorized device is handled like a fresh success, and the ssid
@@ -596,18 +592,18 @@ class OOBEViewModel(
                     AuthorizationResult.SUCCESS, AuthorizationResult.ALREADY_AUTHORIZED -> {
                         updateUiState {
                             it.copy(
-                                isAuthorized = true,
-                                ssid = ssid
+                                isConnected = true,
+                                ssidWifiConnected = ssid
                             )
                         }
                         // Settings are fetched only while connected. Otherwise the flow goes back
                         // to step 1 and waits, with auth already marked SUCCESS.
-                        if(stateFlowView.value.isConnected) fetchDeviceSettings()
+                        if(stateFlowView.value.isConnected) getAllDataSettingEPD()
                         else updateUiState {
                             it.copy(
                                 stateIndicator = LoadState.WAITING,
                                 currentStep = 1,
-                                authStatus = AuthStatus.SUCCESS,
+                                status = ResultStatus.SUCCESS,
                                 isLoading = false
                             )
                         }
@@ -624,7 +620,7 @@ class OOBEViewModel(
         } catch (ex: Exception) {
             ex.printStackTrace()
             AppLogger.d("authorizeBLE ex: ${ex.message}")
-            updateUiState { setAuthException(this) }
+            updateUiState { setAuthError(this) }
         }
     }
 
@@ -643,7 +639,7 @@ class OOBEViewModel(
                     }
                 }
                 is UiState.ErrorState      -> { }
-                is UiState.LoadingState -> {}
+                else -> {}
             }
         }
     }
@@ -663,20 +659,20 @@ class OOBEViewModel(
                     ssid = result.data as String
                     AppLogger.d("getSSID ssid ${result.data}")
                     updateUiState {
-                        setSsidState(result, this)
+                        copy(ssidWifiConnected = ssid)
                     }
                 }
                 else -> {
                     AppLogger.d("getAccessPointEPD fail")
                     updateUiState {
-                        setAccessPointFailed(this)
+                        applyAccessPointFailure(this)
                     }
                 }
             }
             return ssid
         } catch (e: Exception) {
             e.printStackTrace()
-            updateUiState { setSsidException(this) }
+            updateUiState { applyAccessPointError(this) }
             return ""
         }
     }
@@ -703,12 +699,12 @@ class OOBEViewModel(
             AuthorizationResult.DENIED,
             AuthorizationResult.INVALID_SEQ,
             AuthorizationResult.AUTH_FAILED -> {
-                updateUiState { setAuthDenied() }
+                updateUiState { setAuthDenied(this) }
                 return
             }
 
             AuthorizationResult.NO_RESPONSE -> {
-                updateUiState { setAuthFailed() }
+                updateUiState { setAuthFailed(this) }
                 return
             }
         }
@@ -741,7 +737,7 @@ class OOBEViewModel(
         }
     }
 
-    private fun OobeState.applyNetworkTimeSetting(): OobeState = copy(isTimeOpt = isAutoTimeEnabled)
+    private fun OobeState.applyNetworkTimeSetting(): OobeState = copy(isTimeOpt = isGetCurrentTime)
 
     private fun OobeState.resetWithCurrent(): OobeState =
         copy(stateIndicator = LoadState.WAITING, connectWifiStatus = ConnectStatus.NONE)
@@ -767,6 +763,12 @@ class OOBEViewModel(
     private fun cancelMdcReconnect() {
         mdcReconnectJob?.cancel()
     }
+
+    private fun OobeState.setAuthSuccess(): OobeState =
+        copy(isConnected = true, status = ResultStatus.SUCCESS)
+
+    private fun OobeState.showWaiting(): OobeState =
+        copy(stateIndicator = LoadState.WAITING, currentStep = 1, isPinBLEPage = false, isReconnectingMDC = false)
 
     private fun OobeState.showWaitingIdle(): OobeState =
         copy(stateIndicator = LoadState.WAITING, isPinBLEPage = true, isReconnectingMDC = false)
@@ -850,7 +852,7 @@ class OOBEViewModel(
 
     private suspend fun handleFirstTimeOOBE() {
         updateUiState {
-            OOBEViewModel.oobeCheckUpdate(this)
+            OOBEViewModel.loadingStartUpdate(this)
         }
         // The content, setup type and input source are read from the UI state at the moment of
         // sending, so changes made after this point are not included.
@@ -888,7 +890,7 @@ class OOBEViewModel(
                 connectMDCServer(stateFlowView.value.ipEPD, 1515)
             } else {
                 updateUiState {
-                    OOBEViewModel.serialEmptyUpdate(this)
+                    OOBEViewModel.error1002Update(this)
                 }
             }
         }
@@ -987,7 +989,7 @@ class OOBEViewModel(
         timeoutJob?.cancel()
     }
 
-    private suspend fun sendPinBLE(pinCode: String): UiState {
+    private suspend fun sendPinBLE(pinCode: String): AuthorizationResult {
         // The PIN is a pairing secret and is not written to the log
         AppLogger.i(
             "sendPinBLE"
@@ -995,7 +997,7 @@ class OOBEViewModel(
         // The sending state is set before pairDevice suspends, so the UI shows it for the whole
         // pairing.
         updateUiState {
-            OOBEViewModel.pinSendingUpdate(this)
+            OOBEViewModel.loadingStartUpdate(this)
         }
         // The pairing result is returned unchecked; the caller decides what a failure means.
         return bleRepository.pairDevice(pinCode)
@@ -1187,7 +1189,7 @@ class OOBEViewModel(
           return@launch
         }
 
-        is UiState.LoadingState -> return@launch
+        else -> return@launch
       }
       // Reached only after the success branch, because both other branches return early. The PIN
       // step therefore follows a loaded preset, and a server error stays in WAITING.
@@ -1223,9 +1225,26 @@ class OOBEViewModel(
                 }
             }
 
-            is UiState.LoadingState -> {}
+            else -> {}
         }
     }
+
+    // The outcome of saving the set-up display locally.
+    private fun saveSuccessUpdate(state: OobeState) = state.copy(
+        stateIndicator = LoadState.WAITING,
+        isCompleteOOBE = true,
+        isLoading = false,
+    )
+
+    private fun saveFailureUpdate(state: OobeState) = state.copy(
+        stateIndicator = LoadState.WAITING,
+        isAddDeviceFailed = true,
+        isLoading = false,
+    )
+
+    private fun OobeState.setDeviceInfoSavedState(): OobeState = saveSuccessUpdate(this)
+
+    private fun OobeState.setDeviceInfoSaveFailedState(): OobeState = saveFailureUpdate(this)
 
     private fun startSetupFromDeviceSetting() {
         AppLogger.logger.info("startSetupFromDeviceSetting idDevice: $deviceId2")
@@ -1295,7 +1314,7 @@ class OOBEViewModel(
     }
 
     private fun applyNetworkTimeSetting(isNetworkTime: Boolean) {
-        updateUiState { networkTimeUpdate(isNetworkTime, this@OOBEViewModel, this) }
+        updateUiState { copy(isGetCurrentTime = isNetworkTime) }
     }
 
     /**
