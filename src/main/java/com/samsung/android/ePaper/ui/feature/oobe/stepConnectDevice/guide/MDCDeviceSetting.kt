@@ -1,6 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide
 
 import app.device.BackgroundColor
+import app.device.InputSource
 import app.device.Orientation
 import com.pelbeVan.socket.mdc.MDCCommand
 import com.samsung.android.ePaper.data.mdc.BgColorCommand
@@ -79,6 +80,15 @@ class MDCDeviceSetting(
     suspend fun sendDeviceName(deviceName: String): Boolean =
         send(DeviceNameCommand.SetDeviceNameCommand(deviceName)) != null
 
+    /**
+     * Ends the display's setup with the content player chosen in it (for a custom app, its
+     * address [appUrl]); true once the display answered.
+     */
+    suspend fun sendOOBEStatus(contentPlayer: InputSource, setupType: SetupType?, appUrl: String?): Boolean {
+        AppLogger.log("sendOOBEStatus $contentPlayer setupType: $setupType appUrl: $appUrl")
+        return send(ContentPlayerCommand.SetContentPlayer(contentPlayer)) != null
+    }
+
     suspend fun getSerialNumber(): String? = send(SerialNumberCommand.Get, 5000)
 
     /**
@@ -87,7 +97,9 @@ class MDCDeviceSetting(
      */
     suspend fun getTermAndConditionUrl(isDevServer: Boolean, timeout: Int): String {
         AppLogger.log("getTermAndConditionUrl isDevServer: $isDevServer")
-        return send(TermConditionCommand.Get, timeout).orEmpty()
+        return send(TermConditionCommand.Get, timeout).orEmpty().also { url ->
+            onUpdate { it.copy(termAndConditionUrl = url) }
+        }
     }
 
     suspend fun getWifiMacAddress(): String? =

@@ -783,60 +783,60 @@ class OOBEViewModel(
     private suspend fun saveDeviceInfoToLocal(deviceNameVal: String): UiState<*> {
         try {
             connection?.getWifiMacAddress()
-            val device = DeviceInfo.empty().copy(
-                connectionStatus = stateFlowView.value.connectionStatus,
+            val device = DeviceInfo.createDefault().copy(
                 macAddress = stateFlowView.value.bleMacAddress,
-                pinCode = stateFlowView.value.pinCode,
+                pin = stateFlowView.value.pinCode,
                 serialNumber = stateFlowView.value.serialNumber,
                 deviceName = deviceNameVal,
                 wifiMacAddress = stateFlowView.value.wifiMacAddress,
                 ip = stateFlowView.value.ipEPD,
             )
             // Only whether a preset id is present is logged, never its value.
-            AppLogger.i("saveDeviceInfoToLocal selectPresetId: ${stateFlowView.value.presetId.isNotEmptyString()}")
+            AppLogger.i("saveDeviceInfoToLocal selectPresetId: ${stateFlowView.value.selectPresetId.isNotEmptyString()}")
 
             // The SSID is the typed input in the hotspot flow and the connected network otherwise.
-            // sleepDuration is first * 60 + second, so (1, 30) gives 90. Each id gets a fresh
-            // random UUID. Only the player matching playerType is filled; the others stay null.
-            val dtl = DeviceInfoDetail.empty().copy(
-                deviceId = device.deviceId,
+            // The refresh time is first * 60 + second minutes, so (1, 30) gives 90. Each id gets a
+            // fresh random UUID. Only the player matching the content player is filled; the others
+            // stay null.
+            val dtl = DeviceInfoDetail.createDefault().copy(
+                id = device.id,
                 deviceName = device.deviceName,
                 ip = device.ip,
-                batteryLevel = device.batteryLevel,
+                deviceBatteryLevel = device.deviceBatteryLevel,
                 devicePowerSource = device.devicePowerSource,
                 deviceContentInfo = device.deviceContentInfo,
                 macAddress = device.macAddress,
                 firmwareVersion = device.firmwareVersion,
                 wifiMacAddress = device.wifiMacAddress,
                 serialNumber = device.serialNumber,
-                deviceSetting = DeviceSetting.empty().copy(
-                    deviceSettingId = "device_setting_${Uuid.random()}",
+                deviceSetting = DeviceSetting.createDefault().copy(
+                    id = "device_setting_${Uuid.random()}",
                     networkSSID = if (stateFlowView.value.isSendNetworkByHotpot) stateFlowView.value.ssidWifiInput else stateFlowView.value.ssidWifiConnected,
-                    networkPw = stateFlowView.value.password,
-                    deviceId = device.deviceId,
-                    connectionStatus = device.connectionStatus,
+                    pin = stateFlowView.value.pinCode,
+                    deviceId = device.id,
                     language = "English",
-                    sleepDuration = (stateFlowView.value.sleepTime.first * 60) + stateFlowView.value.sleepTime.second,
-                    featureIsTimeSetting = stateFlowView.value.time.epochMillis,
-                    featureIsDectectTwinMdcKitApplied = stateFlowView.value.isTermAndConditionAccepted,
-                    networkEthernet = getNetworkEthernet()
+                    deviceOrientation = stateFlowView.value.orientation,
+                    autoSleepTime = stateFlowView.value.sleepTime.minutes,
+                    screenRefreshTime = (stateFlowView.value.dailyFreshTime.first * 60) + stateFlowView.value.dailyFreshTime.second,
+                    isActivateNetworkStandby = stateFlowView.value.isNetworkStandby,
+                    autoDateTime = getDeviceTime(),
                 ),
-                contentPlayerDetail = ContentPlayerDetail.empty().copy(
-                    contentPlayerId = "content_player_${Uuid.random()}",
-                    deviceId = device.deviceId,
-                    playerType = stateFlowView.value.playerType,
-                    usbPlayer = if (stateFlowView.value.playerType == PlayerType.USB) UsbPlayer.empty().copy(isRepeat = false, duration = 1200L) else null,
-                    mobileCMSPlayer = if (stateFlowView.value.playerType == PlayerType.MobileCMS) MobileCMSPlayer.empty().copy(
-                        contentInfoId = "content_info_playlist_${Uuid.random()}",
+                contentPlayerDetail = ContentPlayerDetail.createDefault().copy(
+                    id = "content_player_${Uuid.random()}",
+                    deviceId = device.id,
+                    contentPlayer = stateFlowView.value.contentPlayer,
+                    usbPlayer = if (stateFlowView.value.contentPlayer == PlayerType.USB) UsbPlayer.createDefault().copy(isAutoSlideShow = false, contentInterval = 1200L) else null,
+                    mobileCMSPlayer = if (stateFlowView.value.contentPlayer == PlayerType.MobileCMS) MobileCMSPlayer.createDefault().copy(
+                        contentId = "content_info_playlist_${Uuid.random()}",
                         contentType = ContentType.PlaylistContent
                     ) else null,
-                    customAppPlayer = if (stateFlowView.value.playerType == PlayerType.CustomApp) stateFlowView.value.customAppPlayer else null
+                    customAppPlayer = if (stateFlowView.value.contentPlayer == PlayerType.CustomApp) stateFlowView.value.customAppPlayer else null
                 ),
             )
             AppLogger.d("saveDeviceInfoToLocal deviceDetailInfo: $dtl")
             // The UI state takes the new detail before the save. A failed save still leaves it in
             // state.
-            updateUiState { applyDeviceInfo(dtl) }
+            updateUiState { copy(deviceDetailInfoSaved = dtl) }
             return deviceRepository.saveDeviceInfoDetail(deviceInfoDetail = dtl)
         } catch (ex: Exception) {
             AppLogger.e("saveDeviceInfoToLocal ex: ${ex.message}")
@@ -844,7 +844,7 @@ class OOBEViewModel(
         }
     }
 
-    private var connectionMDC: ConnectionMDC? = null
+    private var connectionMDC: MDCDeviceSetting? = null
 
     private var connectionInfo: ConnectionInfo? = null
 
@@ -856,10 +856,10 @@ class OOBEViewModel(
         }
         // The content, setup type and input source are read from the UI state at the moment of
         // sending, so changes made after this point are not included.
-        val oobeStatus = connectionMDC?.sendOOBEStatus(
+        val oobeStatus = connection?.sendOOBEStatus(
             stateFlowView.value.contentPlayer,
             stateFlowView.value.setupDataType,
-            stateFlowView.value.customAppPlayer.inputSource
+            stateFlowView.value.customAppPlayer.url
         )
 
         // A null status means no MDC connection existed and is not treated as a failure, so the
@@ -921,8 +921,8 @@ class OOBEViewModel(
                 // password first and applies the IP settings only if that send succeeds.
                 when (stateFlowView.value.selectedNetworkType) {
                     NetworkType.WIRED -> {
-                        callApplyNetworkConfig(
-                            ip = ip,
+                        configureNetworkSettingsAndConnect(
+                            ipAddress = ip,
                             subnetMask = subnetMask,
                             gateway = gateway,
                             dns = dns
@@ -944,8 +944,8 @@ class OOBEViewModel(
                                 AppLogger.i(
                                     "sendNetworkInfo success"
                                 )
-                                callApplyNetworkConfig(
-                                    ip = ip,
+                                configureNetworkSettingsAndConnect(
+                                    ipAddress = ip,
                                     subnetMask = subnetMask,
                                     gateway = gateway,
                                     dns = dns
@@ -1394,7 +1394,7 @@ class OOBEViewModel(
                 // Only an empty URL counts as a failure here; a null result, as when no connection
                 // is held, shows no failure.
                 if (termsUrl?.isEmpty() == true) {
-                    showMdcConnectFailure()
+                    updateUiState { showMdcConnectFailure(this) }
                 }
             }
         } catch (ex: Exception) {
@@ -1451,7 +1451,7 @@ class OOBEViewModel(
         connection?.sendOOBEStatus(
             uiState.value.contentPlayer,
             uiState.value.setupDataType,
-            uiState.value.customAppPlayer.appId
+            uiState.value.customAppPlayer.url
         )
         // Schedule time becomes total minutes, e.g. (7, 30) gives 7 * 60 + 30 = 450.
         val deviceSetting = deviceInfoDetail.deviceSetting.copy(
@@ -1522,14 +1522,21 @@ class OOBEViewModel(
      */
     private fun OobeState.applyLoadingProgress(loading: Boolean): OobeState {
         if (loading.not()) {
-            if ((dailyFreshTime) == 0L) {
-                updateCurrentTime()
+            if ((currentDateByMillisecond) == 0L) {
+                getCurrentTimeDevice()
             }
         }
         return copy(
             isLoading = loading,
         )
     }
+
+    // The terms and conditions could not be loaded from the display.
+    private fun OobeState.setTermsErrorState(): OobeState = copy(
+        stateIndicator = LoadState.WAITING,
+        isFailLoadTC = true,
+        isLoading = false,
+    )
 
     private fun OobeState.setConnectedState(): OobeState = copy(
         stateIndicator = LoadState.WAITING,
@@ -1569,11 +1576,11 @@ class OOBEViewModel(
      * state's own property of the same name.
      */
     private fun OobeState.build(): OobeState = copy(
-        otpFill = isOtpFill,
+        otpFill = isDevMode,
         isEnableDevMode = devSettingManager.isDevMenuEnabled(),
         isDebugEnable = isDebugMode,
         selectedDeviceId = deviceId,
-        deviceModel = deviceMode,
+        deviceMode = deviceMode,
         deviceName = this@OOBEViewModel.deviceName,
     )
 
@@ -1588,7 +1595,7 @@ class OOBEViewModel(
      * Name input is offered only when an initial device name was given.
      */
     private fun OobeState.setNameInputState(): OobeState = copy(
-        nameInputAvailable = initialDeviceName.isNotEmpty(),
+        nameInputAvailable = deviceId.isNotEmpty(),
         currentStep = 1,
     )
 
