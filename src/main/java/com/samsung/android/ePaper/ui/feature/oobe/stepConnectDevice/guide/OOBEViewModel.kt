@@ -256,14 +256,14 @@ class OOBEViewModel(
             // straight to scanning.
             if (stateFlowView.value.isStartSetup
             ) {
-                triggerScanDevices()
+                scanDevices()
             } else if (stateFlowView.value.isOOBEBefore
             ) {
-                triggerScanDevices()
+                scanDevices()
 
             } else if (deviceName == stateFlowView.value.deviceName
             ) {
-                triggerScanDevices()
+                scanDevices()
             } else {
                 // A null setupJob yields null, which takes the SERVER_ERROR branch just like a
                 // failed send.
@@ -288,7 +288,7 @@ class OOBEViewModel(
                     } else {
                         AppLogger.logger.log("completeOOBE updateDevice success")
                         updateUiState { it.copy(isLoading = false) }
-                        triggerScanDevices()
+                        scanDevices()
                     }
 
                 } else {
@@ -390,6 +390,13 @@ class OOBEViewModel(
         }
     }
 
+    // Drops what was read from the previous display.
+    private fun OobeState.clearDeviceInfo(): OobeState = copy(
+        deviceDetailInfoSaved = null,
+        serialNumber = "",
+        wifiMacAddress = "",
+    )
+
     fun scanDevices() {
         viewModelScope.launch(Dispatchers.IO) {
             updateUiState { clearDeviceInfo() }
@@ -423,17 +430,17 @@ class OOBEViewModel(
      */
     private suspend fun getAccessPointEPD(): Boolean {
         return when (
-            val result = bleRepository.sendDataBLE(WifiStatusCommand.WifiStatusGetCommand)
+            val result = bleRepository.sendDataBLE(DeviceStatusCommand.DeviceStatusGetCommand)
         ) {
             is UiState.SuccessState<*> -> {
-                val accessPoint = (result.data as WifiStatusResponse).getAccessPoint
+                val accessPoint = (result.data as DeviceStatusResponse).wifiActivation
                 AppLogger.i("getAccessPointEPD hasAccessPoint $accessPoint")
-                updateUiState { applyWifiAccessPoint(accessPoint) }
+                updateUiState { copy(isDeviceConnectedWifi = accessPoint) }
                 accessPoint
             }
-            is UiState.FailureState -> {
+            else -> {
                 AppLogger.i("getAccessPointEPD fail")
-                updateUiState { accessPointFailAction() }
+                updateUiState { applyAccessPointFailure(this) }
                 true
             }
         }
@@ -518,14 +525,14 @@ class OOBEViewModel(
      * Precondition: d must be UpdateIsOOBEBefore, or the cast throws ClassCastException.
      */
     private fun applyDeviceFlag(d: UiAction,oobeState: OobeState) = oobeState.copy(
-        isOOBEBefore = (d as SetupGuideAction.UpdateIsOOBEBefore).isOOBEBefore
+        isOOBEBefore = (d as GuideEvent.UpdateIsOOBEBefore).isOOBEBefore
     )
 
     /**
      * Precondition: d must be UpdateMacAddress, or the cast throws ClassCastException.
      */
     private fun applyDeviceContent(d: UiAction,oobeState: OobeState) = oobeState.copy(
-        bleMacAddress = (d as SetupGuideAction.UpdateMacAddress).macAddress)
+        bleMacAddress = (d as GuideEvent.UpdateMacAddress).macAddress)
 
     // A failed BLE read of the network address: back to waiting with the BLE failure code.
     private fun applyAccessPointFailure(oobeState: OobeState) = oobeState.copy(
@@ -680,10 +687,10 @@ class OOBEViewModel(
     private var mdcReconnectJob: Job? = null
 
     /**
-     * Precondition: event must be OobeEvent.SelectType, or the cast throws ClassCastException.
+     * Precondition: event must be GuideEvent.TypeDataGet, or the cast throws ClassCastException.
      */
     private fun OobeState.applyTypeEvent(event: Marker): OobeState =
-        copy(selectedType = (event as OobeEvent.SelectType).type)
+        copy(setupDataType = (event as GuideEvent.TypeDataGet).setupDataType)
 
     private suspend fun authorizeFromQrCode(
         pin: String,
@@ -875,7 +882,7 @@ class OOBEViewModel(
 
     // Store device settings (serial, WiFi name) and start MDC connection to server
     private suspend fun handleOOBEBefore() {
-        val resultSerial = checkDeviceConnection()
+        val resultSerial = connection?.getSerialNumber().orEmpty()
         resultSerial.let { serial ->
             if (serial.isNotEmpty()) {
                 val resultWiFiName = getAccessPointEpd()
@@ -1309,7 +1316,7 @@ class OOBEViewModel(
         // This job is not kept, so a later call does not cancel an earlier one; it ends only with
         // viewModelScope.
         viewModelScope.launch(ioDispatcher) {
-            completeOobeCoroutine(deviceName, this@OOBEViewModel)
+            completeOOBE(deviceName)
         }
     }
 
@@ -1803,7 +1810,7 @@ class OOBEViewModel(
     private fun applyFieldsState(
         viewModel: OOBEViewModel,
         it: OobeState
-    ): OobeState = buildUiStateFromFields(viewModel, it)
+    ): OobeState = with(viewModel) { it.build() }
 
     private suspend fun connectMDCServer(
         hostName: String,
@@ -1880,7 +1887,7 @@ class OOBEViewModel(
     private fun applyContentState(
         data: Marker,
         it: OobeState
-    ): OobeState = setContentState(data, it)
+    ): OobeState = it.copy(contentPlayer = (data as GuideEvent.UpdateContentPlayer).contentPlayer)
 
     /**
      * Clears any earlier errorMessage when success is recorded.
@@ -2022,10 +2029,7 @@ class OOBEViewModel(
             GuideEvent.InitVXTServer -> initVXTServer()
             is GuideEvent.UpdateNetworkSetupError -> setState { state ->
                 state.copy(
-                    boxInfo = state.boxInfo.copy(
-                        status = ViewStatus.ERROR,
-                        errorViewData = intent.isError
-                    )
+                    isNetworkSetupError = intent.isError
                 )
             }
 
@@ -2106,7 +2110,7 @@ class OOBEViewModel(
             is GuideEvent.UpdateSleepTime -> setState { state ->
                 state.copy(
                     sleepTime = intent.sleepTime,
-                    isSleepTimeEnable = intent.enable,
+                    isSleepTimeEnable = intent.sleepTime != SleepTime.AutoSleepTimeOff,
                 )
             }
 
