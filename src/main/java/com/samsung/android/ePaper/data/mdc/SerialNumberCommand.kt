@@ -25,6 +25,16 @@ sealed class SerialNumberCommand : BaseCommand<String>(
         }
     }
 
+    /**
+     * Writes a serial number (15 characters, as Get reads it) into a display that reports none;
+     * the reply is read back the way Get reads it.
+     */
+    data class Set(private val serialNumber: String) : SerialNumberCommand() {
+        override fun createTransferPacket(): ByteArray = buildPacket(serialNumber.toByteArray())
+
+        override fun parseData(data: ByteArray): String = String(data)
+    }
+
     /** The same commands under the names the screens use. */
     companion object {
         val GetSerialNumber get() = Get

@@ -132,4 +132,7 @@ sealed interface GuideEvent : Marker {
     data class ShowPermissionLocationDialog(val value: Boolean) : GuideEvent
 
     data class SelectPosition(val position: Int) : GuideEvent
+
+    // A switch on a setup data page changed; switchType is the page it is on.
+    data class SwitchChanged(val switchType: SetupDataStep, val enable: Boolean) : GuideEvent
 }

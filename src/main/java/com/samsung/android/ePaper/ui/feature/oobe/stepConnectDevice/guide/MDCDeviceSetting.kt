@@ -89,6 +89,22 @@ class MDCDeviceSetting(
         return send(ContentPlayerCommand.SetContentPlayer(contentPlayer)) != null
     }
 
+    /** Switches the display's player to VXT; true once it answered. */
+    suspend fun initVXTServer(): Boolean =
+        send(ContentPlayerCommand.SetContentPlayer(InputSource.VXT)) != null
+
+    /** Reads who the display is (serial number, Wi-Fi MAC) into the state. */
+    suspend fun scanDevices() {
+        getSerialNumber()?.let { serial -> onUpdate { it.copy(serialNumber = serial) } }
+        getWifiMacAddress()
+    }
+
+    /** Writes the serial number the user typed into a display that has none; true once it answered. */
+    suspend fun addSerialNumber(serialNumber: String): Boolean =
+        (send(SerialNumberCommand.Set(serialNumber)) != null).also { isAdded ->
+            if (isAdded) onUpdate { it.copy(serialNumber = serialNumber) }
+        }
+
     suspend fun getSerialNumber(): String? = send(SerialNumberCommand.Get, 5000)
 
     /**

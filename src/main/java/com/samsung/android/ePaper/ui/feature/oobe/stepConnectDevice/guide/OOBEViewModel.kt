@@ -486,21 +486,21 @@ class OOBEViewModel(
             // Once setup has started, only VXT reloads settings before waiting for the device. The
             // early return skips the FINISH update below.
             if(stateFlowView.value.isStartSetup){
-                if(stateFlowView.value.setupDataType == SetupType.VXT) callLoadSettings()
-                invokeWaitForDeviceReady()
+                if(stateFlowView.value.setupDataType == SetupType.VXT) getAllDataSettingEPD()
+                handleUpdateDeviceInfoToLocal()
                 return@launch
             }
             // VXT loads settings whether or not the device is connected. Other setup types load
             // them only when connected, just before sending the command.
             if(stateFlowView.value.setupDataType == SetupType.VXT){
-                callLoadSettings()
-                if(!stateFlowView.value.isConnected) invokePollDeviceStatus()
-                else invokeSendDeviceCommand()
+                getAllDataSettingEPD()
+                if(!stateFlowView.value.isConnected) getOOBEStatusEPD()
+                else handleFirstTimeOOBE()
             }else{
-                if(!stateFlowView.value.isConnected) invokePollDeviceStatus()
+                if(!stateFlowView.value.isConnected) getOOBEStatusEPD()
                 else {
-                    callLoadSettings()
-                    invokeSendDeviceCommand()
+                    getAllDataSettingEPD()
+                    handleFirstTimeOOBE()
                 }
             }
             // This runs after either branch, so FINISH is set even when only status polling was
@@ -1277,7 +1277,7 @@ class OOBEViewModel(
                 updateUiState {
                     copy(
                         deviceName = this@OOBEViewModel.deviceInfoDetail.deviceName,
-                        selectedDeviceModel = this@OOBEViewModel.deviceInfoDetail.info.model,
+                        selectedDeviceModel = this@OOBEViewModel.deviceInfoDetail.contactSamsung.modelCode,
                         contentPlayer = result.data.contentPlayerDetail.contentPlayer,
                     )
                 }
@@ -1394,7 +1394,7 @@ class OOBEViewModel(
                 // with the processing flag shown for that whole time.
                 delay(10 * 1000)
                 val termsUrl = connection?.getTermAndConditionUrl(
-                    devSettingManager.isDevServerEnabled(), 30000
+                    devSettingManager.isDevMenuEnabled(), 30000
                 )
                 Timber.d("handleTermsAndConditionContent termUrl: $termsUrl ")
                 updateUiState { copy(stateIndicator = LoadState.WAITING, isLoading = false) }
@@ -1538,6 +1538,11 @@ class OOBEViewModel(
         )
     }
 
+    // Skipping the terms goes on as an accepted one does: to the setup data page (step 2).
+    private fun skipTermCondition() {
+        updateUiState { copy(currentStep = 2, showTermsAndConditionsDialog = false) }
+    }
+
     // The terms and conditions could not be loaded from the display.
     private fun OobeState.setTermsErrorState(): OobeState = copy(
         stateIndicator = LoadState.WAITING,
@@ -1637,7 +1642,7 @@ class OOBEViewModel(
                     )
                 }
 
-                val setupJob = getSetupJob()
+                val setupJob = connection
                 val isSuccess = setupJob?.initVXTServer()
 
                 // A null setup job gives a null result, which counts as failure and is shown as a
@@ -1856,7 +1861,7 @@ class OOBEViewModel(
                 } else {
                     updateUiState {
                         copy(
-                            currentStep = OOBESteps.STEP_4,
+                            currentStep = 2,
                             showTermsAndConditionsDialog = false
                         )
                     }
@@ -1973,7 +1978,7 @@ class OOBEViewModel(
             }
             is GuideEvent.PermissionBluetooth -> handlePermissionResult(intent.isAccepted)
             is GuideEvent.PermissionWifi -> setState { setPermissionWifi(intent.isAccepted, it) }
-            is GuideEvent.UpdateSetupValue -> updateSetupValue(intent.value)
+            is GuideEvent.UpdateStep -> setState { applyStepEvent(intent, it) }
             is GuideEvent.SendInfoNetwork -> sendNetworkInfo(
                 intent.networkName,
                 intent.password,
@@ -2114,6 +2119,7 @@ class OOBEViewModel(
                 )
             }
 
+            is GuideEvent.CurrentPage -> setState { it.copy(currentPage = intent.currentPage) }
             is GuideEvent.UpdateIsOOBEBefore -> setState { setIsOOBEBefore(intent.isOOBEBefore, it) }
             is GuideEvent.StartSetupFlow -> startSetupFromDeviceSetting()
             is GuideEvent.CurrentStep -> setState { setCurrentStep(intent.currentStep, it) }
@@ -2158,6 +2164,20 @@ class OOBEViewModel(
     private fun setIsOOBEBefore(isOOBEBefore: Boolean, state: OobeState) = state.copy(isOOBEBefore = isOOBEBefore)
     private fun setCurrentStep(currentStep: Int, state: OobeState) = state.copy(currentStep = currentStep)
     private fun setDate(date: Long, state: OobeState) = state.copy(currentDateByMillisecond = date)
+
+    // The switch on a setup data page: sleep time, network standby, or the time taken from the
+    // network.
+    private fun setSwitchState(switchType: SetupDataStep, enable: Boolean, state: OobeState) = when (switchType) {
+        SetupDataStep.SLEEP_TIME -> state.copy(isSleepTimeEnable = enable)
+        SetupDataStep.NETWORK_STANDBY -> state.copy(isNetworkStandby = enable)
+        SetupDataStep.DEVICE_TIME -> state.copy(isGetCurrentTime = enable)
+        else -> state
+    }
+
+    // The display took the serial number: the earlier failure is cleared.
+    private fun onSerialNumberAdded() {
+        updateUiState { copy(isAddDeviceFailed = false, isErrorSetSerialNumber = false, errorState = null) }
+    }
 
     /**
      * Cancels any pending BLE reconnect before the base class clears, so no reconnect outlives

@@ -131,4 +131,5 @@ data class OobeState(
     val connectWifiStatus: ConnectStatus = ConnectStatus.NONE,
     val requestStatus: RequestStatus = RequestStatus.NONE,
     val presetContentPlayer: InputSource = InputSource.MobileCMS,
+    val isShowPop: Boolean = false,
 ) : Event
