@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import com.samsung.android.ePaper.data.ble.BleCommand
+import com.samsung.android.ePaper.data.ble.NetworkAddressCommand
 import com.samsung.android.ePaper.data.ble.NetWorkAddressResponse
 import com.samsung.android.ePaper.data.repository.ble.BleRepository
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
@@ -31,7 +31,6 @@ import com.samsung.android.ePaper.data.ble.DeviceStatusCommand
 import com.samsung.android.ePaper.data.ble.DeviceStatusResponse
 import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
 import kotlinx.coroutines.Dispatchers
-import preset.PresetRepository
 import result.ResultError.BluetoothError
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -40,7 +39,6 @@ import com.samsung.android.ePaper.data.ble.AuthorizationResult
 import com.samsung.base.common.UiAction
 import kotlinx.collections.immutable.toPersistentList
 import app.resources.ResourceIds
-import status.AuthStatus
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
@@ -53,19 +51,22 @@ import status.ConnectStatus
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import com.samsung.android.ePaper.data.ble.WifiCommand
-import connection.ConnectionInfo
+import app.device.ConnectionInfo
 import app.network.NetworkType
+import app.network.IpAddressMode
 import status.RequestStatus
-import com.samsung.android.ePaper.domain.repository.device.model.AutoSleepTime
+import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.uiComponent.ext.minuteToHourString
 import java.time.LocalDateTime
 import app.device.options.CustomAppPlayer
-import preset.PresetSettingsRepository
-import presetdetail.PresetSettingDetail
+import app.preset.PresetDetail as PresetSettingDetail
 import app.device.InputSource as ContentPlayerType
 import com.samsung.android.ePaper.data.ble.NetworkAddressCommand.NetworkAddressSetCommand
 import app.device.InputSource
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import result.UiState as DataResult
 import timber.log.Timber
 import kotlinx.coroutines.delay
@@ -73,8 +74,8 @@ import android.bluetooth.BluetoothDevice
 import com.samsung.android.ePaper.data.network.mdc.MDCSocketClientImpl
 import com.samsung.base.common.ViewIntent
 import logging.AppLogger as Logger
-import resource.Resource
 import com.samsung.base.common.Payload
+import net.renvanix.DeviceChannel
 
 /**
  * The setup flow (OOBE) of a new display: BLE connection and PIN authorization, network setup over
@@ -96,12 +97,20 @@ class OOBEViewModel(
      */
     private val deviceId = savedStateHandle.toRoute<MainOOBERoute>().deviceName
     private val deviceId2 = savedStateHandle.toRoute<MainOOBERoute>().idDeviceForStartSetup
-    private val isDebugMode = savedStateHandle.toRoute<MainOOBERoute>().isOOBEBefore
+    private var isDebugMode = savedStateHandle.toRoute<MainOOBERoute>().isOOBEBefore
     private val deviceMode = savedStateHandle.toRoute<MainOOBERoute>().pinCode
     private val isDevMode = savedStateHandle.toRoute<MainOOBERoute>().isQrCodeFlow
-    private val deviceName = savedStateHandle.toRoute<MainOOBERoute>().macAddress
 
     private var bleConnectJob: Job? = null
+
+    // A granted BLE permission is emitted here; collectBLEPermissionGranted starts the status check.
+    private val blePermissionFlow = MutableSharedFlow<Boolean>()
+
+    // The BLE link as the repository reports it.
+    private val bleConnectionState: Flow<ConnectionState>
+        get() = bleRepository.observeConnectionState().map { isConnected ->
+            if (isConnected) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
+        }
     private var connectJob: Job? = null
     private var bleReconnectJob: Job? = null
     private var bleClient: DeviceChannel? = null
@@ -109,7 +118,19 @@ class OOBEViewModel(
     private var timeoutJob: Job? = null
 
     // States
-    private var deviceInfoDetail: DeviceInfoDetail? = null
+    private var deviceInfoDetail: DeviceInfoDetail = DeviceInfoDetail.createDefault()
+
+    // The MDC session of the display being set up; null until connectMDCServer built it.
+    private fun mdcDevice(): MDCDeviceSetting? = connection
+
+    // The manual setup pages send their values through the same MDC session.
+    private val setupController: MDCDeviceSetting?
+        get() = connection
+
+    // The state reducer MDCDeviceSetting reports the display's values through.
+    private fun nextUiState(reducer: (OobeState) -> OobeState) {
+        updateUiState { reducer(it) }
+    }
 
     /**
      * Debug and mode flags come from the route and are pushed into the state before any BLE work
@@ -130,7 +151,7 @@ class OOBEViewModel(
         clearTransientState()
         // Starts from DeviceInfoDetail.empty() rather than null, so this field holds a value from
         // construction on.
-        deviceInfoDetail = DeviceInfoDetail.empty()
+        deviceInfoDetail = DeviceInfoDetail.createDefault()
     }
 
     // Read the device's network address over BLE
@@ -139,16 +160,16 @@ class OOBEViewModel(
         // failure and the caller gets an empty address. No failure propagates as an exception.
         return try {
             AppLogger.w("getAccessPointEPD entry")
-            val accessResult = bleRepository.sendDataBLE(BleCommand.NetworkAddressGetCommand)
+            val accessResult = bleRepository.sendDataBLE(NetworkAddressCommand.NetworkAddressGetCommand)
             when (accessResult) {
                 is UiState.SuccessState -> {
-                    AppLogger.w("getAccessPointEPD ipAddress ${accessResult.data.ipAddress}")
+                    AppLogger.w("getAccessPointEPD ipAddress ${(accessResult.data as NetWorkAddressResponse).ipAddress}")
                     updateUiState {
                         applySuccessResult(accessResult, this)
                     }
                     // This address is also written into the state by applySuccessResult, so the
                     // caller and the UI see the same value.
-                    return accessResult.data.ipAddress
+                    return (accessResult.data as NetWorkAddressResponse).ipAddress
                 }
 
                 else -> {
@@ -190,7 +211,7 @@ class OOBEViewModel(
                 // False emissions are ignored. Because of collectLatest, a new value cancels any
                 // handling of the previous one that is still running.
                 if (!isPermissionBLEGranted) return@collectLatest
-                callCheckDeviceStatus()
+                connectBLEWithEachStep()
                 // The connect job is cancelled only after callCheckDeviceStatus returns, and only
                 // if one exists.
                 connectJob?.run { cancel() }
@@ -235,18 +256,18 @@ class OOBEViewModel(
             // straight to scanning.
             if (stateFlowView.value.isStartSetup
             ) {
-                triggerScanDevices()
+                scanDevices()
             } else if (stateFlowView.value.isOOBEBefore
             ) {
-                triggerScanDevices()
+                scanDevices()
 
             } else if (deviceName == stateFlowView.value.deviceName
             ) {
-                triggerScanDevices()
+                scanDevices()
             } else {
                 // A null setupJob yields null, which takes the SERVER_ERROR branch just like a
                 // failed send.
-                val isSendDeviceNameOOBE: Boolean? = setupJob?.sendDeviceName(deviceName = deviceName)
+                val isSendDeviceNameOOBE: Boolean? = connection?.sendDeviceName(deviceName = deviceName)
                 if (isSendDeviceNameOOBE == true) {
                     // Without saved device info this returns with UI state unchanged and no scan
                     // triggered.
@@ -267,7 +288,7 @@ class OOBEViewModel(
                     } else {
                         AppLogger.logger.log("completeOOBE updateDevice success")
                         updateUiState { it.copy(isLoading = false) }
-                        triggerScanDevices()
+                        scanDevices()
                     }
 
                 } else {
@@ -283,7 +304,7 @@ class OOBEViewModel(
         }
     }
 
-    var deviceName: String? = null
+    var deviceName: String = savedStateHandle.toRoute<MainOOBERoute>().macAddress
         private set
 
     fun setDebugMode(enabled: Boolean) {
@@ -351,26 +372,30 @@ class OOBEViewModel(
      * current state throws, an empty MAC and name are used instead.
      */
     fun resetConnection() {
-        if (connection?.isMDCConnected == true && uiState.value.deviceMacAddress.isNotEmpty()) {
-            connection?.disconnectMdc(uiState.value.deviceMacAddress)
+        if (connection?.isMDCConnected == true && uiState.value.bleMacAddress.isNotEmpty()) {
+            connection?.disconnectMdc(uiState.value.bleMacAddress)
         }
         runCatching {
             val state = uiState.value
+            AppLogger.i("resetConnection ${state.bleMacAddress} ${state.deviceName}")
             connection = MDCDeviceSetting(
-                context = context,
-                macAddress = state.deviceMacAddress,
-                deviceName = state.deviceName,
-                repo = repository
+                client = bleClient,
+                onUpdate = ::nextUiState
             )
         }.onFailure {
             connection = MDCDeviceSetting(
-                context = context,
-                macAddress = "",
-                deviceName = "",
-                repo = repository
+                client = bleClient,
+                onUpdate = ::nextUiState
             )
         }
     }
+
+    // Drops what was read from the previous display.
+    private fun OobeState.clearDeviceInfo(): OobeState = copy(
+        deviceDetailInfoSaved = null,
+        serialNumber = "",
+        wifiMacAddress = "",
+    )
 
     fun scanDevices() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -383,7 +408,7 @@ class OOBEViewModel(
     }
 
     fun setErrorStateFromCode(errorCode: Int) {
-        updateUiState { setErrorStateFromCode(errorCode) }
+        updateUiState { copy(errorState = ResultError.BluetoothError(errorCode)) }
     }
 
     /**
@@ -405,17 +430,17 @@ class OOBEViewModel(
      */
     private suspend fun getAccessPointEPD(): Boolean {
         return when (
-            val result = bleRepository.sendDataBLE(WifiStatusCommand.WifiStatusGetCommand)
+            val result = bleRepository.sendDataBLE(DeviceStatusCommand.DeviceStatusGetCommand)
         ) {
             is UiState.SuccessState<*> -> {
-                val accessPoint = (result.data as WifiStatusResponse).getAccessPoint
+                val accessPoint = (result.data as DeviceStatusResponse).wifiActivation
                 AppLogger.i("getAccessPointEPD hasAccessPoint $accessPoint")
-                updateUiState { applyWifiAccessPoint(accessPoint) }
+                updateUiState { copy(isDeviceConnectedWifi = accessPoint) }
                 accessPoint
             }
-            is UiState.FailureState -> {
+            else -> {
                 AppLogger.i("getAccessPointEPD fail")
-                updateUiState { accessPointFailAction() }
+                updateUiState { applyAccessPointFailure(this) }
                 true
             }
         }
@@ -432,7 +457,7 @@ class OOBEViewModel(
             when (bleResult) {
                 is UiState.SuccessState<*> -> {
                     val statusResponse = bleResult.data as DeviceStatusResponse
-                    val oobeStatus = statusResponse.getOobeStatus
+                    val oobeStatus = statusResponse.oobeStatus
                     AppLogger.i("getOOBEStatusEPD oobeStatus $oobeStatus")
                     updateUiState {
                         copy(
@@ -461,26 +486,26 @@ class OOBEViewModel(
             // Once setup has started, only VXT reloads settings before waiting for the device. The
             // early return skips the FINISH update below.
             if(stateFlowView.value.isStartSetup){
-                if(stateFlowView.value.setupDataType == SetupType.VXT) callLoadSettings()
-                invokeWaitForDeviceReady()
+                if(stateFlowView.value.setupDataType == SetupType.VXT) getAllDataSettingEPD()
+                handleUpdateDeviceInfoToLocal()
                 return@launch
             }
             // VXT loads settings whether or not the device is connected. Other setup types load
             // them only when connected, just before sending the command.
             if(stateFlowView.value.setupDataType == SetupType.VXT){
-                callLoadSettings()
-                if(!stateFlowView.value.isConnected) invokePollDeviceStatus()
-                else invokeSendDeviceCommand()
+                getAllDataSettingEPD()
+                if(!stateFlowView.value.isConnected) getOOBEStatusEPD()
+                else handleFirstTimeOOBE()
             }else{
-                if(!stateFlowView.value.isConnected) invokePollDeviceStatus()
+                if(!stateFlowView.value.isConnected) getOOBEStatusEPD()
                 else {
-                    callLoadSettings()
-                    invokeSendDeviceCommand()
+                    getAllDataSettingEPD()
+                    handleFirstTimeOOBE()
                 }
             }
             // This runs after either branch, so FINISH is set even when only status polling was
             // started.
-            updateUiStateWith {
+            updateUiState {
                 it.copy(
                     currentPage = SetupDataStep.FINISH,
                     isLoading = false
@@ -500,14 +525,40 @@ class OOBEViewModel(
      * Precondition: d must be UpdateIsOOBEBefore, or the cast throws ClassCastException.
      */
     private fun applyDeviceFlag(d: UiAction,oobeState: OobeState) = oobeState.copy(
-        isOOBEBefore = (d as SetupGuideAction.UpdateIsOOBEBefore).isOOBEBefore
+        isOOBEBefore = (d as GuideEvent.UpdateIsOOBEBefore).isOOBEBefore
     )
 
     /**
      * Precondition: d must be UpdateMacAddress, or the cast throws ClassCastException.
      */
     private fun applyDeviceContent(d: UiAction,oobeState: OobeState) = oobeState.copy(
-        bleMacAddress = (d as SetupGuideAction.UpdateMacAddress).macAddress)
+        bleMacAddress = (d as GuideEvent.UpdateMacAddress).macAddress)
+
+    // A failed BLE read of the network address: back to waiting with the BLE failure code.
+    private fun applyAccessPointFailure(oobeState: OobeState) = oobeState.copy(
+        stateIndicator = LoadState.WAITING,
+        errorState = ResultError.BluetoothError(1404),
+        isLoading = false)
+
+    private fun applyAccessPointError(oobeState: OobeState) = applyAccessPointFailure(oobeState)
+
+    private fun OobeState.applyErrorWaiting(): OobeState = applyAccessPointFailure(this)
+
+    // Clears what a previous run of the flow left: errors, toasts, loading and dialogs.
+    private fun clearTransientState() {
+        updateUiState {
+            copy(
+                errorState = null,
+                toastMessageId = null,
+                stateIndicator = LoadState.WAITING,
+                isLoading = false,
+                isShowConnectFailedDialog = false,
+                isShowReconnectDialog = false,
+                isFailedPinDialog = false,
+                showMdcCheckDialog = false,
+            )
+        }
+    }
 
     private fun setDisconnectedState(oobeState: OobeState) = oobeState.copy(
         stateIndicator = LoadState.WAITING,
@@ -540,43 +591,43 @@ class OOBEViewModel(
         try {
             AppLogger.d("authorizeBLE entry")
             viewModelScope.launch(ioDispatcher) {
-                val authResult =submitPinCode(ssid)
+                val authResult =bleRepository.pairDevice(ssid)
                 AppLogger.d("authorizeBLE result: $authResult")
                 when (authResult) {
                     // An already-authorized device is handled like a fresh success, and the ssid
                     // is stored in both cases.
                     AuthorizationResult.SUCCESS, AuthorizationResult.ALREADY_AUTHORIZED -> {
-                        updateUiStateWith {
+                        updateUiState {
                             it.copy(
-                                isAuthorized = true,
-                                ssid = ssid
+                                isConnected = true,
+                                ssidWifiConnected = ssid
                             )
                         }
                         // Settings are fetched only while connected. Otherwise the flow goes back
                         // to step 1 and waits, with auth already marked SUCCESS.
-                        if(stateFlowView.value.isConnected) fetchDeviceSettings()
-                        else updateUiStateWith {
+                        if(stateFlowView.value.isConnected) getAllDataSettingEPD()
+                        else updateUiState {
                             it.copy(
                                 stateIndicator = LoadState.WAITING,
                                 currentStep = 1,
-                                authStatus = AuthStatus.SUCCESS,
+                                status = ResultStatus.SUCCESS,
                                 isLoading = false
                             )
                         }
                     }
-                    AuthorizationResult.DENIED       -> updateUiStateWith { setAuthDenied(it) }
+                    AuthorizationResult.DENIED       -> updateUiState { setAuthDenied(it) }
                     // AUTH_FAILED sets no errorState, unlike DENIED and the error cases.
-                    AuthorizationResult.AUTH_FAILED  -> updateUiStateWith { setAuthFailed(it) }
+                    AuthorizationResult.AUTH_FAILED  -> updateUiState { setAuthFailed(it) }
                     // No response and an invalid sequence are reported with the same error state.
                     AuthorizationResult.NO_RESPONSE,
-                    AuthorizationResult.INVALID_SEQ  -> updateUiStateWith { setAuthError(it) }
+                    AuthorizationResult.INVALID_SEQ  -> updateUiState { setAuthError(it) }
                 }
             }
 
         } catch (ex: Exception) {
             ex.printStackTrace()
             AppLogger.d("authorizeBLE ex: ${ex.message}")
-            updateUiState { setAuthException(this) }
+            updateUiState { setAuthError(this) }
         }
     }
 
@@ -584,10 +635,10 @@ class OOBEViewModel(
         viewModelScope.launch(ioDispatcher) {
             // A success replaces the whole preset list. Error and loading results leave the state
             // unchanged.
-            when (val result = presetRepository.getPresets()) {
+            when (val result = presetSettingRepository.getPresetSettings()) {
                 is UiState.SuccessState      -> {
                     AppLogger.i("getPresetFromEPD Success: ${result.data.size}")
-                    updateUiStateWith {
+                    updateUiState {
                         it.copy(
                             stateIndicator = LoadState.WAITING,
                             listPreset = result.data.toPersistentList()
@@ -595,7 +646,7 @@ class OOBEViewModel(
                     }
                 }
                 is UiState.ErrorState      -> { }
-                is UiState.LoadingState -> {}
+                else -> {}
             }
         }
     }
@@ -608,27 +659,27 @@ class OOBEViewModel(
         var ssid : String = ""
         try {
             AppLogger.d("getAccessPointEPD entry")
-            when (val result = bleRepository.sendDataBLE(BleCommand.WifiCommand.WifiGet)) {
+            when (val result = bleRepository.sendDataBLE(WifiCommand.Get)) {
                 is UiState.SuccessState -> {
                     // If data is not a String, this cast throws, and the catch below records
                     // setSsidException.
                     ssid = result.data as String
                     AppLogger.d("getSSID ssid ${result.data}")
                     updateUiState {
-                        setSsidState(result, this)
+                        copy(ssidWifiConnected = ssid)
                     }
                 }
                 else -> {
                     AppLogger.d("getAccessPointEPD fail")
                     updateUiState {
-                        setAccessPointFailed(this)
+                        applyAccessPointFailure(this)
                     }
                 }
             }
             return ssid
         } catch (e: Exception) {
             e.printStackTrace()
-            updateUiState { setSsidException(this) }
+            updateUiState { applyAccessPointError(this) }
             return ""
         }
     }
@@ -636,10 +687,10 @@ class OOBEViewModel(
     private var mdcReconnectJob: Job? = null
 
     /**
-     * Precondition: event must be OobeEvent.SelectType, or the cast throws ClassCastException.
+     * Precondition: event must be GuideEvent.TypeDataGet, or the cast throws ClassCastException.
      */
     private fun OobeState.applyTypeEvent(event: Marker): OobeState =
-        copy(selectedType = (event as OobeEvent.SelectType).type)
+        copy(setupDataType = (event as GuideEvent.TypeDataGet).setupDataType)
 
     private suspend fun authorizeFromQrCode(
         pin: String,
@@ -655,12 +706,12 @@ class OOBEViewModel(
             AuthorizationResult.DENIED,
             AuthorizationResult.INVALID_SEQ,
             AuthorizationResult.AUTH_FAILED -> {
-                updateUiState { setAuthDenied() }
+                updateUiState { setAuthDenied(this) }
                 return
             }
 
             AuthorizationResult.NO_RESPONSE -> {
-                updateUiState { setAuthFailed() }
+                updateUiState { setAuthFailed(this) }
                 return
             }
         }
@@ -693,7 +744,7 @@ class OOBEViewModel(
         }
     }
 
-    private fun OobeState.applyNetworkTimeSetting(): OobeState = copy(isTimeOpt = isAutoTimeEnabled)
+    private fun OobeState.applyNetworkTimeSetting(): OobeState = copy(isTimeOpt = isGetCurrentTime)
 
     private fun OobeState.resetWithCurrent(): OobeState =
         copy(stateIndicator = LoadState.WAITING, connectWifiStatus = ConnectStatus.NONE)
@@ -720,6 +771,12 @@ class OOBEViewModel(
         mdcReconnectJob?.cancel()
     }
 
+    private fun OobeState.setAuthSuccess(): OobeState =
+        copy(isConnected = true, status = ResultStatus.SUCCESS)
+
+    private fun OobeState.showWaiting(): OobeState =
+        copy(stateIndicator = LoadState.WAITING, currentStep = 1, isPinBLEPage = false, isReconnectingMDC = false)
+
     private fun OobeState.showWaitingIdle(): OobeState =
         copy(stateIndicator = LoadState.WAITING, isPinBLEPage = true, isReconnectingMDC = false)
 
@@ -727,66 +784,66 @@ class OOBEViewModel(
      * Setup is blocked when the device was not bonded before pairing, or when setup has already
      * started.
      */
-    private fun isSetupBlocked(): Boolean = !stateFlowView.value.isDeviceBondedBeforePair || stateFlowView.value.isStartSetup
+    private fun isSetupBlocked(): Boolean = stateFlowView.value.deviceBondedBeforePair == null || stateFlowView.value.isStartSetup
 
     @OptIn(ExperimentalUuidApi::class)
     private suspend fun saveDeviceInfoToLocal(deviceNameVal: String): UiState<*> {
         try {
             connection?.getWifiMacAddress()
-            val device = DeviceInfo.empty().copy(
-                connectionStatus = stateFlowView.value.connectionStatus,
+            val device = DeviceInfo.createDefault().copy(
                 macAddress = stateFlowView.value.bleMacAddress,
-                pinCode = stateFlowView.value.pinCode,
+                pin = stateFlowView.value.pinCode,
                 serialNumber = stateFlowView.value.serialNumber,
                 deviceName = deviceNameVal,
                 wifiMacAddress = stateFlowView.value.wifiMacAddress,
                 ip = stateFlowView.value.ipEPD,
             )
             // Only whether a preset id is present is logged, never its value.
-            AppLogger.i("saveDeviceInfoToLocal selectPresetId: ${stateFlowView.value.presetId.isNotEmptyString()}")
+            AppLogger.i("saveDeviceInfoToLocal selectPresetId: ${stateFlowView.value.selectPresetId.isNotEmptyString()}")
 
             // The SSID is the typed input in the hotspot flow and the connected network otherwise.
-            // sleepDuration is first * 60 + second, so (1, 30) gives 90. Each id gets a fresh
-            // random UUID. Only the player matching playerType is filled; the others stay null.
-            val dtl = DeviceInfoDetail.empty().copy(
-                deviceId = device.deviceId,
+            // The refresh time is first * 60 + second minutes, so (1, 30) gives 90. Each id gets a
+            // fresh random UUID. Only the player matching the content player is filled; the others
+            // stay null.
+            val dtl = DeviceInfoDetail.createDefault().copy(
+                id = device.id,
                 deviceName = device.deviceName,
                 ip = device.ip,
-                batteryLevel = device.batteryLevel,
+                deviceBatteryLevel = device.deviceBatteryLevel,
                 devicePowerSource = device.devicePowerSource,
                 deviceContentInfo = device.deviceContentInfo,
                 macAddress = device.macAddress,
                 firmwareVersion = device.firmwareVersion,
                 wifiMacAddress = device.wifiMacAddress,
                 serialNumber = device.serialNumber,
-                deviceSetting = DeviceSetting.empty().copy(
-                    deviceSettingId = "device_setting_${Uuid.random()}",
+                deviceSetting = DeviceSetting.createDefault().copy(
+                    id = "device_setting_${Uuid.random()}",
                     networkSSID = if (stateFlowView.value.isSendNetworkByHotpot) stateFlowView.value.ssidWifiInput else stateFlowView.value.ssidWifiConnected,
-                    networkPw = stateFlowView.value.password,
-                    deviceId = device.deviceId,
-                    connectionStatus = device.connectionStatus,
+                    pin = stateFlowView.value.pinCode,
+                    deviceId = device.id,
                     language = "English",
-                    sleepDuration = (stateFlowView.value.sleepTime.first * 60) + stateFlowView.value.sleepTime.second,
-                    featureIsTimeSetting = stateFlowView.value.time.epochMillis,
-                    featureIsDectectTwinMdcKitApplied = stateFlowView.value.isTermAndConditionAccepted,
-                    networkEthernet = getNetworkEthernet()
+                    deviceOrientation = stateFlowView.value.orientation,
+                    autoSleepTime = stateFlowView.value.sleepTime.minutes,
+                    screenRefreshTime = (stateFlowView.value.dailyFreshTime.first * 60) + stateFlowView.value.dailyFreshTime.second,
+                    isActivateNetworkStandby = stateFlowView.value.isNetworkStandby,
+                    autoDateTime = getDeviceTime(),
                 ),
-                contentPlayerDetail = ContentPlayerDetail.empty().copy(
-                    contentPlayerId = "content_player_${Uuid.random()}",
-                    deviceId = device.deviceId,
-                    playerType = stateFlowView.value.playerType,
-                    usbPlayer = if (stateFlowView.value.playerType == PlayerType.USB) UsbPlayer.empty().copy(isRepeat = false, duration = 1200L) else null,
-                    mobileCMSPlayer = if (stateFlowView.value.playerType == PlayerType.MobileCMS) MobileCMSPlayer.empty().copy(
-                        contentInfoId = "content_info_playlist_${Uuid.random()}",
+                contentPlayerDetail = ContentPlayerDetail.createDefault().copy(
+                    id = "content_player_${Uuid.random()}",
+                    deviceId = device.id,
+                    contentPlayer = stateFlowView.value.contentPlayer,
+                    usbPlayer = if (stateFlowView.value.contentPlayer == PlayerType.USB) UsbPlayer.createDefault().copy(isAutoSlideShow = false, contentInterval = 1200L) else null,
+                    mobileCMSPlayer = if (stateFlowView.value.contentPlayer == PlayerType.MobileCMS) MobileCMSPlayer.createDefault().copy(
+                        contentId = "content_info_playlist_${Uuid.random()}",
                         contentType = ContentType.PlaylistContent
                     ) else null,
-                    customAppPlayer = if (stateFlowView.value.playerType == PlayerType.CustomApp) stateFlowView.value.customAppPlayer else null
+                    customAppPlayer = if (stateFlowView.value.contentPlayer == PlayerType.CustomApp) stateFlowView.value.customAppPlayer else null
                 ),
             )
             AppLogger.d("saveDeviceInfoToLocal deviceDetailInfo: $dtl")
             // The UI state takes the new detail before the save. A failed save still leaves it in
             // state.
-            updateUiState { applyDeviceInfo(dtl) }
+            updateUiState { copy(deviceDetailInfoSaved = dtl) }
             return deviceRepository.saveDeviceInfoDetail(deviceInfoDetail = dtl)
         } catch (ex: Exception) {
             AppLogger.e("saveDeviceInfoToLocal ex: ${ex.message}")
@@ -794,7 +851,7 @@ class OOBEViewModel(
         }
     }
 
-    private var connectionMDC: ConnectionMDC? = null
+    private var connectionMDC: MDCDeviceSetting? = null
 
     private var connectionInfo: ConnectionInfo? = null
 
@@ -802,14 +859,14 @@ class OOBEViewModel(
 
     private suspend fun handleFirstTimeOOBE() {
         updateUiState {
-            OOBEViewModel.oobeCheckUpdate(this)
+            OOBEViewModel.loadingStartUpdate(this)
         }
         // The content, setup type and input source are read from the UI state at the moment of
         // sending, so changes made after this point are not included.
-        val oobeStatus = connectionMDC?.sendOOBEStatus(
+        val oobeStatus = connection?.sendOOBEStatus(
             stateFlowView.value.contentPlayer,
             stateFlowView.value.setupDataType,
-            stateFlowView.value.customAppPlayer.inputSource
+            stateFlowView.value.customAppPlayer.url
         )
 
         // A null status means no MDC connection existed and is not treated as a failure, so the
@@ -825,7 +882,7 @@ class OOBEViewModel(
 
     // Store device settings (serial, WiFi name) and start MDC connection to server
     private suspend fun handleOOBEBefore() {
-        val resultSerial = checkDeviceConnection()
+        val resultSerial = connection?.getSerialNumber().orEmpty()
         resultSerial.let { serial ->
             if (serial.isNotEmpty()) {
                 val resultWiFiName = getAccessPointEpd()
@@ -840,7 +897,7 @@ class OOBEViewModel(
                 connectMDCServer(stateFlowView.value.ipEPD, 1515)
             } else {
                 updateUiState {
-                    OOBEViewModel.serialEmptyUpdate(this)
+                    OOBEViewModel.error1002Update(this)
                 }
             }
         }
@@ -871,8 +928,8 @@ class OOBEViewModel(
                 // password first and applies the IP settings only if that send succeeds.
                 when (stateFlowView.value.selectedNetworkType) {
                     NetworkType.WIRED -> {
-                        callApplyNetworkConfig(
-                            ip = ip,
+                        configureNetworkSettingsAndConnect(
+                            ipAddress = ip,
                             subnetMask = subnetMask,
                             gateway = gateway,
                             dns = dns
@@ -884,7 +941,7 @@ class OOBEViewModel(
                             "sendNetworkInfo WifiAccessPointCommand send"
                         )
                         val resultWifi = bleRepository.sendDataBLE(
-                            WifiCommand.WifiSet(
+                            WifiCommand.Set(
                                 ssid,
                                 password
                             )
@@ -894,8 +951,8 @@ class OOBEViewModel(
                                 AppLogger.i(
                                     "sendNetworkInfo success"
                                 )
-                                callApplyNetworkConfig(
-                                    ip = ip,
+                                configureNetworkSettingsAndConnect(
+                                    ipAddress = ip,
                                     subnetMask = subnetMask,
                                     gateway = gateway,
                                     dns = dns
@@ -939,7 +996,7 @@ class OOBEViewModel(
         timeoutJob?.cancel()
     }
 
-    private suspend fun sendPinBLE(pinCode: String): UiState {
+    private suspend fun sendPinBLE(pinCode: String): AuthorizationResult {
         // The PIN is a pairing secret and is not written to the log
         AppLogger.i(
             "sendPinBLE"
@@ -947,7 +1004,7 @@ class OOBEViewModel(
         // The sending state is set before pairDevice suspends, so the UI shows it for the whole
         // pairing.
         updateUiState {
-            OOBEViewModel.pinSendingUpdate(this)
+            OOBEViewModel.loadingStartUpdate(this)
         }
         // The pairing result is returned unchecked; the caller decides what a failure means.
         return bleRepository.pairDevice(pinCode)
@@ -992,7 +1049,7 @@ class OOBEViewModel(
 
   private fun OobeState.withContentPlayer(presetSettingDetail: PresetSettingDetail): OobeState {
     return copy(
-      presetContentPlayer = presetSettingDetail.contentSetting.contentPlayer,
+      presetContentPlayer = presetSettingDetail.contentPlayerDetail.contentPlayer,
     )
   }
 
@@ -1000,7 +1057,7 @@ class OOBEViewModel(
     // A preset without a custom app player falls back to the default, so the state never holds
     // null here.
     return copy(
-      customAppPlayer = presetSettingDetail.contentSetting.customAppPlayer ?: CustomAppPlayer.default(),
+      customAppPlayer = presetSettingDetail.contentPlayerDetail.customAppPlayer ?: CustomAppPlayer.createDefault(),
     )
   }
 
@@ -1025,7 +1082,7 @@ class OOBEViewModel(
   private fun handlePermissionResult(isPermissionGranted: Boolean) {
     // Runs the permission-driven BLE flow on the IO dispatcher rather than the main thread.
     viewModelScope.launch(ioDispatcher) {
-      checkFlowConnectBle(isPermissionGranted)
+      checkFlowConnectBLE(isPermissionGranted)
     }
   }
 
@@ -1038,18 +1095,18 @@ class OOBEViewModel(
       // Loading stays on until withPinSetup or withServerError clears it. A LoadingState result
       // returns without clearing it.
       updateUiState { withLoading() }
-      when (val presetDetailResult = presetRepository.getPresetSettingDetail(id)) {
+      when (val presetDetailResult = presetSettingRepository.getPresetSettingDetail(id)) {
         is UiState.SuccessState -> {
           val presetSettingDetail = presetDetailResult.data
           updateUiState { withContentPlayer(presetSettingDetail) }
           // The preset's custom app player is copied only when custom app playback is the selected
           // player type. The content player is copied on every successful load.
-          if (uiState.value.enableCustomAppPlayer == ContentPlayerType.CustomApp) {
+          if (uiState.value.contentPlayer == ContentPlayerType.CustomApp) {
             updateUiState { withCustomAppPlayer(presetSettingDetail) }
           }
           AppLogger.logger.debug("setPresetSettingById presetSettingDetail: $presetSettingDetail")
           AppLogger.logger.debug(
-            "setPresetSettingById contentPlayer: ${presetSettingDetail.contentSetting.contentPlayer}"
+            "setPresetSettingById contentPlayer: ${presetSettingDetail.contentPlayerDetail.contentPlayer}"
           )
           val presetSettings = presetSettingDetail.deviceSetting
           // Each preset value is sent to the device only while it is still available
@@ -1064,7 +1121,7 @@ class OOBEViewModel(
           // Builds the preset's date and time by starting at midnight and adding the hour and
           // minute. For example, a time of 14:30 gives that date at 14:30 with zero seconds.
           val autoDataTimeLocalDateTime: LocalDateTime =
-            presetSettings.autoDateTime.date.atStartOfDay().plusHours(
+            presetSettings.autoDateTime.setDate.atStartOfDay().plusHours(
               presetSettings.autoDateTime.time.hour.toLong()
             ).plusMinutes(presetSettings.autoDateTime.time.minute.toLong())
           AppLogger.logger.debug(
@@ -1092,21 +1149,21 @@ class OOBEViewModel(
           )
           mdcDevice()?.setBackgroundColor(presetSettings.backgroundColor)
           AppLogger.logger.debug(
-            "setPresetSettingById picture mode: ${presetSettings.pictureMode.pictureMode}"
+            "setPresetSettingById picture mode: ${presetSettings.devicePictureSettings.pictureMode}"
           )
-          mdcDevice()?.setPictureMode(presetSettings.pictureMode.pictureMode)
+          mdcDevice()?.setPictureMode(presetSettings.devicePictureSettings.pictureMode)
           AppLogger.logger.debug(
-            "setPresetSettingById brightness: ${presetSettings.pictureMode.brightness}"
+            "setPresetSettingById brightness: ${presetSettings.devicePictureSettings.brightness}"
           )
-          mdcDevice()?.setBrightness(presetSettings.pictureMode.brightness)
+          mdcDevice()?.setBrightness(presetSettings.devicePictureSettings.brightness)
           AppLogger.logger.debug(
-            "setPresetSettingById contrast: ${presetSettings.pictureMode.contrast}"
+            "setPresetSettingById contrast: ${presetSettings.devicePictureSettings.contrast}"
           )
-          mdcDevice()?.setContrast(presetSettings.pictureMode.contrast)
-          AppLogger.logger.debug("setPresetSettingById gamma: ${presetSettings.pictureMode.gamma}")
-          mdcDevice()?.setGamma(presetSettings.pictureMode.gamma)
-          AppLogger.logger.debug("setPresetSettingById color: ${presetSettings.pictureMode.color}")
-          mdcDevice()?.setColor(presetSettings.pictureMode.color)
+          mdcDevice()?.setContrast(presetSettings.devicePictureSettings.contrast)
+          AppLogger.logger.debug("setPresetSettingById gamma: ${presetSettings.devicePictureSettings.gamma}")
+          mdcDevice()?.setGamma(presetSettings.devicePictureSettings.gamma)
+          AppLogger.logger.debug("setPresetSettingById color: ${presetSettings.devicePictureSettings.color}")
+          mdcDevice()?.setColor(presetSettings.devicePictureSettings.color)
           AppLogger.logger.debug("setPresetSettingById dstSettings: ${presetSettings.dstSettings}")
           mdcDevice()?.setDstSettings(presetSettings.dstSettings)
           AppLogger.logger.debug(
@@ -1115,7 +1172,7 @@ class OOBEViewModel(
           mdcDevice()?.setBatteryWarning(presetSettings.isActivateBatteryWarning)
           AppLogger.logger.debug("setPresetSettingById autoSleepTime: ${presetSettings.autoSleepTime}")
           mdcDevice()?.setAutoSleepTime(
-            AutoSleepTime.fromValue(presetSettings.autoSleepTime),
+            SleepTime.fromMinutes(presetSettings.autoSleepTime),
             uiState.value.setupDataType
           )
           AppLogger.logger.debug(
@@ -1129,8 +1186,8 @@ class OOBEViewModel(
             "setPresetSettingById isActivateButtonLock: ${presetSettings.isActivateButtonLock}"
           )
           mdcDevice()?.setButtonLock(presetSettings.isActivateButtonLock)
-          AppLogger.logger.debug("setPresetSettingById isActivateUSBLock: ${presetSettings.isUSBLock}")
-          mdcDevice()?.setUsbLock(presetSettings.isUSBLock)
+          AppLogger.logger.debug("setPresetSettingById isActivateUSBLock: ${presetSettings.isActivateUSBLock}")
+          mdcDevice()?.setUsbLock(presetSettings.isActivateUSBLock)
         }
 
         is UiState.ErrorState -> {
@@ -1139,7 +1196,7 @@ class OOBEViewModel(
           return@launch
         }
 
-        is UiState.LoadingState -> return@launch
+        else -> return@launch
       }
       // Reached only after the success branch, because both other branches return early. The PIN
       // step therefore follows a loaded preset, and a server error stays in WAITING.
@@ -1175,9 +1232,26 @@ class OOBEViewModel(
                 }
             }
 
-            is UiState.LoadingState -> {}
+            else -> {}
         }
     }
+
+    // The outcome of saving the set-up display locally.
+    private fun saveSuccessUpdate(state: OobeState) = state.copy(
+        stateIndicator = LoadState.WAITING,
+        isCompleteOOBE = true,
+        isLoading = false,
+    )
+
+    private fun saveFailureUpdate(state: OobeState) = state.copy(
+        stateIndicator = LoadState.WAITING,
+        isAddDeviceFailed = true,
+        isLoading = false,
+    )
+
+    private fun OobeState.setDeviceInfoSavedState(): OobeState = saveSuccessUpdate(this)
+
+    private fun OobeState.setDeviceInfoSaveFailedState(): OobeState = saveFailureUpdate(this)
 
     private fun startSetupFromDeviceSetting() {
         AppLogger.logger.info("startSetupFromDeviceSetting idDevice: $deviceId2")
@@ -1202,18 +1276,18 @@ class OOBEViewModel(
 
                 updateUiState {
                     copy(
-                        deviceName = this@OOBEViewModel.deviceInfoDetail.name,
-                        selectedDeviceModel = this@OOBEViewModel.deviceInfoDetail.info.model,
-                        contentPlayer = result.data.contentInfo.inputSource,
+                        deviceName = this@OOBEViewModel.deviceInfoDetail.deviceName,
+                        selectedDeviceModel = this@OOBEViewModel.deviceInfoDetail.contactSamsung.modelCode,
+                        contentPlayer = result.data.contentPlayerDetail.contentPlayer,
                     )
                 }
 
                 // customAppPlayer is filled only for the CustomApp source, and falls back to
-                // CustomAppPlayer.default() when the detail carries none.
+                // CustomAppPlayer.createDefault() when the detail carries none.
                 if (uiState.value.contentPlayer == InputSource.CustomApp) {
                     updateUiState {
                         copy(
-                            customAppPlayer = result.data.contentInfo.customAppPlayer ?: CustomAppPlayer.default(),
+                            customAppPlayer = result.data.contentPlayerDetail.customAppPlayer ?: CustomAppPlayer.createDefault(),
                         )
                     }
                 }
@@ -1242,12 +1316,12 @@ class OOBEViewModel(
         // This job is not kept, so a later call does not cancel an earlier one; it ends only with
         // viewModelScope.
         viewModelScope.launch(ioDispatcher) {
-            completeOobeCoroutine(deviceName, this@OOBEViewModel)
+            completeOOBE(deviceName)
         }
     }
 
     private fun applyNetworkTimeSetting(isNetworkTime: Boolean) {
-        updateUiState { networkTimeUpdate(isNetworkTime, this@OOBEViewModel, this) }
+        updateUiState { copy(isGetCurrentTime = isNetworkTime) }
     }
 
     /**
@@ -1320,14 +1394,14 @@ class OOBEViewModel(
                 // with the processing flag shown for that whole time.
                 delay(10 * 1000)
                 val termsUrl = connection?.getTermAndConditionUrl(
-                    devSettingManager.isDevServerEnabled(), 30000
+                    devSettingManager.isDevMenuEnabled(), 30000
                 )
                 Timber.d("handleTermsAndConditionContent termUrl: $termsUrl ")
                 updateUiState { copy(stateIndicator = LoadState.WAITING, isLoading = false) }
                 // Only an empty URL counts as a failure here; a null result, as when no connection
                 // is held, shows no failure.
                 if (termsUrl?.isEmpty() == true) {
-                    showMdcConnectFailure()
+                    updateUiState { showMdcConnectFailure(this) }
                 }
             }
         } catch (ex: Exception) {
@@ -1350,18 +1424,18 @@ class OOBEViewModel(
                 ConnectionState.CONNECTED -> {
                     // Only a successful connection starts the status listener; every other state
                     // just maps to a UI state.
-                    startBleStatusListener()
+                    launcherConnectBLEStatusListener()
                     updateUiState { setConnectedState() }
                 }
 
                 ConnectionState.GATT_FAILURE -> {
                     updateUiState {
-                        setGattFailureState()
+                        setErrorState257()
                     }
                 }
                 ConnectionState.PAIR_FAIL -> {
                     updateUiState {
-                        setPairFailState()
+                        setErrorState22()
                     }
                 }
                 else -> {
@@ -1382,41 +1456,40 @@ class OOBEViewModel(
     private suspend fun handleUpdateDeviceInfoToLocal() {
         // With no connection the status send is skipped, but the local save below still runs.
         connection?.sendOOBEStatus(
-            uiState.value.inputSource,
+            uiState.value.contentPlayer,
             uiState.value.setupDataType,
-            uiState.value.customAppPlayer.appId
+            uiState.value.customAppPlayer.url
         )
         // Schedule time becomes total minutes, e.g. (7, 30) gives 7 * 60 + 30 = 450.
         val deviceSetting = deviceInfoDetail.deviceSetting.copy(
-            orientation = uiState.value.orientation,
-            deviceName = uiState.value.deviceName,
-            deviceTime = getAutoDateTime(),
-            dailyRefreshTime = uiState.value.currentPage.currentDateByMillisecond,
-            isNetworkStandBy = uiState.value.isNetworkStandby,
+            deviceOrientation = uiState.value.orientation,
+            autoDateTime = getDeviceTime(),
+            isActivateNetworkStandby = uiState.value.isNetworkStandby,
+            autoSleepTime = uiState.value.sleepTime.minutes,
             // hours and minutes as total minutes
-            scheduleTimeInMinutes = uiState.value.scheduleTime.first * 60 + uiState.value.scheduleTime.second,
+            screenRefreshTime = uiState.value.dailyFreshTime.first * 60 + uiState.value.dailyFreshTime.second,
         )
         // When the input source is unchanged the stored player is kept as is; otherwise it is
         // rebuilt so that only the player matching the new source is non-null.
-        val playerDetail = if (deviceInfoDetail.contentPlayer.contentPlayer == uiState.value.inputSource) {
-            deviceInfoDetail.contentPlayer
+        val playerDetail = if (deviceInfoDetail.contentPlayerDetail.contentPlayer == uiState.value.contentPlayer) {
+            deviceInfoDetail.contentPlayerDetail
         } else {
-            deviceInfoDetail.contentPlayer.copy(
-                contentPlayer = uiState.value.inputSource,
-                deviceId = deviceInfoDetail.deviceId,
-                usbPlayer = when (uiState.value.inputSource) {
-                    InputSource.USB -> UsbPlayer.default.copy(isRepeat = false, slideDuration = 1200L)
+            deviceInfoDetail.contentPlayerDetail.copy(
+                contentPlayer = uiState.value.contentPlayer,
+                deviceId = deviceInfoDetail.id,
+                usbPlayer = when (uiState.value.contentPlayer) {
+                    InputSource.USB -> UsbPlayer.createDefault().copy(isAutoSlideShow = false, contentInterval = 1200L)
                     else -> null
                 },
-                mobileCMSPlayer = when (uiState.value.inputSource) {
-                    InputSource.MobileCMS -> MobileCMSPlayer.default.copy(
-                        activeContentId = "content_info_playlist_${Uuid.random()}",
-                        currentActiveContentType = ContentType.PlaylistContent,
+                mobileCMSPlayer = when (uiState.value.contentPlayer) {
+                    InputSource.MobileCMS -> MobileCMSPlayer.createDefault().copy(
+                        contentId = "content_info_playlist_${Uuid.random()}",
+                        contentType = ContentType.PlaylistContent,
                     )
 
                     else -> null
                 },
-                customAppPlayer = when (uiState.value.inputSource) {
+                customAppPlayer = when (uiState.value.contentPlayer) {
                     InputSource.CustomApp -> uiState.value.customAppPlayer
                     else -> null
                 }
@@ -1424,21 +1497,20 @@ class OOBEViewModel(
         }
         val deviceDetailInfo = deviceInfoDetail.copy(
             deviceSetting = deviceSetting,
-            contentPlayer = playerDetail,
+            contentPlayerDetail = playerDetail,
         )
         Timber.d("handleUpdateDeviceInfoToLocal deviceDetailInfo $deviceDetailInfo")
 
         // A Loading result leaves the UI state unchanged.
         when (updateDeviceInfoDetail(deviceDetailInfo)) {
-            is DataResult.Success -> {
+            is DataResult.SuccessState -> {
                 Timber.d("handleUpdateDeviceInfoToLocal success")
                 updateUiState { setDeviceInfoSavedState() }
             }
-            is DataResult.Error -> {
+            else -> {
                 Timber.e("handleUpdateDeviceInfoToLocal fail")
                 updateUiState { setDeviceInfoSaveFailedState() }
             }
-            is DataResult.Loading -> Unit
         }
     }
 
@@ -1457,14 +1529,46 @@ class OOBEViewModel(
      */
     private fun OobeState.applyLoadingProgress(loading: Boolean): OobeState {
         if (loading.not()) {
-            if ((dailyFreshTime) == 0L) {
-                updateCurrentTime()
+            if ((currentDateByMillisecond) == 0L) {
+                getCurrentTimeDevice()
             }
         }
         return copy(
             isLoading = loading,
         )
     }
+
+    // Skipping the terms goes on as an accepted one does: to the setup data page (step 2).
+    private fun skipTermCondition() {
+        updateUiState { copy(currentStep = 2, showTermsAndConditionsDialog = false) }
+    }
+
+    // The terms and conditions could not be loaded from the display.
+    private fun OobeState.setTermsErrorState(): OobeState = copy(
+        stateIndicator = LoadState.WAITING,
+        isFailLoadTC = true,
+        isLoading = false,
+    )
+
+    private fun OobeState.setConnectedState(): OobeState = copy(
+        stateIndicator = LoadState.WAITING,
+        isConnectingBluetooth = false,
+        isConnected = true,
+        isLoading = false,
+    )
+
+    private fun OobeState.setDefaultState(): OobeState = copy(
+        stateIndicator = LoadState.WAITING,
+        isConnectingBluetooth = false,
+        isLoading = false,
+    )
+
+    private fun OobeState.setPinErrorState(): OobeState = copy(
+        stateIndicator = LoadState.WAITING,
+        isConnectingBluetooth = false,
+        isPinWrong = true,
+        isLoading = false,
+    )
 
     // Built from the current UI state rather than the receiver.
     private fun OobeState.setConnectingState(): OobeState = uiState.value.copy(
@@ -1484,11 +1588,11 @@ class OOBEViewModel(
      * state's own property of the same name.
      */
     private fun OobeState.build(): OobeState = copy(
-        otpFill = isOtpFill,
+        otpFill = isDevMode,
         isEnableDevMode = devSettingManager.isDevMenuEnabled(),
         isDebugEnable = isDebugMode,
         selectedDeviceId = deviceId,
-        deviceModel = deviceMode,
+        deviceMode = deviceMode,
         deviceName = this@OOBEViewModel.deviceName,
     )
 
@@ -1503,7 +1607,7 @@ class OOBEViewModel(
      * Name input is offered only when an initial device name was given.
      */
     private fun OobeState.setNameInputState(): OobeState = copy(
-        nameInputAvailable = initialDeviceName.isNotEmpty(),
+        nameInputAvailable = deviceId.isNotEmpty(),
         currentStep = 1,
     )
 
@@ -1538,7 +1642,7 @@ class OOBEViewModel(
                     )
                 }
 
-                val setupJob = getSetupJob()
+                val setupJob = connection
                 val isSuccess = setupJob?.initVXTServer()
 
                 // A null setup job gives a null result, which counts as failure and is shown as a
@@ -1711,7 +1815,7 @@ class OOBEViewModel(
     private fun applyFieldsState(
         viewModel: OOBEViewModel,
         it: OobeState
-    ): OobeState = buildUiStateFromFields(viewModel, it)
+    ): OobeState = with(viewModel) { it.build() }
 
     private suspend fun connectMDCServer(
         hostName: String,
@@ -1757,7 +1861,7 @@ class OOBEViewModel(
                 } else {
                     updateUiState {
                         copy(
-                            currentStep = OOBESteps.STEP_4,
+                            currentStep = 2,
                             showTermsAndConditionsDialog = false
                         )
                     }
@@ -1788,7 +1892,7 @@ class OOBEViewModel(
     private fun applyContentState(
         data: Marker,
         it: OobeState
-    ): OobeState = setContentState(data, it)
+    ): OobeState = it.copy(contentPlayer = (data as GuideEvent.UpdateContentPlayer).contentPlayer)
 
     /**
      * Clears any earlier errorMessage when success is recorded.
@@ -1836,7 +1940,7 @@ class OOBEViewModel(
                     // Nothing happens unless getDevices returns Resource.Success; any other result
                     // sets no state, not even the failure flag.
                     val devices = deviceRepository.getDevices()
-                    if (devices is Resource.Success) {
+                    if (devices is UiState.SuccessState) {
                         val isExistsInLocal =
                             devices.data.firstOrNull { it.serialNumber == intent.serialNumber } != null
                         Logger.debug("isExitsSerialNumberInLocal $isExistsInLocal")
@@ -1856,7 +1960,7 @@ class OOBEViewModel(
                     }
                 }
             }
-            is GuideEvent.TypeDataGet -> setState { setTypeDataGet(it) }
+            is GuideEvent.TypeDataGet -> setState { setTypeDataGet(intent.setupDataType, it) }
             is GuideEvent.SetDeviceTime -> {
                 viewModelScope.launch(ioDispatcher) {
                     // setupDataType is read from the current state when the coroutine runs, not
@@ -1868,13 +1972,13 @@ class OOBEViewModel(
             is GuideEvent.UpdateDeviceName -> setState { setDeviceName(intent.deviceName, it) }
             is GuideEvent.UpdateTime -> setState { setTimeConfig(intent.time, it) }
             is GuideEvent.UpdateNetworkPage -> setState { setCurrentNetworkPage(intent.networkPage, it) }
-            is GuideEvent.UpdateInternetAvailable -> updateInternetAvailable(intent.isInternetAvailable)
+            is GuideEvent.UpdateInternetAvailable -> handleTermsAndConditionContent(intent.isInternetAvailable)
             is GuideEvent.SelectedNetworkType -> setState {
                 setNetworkType(intent.networkType, it)
             }
-            is GuideEvent.PermissionBluetooth -> setPermissionBluetooth(intent.isAccepted)
+            is GuideEvent.PermissionBluetooth -> handlePermissionResult(intent.isAccepted)
             is GuideEvent.PermissionWifi -> setState { setPermissionWifi(intent.isAccepted, it) }
-            is GuideEvent.UpdateSetupValue -> updateSetupValue(intent.value)
+            is GuideEvent.UpdateStep -> setState { applyStepEvent(intent, it) }
             is GuideEvent.SendInfoNetwork -> sendNetworkInfo(
                 intent.networkName,
                 intent.password,
@@ -1908,21 +2012,21 @@ class OOBEViewModel(
 
             GuideEvent.ClearData -> clearData()
             GuideEvent.ApplyData -> applyData()
-            GuideEvent.GetPresetFromLocal -> getPresetFromLocal()
+            GuideEvent.GetPresetFromLocal -> getPresetFromEPD()
             GuideEvent.ReconnectBLE -> reconnectBLE()
             GuideEvent.OnBackPressFromWifiScreen -> setState {
                 // The error is cleared, but isDeviceNotFound is taken from the intent, so a
                 // not-found result survives going back.
                 it.copy(
                     isDeviceNotFound = it.isDeviceNotFound,
-                    errorState = ErrorState.Success,
+                    errorState = null,
                 )
             }
             // Unlike a back press, this resets isDeviceNotFound and also marks the device as
             // connected to Wi-Fi.
             GuideEvent.ReconnectMDC -> setState {
                 it.copy(
-                    errorState = ErrorState.Success,
+                    errorState = null,
                     isDeviceNotFound = false,
                     isDeviceConnectedWifi = true
                 )
@@ -1930,10 +2034,7 @@ class OOBEViewModel(
             GuideEvent.InitVXTServer -> initVXTServer()
             is GuideEvent.UpdateNetworkSetupError -> setState { state ->
                 state.copy(
-                    boxInfo = state.boxInfo.copy(
-                        status = ViewStatus.ERROR,
-                        errorViewData = intent.isError
-                    )
+                    isNetworkSetupError = intent.isError
                 )
             }
 
@@ -1946,7 +2047,7 @@ class OOBEViewModel(
                 )
             }
 
-            is GuideEvent.SetPreset -> setPreset(intent.idPreset)
+            is GuideEvent.SetPreset -> setPresetSettingById(intent.idPreset)
             is GuideEvent.SetSleepTime -> {
                 viewModelScope.launch(ioDispatcher) {
                     // Both calls run one after the other in the same coroutine, so checkSleepTime
@@ -2007,19 +2108,20 @@ class OOBEViewModel(
                 )
             }
 
-            is GuideEvent.TimeByNetwork -> setTimeByNetwork(intent.isNetworkTime)
+            is GuideEvent.TimeByNetwork -> applyNetworkTimeSetting(intent.isNetworkTime)
 
             is GuideEvent.UpdateMacAddress -> setState { setMacAddress(intent.macAddress, it) }
             is GuideEvent.UpdateContentPlayer -> setState { setContentPlayer(intent.contentPlayer, it) }
             is GuideEvent.UpdateSleepTime -> setState { state ->
                 state.copy(
                     sleepTime = intent.sleepTime,
-                    isSleepTimeEnable = intent.enable,
+                    isSleepTimeEnable = intent.sleepTime != SleepTime.AutoSleepTimeOff,
                 )
             }
 
+            is GuideEvent.CurrentPage -> setState { it.copy(currentPage = intent.currentPage) }
             is GuideEvent.UpdateIsOOBEBefore -> setState { setIsOOBEBefore(intent.isOOBEBefore, it) }
-            is GuideEvent.StartSetupFlow -> startSetupFlow()
+            is GuideEvent.StartSetupFlow -> startSetupFromDeviceSetting()
             is GuideEvent.CurrentStep -> setState { setCurrentStep(intent.currentStep, it) }
             is GuideEvent.UpdateDate -> setState { setDate(intent.date, it) }
             is GuideEvent.SetNetworkStandby -> {
@@ -2032,13 +2134,49 @@ class OOBEViewModel(
                 }
             }
 
-            GuideEvent.CollectPermissionGranted -> collectPermissionGranted()
+            GuideEvent.CollectPermissionGranted -> collectBLEPermissionGranted()
 
             // The page shows the message once and sends ToastMessage(null) to clear it.
             is GuideEvent.ToastMessage -> setState { state ->
                 state.copy(toastMessageId = intent.messageId)
             }
         }
+    }
+
+    // The reducers of processIntent: each puts one value from the setup pages into the state.
+    private fun setTypeDataGet(setupDataType: SetupType?, state: OobeState) = state.copy(setupDataType = setupDataType)
+    private fun setStatusIndicatorUI(statusIndicator: LoadState, state: OobeState) = state.copy(stateIndicator = statusIndicator)
+    private fun setDeviceName(deviceName: String, state: OobeState) = state.copy(deviceName = deviceName)
+    private fun setTimeConfig(time: Pair<Int, Int>, state: OobeState) = state.copy(time = time)
+    private fun setCurrentNetworkPage(networkPage: SetupStep, state: OobeState) = state.copy(networkPage = networkPage)
+    private fun setNetworkType(networkType: NetworkType, state: OobeState) = state.copy(selectedNetworkType = networkType)
+    private fun setPermissionWifi(isAccepted: Boolean, state: OobeState) = state.copy(isPermissionWifiAccepted = isAccepted)
+    private fun setIsQrCodeFlow(isQrCodeFlow: Boolean, state: OobeState) = state.copy(isQrCodeFlow = isQrCodeFlow)
+    private fun setIpAssignmentSetting(ipSetting: IpAddressMode, state: OobeState) = state.copy(selectedIPSetting = ipSetting)
+    private fun setCurrentOrientationEpaper(orientation: app.device.Orientation, state: OobeState) = state.copy(orientation = orientation)
+    private fun setErrorState(errorState: ResultError?, state: OobeState) = state.copy(errorState = errorState)
+    private fun setPinConfigValue(newPinValue: String, state: OobeState) = state.copy(pinCode = newPinValue)
+    private fun setPinConfigBLEValue(newPinValue: String, state: OobeState) = state.copy(pinCodeBLE = newPinValue)
+    private fun setConductContentPlayer(contentPlayer: InputSource, state: OobeState) = state.copy(contentPlayer = contentPlayer)
+    private fun setContentPlayer(contentPlayer: InputSource, state: OobeState) = state.copy(contentPlayer = contentPlayer)
+    private fun setConnectedWifiSSID(ssid: String, state: OobeState) = state.copy(ssidWifiConnected = ssid)
+    private fun setMacAddress(macAddress: String, state: OobeState) = state.copy(bleMacAddress = macAddress)
+    private fun setIsOOBEBefore(isOOBEBefore: Boolean, state: OobeState) = state.copy(isOOBEBefore = isOOBEBefore)
+    private fun setCurrentStep(currentStep: Int, state: OobeState) = state.copy(currentStep = currentStep)
+    private fun setDate(date: Long, state: OobeState) = state.copy(currentDateByMillisecond = date)
+
+    // The switch on a setup data page: sleep time, network standby, or the time taken from the
+    // network.
+    private fun setSwitchState(switchType: SetupDataStep, enable: Boolean, state: OobeState) = when (switchType) {
+        SetupDataStep.SLEEP_TIME -> state.copy(isSleepTimeEnable = enable)
+        SetupDataStep.NETWORK_STANDBY -> state.copy(isNetworkStandby = enable)
+        SetupDataStep.DEVICE_TIME -> state.copy(isGetCurrentTime = enable)
+        else -> state
+    }
+
+    // The display took the serial number: the earlier failure is cleared.
+    private fun onSerialNumberAdded() {
+        updateUiState { copy(isAddDeviceFailed = false, isErrorSetSerialNumber = false, errorState = null) }
     }
 
     /**
@@ -2199,7 +2337,7 @@ class OOBEViewModel(
             )
 
         private fun deviceInfoDetailUpdate(deviceInfoDetail: DeviceInfoDetail, state: OobeState): OobeState =
-            state.copy(deviceInfoDetail = deviceInfoDetail)
+            state.copy(deviceDetailInfoSaved = deviceInfoDetail)
 
         // Waiting state with error event 1002
         private fun error1002Update(state: OobeState): OobeState =
@@ -2260,7 +2398,7 @@ class OOBEViewModel(
         private fun showInsertErrorState(state: OobeState): OobeState {
             return state.copy(
                 stateIndicator = LoadState.WAITING,
-                bleResponseData = null,
+                currentBLEResponseData = "",
                 errorState = ResultError.DatabaseError.INSERT_ERROR,
                 isLoading = false,
             )
