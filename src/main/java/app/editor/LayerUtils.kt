@@ -8,14 +8,14 @@ import android.graphics.RectF
 import app.content.model.CanvasImage
 import app.content.model.CanvasText
 import com.samsung.base.ext.parseColorSafe
-import layers.MotionLayer
-import layers.TextLayer
-import layers.TextLayerStyle
-import collections.CertificateLists
-import lists.toCertificateList
+import editor.MotionLayer
+import layer.ImageLayer
+import layer.TextLayer
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toPersistentList
 import logging.AppLogger
-import motion.DiagnosticManager
 import motion.ImageItem
+import motion.TextItem
 import kotlin.math.min
 
 fun createFramedBitmap(
@@ -57,14 +57,13 @@ fun CanvasImage.toCropTransform(width: Int, height: Int): MotionLayer {
     // moves x left by 400.
     val targetX = positionX - ((targetW - this.width) / 2)
     val targetY = positionY - ((targetH - this.height) / 2)
-    return MotionLayer().apply {
+    return ImageLayer().apply {
         // Position is stored as a fraction of the target size, and scale as the inverse of the fit
         // scale.
-        setPositionX(targetX / width)
-        setPositionY(targetY / height)
-        setScaleX(1 / scale)
-        setScaleY(1 / scale)
-        setRotation(rotation)
+        relativeX = targetX / width
+        relativeY = targetY / height
+        this.scale = 1 / scale
+        rotation = this@toCropTransform.rotation.toFloat()
     }
 }
 
@@ -76,57 +75,60 @@ fun CanvasText.toImageLayer(width: Int, height: Int): TextLayer {
     val targetH = this.height.toFloat() * scale
     val targetX = positionX - ((targetW - this.width) / 2)
     val targetY = positionY - ((targetH - this.height) / 2)
+    val canvasText = this
     return TextLayer().apply {
-        setText(text)
-        setTextAlign(textAlign)
-        setPositionX(targetX / width)
-        setPositionY(targetY / height)
-        setRotation(rotation)
-        setScaleX(1 / scale)
-        setStyle(TextLayerStyle().apply {
-            setColor(textColor.parseColorSafe())
-            setFontSize(textFontSize)
-            setFontName(textFontName)
-        })
+        text = canvasText.text
+        align = canvasText.getTextAlign()
+        relativeX = targetX / width
+        relativeY = targetY / height
+        rotation = canvasText.rotation.toFloat()
+        this.scale = 1 / scale
+        font.apply {
+            color = canvasText.textColor.parseColorSafe()
+            size = canvasText.textFontSize.toFloat()
+            font = canvasText.textFontName
+        }
     }
 }
 
-fun List<ImageItem>.toMotionLayers(width: Int, height: Int): CertificateLists<CanvasImage> =
+fun List<ImageItem>.toMotionLayers(width: Int, height: Int): ImmutableList<CanvasImage> =
     map { item ->
-        AppLogger.i("MotionImage: ${item.describe()}")
-        val originalWidth = item.canvasWidth()
+        AppLogger.i("MotionImage: ${item.layer.relativeX}, ${item.layer.relativeY}, ${item.layer.scale}")
+        val originalWidth = item.width
         // Sizes are divided by the canvas-to-target width ratio, which is used for height too;
         // e.g. canvas 2000, target 1000 gives 2, so a 400-wide item becomes 200.
         val scale = originalWidth / width.toFloat()
-        CanvasImage.empty().copy(
-            positionX = item.relativeX() * width,
-            positionY = item.relativeY() * height,
-            width = item.currentWidth() / scale,
-            height = item.currentHeight() / scale,
-            rotation = item.transform().rotation().toInt(),
-            path = item.imagePath() ?: "",
-            key = item.imageKey(),
-            sourceType = 1
+        CanvasImage.createEmpty().copy(
+            name = item.name,
+            positionX = item.relativeX * width,
+            positionY = item.relativeY * height,
+            width = item.rectWidth() / scale,
+            height = item.rectHeight() / scale,
+            originalWidth = item.sourceWidth,
+            originalHeight = item.sourceHeight,
+            rotation = item.layer.rotation.toInt(),
+            filePath = item.tag ?: "",
         )
-    }.toCertificateList()
+    }.toPersistentList()
 
-fun List<DiagnosticManager>.toImageLayers(width: Int, height: Int): CertificateLists<CanvasText> =
+fun List<TextItem>.toImageLayers(width: Int, height: Int): ImmutableList<CanvasText> =
     map { item ->
-        val originalWidth = item.canvasWidth()
+        val originalWidth = item.width
         // Same width-only rescaling as toMotionLayers; positions come from relative coordinates
         // times the target size.
         val scale = originalWidth / width.toFloat()
-        CanvasText.empty().copy(
-            positionX = item.relativeX() * width,
-            positionY = item.relativeY() * height,
-            width = item.currentWidth() / scale,
-            height = item.currentHeight() / scale,
-            text = item.textModel().text(),
-            textAlign = item.textModel().align().name,
-            textColor = item.textModel().style().color(),
-            textFontSize = item.textModel().style().fontSize().r(),
-            textFontName = item.textModel().style().fontName().toInt(),
-            key = item.textKey(),
-            rotation = item.textModel().rotation().toInt(),
+        val textLayer = item.getTextLayer()
+        CanvasText.createDefault().copy(
+            name = item.name,
+            positionX = item.relativeX * width,
+            positionY = item.relativeY * height,
+            width = item.rectWidth() / scale,
+            height = item.rectHeight() / scale,
+            text = textLayer.text,
+            textAlign = textLayer.align.name,
+            textColor = String.format("#%08X", textLayer.font.color),
+            textFontSize = textLayer.font.size.toInt(),
+            textFontName = textLayer.font.font,
+            rotation = textLayer.rotation.toInt(),
         )
-    }.toCertificateList()
+    }.toPersistentList()

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import motion.MotionItem
 import res.Colors
 import res.Dimens
-import util.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Builds the [Paint] instances for canvas entities: a dashed, corner-rounded border
@@ -40,11 +40,11 @@ object EntityPaint {
             // A new path effect is built on every call, re-reading all three dimensions.
             this.pathEffect = createPathEffect(context)
         }
-        entity.setBorderPaint(stroke)
+        entity.borderPaint = stroke
     }
 
     fun applyFill(entity: MotionItem) {
         val fill = Paint().apply { isAntiAlias = true }
-        entity.setIconBackground(fill)
+        entity.iconBackground = fill
     }
 }

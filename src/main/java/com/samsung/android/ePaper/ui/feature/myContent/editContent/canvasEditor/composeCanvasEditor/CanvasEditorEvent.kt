@@ -26,4 +26,9 @@ sealed interface CanvasEditorEvent : Payload {
     data class UpdateImageContent(val content: ImageItem) : CanvasEditorEvent
 
     data class OpenCropScreen(val imageUri : String, val cropMode : CropImageMode, val ratio: Point?) : CanvasEditorEvent
+
+    data object CloseEditor : CanvasEditorEvent
+    data class NavigateBack(val clearCache: Boolean) : CanvasEditorEvent
+    data class ImageSelected(val content: ImageItem) : CanvasEditorEvent
+    data object OpenImagePicker : CanvasEditorEvent
 }

@@ -28,12 +28,12 @@ import com.samsung.base.common.Event
 import com.samsung.base.ext.decodeScaledBitmap
 import com.samsung.base.ext.isNotEmptyCollection
 import com.samsung.base.ext.logForViewModel
-import converter.MotionAction
-import converter.createFramedBitmap
-import converter.fromCanvasImage
-import converter.fromCanvasText
-import converter.toCanvasImages
-import converter.toCanvasTexts
+import app.editor.EditAction as MotionAction
+import app.editor.createFramedBitmap
+import app.editor.toCropTransform
+import app.editor.toImageLayer
+import app.editor.toMotionLayers
+import app.editor.toImageLayers
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.ref.WeakReference
@@ -217,7 +217,7 @@ class ComposeCanvasEditViewModel(
                 processIntent(CanvasEditorAction.FetchData(json, templateFileName))
             }
         }else{
-            val contentInfoId = navArgs.contentInfoId
+            val contentInfoId = navArgs.contentId
             if (contentInfoId !=null) {
                 initCanvas(contentInfoId)
                 // Edit mode is completed by onUpdateCanvasSize once the view size is known.
@@ -255,7 +255,7 @@ class ComposeCanvasEditViewModel(
             updateUiState {
                 copy(
                     background = color,
-                    intent = ActionEvent(AppAction.THEME_UPDATE, content = color.toString())
+                    intent = ActionEvent(AppAction.THEME_UPDATE, label = color.toString())
                 )
             }
             Timber.d("end changeBackground: ${color.toArgb()}")
@@ -277,7 +277,7 @@ class ComposeCanvasEditViewModel(
                     name = title
                 ),
                 showTitleDialog = false,
-                intent = ActionEvent(AppAction.TITLE_UPDATE, content = "$oldTitle->$title")
+                intent = ActionEvent(AppAction.TITLE_UPDATE, label = "$oldTitle->$title")
             )
         }
     }
@@ -319,8 +319,8 @@ class ComposeCanvasEditViewModel(
     private fun updateContentSize(width: Int, height: Int) {
         val list = uiState.value.motionItems
         for (i in list.indices) {
-            list[i].viewWidth = width
-            list[i].viewHeight = height
+            list[i].width = width
+            list[i].height = height
         }
         updateUiState {
             copy(motionItems = list)
@@ -331,7 +331,7 @@ class ComposeCanvasEditViewModel(
      * Only icon id 1 removes the selected item; other icons do nothing here.
      */
     private fun handleMotionBorder(motionBorder: ImageIcon?) {
-        if (motionBorder?.id == 1) {
+        if (motionBorder?.borderPoint == 1) {
             removeSelectedBackup()
         }
     }
@@ -561,9 +561,9 @@ class ComposeCanvasEditViewModel(
      * callback set, notifyContentUpdated also switches the tab to the item's type.
      */
     fun selectContent(content: MotionItem?, callback: Boolean = false) {
-        uiState.value.selected?.setShowBorder(false)
+        uiState.value.selected?.setShowBorderFlag(false)
         if (content != null) {
-            content.setShowBorder(true)
+            content.setShowBorderFlag(true)
             moveContentToTop(content)
         }
 
@@ -581,12 +581,12 @@ class ComposeCanvasEditViewModel(
     fun selectContentById(contentId: Uuid, updateCallback: Boolean = true) {
         val state = uiState.value
         val content = state.selected
-        content?.setShowBorder(false)
+        content?.setShowBorderFlag(false)
         val motionContent = state.motionItems.find {
             it.uuid == contentId
         }
         if (motionContent != null) {
-            motionContent.setShowBorder(true)
+            motionContent.setShowBorderFlag(true)
             moveContentToTop(motionContent)
         }
         state.selected = motionContent
@@ -600,8 +600,7 @@ class ComposeCanvasEditViewModel(
     fun loadCanvasContent(canvasContent: CanvasContent, isSelectContent: Boolean = true) {
         clearContents()
         canvasContent.images.forEach {
-            val motionBorder = fromCanvasImage(
-                it,
+            val motionBorder = it.toCropTransform(
                 canvasContent.width,
                 canvasContent.height
             )
@@ -616,10 +615,10 @@ class ComposeCanvasEditViewModel(
                 }
             addContent(
                 MotionImage(
-                    transform = motionBorder,
+                    layer = motionBorder,
                     bitmap = bitmap!!,
-                    viewWidth = uiState.value.width,
-                    viewHeight = uiState.value.height,
+                    width = uiState.value.width,
+                    height = uiState.value.height,
                     tag = it.filePath
                 ),
                 allowCallback = false,
@@ -627,7 +626,7 @@ class ComposeCanvasEditViewModel(
         }
         canvasContent.texts.forEach {
             val textLayer =
-                fromCanvasText(it, canvasContent.width, canvasContent.height)
+                it.toImageLayer(canvasContent.width, canvasContent.height)
             Timber.i("textLayer font data: ${textLayer.font}")
             addContent(MotionText(
                 WeakReference(context),
@@ -653,13 +652,13 @@ class ComposeCanvasEditViewModel(
      */
     fun initCanvas(contentInfoId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            when(val result = contentRepository.getCanvasContent(contentInfoId, ContentType.CanvasContent)) {
+            when(val result = contentRepository.getContentInfoDetail(contentInfoId, ContentType.CanvasContent)) {
                 is UiState.SuccessState -> {
                     updateUiState {
                         copy(
                             contentInfoId = contentInfoId,
                             canvasContent = result.data.canvasContent!!,
-                            background = Color(result.data.canvasContent.backgroundColor),
+                            background = Color(result.data.canvasContent!!.bgColor),
                         )
                     }
                 }
@@ -668,7 +667,7 @@ class ComposeCanvasEditViewModel(
                         loading = false
                     ) }
                 }
-                is UiState.LoadingState -> {
+                else -> {
                     updateUiState { copy(
                         loading = false
                     ) }
@@ -697,7 +696,7 @@ class ComposeCanvasEditViewModel(
                 Orientation.Landscape
             }
             val canvasContent =
-                CanvasContent.create().copy(
+                CanvasContent.newDefault().copy(
                     name = title,
                     width = canvasOrientation.imageSize.x,
                     height = canvasOrientation.imageSize.y,
@@ -731,10 +730,10 @@ class ComposeCanvasEditViewModel(
             return
         }
         val motionContent = activeState.selected as MotionImage
-        motionContent.setWidth(newImage.width)
-        motionContent.setHeight(newImage.height)
-        motionContent.setBitmap(newImage)
-        motionContent.setTag(uri.path)
+        motionContent.sourceWidth = newImage.width
+        motionContent.sourceHeight = newImage.height
+        motionContent.bitmap = newImage
+        motionContent.tag = uri.path
         motionContent.initialize()
         updateImageList(activeState.selected as MotionImage)
     }
@@ -774,10 +773,10 @@ class ComposeCanvasEditViewModel(
         val bitmap = context.decodeScaledBitmap(imageUri)
 
         val item = MotionImage(
-            transform = layer,
+            layer = layer,
             bitmap = bitmap,
-            viewWidth = width,
-            viewHeight = height,
+            width = width,
+            height = height,
             tag = imageUri.path,
             uuid = id
         )
@@ -829,10 +828,10 @@ class ComposeCanvasEditViewModel(
         // on-screen size.
         val newState = uiState.value.copy(
             canvasContent = uiState.value.canvasContent.copy(
-                imagePath = exportedImage,
-                backgroundColor = bgColor,
-                images = toCanvasImages(motionImages, uiState.value.canvasContent.width, uiState.value.canvasContent.height),
-                texts = toCanvasTexts(motionTexts, uiState.value.canvasContent.width, uiState.value.canvasContent.height)
+                thumbnail = exportedImage,
+                bgColor = bgColor,
+                images = motionImages.toMotionLayers(uiState.value.canvasContent.width, uiState.value.canvasContent.height),
+                texts = motionTexts.toImageLayers(uiState.value.canvasContent.width, uiState.value.canvasContent.height)
             ),
             exportedImage = exportedImage
         )
@@ -853,9 +852,9 @@ class ComposeCanvasEditViewModel(
                 contentRepository.updateContentInfo(contentInfo)
             } else {
                 val contentInfo = canvas.toContentInfo(uiState.value.contentInfoId)
-                contentRepository.insertContentInfo(contentInfo)
+                contentRepository.addContent(contentInfo)
             }
-            val message = if (result is UiState.ErrorState) "Error when save canvas: ${result.message}" else ""
+            val message = if (result is UiState.ErrorState) "Error when save canvas: ${result.error}" else ""
             setEffect(CanvasEditorEvent.SaveResult(result is UiState.SuccessState<*>, message))
             if (exitAfterSave) {
                 setEffect(CanvasEditorEvent.CloseEditor)
@@ -936,8 +935,8 @@ class ComposeCanvasEditViewModel(
             is CanvasEditorAction.OnFirstInitEditMode -> {
                 updateUiState {
                     copy(
-                        contentInfoId = intent.contentInfoId,
-                        isFirstInitEditMode = intent.isFirstInit
+                        contentInfoId = intent.contenInfo,
+                        isFirstInitEditMode = intent.isInit
                     )
                 }
             }

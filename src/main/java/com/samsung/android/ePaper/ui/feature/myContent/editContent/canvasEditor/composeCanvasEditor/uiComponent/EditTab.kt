@@ -1,0 +1,12 @@
+package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.uiComponent
+
+/** The canvas editor's bottom pages, in pager order. */
+enum class EditTab {
+    THEME,
+    IMAGE,
+    TEXT,
+}
+
+/** Other names the canvas editor files use for the tabs. */
+typealias EditPage = EditTab
+typealias CanvasEditTab = EditTab
