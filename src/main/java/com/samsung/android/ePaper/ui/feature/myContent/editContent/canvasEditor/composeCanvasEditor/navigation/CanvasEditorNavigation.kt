@@ -17,19 +17,23 @@ import com.samsung.android.ePaper.ui.common.dialog.CropImageMode
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.ComposeCanvasEditViewModel
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorEvent
-import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.uiComponent.composeCanvasEditPage
+import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.uiComponent.ComposeCanvasEditPage
 import com.samsung.android.ePaper.util.extension.LaunchedEffectAndCollect
 import com.samsung.android.ePaper.util.extension.getCurrentActivity
 import com.samsung.android.ePaper.util.extension.getSavedValue
-import com.samsung.uiComponent.ext.rememberCoroutineScope
+import androidx.compose.runtime.rememberCoroutineScope
+import com.samsung.android.ePaper.ui.feature.device.selectDevice.navigation.SelectDeviceRoute
+import com.samsung.android.ePaper.ui.navigation.ItemClickHandler
+import com.samsung.android.ePaper.ui.navigation.NavigationAction
+import imagecrop.navigation.ImageCropRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
 
 fun NavGraphBuilder.canvasEditorScreen(
     onNavigateUp: NavigationAction,
-    onReplaceToSelectDeviceScreen: ItemClickHandler,
-    onNavigateToImageCropDialog: ItemClickHandler
+    onReplaceToSelectDeviceScreen: ItemClickHandler<SelectDeviceRoute>,
+    onNavigateToImageCropDialog: ItemClickHandler<ImageCropRoute>
 ) {
     composable<CanvasEditorRoute> {
         val viewModel: ComposeCanvasEditViewModel = hiltViewModel()
@@ -68,9 +72,9 @@ fun NavGraphBuilder.canvasEditorScreen(
                     // the picker is launched.
                     viewModel.sendEvent(
                         CanvasEditorEvent.OpenCropScreen(
-                            selectedImageURI = uri.toString(),
-                            cropImageMode = cropImageMode.value,
-                            selectedPoint = selectedPoint.value
+                            imageUri = uri.toString(),
+                            cropMode = cropImageMode.value,
+                            ratio = selectedPoint.value
                         )
                     )
                 } else {
@@ -80,12 +84,13 @@ fun NavGraphBuilder.canvasEditorScreen(
 
         // Back does not leave the editor; it asks for the confirm-to-save dialog instead.
         BackHandler {
-            viewModel.processIntent(CanvasEditorAction.ShowConfirmToSaveDialog(isShow = true))
+            viewModel.processIntent(CanvasEditorAction.ShowExitDialog(show = true))
         }
         // View model effects drive navigation, the picker and crop state; the launcher and
         // saveable states are passed in so effects can set them.
         viewModel.effectFlow.LaunchedEffectAndCollect {
             canvasEditorEffect(
+                effect = it,
                 onReplaceToSelectDeviceScreen = onReplaceToSelectDeviceScreen,
                 viewModel = viewModel,
                 onNavigateUp = onNavigateUp,
@@ -96,8 +101,8 @@ fun NavGraphBuilder.canvasEditorScreen(
                 selectedPoint = selectedPoint
             )
         }
-        composeCanvasEditPage(
-            uiState = stateFlowViewState, processIntent = viewModel::processIntent
+        ComposeCanvasEditPage(
+            state = stateFlowViewState, onAction = viewModel::processIntent
         )
     }
 }
