@@ -8,6 +8,8 @@ import android.graphics.Point
 import android.net.Uri
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -459,8 +461,8 @@ class ComposeCanvasEditViewModel(
      * is cleared first so it never holds duplicates.
      */
     private fun loadDefaultImages() {
-        val rotateImage: Bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_border_delete)
-        val colorImage: Bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_border_handle)
+        val rotateImage: Bitmap = ContextCompat.getDrawable(context, R.drawable.ic_border_delete)!!.toBitmap()
+        val colorImage: Bitmap = ContextCompat.getDrawable(context, R.drawable.ic_border_handle)!!.toBitmap()
         val iconSize = context.resources.getDimension(R.dimen.border_icon_size).toInt()
         val scaledRotateImage = Bitmap.createScaledBitmap(rotateImage, iconSize, iconSize, false)
         val scaledColorImage = Bitmap.createScaledBitmap(colorImage, iconSize, iconSize, false)
