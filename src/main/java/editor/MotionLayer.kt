@@ -30,6 +30,20 @@ open class MotionLayer(
         flipped = other.flipped
     }
 
+    /** Sets the scale; items scale around their center, so fromCenter only documents that. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setScale(newScale: Float, fromCenter: Boolean) {
+        scale = newScale
+    }
+
+    fun rotate(delta: Float) {
+        rotation = (rotation + delta) % 360f
+    }
+
+    fun resetRotation() {
+        rotation = 0f
+    }
+
     open fun copy(): MotionLayer =
         MotionLayer(relativeX, relativeY, scale, rotation, flipped, iconSize)
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.l0_2
+import androidx.compose.ui.graphics.Paint as l0_2
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.input.pointer.pointerInput
 import java.text.DecimalFormat
@@ -38,10 +38,10 @@ fun ComposeMotionView(
     onAction: (CanvasEditorAction) -> Unit = {}
 ) {
     // New derived states are built whenever the uiState instance changes.
-    val itemList = remember(uiState) { derivedStateOf { uiState.items } }
-    val selectedItem = remember(uiState) { derivedStateOf { uiState.selectedItem } }
-    val style = remember(uiState) { derivedStateOf { uiState.style } }
-    val handleList = remember(uiState) { derivedStateOf { uiState.handles } }
+    val itemList = remember(uiState) { derivedStateOf { uiState.motionItems } }
+    val selectedItem = remember(uiState) { derivedStateOf { uiState.selected } }
+    val style = remember(uiState) { derivedStateOf { uiState.drawOptions } }
+    val handleList = remember(uiState) { derivedStateOf { uiState.icons } }
 
     var touchPoint by remember { mutableStateOf(Offset.Zero) }
     val decimalFormat = remember { DecimalFormat("0.0") }
@@ -77,8 +77,8 @@ fun ComposeMotionView(
                             lastRotationPoint = change.previousPosition
                             // Fixed for the whole gesture so that handle scaling stays relative to
                             // where the drag began.
-                            startScale = item.transform.scale
-                            startRotation = item.transform.rotation
+                            startScale = item.layer.scale
+                            startRotation = item.layer.rotation
                             totalRotation = 0f
                         }
                     },
@@ -89,22 +89,22 @@ fun ComposeMotionView(
                                 if (item == null) {
                                     // Deselect if touching empty space
                                     if (selectedItem.value != null) {
-                                        onAction(CanvasEditorAction.OnContentUnSelected)
+                                        onAction(CanvasEditorAction.ClearSelection)
                                     }
                                     // The previous event had several fingers and this one finger
                                     // has moved, so the multi-finger transform is ended before
                                     // leaving.
                                     if (pointerCount > 1 && touchPoint != centroid) {
-                                        onAction(CanvasEditorAction.OnTransformEnd)
+                                        onAction(CanvasEditorAction.OnGesture)
                                     }
                                     return@detectTransformGesturesWithPointer
                                 }
                                 // Dragging a different item than the selected one only deselects.
                                 // The drag does not move the new item.
                                 if (item != selectedItem.value && selectedItem.value != null) {
-                                    onAction(CanvasEditorAction.OnContentUnSelected)
+                                    onAction(CanvasEditorAction.ClearSelection)
                                     if (pointerCount > 1 && touchPoint != centroid) {
-                                        onAction(CanvasEditorAction.OnTransformEnd)
+                                        onAction(CanvasEditorAction.OnGesture)
                                     }
                                     return@detectTransformGesturesWithPointer
                                 }
@@ -116,12 +116,12 @@ fun ComposeMotionView(
                         touchPoint = centroid
                         if (isHandleDrag && pointers.size == 1) {
                             selectedItem.value?.let { item ->
-                                val pivot = Offset(item.centerPoint.x, item.centerPoint.y)
+                                val pivot = Offset(item.center.x, item.center.y)
                                 // The scale is taken from the gesture start rather than added per
                                 // event. Example: start 100 px from the center, now 150 px, start
                                 // scale 1 gives 1.5, clamped to 0.1..2.
                                 val scale = getScaleFactor(touchPoint, pivot, gestureStartPoint, startScale)
-                                item.transform.setScale(scale, true)
+                                item.layer.setScale(scale, true)
                                 val delta = getRotationDelta(lastRotationPoint, touchPoint, pivot)
                                 totalRotation = (totalRotation + delta) % 360
                                 // Both branches add minus the absolute delta, so the accumulator
@@ -130,19 +130,19 @@ fun ComposeMotionView(
                                 // wraps to 0 and snaps again.
                                 snapAccumulator += if (delta > 0f) -delta else delta
                                 snapAccumulator %= 30f
-                                val rotationAngle = item.transform.rotation
+                                val rotationAngle = item.layer.rotation
                                 // Near zero means within 5 degrees either way, including values
                                 // just short of a full turn. The snap is skipped only while the
                                 // accumulator sits below -20, which is what lets the item leave
                                 // the snap band.
-                                if ((rotationAngle in -5f..5f || item.transform.rotation < -355f || item.transform.rotation > 355f) &&
+                                if ((rotationAngle in -5f..5f || item.layer.rotation < -355f || item.layer.rotation > 355f) &&
                                     snapAccumulator in -20f..20f
                                 ) {
-                                    item.transform.resetRotation()
-                                    onAction(CanvasEditorAction.OnContentTransformed(item, true))
+                                    item.layer.resetRotation()
+                                    onAction(CanvasEditorAction.OnGesture)
                                 } else {
-                                    item.transform.rotate(delta)
-                                    onAction(CanvasEditorAction.OnContentTransformed(item, false))
+                                    item.layer.rotate(delta)
+                                    onAction(CanvasEditorAction.OnGesture)
                                 }
                                 lastRotationPoint = touchPoint
                             }
@@ -152,37 +152,37 @@ fun ComposeMotionView(
                             // finger, the handle hit test runs again.
                             isHandleDrag = false
                             selectedItem.value?.let { item ->
-                                val newScale = (item.transform.scale * zoom).coerceIn(0.1f..2.0f)
-                                item.transform.setScale(newScale, true)
+                                val newScale = (item.layer.scale * zoom).coerceIn(0.1f..2.0f)
+                                item.layer.setScale(newScale, true)
                                 val width = size.width
                                 val height = size.height
                                 // Pan is stored relative to the view size
-                                item.transform.translate(pan.x / width, pan.y / height)
+                                item.layer.translate(pan.x / width, pan.y / height)
                                 snapAccumulator += if (rotation > 0f) -rotation else rotation
                                 snapAccumulator %= 30f
-                                val rotationAngle = item.transform.rotation
-                                if ((rotationAngle in -5f..5f || item.transform.rotation < -355f || item.transform.rotation > 355f) &&
+                                val rotationAngle = item.layer.rotation
+                                if ((rotationAngle in -5f..5f || item.layer.rotation < -355f || item.layer.rotation > 355f) &&
                                     snapAccumulator in -20f..20f
                                 ) {
-                                    item.transform.resetRotation()
-                                    onAction(CanvasEditorAction.OnContentTransformed(item, true))
+                                    item.layer.resetRotation()
+                                    onAction(CanvasEditorAction.OnGesture)
                                     // Updated before the early return so that the next event still
                                     // sees this event's finger count.
                                     pointerCount = pointers.size
                                     return@detectTransformGesturesWithPointer
                                 }
-                                item.transform.rotate(rotation)
-                                onAction(CanvasEditorAction.OnContentTransformed(item, false))
+                                item.layer.rotate(rotation)
+                                onAction(CanvasEditorAction.OnGesture)
                             }
                         }
                         pointerCount = pointers.size
                     },
                     onGestureEnd = {
                         selectedItem.value?.let { item ->
-                            onAction(CanvasEditorAction.OnTransformEnd)
+                            onAction(CanvasEditorAction.OnGesture)
                             // The end action is followed by a final unsnapped transform update for
                             // the selected item.
-                            onAction(CanvasEditorAction.OnContentTransformed(item, false))
+                            onAction(CanvasEditorAction.OnGesture)
                         }
                         isHandleDrag = false
                     }
@@ -281,7 +281,7 @@ private fun handlePointerDown(
     // A handle hit does not return here, so the item test below still runs. One tap can send both
     // the icon click and a selection or deselection.
     handle?.let {
-        onAction(CanvasEditorAction.OnIconContentClick(it))
+        onAction(CanvasEditorAction.OnIconClick(it))
     }
 
     // Check if pressing an item
@@ -290,7 +290,7 @@ private fun handlePointerDown(
     if (item == null) {
         // Deselect if touching empty space
         if (selectedItem.value != null) {
-            onAction(CanvasEditorAction.OnContentUnSelected)
+            onAction(CanvasEditorAction.ClearSelection)
         }
         return false
     }
