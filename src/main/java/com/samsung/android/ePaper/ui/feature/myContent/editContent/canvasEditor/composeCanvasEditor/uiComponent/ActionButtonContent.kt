@@ -34,10 +34,10 @@ internal class ActionButtonContent(
      * content, the editor exits at once without a prompt.
      */
     private fun handleClick(state: CanvasEditorState, onAction: (CanvasEditorAction) -> Unit) {
-        if (state.savedContent() != null) {
-            onAction.invoke(CanvasEditorAction.ShowConfirmToSaveDialog(true))
+        if (state.intent != null) {
+            onAction.invoke(CanvasEditorAction.ShowExitDialog(true))
         } else {
-            onAction.invoke(CanvasEditorAction.ExitWithoutSave)
+            onAction.invoke(CanvasEditorAction.Exit)
         }
     }
 }

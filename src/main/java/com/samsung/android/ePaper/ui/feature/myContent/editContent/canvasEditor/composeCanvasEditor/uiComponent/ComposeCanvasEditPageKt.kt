@@ -39,17 +39,14 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import appbar.EditTopAppBar
 import com.samsung.android.ePaper.ui.feature.myContent.contentDetail.uiComponent.DeleteContentDialog
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorState
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.motionView.widget.content.MotionText
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component.ExitConfirmDialog
 import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.RenameDialog
-import com.samsung.android.ePaper.util.extension.fromHex
-import com.samsung.uiComponent.ext.UiCoroutineScope
-import com.samsung.uiComponent.ext.rememberUiCoroutineScope
-import device.ScreenOrientation
+import kotlinx.coroutines.CoroutineScope as UiCoroutineScope
+import app.device.Orientation as ScreenOrientation
 import drawables.Drawables
 import app.graphics.FontCache
 import kotlinx.coroutines.FlowPreview
@@ -59,7 +56,6 @@ import kotlinx.coroutines.launch
 import layer.TextLayer
 import logging.AppLogger
 import strings.Strings
-import texteditor.TextEditorScreen
 import theme.AppTheme
 
 @OptIn(FlowPreview::class)
@@ -91,7 +87,7 @@ fun ComposeCanvasEditPage(
         }
     }
 
-    val scope = rememberUiCoroutineScope()
+    val scope = rememberCoroutineScope()
 
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp.dp
@@ -100,32 +96,32 @@ fun ComposeCanvasEditPage(
     // Dialogs are outside the Scaffold and shown only through state flags. Each dismiss sends
     // false to hide the dialog again.
     RenameDialog(
-        show = state.showRename,
-        text = state.content.title,
-        onDismiss = { onAction(CanvasEditorAction.ShowRenameDialog(false)) },
-        onEdit = { onAction(CanvasEditorAction.ChangeTitle(it)) }
+        show = state.showTitleDialog,
+        contentName = state.canvasContent.name,
+        onCancel = { onAction(CanvasEditorAction.ShowTitleDialog(false)) },
+        onOk = { onAction(CanvasEditorAction.UpdateTitle(it)) }
     )
 
-    ExitConfirmDialog(show = state.showConfirm,
-        itemName = stringResource(id = Strings.this_content),
-        onDismiss = { onAction(CanvasEditorAction.ShowConfirmToSaveDialog(false)) },
-        onSaveAndExit = { onAction(CanvasEditorAction.SaveContentAndExit) },
-        onExitWithoutSave = { onAction(CanvasEditorAction.ExitWithoutSave) })
+    ExitConfirmDialog(visible = state.showExitDialog,
+        title = stringResource(id = Strings.this_content),
+        onCancel = { onAction(CanvasEditorAction.ShowExitDialog(false)) },
+        onOk = { onAction(CanvasEditorAction.SaveAndExit) },
+        onDiscard = { onAction(CanvasEditorAction.Exit) })
 
-    DeleteContentDialog(show = state.showDelete,
-        itemName = stringResource(id = Strings.delete_this_content),
-        onDismiss = { onAction(CanvasEditorAction.ShowDeleteDialog(false)) },
-        onAction = { onAction(CanvasEditorAction.DeleteContentAndExit) })
+    DeleteContentDialog(visible = state.showDeleteDialog,
+        message = stringResource(id = Strings.delete_this_content),
+        onCancel = { onAction(CanvasEditorAction.ShowDeleteDialog(false)) },
+        onDelete = { onAction(CanvasEditorAction.DeleteCanvas) })
 
     Scaffold(
         modifier = Modifier,
         topBar = {
             EditTopAppBar(
                 title = {
-                    TopBarTitle(state = state)
+                    TopBarTitle(state = state, onAction = onAction)
                 },
                 navigationIcon = {
-                    ActionButtonContent(state = state, onAction = onAction)
+                    ActionButtonContent(state = state, onAction = onAction).Content()
                 },
                 actions = {
                     TopBarActions(state = state, onAction = onAction)
@@ -152,8 +148,8 @@ fun ComposeCanvasEditPage(
             ) {
                 Box(
                     modifier = Modifier
-                        .aspectRatio(if (state.content.orientation == ScreenOrientation.Portrait) 0.5625f else 1.7777778f)
-                        .background(state.backgroundColor)
+                        .aspectRatio(if (state.canvasContent.orientation == ScreenOrientation.Portrait) 0.5625f else 1.7777778f)
+                        .background(state.background)
                         .align(Alignment.Center)
                         .onSizeChanged { size ->
                             AppLogger.d("CanvasNewSize: $size")
@@ -163,7 +159,7 @@ fun ComposeCanvasEditPage(
                             coroutineScope.launch { canvasSizeFlow.emit(size) }
                         }
                 ) {
-                    ComposeCanvas(Modifier.fillMaxSize(), state, onAction)
+                    ComposeMotionView(Modifier.fillMaxSize(), state, onAction)
                 }
                 // It is drawn after the canvas in the same Box, so the half-transparent overlay
                 // sits on top of the canvas.
@@ -173,7 +169,7 @@ fun ComposeCanvasEditPage(
             // Changing showBlur cross-fades the old and new content over 300 ms. The pager is
             // drawn in both states, and only the blur layer appears or disappears.
             AnimatedContent(
-                targetState = state.showBlur,
+                targetState = state.showTextEditor,
                 modifier = Modifier
                     .background(Color.Black)
                     .weight(0.4f)
@@ -196,19 +192,18 @@ fun ComposeCanvasEditPage(
         // When a MotionText is selected, the editor opens with its text layer. Otherwise it opens
         // with an empty TextLayer for new text.
         val currentText = if (state.selected is MotionText) {
-            (state.selected as MotionText).textLayer
+            (state.selected as MotionText).getTextLayer()
         } else {
             TextLayer()
         }
 
         TextEditorScreen(
             textLayerValue = currentText,
-            fontFamilyList = FontCache.getFontNames(),
-            contentList = ContentList.getInstance(),
-            onDismiss = { onAction(CanvasEditorAction.ShowEditText(false)) },
+            fontFamilyList = FontCache.fontNames,
+            onDismiss = { onAction(CanvasEditorAction.ShowTextEditor(false)) },
             onDoneClicked = {
-                onAction(CanvasEditorAction.OnChangeText(it))
-                onAction(CanvasEditorAction.ShowEditText(false))
+                onAction(CanvasEditorAction.UpdateTextLayer(it))
+                onAction(CanvasEditorAction.ShowTextEditor(false))
             }
         )
     }
@@ -220,7 +215,7 @@ private fun BlurBG() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.fromHex("#ED000000"))
+            .background(Color(0xED000000))
             .blur(10.dp)
     )
 }
@@ -251,7 +246,7 @@ private fun BottomView(
                 .clickable {
                     // The tab is sent as an action, and the pager is also scrolled here directly,
                     // so the page moves without waiting for the state update.
-                    onAction(CanvasEditorAction.SelectTab(EditPage.THEME))
+                    onAction(CanvasEditorAction.UpdateTab(EditPage.THEME))
                     scope.launch { pagerState.animateScrollToPage(EditPage.THEME.page) }
                 },
             ImageVector.vectorResource(id = Drawables.ic_theme),
@@ -263,7 +258,7 @@ private fun BottomView(
                 .padding(end = 21.dp)
                 .size(30.dp)
                 .clickable {
-                    onAction(CanvasEditorAction.SelectTab(EditPage.IMAGE))
+                    onAction(CanvasEditorAction.UpdateTab(EditPage.IMAGE))
                     scope.launch { pagerState.animateScrollToPage(EditPage.IMAGE.page) }
                 },
             ImageVector.vectorResource(id = Drawables.ic_image),
@@ -275,7 +270,7 @@ private fun BottomView(
                 .padding(end = 21.dp)
                 .size(30.dp)
                 .clickable {
-                    onAction(CanvasEditorAction.SelectTab(EditPage.TEXT))
+                    onAction(CanvasEditorAction.UpdateTab(EditPage.TEXT))
                     scope.launch { pagerState.animateScrollToPage(EditPage.TEXT.page) }
                 },
             ImageVector.vectorResource(id = Drawables.ic_text),

@@ -5,6 +5,11 @@ enum class EditTab {
     THEME,
     IMAGE,
     TEXT,
+    ;
+
+    /** The tab's page in the editor's pager. */
+    val page: Int
+        get() = ordinal
 }
 
 /** Other names the canvas editor files use for the tabs. */
