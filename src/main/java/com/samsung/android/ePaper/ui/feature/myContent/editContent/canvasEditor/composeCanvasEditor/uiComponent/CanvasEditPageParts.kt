@@ -137,12 +137,16 @@ internal fun EditTabPager(pagerState: PagerState, state: CanvasEditorState, onAc
             }
             else -> {
                 Column(modifier = Modifier.padding(16.dp)) {
-                    TextButton(onClick = { onAction(CanvasEditorAction.AddText) }) {
+                    // The new text starts empty and selected, so the text editor opens on it.
+                    TextButton(onClick = {
+                        onAction(CanvasEditorAction.AddText)
+                        onAction(CanvasEditorAction.ShowTextEditor(true))
+                    }) {
                         Text(stringResource(R.string.canvas_add_text))
                     }
-                    state.texts.forEach { text ->
+                    state.texts.forEachIndexed { index, text ->
                         Text(
-                            text = text.getTextLayer().text,
+                            text = text.getTextLayer().text.ifEmpty { "#${index + 1}" },
                             color = if (text.uuid == state.selectedTextId) Color.White else Color.Gray,
                             modifier = Modifier.clickable { onAction(CanvasEditorAction.OnContentSelected(text)) }
                         )
