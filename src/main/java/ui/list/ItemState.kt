@@ -10,6 +10,11 @@ class ItemState(
     val dimmed: Boolean,
     val disableRowToggle: Boolean = false,
 ) {
+    /** The names some rows read: enabled, its negation, and whether a click is taken. */
+    val isEnabled: Boolean get() = enabled
+    val isDisabled: Boolean get() = !enabled
+    val isClickable: Boolean get() = enabled
+
     companion object {
         /** Items take input and are drawn normally. */
         val EDITABLE = ItemState(enabled = true, dimmed = false)

@@ -98,10 +98,11 @@ fun PresetContentPlayer(
                         customAppPlayer = contentPlayerDetail.customAppPlayer
                             ?: CustomAppPlayer.createDefault(),
                         onEvent = { event ->
-                            if (event is DeviceSettingsSource) {
+                            val setting = event.setting
+                            if (setting is DeviceSettingsSource) {
                                 // As with the USB card, only DeviceSettingsSource events reach the
                                 // preset; other card events are ignored.
-                                onEvent(PresetDetailEvent.OnPresetSettingUpdate(event))
+                                onEvent(PresetDetailEvent.OnPresetSettingUpdate(setting))
                             }
                         }
                     )

@@ -20,7 +20,7 @@ import com.samsung.android.ePaper.ui.feature.device.component.CustomAppIPAddress
 import com.samsung.android.ePaper.ui.feature.device.component.CustomAppUrlDialog
 import com.samsung.base.ext.emptyText
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventThrottler
-import ui.list.OneUiListItem
+import ui.list.OneUiListItemStrings as OneUiListItem
 
 @Composable
 fun PresetCustomAppPlayer(
@@ -42,9 +42,9 @@ fun PresetCustomAppPlayer(
     // no event.
     CustomAppUrlDialog(
         show = isAppSelectionDialogShown,
-        playerUrl = customAppPlayer.url,
-        onDismiss = { isAppSelectionDialogShown = false },
-        onConfirm = { url ->
+        url = customAppPlayer.url,
+        onCancel = { isAppSelectionDialogShown = false },
+        onOk = { url ->
             isAppSelectionDialogShown = false
             onEvent(BleAuthResult.AppSelected(url))
         }
@@ -53,9 +53,9 @@ fun PresetCustomAppPlayer(
     // Prefilled with the current address. Only confirming emits an event.
     CustomAppIPAddressDialog(
         show = isTypeSelectionDialogShown,
-        initialIpAddress = customAppPlayer.pcAddress,
-        onDismiss = { isTypeSelectionDialogShown = false },
-        onConfirm = { addr ->
+        ip = customAppPlayer.pcAddress,
+        onCancel = { isTypeSelectionDialogShown = false },
+        onOk = { addr ->
             isTypeSelectionDialogShown = false
             onEvent(BleAuthResult.TypeSelected(addr))
         }
@@ -80,7 +80,7 @@ fun PresetCustomAppPlayer(
             OneUiListItem(
                 showDivider = true,
                 title = timeoutItem.title.asString(),
-                subtitle = StringResolver.resolve(ResourceIds.timeoutSecondsFormat, timeoutItem.timeout.seconds),
+                subtitle = StringResolver.resolve(ResourceIds.timeoutSecondsFormat, timeoutItem.timeout.sec),
                 onClick = {
                     eventThrottler.process {
                         isAppDropdownVisible = true
@@ -95,8 +95,8 @@ fun PresetCustomAppPlayer(
                 // Lists every Timeout entry and marks the one equal to the current value.
                 Timeout.entries.forEach {
                     OneUiSelectableMenuItem(
-                        text = StringResolver.resolve(ResourceIds.timeoutSecondsFormat, it.seconds),
-                        selected = it == timeoutItem.timeout,
+                        label = StringResolver.resolve(ResourceIds.timeoutSecondsFormat, it.sec),
+                        checked = it == timeoutItem.timeout,
                         onClick = {
                             eventThrottler.process {
                                 // Sends a copy carrying the chosen timeout, then closes the menu.
@@ -131,8 +131,8 @@ fun PresetCustomAppPlayer(
                 // Menu items and the subtitle show the raw enum name, not a resource string.
                 OnOff.entries.forEach {
                     OneUiSelectableMenuItem(
-                        text = it.name,
-                        selected = modeItem.mode == it,
+                        label = it.name,
+                        checked = modeItem.mode == it,
                         onClick = {
                             eventThrottler.process {
                                 // Sends the chosen mode before closing, mirroring the timeout

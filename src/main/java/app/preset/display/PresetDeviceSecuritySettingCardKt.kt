@@ -8,7 +8,7 @@ import app.settings.action.DeviceSecurityAction
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSettingCard
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailEvent
-import ui.list.oneUiSwitchListItemContent
+import ui.list.OneUiSwitchListItem as oneUiSwitchListItemContent
 
 /**
  * Security card for a preset, with one switch for USB lock and one for button lock. When an action
@@ -51,7 +51,6 @@ fun PresetDeviceSecuritySettingCard(
         )
         // Last entry of the card
         oneUiSwitchListItemContent(
-            isLastItem = true,
             checked = buttonLockAction.isChecked,
             onCheckedChange = { checked ->
                 onEvent(

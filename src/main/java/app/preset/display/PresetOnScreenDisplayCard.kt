@@ -21,14 +21,14 @@ import app.resources.ResourceIds
 import app.settings.action.DisplayAction.PlayerTypeSetting
 import app.settings.action.DisplayAction.ScreenOrientationSetting
 import app.settings.action.DisplayAction.ScreenRefresh as ScreenRefreshSetting
-import app.settings.PresetTextSetting.CustomAppUrlSetting
+import settings.CustomAppSetting.UrlSetting as CustomAppUrlSetting
 import androidx.compose.ui.res.stringResource as resolveString
 import ui.list.OneUiListItemStrings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
-import com.samsung.android.ePaper.domain.repository.device.model.DeviceSettingOrientation
+import app.device.Orientation as DeviceSettingOrientation
 import com.samsung.android.ePaper.ui.feature.device.component.AddButtonSheet
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSettingCard
-import com.samsung.android.ePaper.ui.feature.device.component.customAppUrlDialog
+import com.samsung.android.ePaper.ui.feature.device.component.CustomAppUrlDialog
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailEvent
 import com.samsung.base.ext.emptyText
 import com.samsung.base.ext.formatLocalDateTime
@@ -176,11 +176,11 @@ fun Card(
             // Confirming a URL sends two separate updates. The first switches the player to
             // CustomApp and the second stores the URL. The dialog gets the current custom app URL,
             // or empty text when there is no custom app player.
-            customAppUrlDialog(
-                showDialog = urlDialogue,
-                hasCustomApp = contentPlayerDetail.customAppPlayer?.url ?: String.emptyText(),
-                onDismissRequest = { urlDialogue = false
-                }, url = { customAppUrl ->
+            CustomAppUrlDialog(
+                show = urlDialogue,
+                url = contentPlayerDetail.customAppPlayer?.url ?: String.emptyText(),
+                onCancel = { urlDialogue = false
+                }, onOk = { customAppUrl ->
                     urlDialogue = false
 
                     // Save the CustomAppPlayer

@@ -15,8 +15,8 @@ import com.samsung.android.ePaper.ui.feature.device.component.DeviceSettingCard
 import com.samsung.android.ePaper.ui.feature.device.component.NetworkStandbyWarningDialog
 import com.samsung.android.ePaper.ui.feature.device.presets.detailPreset.PresetDetailEvent
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
-import app.ui.list.oneUiListItem
-import app.ui.list.oneUiSwitchListItem
+import ui.list.OneUiListItemStrings as oneUiListItem
+import ui.list.OneUiSwitchListItem as oneUiSwitchListItem
 
 @Composable
 fun PresetPowerAndEnergySavingSettingCard(
@@ -62,7 +62,7 @@ fun PresetPowerAndEnergySavingSettingCard(
         oneUiListItem(
             title = autoSleepTimeSetting.primary.asString(),
             subtitle = autoSleepLabel,
-            showChevron = true,
+            isChevron = true,
             onClick = { eventsCutter.processEvent { onEvent(PresetDetailEvent.OnChangeAutoSleepTime) } }
         )
 
@@ -80,9 +80,9 @@ fun PresetPowerAndEnergySavingSettingCard(
         // The dialog only opens when switching on, so confirming always sends true. Dismissing
         // sends nothing, so the switch stays off.
         NetworkStandbyWarningDialog(
-            isVisible = showDialog,
+            checked = showDialog,
             onDismissRequest = { showDialog = false },
-            onConfirmClick = {
+            onNeutralButtonClick = {
                 onEvent(
                     PresetDetailEvent.OnPresetSettingUpdate(
                         networkStandbySetting.copy(
@@ -95,7 +95,6 @@ fun PresetPowerAndEnergySavingSettingCard(
         )
 
         oneUiSwitchListItem(
-            isLastItem = true,
             title = title,
             subtitle = description,
             checked = isNetworkStandbyEnabled,

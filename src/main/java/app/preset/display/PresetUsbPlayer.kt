@@ -31,7 +31,7 @@ fun showUsbPlayer(
         // interval. The trailing lambda fires when the user changes the interval.
         DeviceSlideShow(
             Modifier,
-            { onEvent(it) },
+            { onEvent(it.setting) },
             usbPlayer.isAutoSlideShow,
             usbPlayer.contentInterval
         ) {

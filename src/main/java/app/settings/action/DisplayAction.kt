@@ -9,6 +9,9 @@ sealed class DisplayAction(
     val primary: Request,
     private val secondary: Request? = null
 ) : DeviceSettingsSource {
+    /** The row title: the same as primary. */
+    val title: Request get() = primary
+
     data class ScreenOrientationSetting(
         val deviceOrientation: Orientation) : DisplayAction(Request.CodeRequest(ResourceIds.screenOrientation))
 

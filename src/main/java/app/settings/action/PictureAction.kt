@@ -12,6 +12,9 @@ sealed class PictureAction(
     val primary: Request,
     private val secondary: Request? = null
 ) : DeviceSettingsSource {
+    /** The row title: the same as primary. */
+    val title: Request get() = primary
+
     data class PictureModeSetting(
         val devicePictureSettings: DevicePictureSettings) : PictureAction(Request.CodeRequest(ResourceIds.pictureMode))
 

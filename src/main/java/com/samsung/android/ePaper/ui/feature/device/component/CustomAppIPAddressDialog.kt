@@ -14,9 +14,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import com.samsung.core_ui.dialog.OneUiAlertDialogButton
+import com.samsung.core_ui.dialog.OneUiButton as OneUiAlertDialogButton
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
-import delays.awaitFocusDelay
+import kotlinx.coroutines.yield as awaitFocusDelay
 import res.stringResource
 import app.resources.ResourceIds
 import textfield.oneUITextField as OneUITextFieldContent
@@ -70,7 +70,7 @@ fun CustomAppIPAddressDialog(
             // Wait before touching the field's focus so it is attached
             LaunchedEffect(focusRequester) {
                 awaitFocusDelay()
-                focusRequester.f()
+                focusRequester.requestFocus()
             }
         },
         confirmButton = {
@@ -79,10 +79,10 @@ fun CustomAppIPAddressDialog(
                 onClick = {
                     onOk.invoke(ipAddress)
                 },
-                text = {
+                content = {
                     Text(stringResource(resourceId = ResourceIds.idLowerQ4))
                 },
-                enabled = confirmEnabled && IpAddressValidator().validate(ipAddress).isValid()
+                enabled = confirmEnabled && IpAddressValidator().validate(ipAddress).isValid
             )
         },
         onDismissRequest = onCancel,
@@ -90,7 +90,7 @@ fun CustomAppIPAddressDialog(
             OneUiAlertDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
-                text = {
+                content = {
                     Text(stringResource(resourceId = ResourceIds.idX))
                 },
             )

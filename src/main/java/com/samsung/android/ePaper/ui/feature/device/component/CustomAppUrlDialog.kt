@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.samsung.android.ePaper.R
 import com.samsung.core_ui.dialog.OneUiAlertDialog
 import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
-import validator.UrlValidator
+import validation.UrlValidator
 import textfield.oneUITextField as OneUITextField
 import kotlinx.coroutines.yield
 
@@ -43,29 +43,29 @@ fun CustomAppUrlDialog(
         enteredUrl = url
     }
 
-    OneUiAlertDialog(
-        onDismiss = onCancel,
-        open = show,
-        title = {
+    if (show) OneUiAlertDialog(
+        onDismissRequest = onCancel,
+        cancelable = true,
+        titleContent = {
             Text(text = stringResource(id = R.string.launchUrl))
         },
-        confirmButton = {
+        confirmContent = {
             val enabled = validateUrl && UrlValidator().validate(enteredUrl).isValid
             OneUiDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = { onOk(enteredUrl) },
-                text = { Text(text = stringResource(id = R.string.action_ok)) },
+                content = { Text(text = stringResource(id = R.string.action_ok)) },
                 enabled = enabled
             )
         },
-        dismissButton = {
+        cancelContent = {
             OneUiDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
-                text = { Text(text = stringResource(id = R.string.action_cancel)) }
+                content = { Text(text = stringResource(id = R.string.action_cancel)) }
             )
         },
-        text = {
+        messageContent = {
             OneUITextField(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -32,7 +32,7 @@ fun DeviceVXTPlayer(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
         // Total height is 8 + 64 + 24 + 36 + 20 = 152dp.
         Spacer(modifier = Modifier.height(8.dp))
         DynamicAsyncImage(
-            model = DynamicImage.ImageResource(Icons.ic_vxt_player),
+            dynamicImage = DynamicImage.ImageResource(Icons.ic_vxt_player),
             contentDescription = "",
             modifier = Modifier.size(64.dp)
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.samsung.core_ui.widgets.slider.OneUiSlider
-import com.samsung.core_ui.widgets.slider.getOneUiSliderColor
+import com.samsung.core_ui.widgets.slider.oneUiSliderColor
 import com.samsung.uiComponent.ext.dimmedIf
 import ui.list.LocalItemState
 import theme.AppTheme
@@ -66,14 +66,14 @@ fun PictureSettingItem(
         // Hide tick marks when there are too many steps
         val sliderColors = if (steps > 20) {
             // All four tick colors are cleared, so ticks stay hidden in the disabled state too.
-            getOneUiSliderColor().copy(
+            oneUiSliderColor.copy(
                 activeTickColor = Color.Transparent,
                 inactiveTickColor = Color.Transparent,
                 disabledActiveTickColor = Color.Transparent,
                 disabledInactiveTickColor = Color.Transparent
             )
         } else {
-            getOneUiSliderColor()
+            oneUiSliderColor
         }
         OneUiSlider(
             sliderPosition,
