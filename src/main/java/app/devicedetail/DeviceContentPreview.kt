@@ -49,18 +49,18 @@ fun DeviceContentPreview(
         // ContentScale.FillBounds stretches the image to fill that area exactly, so its own aspect
         // ratio is not kept.
         AnimatedDynamicAsyncImage(
-            modifier = Modifier
+            containerModifier = Modifier
                 .border(3.dp, Color.Transparent)
                 .dropShadow(
                     shape = RectangleShape,
                     color = Color(0x80868686),
-                    blur = 5.dp,
+                    blurRadius = 5.dp,
                     offsetX = 0.dp,
                     offsetY = 2.dp,
                     spread = 0.dp
                 ),
-            imageModifier = Modifier.then(imageSize),
-            image = imageContent,
+            modifier = Modifier.then(imageSize),
+            dynamicImage = imageContent,
             contentDescription = stringResource(ResourceIds.contentPreviewDescription),
             contentScale = ContentScale.FillBounds,
         )

@@ -14,6 +14,8 @@ class ItemState(
     val isEnabled: Boolean get() = enabled
     val isDisabled: Boolean get() = !enabled
     val isClickable: Boolean get() = enabled
+    /** A row's own action (its button) is hidden while the row takes no input. */
+    val isHidden: Boolean get() = !enabled
 
     companion object {
         /** Items take input and are drawn normally. */

@@ -60,14 +60,14 @@ fun PresetContentPlayer(
                     } ?: String.emptyText()
 
                     DeviceMobileCMSPlayer(
-                        contentLabel = contentName,
+                        title = contentName,
                         contentType = contentType,
-                        displayIcon = dynamicIcon,
+                        thumbnail = dynamicIcon,
                         orientation = orientation,
-                        lastEdited = isEdited,
-                        isPlayerReady = isCMSContentSelected,
-                        onRetryClick = { onEvent(PresetDetailEvent.OnPresetEditContent) },
-                        onEditContentModel = { onEvent(PresetDetailEvent.OnPresetSetContent) })
+                        subtitle = isEdited,
+                        isReconnectPlayer = isCMSContentSelected,
+                        onItemClick = { onEvent(PresetDetailEvent.OnPresetEditContent) },
+                        onActionClick = { onEvent(PresetDetailEvent.OnPresetSetContent) })
                 }
 
                 InputSource.USB -> {

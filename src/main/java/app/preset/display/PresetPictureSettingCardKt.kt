@@ -26,8 +26,8 @@ import app.resources.ResourceIds
 import app.settings.action.PictureAction.BackgroundColorSetting
 import app.settings.action.PictureAction.PictureModeSetting
 import ui.list.LocalItemState
-import ui.list.OneUiListItem
-import ui.list.OneUiListItemLayout
+import ui.list.OneUiListItemCore as OneUiListItem
+import ui.list.OneUiListItemLayoutStrings as OneUiListItemLayout
 
 /**
  * Stateless card: nothing is stored here. Every change goes out through onEvent as an
@@ -45,8 +45,7 @@ fun PresetPictureSettingCard(
         // The row itself takes no taps. Input goes only to the color buttons inside, and each of
         // them follows the disabled state read from LocalItemState.
         OneUiListItem(
-            clickable = false,
-            onClick = { /* Empty implementation */ },
+            // No onClick: the row itself takes no taps (empty implementation).
             contentPadding = PaddingValues(start = 18.dp, top = 14.dp, end = 18.dp, bottom = 0.dp)
         ) {
             // Rebuilt from deviceSetting on every recomposition. Each click emits copy(bgColor =
@@ -54,7 +53,7 @@ fun PresetPictureSettingCard(
             val setting = BackgroundColorSetting(deviceSetting.backgroundColor)
             OneUiListItemLayout(
                 title = setting.title.asString(),
-                content = {
+                footer = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -67,9 +66,9 @@ fun PresetPictureSettingCard(
                         // button is selected.
                         BackgroundColor.entries.forEach { color ->
                             ColorButton(
-                                selected = setting.bgColor == color,
+                                isSelected = setting.bgColor == color,
                                 enabled = !LocalItemState.current.isDisabled,
-                                color = Color(color.value),
+                                color = Color(color.argb),
                                 onClick = {
                                     onEvent.invoke(
                                         PresetDetailEvent.OnPresetSettingUpdate(
@@ -88,13 +87,12 @@ fun PresetPictureSettingCard(
         // the sliders follow directly. Every other mode gets 14.dp, which closes the card.
         val pictureModeSetting = PictureModeSetting(deviceSetting.devicePictureSettings)
         OneUiListItem(
-            clickable = false,
-            onClick = { /* Empty implementation */ },
+            // No onClick: the row itself takes no taps (empty implementation).
             contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp, bottom = if (pictureModeSetting.devicePictureSettings.pictureMode == PictureMode.PMODE_CUSTOM) 0.dp else 14.dp)
         ) {
             OneUiListItemLayout(
                 title = pictureModeSetting.title.asString(),
-                content = {
+                footer = {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceEvenly,
@@ -107,7 +105,7 @@ fun PresetPictureSettingCard(
                         // gamma and brightness.
                         PictureModeItem(
                             modifier = Modifier.weight(1f),
-                            pictureMode = PictureMode.PMODE_CUSTOM,
+                            mode = PictureMode.PMODE_CUSTOM,
                             selected = PictureMode.PMODE_CUSTOM == pictureModeSetting.devicePictureSettings.pictureMode,
                             enabled = !LocalItemState.current.isDisabled,
                             onClick = {
@@ -124,7 +122,7 @@ fun PresetPictureSettingCard(
                         )
                         PictureModeItem(
                             modifier = Modifier.weight(1f),
-                            pictureMode = PictureMode.PMODE_VIVID,
+                            mode = PictureMode.PMODE_VIVID,
                             selected = PictureMode.PMODE_VIVID == pictureModeSetting.devicePictureSettings.pictureMode,
                             enabled = !LocalItemState.current.isDisabled,
                             onClick = {
@@ -141,7 +139,7 @@ fun PresetPictureSettingCard(
                         )
                         PictureModeItem(
                             modifier = Modifier.weight(1f),
-                            pictureMode = PictureMode.PMODE_TEXT,
+                            mode = PictureMode.PMODE_TEXT,
                             selected = PictureMode.PMODE_TEXT == pictureModeSetting.devicePictureSettings.pictureMode,
                             enabled = !LocalItemState.current.isDisabled,
                             onClick = {
@@ -166,8 +164,7 @@ fun PresetPictureSettingCard(
             // mode changes.
             Column {
                 OneUiListItem(
-                    clickable = false,
-                    onClick = { /* Empty implementation */ },
+                    // No onClick: the row itself takes no taps (empty implementation).
                     contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp)
                 ) {
                     // The slider limits and step count come from ImageSetting.Color2, so they must
@@ -175,9 +172,9 @@ fun PresetPictureSettingCard(
                     // own update event, built from the settings of the last recomposition.
                     PictureSettingItem(
                         title = stringResource(ResourceIds.colorTitle),
-                        range = ImageSetting.Color2.range,
-                        steps = ImageSetting.Color2.steps,
-                        value = pictureModeSetting.devicePictureSettings.color.toFloat(),
+                        valueRange = ImageSetting.Color.range,
+                        steps = ImageSetting.Color.steps,
+                        initialValue = pictureModeSetting.devicePictureSettings.color.toFloat(),
                         enabled = !LocalItemState.current.isDisabled,
                         onValueChange = {
                             onEvent.invoke(
@@ -193,17 +190,16 @@ fun PresetPictureSettingCard(
                     )
                 }
                 OneUiListItem(
-                    clickable = false,
-                    onClick = { /* Empty implementation */ },
+                    // No onClick: the row itself takes no taps (empty implementation).
                     contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp)
                 ) {
                     // Same pattern as the color slider. Limits come from ImageSetting.Contrast,
                     // and only contrast changes in the copy.
                     PictureSettingItem(
                         title = stringResource(ResourceIds.contrastTitle),
-                        range = ImageSetting.Contrast.range,
+                        valueRange = ImageSetting.Contrast.range,
                         steps = ImageSetting.Contrast.steps,
-                        value = pictureModeSetting.devicePictureSettings.contrast.toFloat(),
+                        initialValue = pictureModeSetting.devicePictureSettings.contrast.toFloat(),
                         enabled = !LocalItemState.current.isDisabled,
                         onValueChange = {
                             onEvent.invoke(
@@ -219,17 +215,16 @@ fun PresetPictureSettingCard(
                     )
                 }
                 OneUiListItem(
-                    clickable = false,
-                    onClick = { /* Empty implementation */ },
+                    // No onClick: the row itself takes no taps (empty implementation).
                     contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp)
                 ) {
                     // Limits come from ImageSetting.Gamma. Only gamma changes in the copy, so the
                     // other three values are sent back unchanged.
                     PictureSettingItem(
                         title = stringResource(ResourceIds.gammaTitle),
-                        range = ImageSetting.Gamma.range,
+                        valueRange = ImageSetting.Gamma.range,
                         steps = ImageSetting.Gamma.steps,
-                        value = pictureModeSetting.devicePictureSettings.gamma.toFloat(),
+                        initialValue = pictureModeSetting.devicePictureSettings.gamma.toFloat(),
                         enabled = !LocalItemState.current.isDisabled,
                         onValueChange = {
                             onEvent.invoke(
@@ -248,17 +243,16 @@ fun PresetPictureSettingCard(
                 // bottom padding when the sliders are hidden, so the card ends with the same
                 // spacing in both states.
                 OneUiListItem(
-                    clickable = false,
-                    onClick = { /* Empty implementation */ },
+                    // No onClick: the row itself takes no taps (empty implementation).
                     contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp, bottom = 14.dp)
                 ) {
                     // Limits come from ImageSetting.Brightness. Only brightness changes in the
                     // copy, and pictureMode stays custom.
                     PictureSettingItem(
                         title = stringResource(ResourceIds.brightnessTitle),
-                        range = ImageSetting.Brightness.range,
+                        valueRange = ImageSetting.Brightness.range,
                         steps = ImageSetting.Brightness.steps,
-                        value = pictureModeSetting.devicePictureSettings.brightness.toFloat(),
+                        initialValue = pictureModeSetting.devicePictureSettings.brightness.toFloat(),
                         enabled = !LocalItemState.current.isDisabled,
                         onValueChange = {
                             onEvent.invoke(

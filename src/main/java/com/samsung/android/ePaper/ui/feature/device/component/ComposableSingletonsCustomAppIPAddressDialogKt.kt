@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import com.samsung.base.ext.getEmptyText
+import com.samsung.base.ext.emptyText
 import app.resources.ResourceIds
 
 /**
@@ -35,7 +35,7 @@ object ComposableSingletonsCustomAppIPAddressDialogKt {
     val lambda3: @Composable () -> Unit = {
         Text(
             text = stringResource(ResourceIds.okButtonText),
-            overflow = TextOverflow.Companion.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     }
@@ -43,7 +43,7 @@ object ComposableSingletonsCustomAppIPAddressDialogKt {
     val lambda4: @Composable () -> Unit = {
         Text(
             text = stringResource(ResourceIds.cancelButtonText),
-            overflow = TextOverflow.Companion.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     }
@@ -52,7 +52,7 @@ object ComposableSingletonsCustomAppIPAddressDialogKt {
     private val lambda5: @Composable () -> Unit = {
         CustomAppIPAddressDialog(
             true,
-            String.getEmptyText(),
+            String.emptyText(),
             {},
             {}
         )

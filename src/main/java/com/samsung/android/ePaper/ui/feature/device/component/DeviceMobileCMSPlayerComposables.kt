@@ -26,7 +26,7 @@ internal object DeviceMobileCMSPlayerComposables {
      */
     private val lambda3: @Composable () -> Unit = {
         DeviceMobileCMSPlayer(
-            contentOrientation = Orientation.Landscape,
+            orientation = Orientation.Landscape,
         )
     }
 }

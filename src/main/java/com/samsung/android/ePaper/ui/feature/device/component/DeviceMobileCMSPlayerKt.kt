@@ -21,15 +21,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
-import com.samsung.base.ext.empty
+import com.samsung.base.ext.emptyText as empty
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalCallbackHandler
 
 import buttons.ContainedButton
 import app.device.Orientation
 import icons.Icons
 import thumbnail.DynamicImage
-import list.LocalListItemState
-import placeholder.PlaceholderImage
+import ui.list.LocalItemState as LocalListItemState
+import com.samsung.uiComponent.resources.DefaultThumbnails
 import app.devicedetail.DeviceContentPreview
 import app.resources.ResourceIds
 import theme.AppTheme
@@ -43,7 +43,7 @@ fun DeviceMobileCMSPlayer(
     modifier: Modifier = Modifier,
     title: String = String.empty(),
     contentType: ContentType = ContentType.ImageContent,
-    thumbnail: DynamicImage = DynamicImage.Placeholder(PlaceholderImage.Default),
+    thumbnail: DynamicImage = DynamicImage.ImageResource(DefaultThumbnails.CMS),
     orientation: Orientation = Orientation.Portrait,
     subtitle: String = String.empty(),
     isReconnectPlayer: Boolean = false,
@@ -58,7 +58,7 @@ fun DeviceMobileCMSPlayer(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(modifier = Modifier.height(10.dp))
-        DeviceContentPreview(thumbnail = thumbnail, orientation = orientation)
+        DeviceContentPreview(imageContent = thumbnail, orientation = orientation)
         Spacer(modifier = Modifier.height(10.dp))
         Text(
             text = stringResource(ResourceIds.playerSubtitleFormat, subtitle),
@@ -124,7 +124,7 @@ fun DeviceMobileCMSPlayer(
                 Spacer(modifier = Modifier.width(8.dp))
                 ContainedButton(
                     onClick = { callbackHandler.handle { onActionClick() } },
-                    buttonStyle = LocalListItemState.current.buttonStyle,
+                    enabled = LocalListItemState.current.enabled,
                 ) {
                     Text(text = stringResource(ResourceIds.playerAction))
                 }

@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.device.component
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,7 +25,7 @@ internal object DeviceVXTPlayerComposables {
 
     private val lambda2: @Composable () -> Unit = {
         DeviceVXTPlayer(
-            Modifier.h(),
+            Modifier.fillMaxWidth(),
         )
     }
 }

@@ -61,44 +61,6 @@ val PictureSettingsSaver =
     )
 
 /**
- * A 36dp round color swatch. It shows a check mark only when isSelected is true.
- */
-@Composable
-fun ColorButton(
-    modifier: Modifier = Modifier,
-    isSelected: Boolean = false,
-    enabled: Boolean = true,
-    color: Color,
-    onClick: () -> Unit,
-) {
-    // The clip comes before clickable, so the touch ripple stays inside the circle.
-    Box(
-        modifier =
-            modifier
-                .size(36.dp)
-                .clip(CircleShape)
-                .background(color, CircleShape)
-                .border(0.5.dp, AppTheme.colors.outline, CircleShape)
-                .clickable(enabled = enabled) { onClick() },
-        contentAlignment = Alignment.Center,
-    ) {
-        // Check mark shown on the selected color
-        if (isSelected) {
-            // A white fill gets the dark check and every other color gets the light one, so the
-            // mark stays visible. Unspecified tint keeps the drawable's own colors.
-            Icon(
-                painter =
-                    painterResource(
-                        if (color == Color.White) IconR.drawable.ic_check_dark else IconR.drawable.ic_check_light,
-                    ),
-                contentDescription = "",
-                tint = Color.Unspecified,
-            )
-        }
-    }
-}
-
-/**
  * Lets the user pick a picture mode and background color. The custom adjustment rows show only in
  * PMODE_CUSTOM. Local state mirrors deviceSetting until the device value changes.
  */
