@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import theme.AppTheme
 import thumbnail.DynamicImage
 import appbar.topAppBarSimple as SelectDeviceTopBar
-import ui.devicelist.drawDeviceItem
+import ui.devicelist.DeviceItem
 
 @Composable
 fun SelectDevicePage(
@@ -73,7 +73,7 @@ fun SelectDevicePage(
                     ),
                     onClick = {
                         onEvent(SelectDeviceEvent.OnPostContentToScreen)
-                    }) {}
+                    }) { Text(text = stringResource(ResourceIds.selectDeviceButtonLabel)) }
             },
             containerColor = AppTheme.colors.background
         ) { paddingValues ->
@@ -117,7 +117,7 @@ fun SelectDevicePage(
                                 deviceThumbnail = DynamicImage.ImageUrl(previewImagePath)
                             )
                         )
-                        drawDeviceItem(
+                        DeviceItem(
                             modifier = Modifier.animateItem(),
                             selected = selected,
                             deviceInfo = device,
@@ -137,7 +137,7 @@ fun SelectDevicePage(
                                     SelectDeviceEvent.ShowPreviewImage(true, deviceInfo.id)
                                 )
                             },
-                            mode = DeviceListUiMode.SELECTION,
+                            uiMode = DeviceListUiMode.SELECTION,
                         )
                     }
                 }
@@ -176,8 +176,8 @@ fun SelectDevicePage(
             // hiding the overlay.
             ImagePreviewPage(
                 deviceId = uiStateProvider().previewDeviceId,
-                filePath = uiStateProvider().previewImagePath,
-                onDismissRequest = {
+                imagePath = uiStateProvider().previewImagePath,
+                onClose = {
                     onEvent(SelectDeviceEvent.ShowPreviewImage(false, null))
                 },
             )

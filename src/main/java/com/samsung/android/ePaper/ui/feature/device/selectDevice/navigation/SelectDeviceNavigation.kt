@@ -84,9 +84,9 @@ fun NavGraphBuilder.selectDeviceScreen(
         }
         // Passing a lambda means state.value is read inside SelectDevicePage, not in this scope.
         SelectDevicePage(
-            uiState = {
+            uiStateProvider = {
                 state.value
-            }, onIntent = {
+            }, onEvent = {
                 viewModel.processIntent(it)
             }, onNavigateUp = {
                 onNavigateUp()
