@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -63,7 +63,7 @@ fun NavGraphBuilder.selectDeviceScreen(
         )
     ) {
         val context = LocalContext.current
-        val viewModel: SelectDeviceViewModel = viewModel()
+        val viewModel: SelectDeviceViewModel = hiltViewModel()
         val state = viewModel.stateFlowView.collectAsStateWithLifecycle()
 
         // Navigate and Back replace this screen rather than stacking a new one on top of it.
