@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -63,7 +63,7 @@ fun NavGraphBuilder.selectDeviceScreen(
         )
     ) {
         val context = LocalContext.current
-        val viewModel: SelectDeviceViewModel = viewModel()
+        val viewModel: SelectDeviceViewModel = hiltViewModel()
         val state = viewModel.stateFlowView.collectAsStateWithLifecycle()
 
         // Navigate and Back replace this screen rather than stacking a new one on top of it.
@@ -84,9 +84,9 @@ fun NavGraphBuilder.selectDeviceScreen(
         }
         // Passing a lambda means state.value is read inside SelectDevicePage, not in this scope.
         SelectDevicePage(
-            uiState = {
+            uiStateProvider = {
                 state.value
-            }, onIntent = {
+            }, onEvent = {
                 viewModel.processIntent(it)
             }, onNavigateUp = {
                 onNavigateUp()
