@@ -49,9 +49,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import logging.AppLogger
 import app.resources.ResourceIds
 import theme.AppTheme
-import app.ui.appbar.TopAppBarSimpleHolder
-import app.ui.dialog.PermissionSettingDialog
-import app.ui.text.AppBarTitleText
+import appbar.topAppBarSimple
+import n4.PermissionMissingDialog
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.LoadState
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
@@ -61,7 +60,7 @@ import com.samsung.uiComponent.components.EPaperWaitingLottie
 import com.samsung.uiComponent.ext.keyboardAsState
 import com.samsung.android.ePaper.util.extension.rememberPermissionHelper
 import com.samsung.android.ePaper.util.extension.PermissionRequester
-import com.samsung.android.ePaper.ui.feature.oobe.ble.BleUuids
+import com.samsung.android.ePaper.ui.feature.oobe.ble.getBluetoothPermissions
 
 @Composable
 fun connectingDevicePage(
@@ -104,7 +103,7 @@ fun connectingDevicePage(
         }
     }
 
-    val permissionHelper = rememberPermissionHelper(BleUuids.toList())
+    val permissionHelper = rememberPermissionHelper(getBluetoothPermissions().toList())
     // Callbacks in order: all granted, denied, show rationale. Both denial and rationale raise the
     // settings dialog rather than asking again in place.
     PermissionRequester(permissionHelper, {
@@ -129,10 +128,10 @@ fun connectingDevicePage(
 
 
     Scaffold(topBar = {
-        TopAppBarSimpleHolder(
+        topAppBarSimple(
             title = {
-                AppBarTitleText(
-                    stringResource(if (state.isPinBLEPage() && !state.getErrorState()) ResourceIds.enterPinTitle else ResourceIds.connectDeviceTitle)
+                Text(
+                    stringResource(if (state.isPinBLEPage && state.errorState == null) ResourceIds.enterPinTitle else ResourceIds.connectDeviceTitle)
                 )
             },
         )
@@ -141,9 +140,9 @@ fun connectingDevicePage(
     }, containerColor = AppTheme.colors.background, contentWindowInsets = WindowInsets.navigationBars) {
         // Confirming opens this app's details page in system settings and hides the dialog.
         // Dismissing leaves for the permission screen instead.
-        PermissionSettingDialog(
+        PermissionMissingDialog(
             visible = permissionInSetting.value,
-            text = stringResource(ResourceIds.permissionSettingMessage),
+            message = stringResource(ResourceIds.permissionSettingMessage),
             onConfirm = {
                 // Open this app's details page in the system settings
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -159,7 +158,7 @@ fun connectingDevicePage(
         Column(
             modifier = Modifier.fillMaxSize().padding(it).padding(horizontal = 10.dp, vertical = 0.dp)
         ) {
-            if (!state.isPinBLEPage()) {
+            if (!state.isPinBLEPage) {
                 connectingLayout(state)
             } else {
                 InputPinBLELayout(
@@ -184,7 +183,7 @@ fun connectingLayout(
             Spacer(Modifier.height(24.dp))
 
             Text(
-                text = stringResource(ResourceIds.connectingTitle, state.getDeviceName()),
+                text = stringResource(ResourceIds.connectingTitle, state.deviceName),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge
             )
@@ -192,7 +191,7 @@ fun connectingLayout(
             Spacer(Modifier.height(16.dp))
 
             Text(
-                text = stringResource(ResourceIds.connectingDescription, state.getDeviceName()),
+                text = stringResource(ResourceIds.connectingDescription, state.deviceName),
                 style = MaterialTheme.typography.bodyMedium.copy(color = Color.Gray)
             )
         }
@@ -226,7 +225,7 @@ fun bottomLayoutDeviceConnect(
             Box (modifier = Modifier.padding(6.dp).size(22.dp)) {
                 // Any load state other than these two leaves the box empty, but the 22dp size
                 // keeps the row from shifting.
-                when (state.getPinCodeBLE()) {
+                when (state.stateIndicator) {
                     LoadState.LOADING -> {
                         // Int.MAX_VALUE iterations keeps the animation looping for as long as the
                         // state holds.
@@ -242,7 +241,7 @@ fun bottomLayoutDeviceConnect(
             Box(modifier = Modifier.padding(6.dp).background(Color.LightGray, CircleShape).size(11.dp))
         }
 
-        if (state.isPinBLEPage()) {
+        if (state.isPinBLEPage) {
             Row (
                 modifier = Modifier.fillMaxWidth().height(50.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -251,7 +250,7 @@ fun bottomLayoutDeviceConnect(
                     onClick = {
                         onEventOOBE(GuideEvent.SendPinVerify(pinCode))
                     },
-                    enabled = (state.getPinCodeBLE() != LoadState.LOADING && pinCode.length == 6),
+                    enabled = (state.stateIndicator != LoadState.LOADING && pinCode.length == 6),
                     colors = ButtonDefaults.buttonColors().copy(
                         Color.Transparent,
                         AppTheme.colors.textPrimary,
@@ -261,7 +260,7 @@ fun bottomLayoutDeviceConnect(
                 ) {
                     Text(
                         stringResource(ResourceIds.verifyPinButton),
-                        color = if (state.getPinCodeBLE() != LoadState.LOADING) {
+                        color = if (state.stateIndicator != LoadState.LOADING) {
                             AppTheme.colors.textPrimary
                         } else {
                             AppTheme.colors.textDisabled

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -36,12 +36,12 @@ import androidx.compose.ui.unit.sp
 import animation.AnimationResources
 import buttons.ContainedBodyButton
 import buttons.ContainedButton
-import button.EPaperButtonDefaults
+import buttons.ContainedButtonDefaults
 import com.samsung.uiComponent.components.EPaperLoadingSamsungLottie
-import com.samsung.uiComponent.components.EPaperLottieAnimation
+import com.samsung.uiComponent.components.LottieCommon
 import com.samsung.uiComponent.components.EPaperWaitingLottie
 import com.samsung.uiComponent.ext.loadingEffect
-import device.DeviceSettingEntity
+import app.network.NetworkType
 import app.resources.ResourceIds
 import theme.AppTheme
 
@@ -82,12 +82,12 @@ fun ErrorOOBENetworkPage (
                             .clip(RoundedCornerShape(26.dp))
                             .fillMaxWidth()
                             .aspectRatio(1.9f)
-                            .background(Color.j),
+                            .background(Color.White),
                         contentAlignment = Alignment.Center
                     ) {
                         // Int.MAX_VALUE iterations keeps the error animation looping for as long
                         // as the page is shown.
-                        EPaperLottieAnimation(
+                        LottieCommon(
                             Modifier
                                 .fillMaxSize()
                                 .padding(16.dp),
@@ -111,7 +111,7 @@ fun ErrorOOBENetworkPage (
 
                     // A wired connection has no Wi-Fi name to show or Wi-Fi settings to open, so
                     // this whole block is skipped for WIRED.
-                    if (state.selectedNetworkType != DeviceSettingEntity.WIRED){
+                    if (state.selectedNetworkType != NetworkType.WIRED){
                         Spacer(modifier = Modifier.height(12.dp))
 
                         // Shows the SSID the phone is currently connected to.
@@ -203,14 +203,14 @@ fun BottomLayoutErrorNetwork(
             Box(
                 modifier = Modifier
                     .padding(6.dp)
-                    .background(Color.f, CircleShape)
+                    .background(Color.LightGray, CircleShape)
                     .size(11.dp)
             )
 
             Box(
                 modifier = Modifier
                     .padding(6.dp)
-                    .background(Color.f, CircleShape)
+                    .background(Color.LightGray, CircleShape)
                     .size(11.dp)
             )
 
@@ -220,7 +220,7 @@ fun BottomLayoutErrorNetwork(
         // Pads by the bottom window inset so the button row is not drawn under it.
         Row(
             modifier = Modifier
-                .padding(bottom = WindowInsets.c.asPaddingValues().calculateBottomPadding())
+                .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
                 .fillMaxWidth()
                 .height(50.dp),
         ) {
@@ -234,8 +234,8 @@ fun BottomLayoutErrorNetwork(
                     .weight(0.5f)
                     .loadingEffect(state.stateIndicator == LoadState.LOADING),
                 enabled = !(state.stateIndicator == LoadState.LOADING) && !state.isLoading,
-                colors = EPaperButtonDefaults.colors.copy(
-                    containerColor = Color.h,
+                colors = ContainedButtonDefaults.colors.copy(
+                    containerColor = Color.Transparent,
                     contentColor = AppTheme.colors.primary),
             ) {
                 // The text colour depends only on stateIndicator. If isLoading alone disables the
@@ -265,8 +265,8 @@ fun BottomLayoutErrorNetwork(
                     .weight(0.5f)
                     .loadingEffect(state.stateIndicator == LoadState.LOADING),
                 enabled = !(state.stateIndicator == LoadState.LOADING) && !state.isLoading,
-                colors = EPaperButtonDefaults.colors.copy(
-                    containerColor = Color.h,
+                colors = ContainedButtonDefaults.colors.copy(
+                    containerColor = Color.Transparent,
                     contentColor = AppTheme.colors.primary),
             ) {
                 // The text colour changes only with stateIndicator, the same rule as the back

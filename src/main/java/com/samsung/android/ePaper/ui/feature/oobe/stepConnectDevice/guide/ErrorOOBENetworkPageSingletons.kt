@@ -5,7 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import appbar.topAppBarSimple
-import components.TopBarText
 import app.resources.ResourceIds
 
 /**
@@ -13,7 +12,7 @@ import app.resources.ResourceIds
  */
 object ErrorOOBENetworkPageSingletons {
   val lambda1: @Composable () -> Unit = {
-    TopBarText(stringResource(ResourceIds.errorNetworkTopBarText))
+    Text(stringResource(ResourceIds.errorNetworkTopBarText))
   }
   /**
    * The top bar text goes into the navigation icon slot.

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_OOBEFragment<UiState extends com.samsung.base.common.Event, Effect extends com.samsung.base.common.Payload, VM extends com.samsung.base.common.BaseViewModel> extends com.samsung.base.common.BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_OOBEFragment<UiState extends com.samsung.base.common.Event, Effect extends com.samsung.base.common.Payload, VM extends com.samsung.base.common.BaseViewModel<?, ?, ?>> extends com.samsung.base.common.BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean contextValid;
