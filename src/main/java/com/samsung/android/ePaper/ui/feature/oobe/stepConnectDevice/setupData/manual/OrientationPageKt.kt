@@ -24,17 +24,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.ContainedButton
-import buttons.ContainedButtonDefaults
+import buttons.AppButton as ContainedButton
+import buttons.AppButtonDefaults
 import card.OneUiCard
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.LoadState
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
-import com.samsung.uiComponent.components.LoadingOverlay
+import com.samsung.uiComponent.components.EPaperLoadingPageWithBackground
 import drawables.Drawables
-import image.ImageSource
+import thumbnail.DynamicImage
 import app.device.Orientation
-import selection.OrientationCard
+import component.OrientationItem
 import strings.Strings
 import theme.EPaperTheme
 
@@ -57,7 +57,7 @@ fun OrientationPage(
             BottomLayoutOrientation(
                 orientation = oobeState.orientation,
                 isBackEnabled = isBackEnabled,
-                loadState = oobeState.loadState,
+                loadState = oobeState.stateIndicator,
                 onEventOOBE = onEvent
             )
         }
@@ -96,12 +96,12 @@ fun OrientationPage(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // Portrait Card
-                            OrientationCard(
+                            OrientationItem(
                                 modifier = Modifier.weight(1f),
                                 orientation = Orientation.Portrait,
                                 selected = oobeState.orientation == Orientation.Portrait,
-                                image = ImageSource.Resource(Drawables.orientationPortrait),
-                                onClick = {
+                                image = DynamicImage.ImageResource(Drawables.orientationPortrait),
+                                onCheckedChange = {
                                     onEvent(GuideEvent.OrientationType(Orientation.Portrait))
                                 }
                             )
@@ -111,12 +111,12 @@ fun OrientationPage(
                             Spacer(modifier = Modifier.width(8.dp))
 
                             // Landscape Card
-                            OrientationCard(
+                            OrientationItem(
                                 modifier = Modifier.weight(1f),
                                 orientation = Orientation.Landscape,
                                 selected = oobeState.orientation == Orientation.Landscape,
-                                image = ImageSource.Resource(Drawables.orientationLandscape),
-                                onClick = {
+                                image = DynamicImage.ImageResource(Drawables.orientationLandscape),
+                                onCheckedChange = {
                                     onEvent(GuideEvent.OrientationType(Orientation.Landscape))
                                 }
                             )
@@ -128,10 +128,10 @@ fun OrientationPage(
             }
 
             // Progress drawn on top of the page content
-            if (oobeState.showProgress) {
+            if (oobeState.isLoading) {
                 // The overlay is declared after the column in the Box, so it is drawn over the
                 // page content.
-                LoadingOverlay()
+                EPaperLoadingPageWithBackground()
             }
         }
     }
@@ -166,7 +166,7 @@ fun BottomLayoutOrientation(
             },
             modifier = Modifier.weight(0.5f),
             enabled = loadState != LoadState.LOADING && isBackEnabled,
-            colors = ContainedButtonDefaults.colors().copy(
+            colors = AppButtonDefaults.colors.copy(
                 borderColor = Color.Transparent,
                 disabledContainerColor = EPaperTheme.colorScheme.fontColor
             )
@@ -190,7 +190,7 @@ fun BottomLayoutOrientation(
             },
             modifier = Modifier.weight(0.5f),
             enabled = loadState != LoadState.LOADING,
-            colors = ContainedButtonDefaults.colors().copy(
+            colors = AppButtonDefaults.colors.copy(
                 borderColor = Color.Transparent,
                 disabledContainerColor = EPaperTheme.colorScheme.fontColor
             )
