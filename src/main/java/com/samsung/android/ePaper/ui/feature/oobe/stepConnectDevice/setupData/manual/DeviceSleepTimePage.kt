@@ -35,11 +35,11 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.LoadSt
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.SetupDataStep
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithTextButtons
-import com.samsung.core_ui.local.LocalContentTint
-import com.samsung.core_ui.theme.Theme
+import androidx.compose.material3.LocalContentColor as LocalContentTint
+import theme.AppTheme as Theme
 import card.OneUiCard
-import buttons.ContainedButton
-import buttons.ContainedButtonDefaults
+import buttons.AppButton as ContainedButton
+import buttons.AppButtonDefaults
 import com.samsung.uiComponent.components.EPaperLoadingPage
 
 /**
@@ -103,14 +103,14 @@ fun DeviceSleepTimePage(
                         // to the theme primary color.
                         CompositionLocalProvider(LocalContentTint provides Theme.colors.primary) {
                             EditSleepTime(
-                                sleepTime = state.sleepTime,
+                                selectedSleepTime = state.sleepTime,
                                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 14.dp),
-                                onSleepTimeChange = { sleepTime ->
+                                onSleepTimeChanged = { sleepTime ->
                                     onEventOOBE(GuideEvent.UpdateSleepTime(sleepTime))
                                     // These sleep times open the dialog.
-                                    if (sleepTime == SleepTime.SleepTime30 ||
-                                        sleepTime == SleepTime.SleepTime60 ||
-                                        sleepTime == SleepTime.SleepTimeOff
+                                    if (sleepTime == SleepTime.AutoSleepTime30 ||
+                                        sleepTime == SleepTime.AutoSleepTime60 ||
+                                        sleepTime == SleepTime.AutoSleepTimeOff
                                     ) {
                                         // The new value has already been sent upstream, so this
                                         // dialog only informs. Confirming or dismissing just
@@ -126,7 +126,7 @@ fun DeviceSleepTimePage(
                 // Drawn after the Column inside the same Box, so the loading page stacks on top of
                 // the content. The bottom buttons do not follow this flag; they are disabled by
                 // stateIndicator instead.
-                if (state.showLoading) {
+                if (state.isLoading) {
                     EPaperLoadingPage()
                 }
             }
@@ -152,13 +152,13 @@ fun BottomLayoutSleepTime(
         // UpdateSleepTime events sent on each change.
         ContainedButton(
             onClick = {
-                onEventOOBE(GuideEvent.CurrentPage(step = SetupDataStep.ORIENTATION))
+                onEventOOBE(GuideEvent.CurrentPage(currentPage = SetupDataStep.ORIENTATION))
             },
             modifier = Modifier.weight(0.5f),
             enabled = !isLoading,
-            colors = ContainedButtonDefaults.colors().copy(
+            colors = AppButtonDefaults.colors.copy(
                 disabledContainerColor = Color.Transparent,
-                rippleColor = Theme.colors.onSurface,
+                ripple = Theme.colors.onSurface,
             ),
         ) {
             Text(
@@ -175,9 +175,9 @@ fun BottomLayoutSleepTime(
             },
             modifier = Modifier.weight(0.5f),
             enabled = (state.stateIndicator != LoadState.LOADING),
-            colors = ContainedButtonDefaults.colors().copy(
+            colors = AppButtonDefaults.colors.copy(
                 disabledContainerColor = Color.Transparent,
-                rippleColor = Theme.colors.onSurface,
+                ripple = Theme.colors.onSurface,
             ),
         ) {
             Text(
