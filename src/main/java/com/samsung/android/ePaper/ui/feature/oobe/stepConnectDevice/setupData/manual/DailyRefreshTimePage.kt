@@ -37,10 +37,10 @@ import com.samsung.core_ui.picker.time.timePickerConfig
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import app.resources.ResourceIds
 import theme.AppTheme
-import button.ButtonStyle
+import buttons.ContainedButtonDefaults
 import buttons.ContainedButton
 import card.OneUiCard
-import locals.LocalBackgroundColor
+import provider.LocalContainerColor as LocalBackgroundColor
 import logging.AppLogger
 import java.time.LocalTime
 
@@ -55,7 +55,7 @@ internal fun DailyRefreshTimePage(
     // Created once with remember so the picked time survives recomposition, and starts at 01:00.
     // The same instance goes to the bottom bar, so confirm reads whatever the user has scrolled
     // to.
-    val stateTimePicker = remember { TimePickerState(initialTime = LocalTime.of(1, 0)) }
+    val stateTimePicker = remember { TimePickerState(initial = LocalTime.of(1, 0)) }
     Scaffold(
         topBar = {},
         bottomBar = {
@@ -88,7 +88,7 @@ internal fun DailyRefreshTimePage(
                     text = stringResource(ResourceIds.dailyRefreshTitle),
                     modifier = Modifier.padding(horizontal = 18.dp),
                     fontSize = 16.sp,
-                    style = MaterialTheme.typography.n(),
+                    style = MaterialTheme.typography.titleMedium,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
@@ -105,9 +105,8 @@ internal fun DailyRefreshTimePage(
                             // Gives the picker the page background colour instead of the card's.
                             CompositionLocalProvider(LocalBackgroundColor provides AppTheme.colors.pageBackground) {
                                 TimePicker(
-                                    config = timePickerConfig(
-                                        normalTextTypo = MaterialTheme.typography.h(),
-                                        selectedTextTypo = MaterialTheme.typography.h()
+                                    timePickerConfig = timePickerConfig(
+                                        hourMinSeparatorStyle = MaterialTheme.typography.headlineMedium
                                     ),
                                     state = stateTimePicker
                                 )
@@ -122,8 +121,8 @@ internal fun DailyRefreshTimePage(
                 Text(
                     text = stringResource(ResourceIds.dailyRefreshDescription),
                     modifier = Modifier.padding(horizontal = 18.dp),
-                    style = MaterialTheme.typography.k()
-                        .copy(color = Color.d(), fontSize = 13.sp),
+                    style = MaterialTheme.typography.labelMedium
+                        .copy(color = Color.DarkGray, fontSize = 13.sp),
                 )
             }
 
@@ -164,9 +163,9 @@ fun BottomLayoutDailyRefresh(
             },
             modifier = Modifier
                 .weight(0.5f),
-            enabled = state.loadState != LoadState.LOADING,
-            style = ButtonStyle.solid().copy(
-                containerColor = Color.h(),
+            enabled = state.stateIndicator != LoadState.LOADING,
+            colors = ContainedButtonDefaults.colors.copy(
+                containerColor = Color.Transparent,
                 contentColor = AppTheme.colors.dialog,
             )
         ) {
@@ -174,7 +173,7 @@ fun BottomLayoutDailyRefresh(
             // must change together.
             Text(
                 text = stringResource(ResourceIds.deviceTimeButton),
-                color = if (state.loadState != LoadState.LOADING) AppTheme.colors.dialog else AppTheme.colors.textDisable,
+                color = if (state.stateIndicator != LoadState.LOADING) AppTheme.colors.dialog else AppTheme.colors.textDisable,
                 style = LocalTextStyle.current
                     .copy(fontSize = 18.sp)
             )
@@ -186,15 +185,15 @@ fun BottomLayoutDailyRefresh(
             },
             modifier = Modifier
                 .weight(0.5f),
-            enabled = state.loadState != LoadState.LOADING,
-            style = ButtonStyle.solid().copy(
-                containerColor = Color.h(),
+            enabled = state.stateIndicator != LoadState.LOADING,
+            colors = ContainedButtonDefaults.colors.copy(
+                containerColor = Color.Transparent,
                 contentColor = AppTheme.colors.dialog,
             )
         ) {
             Text(
                 text = stringResource(ResourceIds.dailyRefreshConfirmButton),
-                color = if (state.loadState != LoadState.LOADING) AppTheme.colors.dialog else AppTheme.colors.textDisable,
+                color = if (state.stateIndicator != LoadState.LOADING) AppTheme.colors.dialog else AppTheme.colors.textDisable,
                 style = LocalTextStyle.current
                     .copy(fontSize = 18.sp)
             )
@@ -212,9 +211,9 @@ private fun requestDeviceTime(onEventOOBE: (GuideEvent) -> Unit) {
  */
 private fun submitDailyRefreshTime(stateTimePicker: TimePickerState, onEventOOBE: (GuideEvent) -> Unit) {
     // Logs the picked hour and minute before the event is emitted.
-    AppLogger.tag("OOBERepositoryImpl").d("DailyRefreshTimePage hour : ${stateTimePicker.timeState.hour} minute: ${stateTimePicker.timeState.minute}")
+    AppLogger.tag("OOBERepositoryImpl").d("DailyRefreshTimePage hour : ${stateTimePicker.time.hour} minute: ${stateTimePicker.time.minute}")
     // dailyRefreshOnOff is always false here, and the time goes as an (hour, minute) pair; for
     // example, the untouched picker sends Pair(1, 0).
-    onEventOOBE.invoke(GuideEvent.SetDailyRefresh(dailyRefreshOnOff = false,dailyRefreshTime =
-        Pair(stateTimePicker.timeState.hour,stateTimePicker.timeState.minute)))
+    onEventOOBE.invoke(GuideEvent.SetDailyRefresh(isRefreshNow = false,timeRefresh =
+        Pair(stateTimePicker.time.hour,stateTimePicker.time.minute)))
 }
