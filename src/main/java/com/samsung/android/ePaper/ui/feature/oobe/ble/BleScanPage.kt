@@ -43,15 +43,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import appbar.EPaperTopAppBar
+import appbar.topAppBarSimple
 import buttons.OneUiIconButton
 import card.OneUiCard
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute as ConnectTarget
 import com.samsung.base.common.Marker
 import com.samsung.android.ePaper.util.extension.PermissionRequester
-import com.samsung.android.ePaper.util.extension.rememberPermissionState
-import com.samsung.uiComponent.components.OneUiProgressIndicator
-import dialog.PermissionSettingDialog
+import com.samsung.uiComponent.components.EPaperLoadingCircleSamsungLottie
+import n4.PermissionMissingDialog
 import icon.IconSource
 import logging.AppLogger
 import resources.R
@@ -87,7 +86,7 @@ fun BleScanPage(
         }
     }
 
-    val permissionState = rememberPermissionState(getBluetoothPermissions().toList())
+    val permissionState = getBluetoothPermissions().toList()
     PermissionRequester(
         permissionState,
         onAllPermissionGranted = {
@@ -118,7 +117,7 @@ fun BleScanPage(
     val backgroundColor = EPaperTheme.colors.background
     Scaffold(
         topBar = {
-            EPaperTopAppBar(
+            topAppBarSimple(
                 title = {},
                 actions = {
                     if (state.isScanning) {
@@ -129,9 +128,10 @@ fun BleScanPage(
                         ) {
                             // With Int.MAX_VALUE repeats it keeps spinning until isScanning turns
                             // false and it leaves the composition.
-                            OneUiProgressIndicator(
+                            EPaperLoadingCircleSamsungLottie(
                                 modifier = Modifier.size(24.dp),
-                                repeatCount = Int.MAX_VALUE
+                                isPlaying = true,
+                                iterations = Int.MAX_VALUE
                             )
                         }
                     } else {
@@ -187,17 +187,21 @@ fun BleScanPage(
         } else {
             emptyList()
         }
-        PermissionSettingDialog(
-            showDialog = permissionDenied,
+        PermissionMissingDialog(
+            visible = permissionDenied,
             message = stringResource(R.string.ble_permission_message),
-            permissionGroups = permissionGroups,
-            onSettingClick = {
+            permissions = permissionGroups,
+            onConfirm = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.fromParts("package", context.packageName, null)
                 context.startActivity(intent)
                 permissionDenied = false
             },
             onDismiss = {
+                permissionDenied = false
+                onBack()
+            },
+            onCancel = {
                 permissionDenied = false
                 onBack()
             }
