@@ -24,7 +24,7 @@ import com.samsung.base.common.Payload;
  * Base that wires field injection for BleScannerFragment; the injected flag limits it to once per
  * instance.
  */
-public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BleScannerFragment<UiState extends Event, Effect extends Payload, VM extends BaseViewModel<?, ?, ?>> extends BaseVmFragment<UiState, Effect, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
