@@ -1,14 +1,14 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.B
+import androidx.compose.animation.expandVertically
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -47,7 +47,7 @@ import com.samsung.base.ext.formatTimestamp
 import com.samsung.core_ui.picker.date.DatePickerDialog
 import com.samsung.core_ui.picker.time.TimePickerDialog
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import ui.list.OneUiListItem
+import ui.list.OneUiListItemWithSubtitle as OneUiListItem
 
 import java.time.Instant
 import java.time.LocalDate
@@ -85,7 +85,7 @@ fun DeviceTimePage(
                     text = stringResource(R.string.device_time_title),
                     modifier = Modifier.padding(horizontal = 18.dp),
                     fontSize = 17.sp,
-                    style = MaterialTheme.typography.n
+                    style = MaterialTheme.typography.titleMedium
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // Each row callback is wrapped in its own GuideEvent, so the layout never sees the
@@ -113,7 +113,7 @@ fun BottomLayoutDeviceTime(
 ) {
     Row (
         modifier = Modifier
-            .padding(bottom = WindowInsets.c.asPaddingValues().a())
+            .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
             .fillMaxWidth()
             .height(50.dp),
     ){
@@ -124,7 +124,7 @@ fun BottomLayoutDeviceTime(
             modifier = Modifier.weight(0.5f),
             enabled = state.stateIndicator != LoadState.LOADING,
             colors = ContainedButtonDefaults.colors().copy(
-                contentColor = Color.h,
+                contentColor = Color.Transparent,
                 disabledContentColor = AppTheme.colors.primaryText
             ),
             content = {
@@ -143,7 +143,7 @@ fun BottomLayoutDeviceTime(
             modifier = Modifier.weight(0.5f),
             enabled = state.stateIndicator != LoadState.LOADING,
             colors = ContainedButtonDefaults.colors().copy(
-                contentColor = Color.h,
+                contentColor = Color.Transparent,
                 disabledContentColor = AppTheme.colors.primaryText
             ),
             content = {
@@ -214,23 +214,23 @@ fun DeviceTimeLayout(
             content = {
                 AnimatedVisibility(
                     visible = !state.isGetCurrentTime,
-                    enter = B(),
+                    enter = expandVertically(),
                     content = {
 
                         Column(
                             modifier = Modifier
                         ) {
                             OneUiListItem(
-                                text = stringResource(R.string.date_label),
-                                supportingText = state.currentDateByMillisecond.formatTimestamp("dd/MM/yyyy", "ms"),
+                                title = stringResource(R.string.date_label),
+                                subtitle = formatTimestamp(state.currentDateByMillisecond, "dd/MM/yyyy", "ms"),
                                 onClick = {
                                     isDatePickerVisible.value = true
                                 }
                             )
 
                             OneUiListItem(
-                                text = stringResource(R.string.time_label),
-                                supportingText = (state.time.first * 60 + state.time.second).formatMinutesAsTime(),
+                                title = stringResource(R.string.time_label),
+                                subtitle = (state.time.first * 60 + state.time.second).formatMinutesAsTime(),
                                 showDivider = true,
                                 onClick = {
                                     isTimePickerVisible.value = true
@@ -243,19 +243,19 @@ fun DeviceTimeLayout(
         )
         // The picker always opens on the phone's current time, not on the time already chosen.
         TimePickerDialog(
-            show = isTimePickerVisible.value,
-            onCancel = { isTimePickerVisible.value = false },
-            onConfirm = {
+            visible = isTimePickerVisible.value,
+            onDismissRequest = { isTimePickerVisible.value = false },
+            onTimeSelected = {
                 onTimeSelected(updateTime, isTimePickerVisible, it)
             },
-            selectedTime = LocalTime.now(),
+            initialTime = LocalTime.now(),
         )
         // The picker always opens on today's date, not on the date already chosen.
         DatePickerDialog(
-            show = isDatePickerVisible.value,
-            onCancel = { dismissDatePicker(isDatePickerVisible) },
-            onConfirm = { onDateSelected(updateDate, it) },
-            selectedDate = LocalDate.now(),
+            visible = isDatePickerVisible.value,
+            onDismissRequest = { dismissDatePicker(isDatePickerVisible) },
+            onDateSelected = { onDateSelected(updateDate, it) },
+            initialDate = LocalDate.now(),
         )
     }
 }
