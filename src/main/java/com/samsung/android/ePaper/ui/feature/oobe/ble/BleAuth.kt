@@ -1,17 +1,9 @@
 package com.samsung.android.ePaper.ui.feature.oobe.ble
 
-import android.Manifest
-import android.os.Build
-
 /**
- * The runtime permissions a BLE scan and connection need: the nearby-devices pair from Android 12
- * (API 31), fine location before it.
+ * The name the device list calls the BLE runtime permissions under; the list is
+ * [getBluetoothPermissions]'s.
  */
 object BleAuth {
-    fun permissions(): Array<String> =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        } else {
-            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-        }
+    fun permissions(): Array<String> = getBluetoothPermissions()
 }
