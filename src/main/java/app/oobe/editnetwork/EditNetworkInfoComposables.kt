@@ -1,6 +1,6 @@
 package app.oobe.editnetwork
 
-import androidx.compose.foundation.layout.A_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ import result.ResultError
  * Each piece of composable content is held as a single value on this object, so every lambda is
  * built once and callers get the same instance on each recomposition. The address and mask texts
  * are fixed literals and never change. The private page lambda can only be used inside this
- * object; its state has isPreview set to true and an error already present.
+ * object; its state has an error already present.
  */
 object EditNetworkInfoComposables {
 
@@ -31,7 +31,7 @@ object EditNetworkInfoComposables {
     val lambda2: @Composable (() -> Unit) = {
         Text(
             text = StringResolver.resolve(ResourceIds.editNetworkMessage),
-            textAlign = TextAlign.Companion.a()
+            textAlign = TextAlign.Center
         )
     }
 
@@ -45,7 +45,7 @@ object EditNetworkInfoComposables {
     /**
      * Text of the action list item.
      */
-    val actionItemLambda: @Composable (A_2.() -> Unit) = {
+    val actionItemLambda: @Composable (ColumnScope.() -> Unit) = {
         Text(text = StringResolver.resolve(ResourceIds.editNetworkActionItemLabel))
     }
 
@@ -82,11 +82,10 @@ object EditNetworkInfoComposables {
      */
     private val lambda9: @Composable (() -> Unit) = {
             EditNetworkInfoOOBEPage(
-                state = OobeState(
-                    err = ResultError.BluetoothError(1001),
-                    isPreview = true
+                uiState = OobeState(
+                    errorState = ResultError.BluetoothError(1001),
                 ),
-                onAction = { }
+                onEvent = { }
             )
         }
     

@@ -39,25 +39,24 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.network.IpAddressMode
-import app.network.NetworkDetail
+import app.network.NetworkDetailInfo as NetworkDetail
 import app.network.NetworkType
 import app.network.SetupStep
-import app.validation.IpAddressValidator
+import validation.IpAddressValidator
 import app.resources.R
 import theme.AppTheme
 import textfield.oneUITextField as OneUITextFieldContent
 import app.appbar.OneUiTopAppBar
-import app.title.AppBarTitle
 import card.OneUiCard
 import ui.list.OneUiActionListItem
-import app.menu.OneUiAppBarMenu
-import app.menu.OneUiAppBarMenuItem
+import app.appbar.menu.OneUiAppBarMenu
+import app.appbar.menu.OneUiMenuItem as OneUiAppBarMenuItem
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
 import result.ResultError
 import buttons.ContainedBodyButton
 import buttons.ContainedButtonDefaults
-import com.samsung.core_ui.dialog.OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithTitleAndButtons
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import com.samsung.uiComponent.ext.loadingDisabled
 
@@ -118,7 +117,7 @@ fun EditNetworkInfoOOBEPage(
         topBar = {
             OneUiTopAppBar(
                 title = {
-                    AppBarTitle(
+                    Text(
                         when (uiState.selectedNetworkType) {
                             // The when is used as a value, so it must cover every NetworkType. A
                             // new entry will not compile until it gets a title here.
@@ -128,7 +127,7 @@ fun EditNetworkInfoOOBEPage(
                         }
                     )
                 },
-                onBack = {
+                navigationIcon = fun() {
                     // Going back is ignored while a request is in progress
                     if (!uiState.isLoading) {
                         onEvent(GuideEvent.UpdateNetworkPage(SetupStep.NETWORK_SETTING))
@@ -168,10 +167,10 @@ fun EditNetworkInfoOOBEPage(
                                         NetworkType.WIFI -> {
                                             onEvent(
                                                 GuideEvent.SendInfoNetwork(
-                                                    ssid = uiState.ssidWifiConnected,
+                                                    networkName = uiState.ssidWifiConnected,
                                                     password = networkInfo.password,
                                                     ipAddress = networkInfo.ipAddress,
-                                                    getway = networkInfo.gateway,
+                                                    gateway = networkInfo.gateway,
                                                     dns = networkInfo.dns,
                                                     subnetMask = networkInfo.subnetMask
                                                 )
@@ -181,10 +180,10 @@ fun EditNetworkInfoOOBEPage(
                                         NetworkType.HOTSPOT -> {
                                             onEvent(
                                                 GuideEvent.SendInfoNetwork(
-                                                    ssid = networkInfo.networkName,
+                                                    networkName = networkInfo.networkName,
                                                     password = networkInfo.password,
                                                     ipAddress = networkInfo.ipAddress,
-                                                    getway = networkInfo.gateway,
+                                                    gateway = networkInfo.gateway,
                                                     dns = networkInfo.dns,
                                                     subnetMask = networkInfo.subnetMask
                                                 )
@@ -194,10 +193,10 @@ fun EditNetworkInfoOOBEPage(
                                         NetworkType.WIRED -> {
                                             onEvent(
                                                 GuideEvent.SendInfoNetwork(
-                                                    ssid = "",
+                                                    networkName = "",
                                                     password = "",
                                                     ipAddress = networkInfo.ipAddress,
-                                                    getway = networkInfo.gateway,
+                                                    gateway = networkInfo.gateway,
                                                     dns = networkInfo.dns,
                                                     subnetMask = networkInfo.subnetMask
                                                 )
@@ -223,7 +222,7 @@ fun EditNetworkInfoOOBEPage(
                                     NetworkType.WIFI -> {
                                         onEvent(
                                             GuideEvent.SendInfoNetwork(
-                                                ssid = uiState.ssidWifiConnected,
+                                                networkName = uiState.ssidWifiConnected,
                                                 password = networkInfo.password
                                             )
                                         )
@@ -232,7 +231,7 @@ fun EditNetworkInfoOOBEPage(
                                     NetworkType.HOTSPOT -> {
                                         onEvent(
                                             GuideEvent.SendInfoNetwork(
-                                                ssid = networkInfo.networkName,
+                                                networkName = networkInfo.networkName,
                                                 password = networkInfo.password
                                             )
                                         )
@@ -258,10 +257,10 @@ fun EditNetworkInfoOOBEPage(
                     enabled = !uiState.isLoading,
                     colors = ContainedButtonDefaults.colors().copy(
                         containerColor = AppTheme.colors.primary,
-                        disabledContainerColor = Color(0xFFFAFAFF),
+                        disabledContentColor = Color(0xFFFAFAFF),
                     ),
                 ) {
-                    Text("")
+                    EditNetworkInfoComposables.buttonLambda(this)
                 }
             }
         },
@@ -273,10 +272,10 @@ fun EditNetworkInfoOOBEPage(
         } else {
             ""
         }
-        // Visibility follows isShowErrorDialog, not isNetworkSetupError. Both dismiss paths send
-        // the same event to hide it.
-        OneUiAlertDialog(
-            visible = uiState.isShowErrorDialog,
+        // Visibility follows isNetworkSetupError. Both dismiss paths send the same event to hide
+        // it.
+        OneUiAlertDialogWithTitleAndButtons(
+            visible = uiState.isNetworkSetupError,
             message = stringResource(R.string.network_connection_failed, errorDetail),
             confirmText = stringResource(R.string.ok),
             onDismissRequest = { onEvent(GuideEvent.UpdateNetworkSetupError(false)) },
@@ -368,8 +367,8 @@ fun EditNetworkInfoOOBEPage(
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !uiState.isLoading,
                             onClick = { isDropdownOpen = true },
-                            title = { Text("") },
-                            summary = {
+                            title = EditNetworkInfoComposables.actionItemLambda,
+                            subtitle = {
                                 Text(
                                     text = uiState.selectedIPSetting.name,
                                     color = AppTheme.colors.primary,
@@ -386,7 +385,7 @@ fun EditNetworkInfoOOBEPage(
                             for (mode in IpAddressMode.entries) {
                                 OneUiAppBarMenuItem(
                                     onClick = { onEvent(GuideEvent.SelectedIPSetting(mode)) },
-                                    text = mode.name,
+                                    label = mode.name,
                                     selected = uiState.selectedIPSetting == mode,
                                 )
                             }
@@ -406,7 +405,7 @@ fun EditNetworkInfoOOBEPage(
                                     networkInfo = networkInfo.copy(ipAddress = textChange)
                                 },
                                 enabled = !uiState.isLoading,
-                                placeholder = { Text("") },
+                                placeholder = EditNetworkInfoComposables.lambda5,
                             )
                             Spacer(Modifier.height(16.dp))
                             Text(stringResource(R.string.gateway))
@@ -416,7 +415,7 @@ fun EditNetworkInfoOOBEPage(
                                     networkInfo = networkInfo.copy(gateway = textChange)
                                 },
                                 enabled = !uiState.isLoading,
-                                placeholder = { Text("") },
+                                placeholder = EditNetworkInfoComposables.lambda6,
                             )
                             Spacer(Modifier.height(16.dp))
                             Text(stringResource(R.string.dns))
@@ -426,7 +425,7 @@ fun EditNetworkInfoOOBEPage(
                                     networkInfo = networkInfo.copy(dns = textChange)
                                 },
                                 enabled = !uiState.isLoading,
-                                placeholder = { Text("") },
+                                placeholder = EditNetworkInfoComposables.lambda7,
                             )
                             Spacer(Modifier.height(16.dp))
                             Text(stringResource(R.string.subnet_mask))
@@ -436,7 +435,7 @@ fun EditNetworkInfoOOBEPage(
                                     networkInfo = networkInfo.copy(subnetMask = textChange)
                                 },
                                 enabled = !uiState.isLoading,
-                                placeholder = { Text("") },
+                                placeholder = EditNetworkInfoComposables.lambda8,
                             )
                             // The error text sits under the subnet mask field. It stays until
                             // ipError is reset.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import appbar.topAppBarSimple
 import app.resources.ResourceIds
 import strings.StringResolver
-import components.TopAppBarTitle
 
 /**
  * The button label and the app bar title resolve the same string resource, so both always show the
@@ -18,7 +17,7 @@ object NetworkSettingComposables {
      * Title text of the top app bar.
      */
     val lambda1: @Composable (() -> Unit) = {
-        TopAppBarTitle(text = StringResolver.resolve(ResourceIds.networkSettingLabel))
+        Text(text = StringResolver.resolve(ResourceIds.networkSettingLabel))
     }
 
     /**
@@ -42,7 +41,7 @@ object NetworkSettingComposables {
      */
     private val lambda4: @Composable (() -> Unit) = {
             NetworkSettingOOBEPage(
-                onButtonClick = {}
+                onNetworkSetupDone = {}
             )
         }
     

@@ -35,15 +35,15 @@ fun NetworkSetupPage(
         )
 
         SetupStep.TERM_CONDITION -> TermPage(
-            state = state,
+            oobeState = state,
             onEventOOBE = onEventOOBE,
             onExitOOBE = onExitOOBE
         )
 
         SetupStep.EDIT_NETWORK -> {
             EditNetworkInfoOOBEPage(
-                oobeState = state,
-                onEventOOBE = onEventOOBE
+                uiState = state,
+                onEvent = onEventOOBE
             )
         }
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.ContainedBodyButton
-import button.ContainedBodyButtonDefaults
+import buttons.ContainedButtonDefaults as ContainedBodyButtonDefaults
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual.ContentPlayerPage
@@ -43,7 +43,7 @@ import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.ma
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.preset.SettingPresetOOBEPage
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.vxt.VXTServeOOBEPage
 import com.samsung.uiComponent.components.ConnectLayout
-import com.samsung.uiComponent.components.LoadingAnimation
+import com.samsung.uiComponent.components.EPaperLoadingCircleSamsungLottie as LoadingAnimation
 import res.R
 import theme.EPaperTheme
 
@@ -98,11 +98,11 @@ fun SetupDataPage(
                 // pair must stay consistent: if the page is not one the chosen flow handles, that
                 // flow's else branch draws an empty screen.
                 ContainedBodyButton(
-                    onAction = {
+                    onClick = {
                         onEventOOBE(GuideEvent.TypeDataGet(SetupType.MANUAL_SETUP))
                         onEventOOBE(GuideEvent.CurrentPage(SetupDataStep.ORIENTATION))
                     },
-                    buttonStyle = ContainedBodyButtonDefaults.colors.copy(
+                    colors = ContainedBodyButtonDefaults.colors.copy(
                         contentColor = EPaperTheme.colors.buttonTextColor
                     )
                 ) {
@@ -113,11 +113,11 @@ fun SetupDataPage(
                     modifier = Modifier.height(16.dp)
                 )
                 ContainedBodyButton(
-                    onAction = {
+                    onClick = {
                         onEventOOBE(GuideEvent.TypeDataGet(SetupType.PRESET))
                         onEventOOBE(GuideEvent.CurrentPage(SetupDataStep.SELECT_PRESET))
                     },
-                    buttonStyle = ContainedBodyButtonDefaults.colors.copy(
+                    colors = ContainedBodyButtonDefaults.colors.copy(
                         contentColor = EPaperTheme.colors.buttonTextColor
                     )
                 ) {
@@ -128,11 +128,11 @@ fun SetupDataPage(
                     modifier = Modifier.height(16.dp)
                 )
                 ContainedBodyButton(
-                    onAction = {
+                    onClick = {
                         onEventOOBE(GuideEvent.TypeDataGet(SetupType.VXT))
                         onEventOOBE(GuideEvent.CurrentPage(SetupDataStep.VXT))
                     },
-                    buttonStyle = ContainedBodyButtonDefaults.colors.copy(
+                    colors = ContainedBodyButtonDefaults.colors.copy(
                         contentColor = EPaperTheme.colors.buttonTextColor
                     )
                 ) {
@@ -222,7 +222,7 @@ fun BottomLayoutSetup() {
                 modifier = Modifier
                     .padding(8.dp)
                     .background(
-                        color = MaterialTheme.colorScheme.h0(),
+                        color = MaterialTheme.colorScheme.surfaceVariant,
                         shape = CircleShape
                     )
                     .size(8.dp)
@@ -231,7 +231,7 @@ fun BottomLayoutSetup() {
                 modifier = Modifier
                     .padding(8.dp)
                     .background(
-                        color = MaterialTheme.colorScheme.h0(),
+                        color = MaterialTheme.colorScheme.surfaceVariant,
                         shape = CircleShape
                     )
                     .size(8.dp)
@@ -291,12 +291,12 @@ fun ManualSetupFlow(
         SetupDataStep.PIN -> {
             PinOOBEPage(
                 state = state,
-                event = onEvent
+                onEvent = onEvent
             )
         }
 
         SetupDataStep.APPLY -> {
-            applyDataPage(
+            ApplyDataPage(
                 state,
                 onEvent = onEvent
             )
@@ -305,7 +305,7 @@ fun ManualSetupFlow(
         SetupDataStep.FINISH -> {
             FinishOOBEPage(
                 state,
-                event = onEvent
+                onEventOOBE = onEvent
             )
         }
 
@@ -329,15 +329,15 @@ fun SettingPresetFlow(
             // id, rather than sending a GuideEvent.
             SettingPresetOOBEPage(
                 state,
-                onItemClick = { id: String ->
+                onPresetInfo = { id: String ->
                     onNavigateToPresetSetting(id)
                 },
-                event = onEvent
+                onEvent = onEvent
             )
         }
 
         SetupDataStep.APPLY -> {
-            applyDataPage(
+            ApplyDataPage(
                 state,
                 onEvent = onEvent
             )
@@ -346,7 +346,7 @@ fun SettingPresetFlow(
         SetupDataStep.FINISH -> {
             FinishOOBEPage(
                 state,
-                event = onEvent
+                onEventOOBE = onEvent
             )
         }
 
@@ -355,7 +355,7 @@ fun SettingPresetFlow(
         SetupDataStep.PIN -> {
             PinOOBEPage(
                 state = state,
-                event = onEvent
+                onEvent = onEvent
             )
         }
 
@@ -376,7 +376,7 @@ fun VXTFlow(
         SetupDataStep.VXT -> {
             VXTServeOOBEPage(
                 state,
-                event = onEvent
+                onEventOOBE = onEvent
             )
         }
 
@@ -385,7 +385,7 @@ fun VXTFlow(
         }
 
         SetupDataStep.APPLY -> {
-            applyDataPage(
+            ApplyDataPage(
                 state,
                 onExitOOBE,
                 onEvent = onEvent
@@ -395,7 +395,7 @@ fun VXTFlow(
         SetupDataStep.FINISH -> {
             FinishOOBEPage(
                 state,
-                event = onEvent
+                onEventOOBE = onEvent
             )
         }
 
@@ -414,7 +414,7 @@ fun SkipFlow(
 ) {
     when (registerPage) {
         SetupDataStep.APPLY -> {
-            applyDataPage(
+            ApplyDataPage(
                 state,
                 onExitOOBE,
                 onEvent = onEvent
@@ -424,7 +424,7 @@ fun SkipFlow(
         SetupDataStep.FINISH -> {
             FinishOOBEPage(
                 state,
-                event = onEvent
+                onEventOOBE = onEvent
             )
         }
 

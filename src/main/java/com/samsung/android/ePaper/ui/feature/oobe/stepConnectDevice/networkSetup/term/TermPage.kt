@@ -38,7 +38,7 @@ import network.setup.component.WebViewClientLayout
 fun TermPage(
     oobeState: OobeState,
     onEventOOBE: (GuideEvent) -> Unit,
-    onExitOOBE: (GuideEvent) -> Unit,
+    onExitOOBE: (Boolean) -> Unit,
 ) {
     // Held in saved state, so these values survive recreation, such as rotation.
     var isLoading by rememberSaveable { mutableStateOf(false) }

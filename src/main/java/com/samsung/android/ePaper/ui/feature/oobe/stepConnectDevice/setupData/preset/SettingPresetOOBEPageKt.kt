@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -35,18 +35,19 @@ import androidx.compose.ui.unit.sp
 
 import buttons.ContainedButton
 import buttons.ContainedButtonDefaults
-import button.IconImageButton
+import buttons.AppIconButton as IconImageButton
 
 import card.OneUiCard
 
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.LoadState
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
-import com.samsung.uiComponent.components.FullScreenProgress
+import com.samsung.uiComponent.components.EPaperLoadingPage as FullScreenProgress
 
 import icons.AppIcons
 import icon.IconSource
-import listitem.SelectableListItem
+import app.ui2.OneUiHorizontalDivider
+import ui.list.OneUiRadioListItem as SelectableListItem
 import strings.StringRes
 import theme.AppTheme
 
@@ -63,7 +64,7 @@ fun SettingPresetOOBEPage(
     onPresetInfo: (String) -> Unit = { _ -> },
     onEvent: (GuideEvent) -> Unit = {},
 ) {
-    // This is an index into state.presets, not a preset id. It starts at the first preset and is
+    // This is an index into state.listPreset, not a preset id. It starts at the first preset and is
     // kept across recreation by rememberSaveable.
     var selectedIndex by rememberSaveable { mutableIntStateOf(0) }
     // Requests the preset list once when the page is first shown.
@@ -80,8 +81,8 @@ fun SettingPresetOOBEPage(
         bottomBar = {
             BottomLayoutPresetSetting(
                 state,
-                onPrevious = { onEvent(GuideEvent.NavigateBack(null)) },
-                onNext = { onEvent(GuideEvent.SetPreset(state.presets[selectedIndex].id)) },
+                onPrevious = { onEvent(GuideEvent.TypeDataGet(null)) },
+                onNext = { onEvent(GuideEvent.SetPreset(state.listPreset[selectedIndex].id)) },
             )
         },
         containerColor = AppTheme.colors.background,
@@ -92,46 +93,46 @@ fun SettingPresetOOBEPage(
                 .fillMaxSize()
                 .padding(it)
                 .padding(horizontal = 10.dp, vertical = 0.dp),
-            contentAlignment = Alignment.e(),
+            contentAlignment = Alignment.Center,
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(),
-                verticalArrangement = Arrangement.h(),
-                horizontalAlignment = Alignment.k(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
             ) {
                 Text(
                     text = stringResource(StringRes.presetTitle),
                     modifier = Modifier.padding(horizontal = 18.dp, vertical = 0.dp),
-                    style = MaterialTheme.typography.n().copy(fontSize = 17.sp),
+                    style = MaterialTheme.typography.titleMedium.copy(fontSize = 17.sp),
                 )
                 Spacer(Modifier.height(16.dp))
                 // In the empty case, weight(1f) gives the message the remaining height so it sits
                 // centred below the title.
-                if (state.presets.isEmpty()) {
+                if (state.listPreset.isEmpty()) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        contentAlignment = Alignment.e(),
+                        contentAlignment = Alignment.Center,
                     ) {
                         Text(
                             text = stringResource(StringRes.noPresets),
-                            style = MaterialTheme.typography.n().copy(fontSize = 17.sp),
+                            style = MaterialTheme.typography.titleMedium.copy(fontSize = 17.sp),
                         )
                     }
                 } else {
                     OneUiCard(modifier = Modifier.fillMaxWidth()) {
                         LazyColumn {
-                            // showDivider is false only for index 0, so no divider is drawn above
+                            // The divider is drawn only from index 1 on, so none is drawn above
                             // the first row.
-                            itemsIndexed(state.presets) { index, preset ->
+                            itemsIndexed(state.listPreset) { index, preset ->
+                                if (index != 0) OneUiHorizontalDivider()
                                 SelectableListItem(
-                                    enabled = state.loadState != LoadState.LOADING,
-                                    showDivider = index != 0,
-                                    title = preset.name,
+                                    enabled = state.stateIndicator != LoadState.LOADING,
+                                    title = preset.presetName,
                                     selected = selectedIndex == index,
                                     onClick = { selectedIndex = index },
-                                    trailingContent = {
+                                    trailing = {
                                         IconImageButton(
                                             modifier = Modifier.size(24.dp),
                                             icon = IconSource.Resource(AppIcons.more),
@@ -146,7 +147,7 @@ fun SettingPresetOOBEPage(
             }
             // The progress indicator is placed after the Column in the same Box, so it draws over
             // the page content.
-            if (state.isProcessing) {
+            if (state.isLoading) {
                 FullScreenProgress()
             }
         }
@@ -163,29 +164,29 @@ fun BottomLayoutPresetSetting(
     // edge.
     Row(
         modifier = Modifier
-            .padding(bottom = WindowInsets.c().asPaddingValues().calculateBottomPadding())
+            .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
             .fillMaxWidth()
             .background(AppTheme.colors.background)
             .height(50.dp),
-        horizontalArrangement = Arrangement.g(),
-        verticalAlignment = Alignment.l(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top,
     ) {
         // Previous is disabled only while loading, not when the list is empty, so the user can
         // still leave the page when no presets came back.
         ContainedButton(
             modifier = Modifier.weight(0.5f),
             colors = ContainedButtonDefaults.colors.copy(
-                containerColor = Color.h(),
+                containerColor = Color.Transparent,
                 contentColor = AppTheme.colors.textPrimary,
             ),
-            enabled = state.loadState != LoadState.LOADING,
+            enabled = state.stateIndicator != LoadState.LOADING,
             onClick = { onPrevious() },
         ) {
             // The colour follows the same loading check as this button's enabled flag.
             Text(
                 text = stringResource(StringRes.previous),
                 style = LocalTextStyle.current.copy(fontSize = 18.sp),
-                color = if (state.loadState != LoadState.LOADING) {
+                color = if (state.stateIndicator != LoadState.LOADING) {
                     AppTheme.colors.textPrimary
                 } else {
                     AppTheme.colors.textDisabled
@@ -193,14 +194,14 @@ fun BottomLayoutPresetSetting(
             )
         }
         // Next is enabled only when loading has finished and the list is non-empty. This guard is
-        // what keeps onNext from indexing state.presets with selectedIndex on an empty list.
+        // what keeps onNext from indexing state.listPreset with selectedIndex on an empty list.
         ContainedButton(
             modifier = Modifier.weight(0.5f),
             colors = ContainedButtonDefaults.colors.copy(
-                containerColor = Color.h(),
+                containerColor = Color.Transparent,
                 contentColor = AppTheme.colors.textPrimary,
             ),
-            enabled = state.loadState != LoadState.LOADING && !state.presets.isEmpty(),
+            enabled = state.stateIndicator != LoadState.LOADING && !state.listPreset.isEmpty(),
             onClick = { onNext() },
         ) {
             // The text colour repeats the button's enabled condition. Both must change together,
@@ -208,7 +209,7 @@ fun BottomLayoutPresetSetting(
             Text(
                 text = stringResource(StringRes.next),
                 style = LocalTextStyle.current.copy(fontSize = 18.sp),
-                color = if (state.loadState != LoadState.LOADING && !state.presets.isEmpty()) {
+                color = if (state.stateIndicator != LoadState.LOADING && !state.listPreset.isEmpty()) {
                     AppTheme.colors.textPrimary
                 } else {
                     AppTheme.colors.textDisabled
