@@ -11,17 +11,15 @@ import theme.AppTheme
 
 internal object ErrorOOBEPageComposables {
     /**
-     * Renders the error page for an OobeState holding MdcError(2001) with isShowError set. The
-     * permission launcher is a no-op, so no BLE permission request is made.
+     * Renders the error page for an OobeState holding MdcError(2001). The exit action is a no-op.
      */
     private val errorButtonLambda4: @Composable () -> Unit = {
         val oobeState = OobeState(
-            error = ResultError.MdcError(2001),
-            isShowError = true,
+            errorState = ResultError.MdcError(2001),
         )
         ErrorOOBEPage(
             state = oobeState,
-            launcherCheckBLEPermission = {},
+            onExitOOBE = {},
         )
     }
 

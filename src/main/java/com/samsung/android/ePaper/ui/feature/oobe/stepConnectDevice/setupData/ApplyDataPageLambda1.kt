@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
-import titles.TopBarTitle
+import androidx.compose.material3.Text as TopBarTitle
 
 @Composable
 internal fun ApplyDataPageLambda1() {

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun ApplyDataPageLambda3() {
     // Draws the bottom area of the apply page without taking any arguments.
-    bottomLayoutApplyData()
+    BottomLayoutApplyData()
 }

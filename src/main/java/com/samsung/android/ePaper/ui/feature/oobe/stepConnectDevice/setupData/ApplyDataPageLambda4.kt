@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.samsung.uiComponent.components.LoadingIndicator
+import com.samsung.uiComponent.components.EPaperLoadingCircleSamsungLottie as LoadingIndicator
 import app.resources.ResourceIds
 import theme.AppTheme
 
@@ -35,22 +35,22 @@ internal fun ApplyDataPageLambda4(
             .fillMaxSize()
             .padding(paddingValues)
             .padding(10.dp),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         // Clip comes before background, so the fill is cut to the 26 dp rounded corners.
         LoadingIndicator(
             Modifier
                 .clip(RoundedCornerShape(26.dp))
-                .background(Color.j()),
+                .background(Color.Transparent),
         )
         // Fixed 24 dp gap between the indicator and the message.
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
             text = stringResource(ResourceIds.applyingDataMessage),
-            fontWeight = FontWeight.a(),
-            style = MaterialTheme.typography.a(),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 }

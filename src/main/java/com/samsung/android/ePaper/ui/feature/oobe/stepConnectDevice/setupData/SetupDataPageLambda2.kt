@@ -1,12 +1,12 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData
 
 import androidx.compose.runtime.Composable
-import appbar.TopBar
+import appbar.topAppBarSimple
 
 @Composable
 internal fun SetupDataPageLambda2() {
     // The title comes from the holder, so the same lambda instance is passed every time.
-    TopBar(
+    topAppBarSimple(
         title = SetupDataPageLambdas.setupDataLambda1,
     )
 }

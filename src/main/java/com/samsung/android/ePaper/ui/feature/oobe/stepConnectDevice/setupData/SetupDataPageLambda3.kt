@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun SetupDataPageLambda3() {
     // Draws the bottom area of the setup page without taking any arguments.
-    bottomLayoutSetup()
+    BottomLayoutSetup()
 }
