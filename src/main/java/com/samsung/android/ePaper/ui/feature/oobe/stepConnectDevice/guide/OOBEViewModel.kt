@@ -1933,6 +1933,7 @@ class OOBEViewModel(
                 viewModelScope.launch(ioDispatcher) {
                     // With no setupController these calls do nothing and report nothing back.
                     setupController?.setPin(intent.pin)
+                    goToSetupPage(SetupDataStep.APPLY)
                 }
             }
             is GuideEvent.SetSerialNumber -> {
@@ -1966,6 +1967,10 @@ class OOBEViewModel(
                     // setupDataType is read from the current state when the coroutine runs, not
                     // when the intent arrived.
                     setupController?.setDeviceTime(intent.localDateTime, stateFlowView.value.setupDataType)
+                    goToSetupPage(
+                        if (stateFlowView.value.setupDataType == SetupType.VXT) SetupDataStep.APPLY
+                        else SetupDataStep.DAILY_REFRESH
+                    )
                 }
             }
             is GuideEvent.StatusIndicator -> setState { setStatusIndicatorUI(intent.statusIndicator, it) }
@@ -2057,6 +2062,7 @@ class OOBEViewModel(
                         intent.sleepTime,
                         stateFlowView.value.setupDataType
                     )
+                    goToSetupPage(SetupDataStep.NETWORK_STANDBY)
                 }
             }
             is GuideEvent.SwitchChanged -> {
@@ -2086,6 +2092,7 @@ class OOBEViewModel(
             is GuideEvent.SetOrientation -> {
                 viewModelScope.launch(ioDispatcher) {
                     setupController?.setOrientation(intent.orientation, stateFlowView.value.setupDataType)
+                    goToSetupPage(SetupDataStep.SLEEP_TIME)
                 }
             }
 
@@ -2098,6 +2105,7 @@ class OOBEViewModel(
                         intent.timeRefresh,
                         stateFlowView.value.setupDataType
                     )
+                    goToSetupPage(SetupDataStep.CONTENT_PLAYER)
                 }
             }
 
@@ -2131,6 +2139,7 @@ class OOBEViewModel(
                             intent.isNetworkStandby,
                             stateFlowView.value.setupDataType
                         )
+                    goToSetupPage(SetupDataStep.DEVICE_TIME)
                 }
             }
 
@@ -2142,6 +2151,11 @@ class OOBEViewModel(
             }
         }
     }
+
+    // A setup page's Next sends its value with a Set* event; once that went out, the flow moves on
+    // to the page after it (manual: orientation, sleep time, network standby, device time, daily
+    // refresh, content player, PIN, apply; VXT: device time, apply).
+    private fun goToSetupPage(page: SetupDataStep) = updateUiState { it.copy(currentPage = page) }
 
     // The reducers of processIntent: each puts one value from the setup pages into the state.
     private fun setTypeDataGet(setupDataType: SetupType?, state: OobeState) = state.copy(setupDataType = setupDataType)

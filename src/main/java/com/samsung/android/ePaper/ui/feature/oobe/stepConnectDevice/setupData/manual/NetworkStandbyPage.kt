@@ -135,11 +135,11 @@ fun BottomLayoutNetworkStandby(
                 style = LocalTextStyle.current.copy(fontSize = 18.sp),
             )
         }
-        // Sends the value the switch left in the state, then moves on to the device time page.
+        // Sends the value the switch left in the state; the flow then moves on to the device time
+        // page.
         ContainedButton(
             onClick = {
                 onEventOOBE(GuideEvent.SetNetworkStandby(state.isNetworkStandby))
-                onEventOOBE(GuideEvent.CurrentPage(currentPage = SetupDataStep.DEVICE_TIME))
             },
             modifier = Modifier.weight(0.5f),
             enabled = !isLoading,
