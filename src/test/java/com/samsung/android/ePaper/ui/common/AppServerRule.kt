@@ -1,0 +1,29 @@
+package com.samsung.android.ePaper.ui.common
+
+import androidx.test.core.app.ApplicationProvider
+import com.samsung.android.ePaper.MainApplication
+import java.net.Socket
+import org.junit.rules.ExternalResource
+
+/**
+ * Tests that start the app from MainActivity get MainApplication, which starts the content server
+ * on 6868/6869. After each test this stops that server and waits for its port to close, so the
+ * next test's app (a new Application in the same process) can bind it again.
+ */
+class AppServerRule : ExternalResource() {
+    override fun after() {
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>() as? MainApplication ?: return
+        awaitPort(open = true)
+        app.lazyNettyEmbeddedServer.stopServer()
+        awaitPort(open = false)
+    }
+
+    private fun awaitPort(open: Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            if (runCatching { Socket("127.0.0.1", 6868).close() }.isSuccess == open) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("port 6868 did not become ${if (open) "open" else "closed"}")
+    }
+}
