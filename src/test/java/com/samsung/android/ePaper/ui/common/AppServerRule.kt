@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.common
 
+import android.security.keystore.StandInAndroidKeyStore
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.ePaper.MainApplication
 import java.net.Socket
@@ -8,9 +9,12 @@ import org.junit.rules.ExternalResource
 /**
  * Tests that start the app from MainActivity get MainApplication, which starts the content server
  * on 6868/6869. After each test this stops that server and waits for its port to close, so the
- * next test's app (a new Application in the same process) can bind it again.
+ * next test's app (a new Application in the same process) can bind it again. Before each test it
+ * installs the stand-in of the device's AndroidKeyStore, which the app's database and server use.
  */
 class AppServerRule : ExternalResource() {
+    override fun before() = StandInAndroidKeyStore.install()
+
     override fun after() {
         val app = ApplicationProvider.getApplicationContext<android.content.Context>() as? MainApplication ?: return
         awaitPort(open = true)
