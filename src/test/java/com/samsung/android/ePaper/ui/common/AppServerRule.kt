@@ -4,7 +4,9 @@ import android.security.keystore.StandInAndroidKeyStore
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.ePaper.MainApplication
 import java.net.Socket
+import java.time.Duration
 import org.junit.rules.ExternalResource
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Tests that start the app from MainActivity get MainApplication, which starts the content server
@@ -13,7 +15,17 @@ import org.junit.rules.ExternalResource
  * installs the stand-in of the device's AndroidKeyStore, which the app's database and server use.
  */
 class AppServerRule : ExternalResource() {
-    override fun before() = StandInAndroidKeyStore.install()
+    companion object {
+        private var starts = 0L
+    }
+
+    override fun before() {
+        StandInAndroidKeyStore.install()
+        // The app's click guard (one MultipleEventsCutter per class loader, shared by the tests of a
+        // run) drops a click within 300 ms of the last; each test's clock starts again near 0, so it
+        // is moved past every earlier test's clicks.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10L * ++starts))
+    }
 
     override fun after() {
         val app = ApplicationProvider.getApplicationContext<android.content.Context>() as? MainApplication ?: return
