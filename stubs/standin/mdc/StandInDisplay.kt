@@ -96,6 +96,10 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
     val received: MutableList<Pair<Int, ByteArray>> = CopyOnWriteArrayList()
     /** Factory menu values by menu id. */
     val factoryMenu: MutableMap<Int, String> = ConcurrentHashMap(mapOf(4 to "1", 5 to "0", 7 to "AA:BB:CC:DD:EE:FF"))
+    /** Factory menu control types by menu id (1 info, 2 execute, 3 select, 4 string; 5 current value when absent). */
+    val factoryMenuTypes: MutableMap<Int, Int> = ConcurrentHashMap()
+    /** Factory menu option lists by menu id, answered to a list request ("<id>:1:2:0"). */
+    val factoryMenuOptions: MutableMap<Int, List<String>> = ConcurrentHashMap()
 
     private var server: ServerSocket? = null
     private var wolSocket: DatagramSocket? = null
@@ -446,8 +450,10 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
         val value = parts.drop(3).joinToString(":")
         if (menuId == 0) {
             // the list: header triple, then (id, name, control type) triples
-            return ascii("0:$requestType:$mode:" + factoryMenu.keys.sorted().joinToString(":") { "$it:Menu $it:5" })
+            return ascii("0:$requestType:$mode:" + factoryMenu.keys.sorted().joinToString(":") { "$it:Menu $it:${factoryMenuTypes[it] ?: 5}" })
         }
+        val options = factoryMenuOptions[menuId]
+        if (options != null && requestType == "1" && mode == "2") return ascii("$menuId:1:2:" + options.joinToString(":"))
         if (value.isNotEmpty() && value != "0" && requestType != "0") factoryMenu[menuId] = value
         return ascii("$menuId:$requestType:$mode:${factoryMenu[menuId] ?: "0"}")
     }

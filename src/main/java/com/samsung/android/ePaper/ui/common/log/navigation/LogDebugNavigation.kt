@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -69,6 +70,7 @@ fun NavGraphBuilder.logDebugScreen(
         LogDebugScreenContent(
             state = state,
             onNavigateUp = onNavigateUp,
+            onSave = { viewModel.handleIntent(LogIntent.SaveLog) },
         )
     }
 }
@@ -123,14 +125,16 @@ private fun writeLogToDownloads(context: Context, text: String) {
 private fun LogDebugScreenContent(
     state: LogDebugUiState,
     onNavigateUp: () -> Unit,
+    onSave: () -> Unit,
 ) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             Column {
                 topAppBarSimple(
+                    title = { Text("Debug log") },
                     navigationIcon = {},
-                    actions = {},
+                    actions = { TextButton(onClick = onSave) { Text("Save") } },
                     onNavigateUp = onNavigateUp,
                 )
             }
