@@ -1,0 +1,121 @@
+package com.samsung.android.ePaper.ui.feature.device.presets
+
+import android.security.keystore.StandInAndroidKeyStore
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.device.BackgroundColor
+import app.device.DeviceStatus
+import app.device.InputSource
+import app.device.Orientation
+import app.device.options.ContentPlayerDetail
+import app.device.options.UsbPlayer
+import app.di2.DatabaseModule
+import app.preset.PresetDetail
+import com.samsung.android.ePaper.MainApplication
+import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
+import com.samsung.android.ePaper.data.repository.preset_setting.PresetSettingRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import com.samsung.android.ePaper.ui.common.AppServerRule
+import com.samsung.android.ePaper.ui.common.MainActivity
+import command.MdcCommandType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import standin.mdc.StandInDisplay
+import standin.mdc.StandInDisplayConfig
+
+/** The preset jobs from MainActivity: the lists, the detail page and the apply to the stand-in display. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class PresetJobsTest {
+    @get:Rule(order = 0)
+    val server = AppServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val display = StandInDisplay(StandInDisplayConfig())
+
+    @Before
+    fun setUp() {
+        display.start()
+    }
+
+    @After
+    fun tearDown() = display.stop()
+
+    @Test
+    fun presetListAppliesTheSelectedPresetToTheSelectedDisplay() {
+        seed(preset("p1", "Office"), preset("p2", "Shop window", Orientation.Portrait, BackgroundColor.Black, usbLock = true))
+        ActivityScenario.launch(MainActivity::class.java)
+        // Devices tab: a long press opens selection mode with the display selected, then "Apply preset".
+        awaitText("Lobby display").performTouchInput { longClick() }
+        tap("Apply preset")
+        tap("Shop window")
+        tap("Preset setting contained")
+
+        awaitStandIn { display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] != null }
+        assertArrayEquals(byteArrayOf(1), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
+        assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_BG_COLOR])
+        assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK])
+    }
+
+    private fun awaitText(text: String) = compose.run {
+        waitUntil(timeoutMillis = 20_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        onAllNodes(hasText(text))[0]
+    }
+
+    /** A user's tap: apart from the last one by more than the screens' double-tap window. */
+    private fun tap(text: String) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
+        awaitText(text).performClick()
+    }
+
+    private fun awaitStandIn(condition: () -> Boolean) =
+        compose.waitUntil(timeoutMillis = 20_000) { condition() }
+
+    private fun preset(
+        id: String, name: String, orientation: Orientation = Orientation.Landscape,
+        bg: BackgroundColor = BackgroundColor.White, usbLock: Boolean = false,
+    ) = PresetDetail(
+        id = id,
+        presetName = name,
+        deviceSetting = DeviceSetting.createDefault().copy(
+            presetSettingId = id, deviceOrientation = orientation, backgroundColor = bg, isActivateUSBLock = usbLock
+        ),
+        contentPlayerDetail = ContentPlayerDetail.createDefault().copy(
+            presetSettingId = id, contentPlayer = InputSource.USB, usbPlayer = UsbPlayer.createDefault(), mobileCMSPlayer = null
+        ),
+    )
+
+    private fun seed(vararg presets: PresetDetail) = runBlocking {
+        StandInAndroidKeyStore.install()
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        DeviceRepositoryImpl(db.deviceDao()).addDeviceWithSettingAndContentPlayer(
+            DeviceInfoDetail.createDefault().copy(
+                id = "device_1", deviceName = "Lobby display", ip = "127.0.0.1",
+                serialNumber = display.config.serialNumber, deviceStatus = DeviceStatus.PowerOn,
+                deviceSetting = DeviceSetting.createDefault().copy(deviceId = "device_1"),
+                contentPlayerDetail = ContentPlayerDetail.createDefault().copy(deviceId = "device_1"),
+            )
+        )
+        val repository = PresetSettingRepositoryImpl(db.presetSettingDao())
+        presets.forEach { repository.addPresetSettingWithDeviceSettingAndContentPlayer(it) }
+        db.close()
+    }
+}
