@@ -111,11 +111,11 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     deviceDetailScreen(
         navController::navigateUp,
         navController::navigateTo,
+        { navController.navigate(it) },
         navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
+        { navController.navigate(it) },
+        { navController.navigate(it) },
+        { navController.navigate(it) },
         navController::navigateTo,
         navController::navigateTo,
         navController::navigateTo,
@@ -123,16 +123,18 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
         navController::navigateTo,
         navController::navigateTo,
     )
+    // The settings page and its sub-screens go on top of the page that opens them (back returns
+    // there; the interval and sleep-time pickers hand their value to the entry below them).
     deviceSettingScreen(
         navController::navigateUp,
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
+        { navController.navigate(it) },
+        { navController.navigate(it) },
+        { navController.navigate(it) },
+        { navController.navigate(it) },
+        { navController.navigate(it) },
+        { navController.navigate(it) },
     )
-    appCertificateScreen(navController::navigateUp, navController::navigateTo)
+    appCertificateScreen(navController::navigateUp) { navController.navigate(it) }
     appCertificateListScreen(navController::navigateUp)
     wifiCertificateScreen(navController::navigateUp)
     termAndPrivacyScreen(navController::navigateUp)

@@ -1,0 +1,117 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceSettings
+
+import android.security.keystore.StandInAndroidKeyStore
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.device.DeviceStatus
+import app.di2.DatabaseModule
+import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import com.samsung.android.ePaper.ui.common.AppServerRule
+import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import standin.mdc.StandInDisplay
+import standin.mdc.StandInDisplayConfig
+
+/**
+ * Base of the device-settings job tests: a display row (IP 127.0.0.1) seeded before MainActivity
+ * starts, the stand-in display listening, and the way there: Devices tab -> tap the display -> detail.
+ */
+abstract class SettingsScreenTest {
+    @get:Rule(order = 0)
+    val server = AppServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    lateinit var display: StandInDisplay
+    lateinit var scenario: ActivityScenario<MainActivity>
+
+    open fun displayConfig() = StandInDisplayConfig()
+
+    @Before
+    fun startDisplay() {
+        display = StandInDisplay(displayConfig()).start()
+    }
+
+    @After
+    fun stopDisplay() {
+        if (::scenario.isInitialized) scenario.close()
+        display.stop()
+    }
+
+    /** Seeds the display, starts the app and opens the display's detail from the device list. */
+    fun openDetail(name: String = DISPLAY_NAME, seed: DeviceInfoDetail.() -> DeviceInfoDetail = { this }) {
+        StandInAndroidKeyStore.install()
+        DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext()).apply {
+            runBlocking { DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(display(DEVICE_ID, name).seed()) }
+            close()
+        }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(name).onFirst().performClick()
+        compose.waitUntil(10_000) { currentRoute()?.contains("DeviceDetailRoute") == true }
+    }
+
+    /** What a card of the detail's tab body sends (the tab body is filled elsewhere): the same intent to the same view model. */
+    fun detailIntent(intent: DeviceDetailIntent) {
+        compose.waitForIdle()
+        scenario.onActivity {
+            val entry = navController().currentBackStackEntry!!
+            ViewModelProvider(entry)[DeviceDetailViewModel::class.java].processIntent(intent)
+        }
+        compose.waitForIdle()
+    }
+
+    fun currentRoute(): String? {
+        var route: String? = null
+        scenario.onActivity { route = navController().currentDestination?.route }
+        return route
+    }
+
+    fun waitForText(text: String, timeout: Long = 10_000) =
+        compose.waitUntil(timeout) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The app's NavController: the host registers it as an observer of the activity's lifecycle. */
+    private fun navController(): NavController {
+        var found: NavController? = null
+        scenario.onActivity { activity ->
+            val map = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+                .get(activity.lifecycle) as Iterable<*>
+            map.forEach { entry ->
+                val observer = (entry as Map.Entry<*, *>).key!!
+                observer.javaClass.declaredFields.firstOrNull { NavController::class.java.isAssignableFrom(it.type) }
+                    ?.let { it.isAccessible = true; found = it.get(observer) as NavController }
+            }
+        }
+        return found!!
+    }
+
+    companion object {
+        const val DEVICE_ID = "display-1"
+        const val DISPLAY_NAME = "Lobby display"
+
+        fun display(id: String, name: String) = DeviceInfoDetail.createDefault().copy(
+            id = id,
+            deviceName = name,
+            ip = "127.0.0.1",
+            serialNumber = StandInDisplayConfig().serialNumber,
+            deviceStatus = DeviceStatus.PowerOn,
+            deviceSetting = DeviceSetting.createDefault().copy(deviceId = id, pin = "000000"),
+        )
+    }
+}
