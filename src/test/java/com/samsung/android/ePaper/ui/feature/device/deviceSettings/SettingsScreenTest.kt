@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -20,10 +21,12 @@ import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailViewModel
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.robolectric.shadows.ShadowSystemClock
 import standin.mdc.StandInDisplay
 import standin.mdc.StandInDisplayConfig
 
@@ -61,10 +64,14 @@ abstract class SettingsScreenTest {
             runBlocking { DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(display(DEVICE_ID, name).seed()) }
             close()
         }
+        // The app's click guard is one per class loader, which the tests of a run share, and each test's
+        // clock starts again from the same time: start each test later than the one before.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10L * ++starts))
         scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(name).onFirst().performClick()
-        compose.waitUntil(10_000) { currentRoute()?.contains("DeviceDetailRoute") == true }
+        try { compose.waitUntil(10_000) { currentRoute()?.contains("DeviceDetailRoute") == true } } catch (e: Throwable) {
+            println("DEBUG route=" + currentRoute()); println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString()); throw e }
     }
 
     /** What a card of the detail's tab body sends (the tab body is filled elsewhere): the same intent to the same view model. */
@@ -102,6 +109,7 @@ abstract class SettingsScreenTest {
     }
 
     companion object {
+        private var starts = 0
         const val DEVICE_ID = "display-1"
         const val DISPLAY_NAME = "Lobby display"
 

@@ -1,0 +1,66 @@
+package com.samsung.android.ePaper.ui.feature.device.deviceDetail.changePin
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.samsung.android.ePaper.MainApplication
+import com.samsung.base.data.datastore.DataStoreManager
+import devicepin.DeviceChangePinRepository
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
+import com.samsung.android.ePaper.ui.feature.device.deviceSettings.SettingsScreenTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import settings.LockSetting
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class ChangePinTest : SettingsScreenTest() {
+
+    private fun openChangePin() {
+        openDetail()
+        detailIntent(DeviceDetailIntent.OnDeviceActionSettingClick(LockSetting.LockPasswordSetting))
+        compose.waitUntil(10_000) { currentRoute()?.contains("ChangePinRoute") == true }
+    }
+
+    private fun confirmCurrentPin(pin: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(pin)
+        compose.onNodeWithText("Confirm").performClick()
+    }
+
+    /** Job 3: the current PIN confirmed, the new PIN and its repeat are sent to the display. */
+    @Test
+    fun newPinIsSentToTheDisplay() {
+        openChangePin()
+        confirmCurrentPin("000000")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Set new PIN").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("482913")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("482913")
+        compose.onNodeWithText("Set new PIN").performClick()
+
+        compose.waitUntil(10_000) { display.pin == "482913" }
+    }
+
+    /** Job 3: the fifth wrong current PIN locks entry and shows the countdown. */
+    @Test
+    fun fiveWrongPinsLockEntryWithACountdown() {
+        openChangePin()
+        val store = DataStoreManager(ApplicationProvider.getApplicationContext())
+        confirmCurrentPin("111111")
+        for (count in 1..4) {
+            compose.waitUntil(10_000) { store.getSettingSync(DeviceChangePinRepository.wrongPinCount, 0) == count }
+            compose.onNodeWithText("Confirm").performClick()
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("PIN error: ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirm").assertIsNotEnabled()
+        assertEquals("000000", display.pin)
+        store.setSettingSync(DeviceChangePinRepository.wrongPinTime, 0L)
+    }
+}
