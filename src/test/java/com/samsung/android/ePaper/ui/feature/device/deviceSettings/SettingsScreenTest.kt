@@ -1,7 +1,9 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceSettings
 
 import android.security.keystore.StandInAndroidKeyStore
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -84,14 +86,42 @@ abstract class SettingsScreenTest {
         compose.waitForIdle()
     }
 
+    /** Opens the device settings page from the detail (what its settings card sends). */
+    fun openSettings() {
+        openDetail()
+        detailIntent(DeviceDetailIntent.OnDeviceSettingDetailClick)
+        waitForRoute("DeviceSettingRoute")
+    }
+
+    fun waitForRoute(name: String) = compose.waitUntil(10_000) { currentRoute()?.contains(name) == true }
+
+    /** A user's tap on a text: a second later than the last one (the app's click guard drops taps within 300 ms), scrolled to first. */
+    fun tap(text: String, substring: Boolean = false) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        waitForText(text)
+        compose.onAllNodes(hasText(text, substring)).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
     fun currentRoute(): String? {
         var route: String? = null
         scenario.onActivity { route = navController().currentDestination?.route }
         return route
     }
 
-    fun waitForText(text: String, timeout: Long = 10_000) =
-        compose.waitUntil(timeout) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    fun waitForText(text: String, timeout: Long = 10_000) = try {
+        compose.waitUntil(timeout) {
+            compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() ||
+                compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() &&
+                runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true)) }.isSuccess
+        }
+    } catch (e: Throwable) {
+        println("DEBUG no '$text' on ${currentRoute()}")
+        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().indices.forEach {
+            println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[it].printToString(Int.MAX_VALUE))
+        }
+        throw e
+    }
 
     /** The app's NavController: the host registers it as an observer of the activity's lifecycle. */
     private fun navController(): NavController {
