@@ -665,8 +665,22 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         return true
     }
 
-    override suspend fun saveDeviceInfo(deviceInfo: DeviceInfo?): Boolean =
-        deviceInfo != null && addDevice(deviceInfo) is UiState.SuccessState
+    override suspend fun saveDeviceInfo(deviceInfo: DeviceInfo?): Boolean {
+        if (deviceInfo == null) return false
+        // A device not stored yet (the developer menu's mock devices) is stored with a default
+        // setting and content player: the device list reads every device with both.
+        if (getDeviceInfo(deviceInfo.id) !is UiState.SuccessState) {
+            return addDeviceWithSettingAndContentPlayer(
+                DeviceInfoDetail.createDefault().copy(
+                    id = deviceInfo.id, deviceName = deviceInfo.deviceName, ip = deviceInfo.ip,
+                    serialNumber = deviceInfo.serialNumber, deviceStatus = deviceInfo.deviceStatus,
+                    deviceBatteryLevel = deviceInfo.deviceBatteryLevel, devicePowerSource = deviceInfo.devicePowerSource,
+                    deviceSetting = DeviceSetting.createDefault().copy(deviceId = deviceInfo.id, pin = deviceInfo.pin)
+                )
+            ) is UiState.SuccessState
+        }
+        return addDevice(deviceInfo) is UiState.SuccessState
+    }
 
     override suspend fun filterDevices(filtersData: DeviceFilter?): UiState<List<DeviceInfo>?> =
         if (filtersData == null) getDevices() else getFilterDevices(filtersData)
