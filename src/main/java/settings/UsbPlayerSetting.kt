@@ -2,6 +2,7 @@ package settings
 
 import app.settings.action.Command
 import app.settings.action.DeviceSettingsSource
+import app.settings.action.PlayerFunction
 
 /**
  * The USB player: slideshow on/off and its interval (minutes), and playing a content (next or
@@ -10,5 +11,5 @@ import app.settings.action.DeviceSettingsSource
 sealed interface UsbPlayerSetting {
     data class SlideShowSetting(val isSlideShow: Boolean) : UsbPlayerSetting, DeviceSettingsSource
     data class SlideShowIntervalSetting(val interval: Long) : UsbPlayerSetting, DeviceSettingsSource
-    data class PlayContentSetting(val content: String) : UsbPlayerSetting, Command
+    data class PlayContentSetting(val content: PlayerFunction) : UsbPlayerSetting, Command
 }

@@ -39,40 +39,40 @@ fun DeviceContentPlayer(
                     .padding(horizontal = 24.dp)
                     .height(56.dp),
                 deviceStatus = deviceInfoDetail.deviceStatus,
-                batteryLevel = deviceInfoDetail.batteryLevel,
-                devicePowerSource = deviceInfoDetail.devicePowerSource,
-                deviceName = deviceInfoDetail.deviceSetting.deviceName,
+                batteryLevel = deviceInfoDetail.deviceBatteryLevel,
+                powerSource = deviceInfoDetail.devicePowerSource,
+                networkSSID = deviceInfoDetail.deviceSetting.networkSSID,
             )
             // Only the MobileCMS branch uses most of these content fields; USB reads just the
             // title, and VXT and CustomApp use none.
             val contentInfo = deviceInfoDetail.deviceContentInfo
-            when (deviceInfoDetail.contentPlayerDetail.inputSource) {
+            when (deviceInfoDetail.contentPlayerDetail.contentPlayer) {
                 InputSource.MobileCMS -> {
                     DeviceMobileCMSPlayer(
                         modifier = Modifier.padding(top = 20.dp),
-                        url = contentInfo.url,
+                        subtitle = contentInfo.lastUpdatedTime,
                         contentType = contentInfo.contentType,
-                        imageContent = contentInfo.imageContent,
-                        orientation = deviceInfoDetail.deviceSetting.orientation,
-                        title = contentInfo.title,
-                        enabled = contentInfo.enabled,
-                        onEdit = { onEvent(DeviceDetailIntent.OnDeviceEditContent) },
-                        onSet = { onEvent(DeviceDetailIntent.OnDeviceSetContent) },
+                        thumbnail = contentInfo.deviceThumbnail,
+                        orientation = deviceInfoDetail.deviceSetting.deviceOrientation,
+                        title = contentInfo.contentName,
+                        isReconnectPlayer = contentInfo.hasContent,
+                        onItemClick = { onEvent(DeviceDetailIntent.OnDeviceEditContent) },
+                        onActionClick = { onEvent(DeviceDetailIntent.OnDeviceSetContent) },
                     )
                 }
 
                 InputSource.USB -> {
                     DeviceUsbPlayer(
                         Modifier.padding(top = 20.dp),
-                        usbPlayer = deviceInfoDetail.contentPlayerDetail.usbPlayer ?: UsbPlayer.EMPTY,
-                        name = contentInfo.title,
+                        usbPlayer = deviceInfoDetail.contentPlayerDetail.usbPlayer ?: UsbPlayer.createDefault(),
+                        text = contentInfo.contentName,
                         onEvent = {
                             when (it) {
                                 is Command -> onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(it))
                                 is DeviceSettingsSource -> onEvent(DeviceDetailIntent.OnDeviceSettingUpdate(it))
                             }
                         },
-                        onRetry = { onEvent(DeviceDetailIntent.OnChangeInterval) }
+                        onChangeInterval = { onEvent(DeviceDetailIntent.OnChangeInterval) }
                     )
                 }
 
@@ -83,7 +83,7 @@ fun DeviceContentPlayer(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 20.dp),
-                        onAction = onAction,
+                        onClick = onAction,
                     )
                 }
 
@@ -91,11 +91,11 @@ fun DeviceContentPlayer(
                     // Same EMPTY fallback and event split as USB, but without the top padding or a
                     // retry callback.
                     DeviceCustomAppPlayer(
-                        customAppPlayer = deviceInfoDetail.contentPlayerDetail.customAppPlayer ?: CustomAppPlayer.EMPTY,
+                        customAppPlayer = deviceInfoDetail.contentPlayerDetail.customAppPlayer ?: CustomAppPlayer.createDefault(),
                         onEvent = {
-                            when (it) {
-                                is DeviceSettingsSource -> onEvent(DeviceDetailIntent.OnDeviceSettingUpdate(it))
-                                is Command -> onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(it))
+                            when (val setting: Any = it.setting) {
+                                is DeviceSettingsSource -> onEvent(DeviceDetailIntent.OnDeviceSettingUpdate(setting))
+                                is Command -> onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(setting))
                             }
                         }
                     )

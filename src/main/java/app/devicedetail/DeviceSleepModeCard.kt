@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ContainedButton
 import card.OneUiCard
-import ui.list.OneUiListItem
+import ui.list.OneUiActionListItem as OneUiListItem
 import app.resources.R
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
@@ -41,23 +41,21 @@ fun DeviceSleepModeCard(
                     .padding(horizontal = 24.dp)
                     .height(56.dp),
                 deviceStatus = deviceInfoDetail.deviceStatus,
-                batteryLevel = deviceInfoDetail.batteryLevel,
+                batteryLevel = deviceInfoDetail.deviceBatteryLevel,
                 powerSource = deviceInfoDetail.devicePowerSource,
                 networkSSID = deviceInfoDetail.deviceSetting.networkSSID
             )
             // 设备内容预览区域
             DeviceContentPreview(
-                content = deviceInfoDetail.deviceContentInfo.previewContent,
-                previewSetting = deviceInfoDetail.deviceSetting.previewSetting
+                imageContent = deviceInfoDetail.deviceContentInfo.deviceThumbnail,
+                orientation = deviceInfoDetail.deviceSetting.deviceOrientation
             )
             Spacer(modifier = Modifier.height(8.dp))
             // 设备休眠状态提示和操作区域
             OneUiListItem(
                 enabled = true,
-                isSelected = false,
-                hasFastLane = true,
-                summary = stringResource(R.string.device_sleep_mode_description),
-                actionView = @Composable {
+                title = stringResource(R.string.device_sleep_mode_description),
+                trailing = @Composable {
                     // Only this button follows isDisabled. The list item is always enabled and
                     // never selected, so only the wake-up action is blocked. Each tap sends
                     // DeviceDetailIntent.WakeUpDevice to onEvent. The card keeps no state, so

@@ -30,7 +30,7 @@ internal object DeviceSleepModeCardComposables {
             // device.
             DeviceSleepModeCard(
                 deviceInfoDetail = DeviceInfoDetail.Companion.createDefault(),
-                onItemClick = ::handleDeviceEvent
+                onEvent = ::handleDeviceEvent
             )
         }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.ui.feature.device.component.OnScreenDisplaySettingCard
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 
 @Composable
 fun DisplaySettingLayout(
@@ -16,7 +17,7 @@ fun DisplaySettingLayout(
     isSleepModeEnabled: Boolean = false,
     isOnScreenDisplayEnabled: Boolean = false,
     onNavigation: () -> Unit = {},
-    onEvent: ItemClickHandler
+    onEvent: (DeviceDetailIntent) -> Unit
 ) {
     // Content padding has no top inset. The 13 dp spacing applies only between the two items.
     LazyColumn(
@@ -31,13 +32,13 @@ fun DisplaySettingLayout(
             if (deviceInfoDetail.isPoweredOff) {
                 DeviceSleepModeCard(
                     deviceInfoDetail = deviceInfoDetail,
-                    isSleepModeEnabled = isSleepModeEnabled,
+                    isDisabled = isSleepModeEnabled,
                     onEvent = onEvent
                 )
             } else
                 DeviceContentPlayer(
                     deviceInfoDetail = deviceInfoDetail,
-                    onNavigation = onNavigation,
+                    onAction = onNavigation,
                     onEvent = onEvent
                 )
         }
@@ -47,7 +48,7 @@ fun DisplaySettingLayout(
             OnScreenDisplaySettingCard(
                 deviceSetting = deviceInfoDetail.deviceSetting,
                 contentPlayerDetail = deviceInfoDetail.contentPlayerDetail,
-                isOnScreenDisplayEnabled = isOnScreenDisplayEnabled,
+                enabled = isOnScreenDisplayEnabled,
                 onEvent = onEvent
             )
         }

@@ -1,6 +1,6 @@
 package app.devicedetail
 
-import androidx.compose.foundation.layout.A_2
+import androidx.compose.foundation.layout.ColumnScope as A_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +20,7 @@ internal object SystemSettingLayoutComposables {
                     ResourceIds.versionFormat,
                     "1.1.86_0531"
                 ),
-                style = MaterialTheme.typography.k()
+                style = MaterialTheme.typography.labelMedium
             )
         }
     }
@@ -29,7 +29,7 @@ internal object SystemSettingLayoutComposables {
         @Composable
         fun renderSettings() {
             SystemSettingLayout(
-                onItemClick = ::handleSettingEvent
+                onEvent = ::handleSettingEvent
             )
         }
 
@@ -40,8 +40,8 @@ internal object SystemSettingLayoutComposables {
     /**
      * Only this lambda is public; the A_2 scope it receives is passed unchanged to renderItem.
      */
-    val itemContentLambda: @Composable (A_2) -> Unit = { scope ->
-        OneUiListItemContent.renderItem(scope)
+    val itemContentLambda: @Composable A_2.() -> Unit = {
+        OneUiListItemContent.renderItem(this)
     }
 
     private val settingContentLambda: @Composable () -> Unit = {

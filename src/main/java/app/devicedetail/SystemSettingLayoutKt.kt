@@ -25,8 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.ResourceIds
 import app.settings.action.SystemAction
-import app.settings.action.SystemResetSetting
-import app.settings.action.SystemToggleCommand
+import settings.PowerSetting
 import theme.AppTheme
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSecuritySettingCard
@@ -38,7 +37,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailInt
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.MultipleEventsCutter as ClickDispatcher
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickDispatcher
-import com.samsung.uiComponent.ext.background
+import androidx.compose.foundation.background
 import card.OneUiCard
 import ui.list.ItemState
 import ui.list.LocalItemState
@@ -46,7 +45,7 @@ import ui.list.OneUiListItem
 
 @Composable
 fun SystemSettingLayout(
-    deviceSetting: DeviceSetting = DeviceSetting.default(),
+    deviceSetting: DeviceSetting = DeviceSetting.createDefault(),
     onEvent: (DeviceDetailIntent) -> Unit,
     value: String = "",
     isChecked: Boolean = false,
@@ -65,9 +64,9 @@ fun SystemSettingLayout(
     // The dialog is placed outside the list, so it does not depend on the counter item being
     // composed.
     FactoryMenuPassDialog(
-        show = showFactoryMenuPassDialog.value,
-        onDismiss = { showFactoryMenuPassDialog.value = false },
-        onConfirm = {
+        isVisible = showFactoryMenuPassDialog.value,
+        onDismissRequest = { showFactoryMenuPassDialog.value = false },
+        onPasswordPass = {
             isFactoryMenuConfirmed.value = true
             onValueChanged(value)
         }
@@ -175,7 +174,7 @@ private fun SwitchRowContent(
             dispatcher.dispatch {
                 // The command is built from the isChecked value captured at composition, and the
                 // switch's new value is passed separately to toSetting.
-                onEvent(DeviceDetailIntent.OnDeviceSettingUpdate(SystemToggleCommand(isChecked).toSetting(it)))
+                onEvent(DeviceDetailIntent.OnDeviceSettingUpdate(PowerSetting.PowerOffSetting(!it)))
             }
         }
     )
@@ -209,7 +208,7 @@ fun ToggleGroupItem(
 ) =
     PowerAndEnergySavingSettingCard(
         deviceSetting = deviceSetting,
-        showTimeDialog = isPowerSavingEnabled,
+        isActivate = isPowerSavingEnabled,
         onEvent = onEvent
     )
 
@@ -236,14 +235,14 @@ fun CardItemContent(
 fun CardContent(dispatcher: ClickDispatcher, onEvent: (DeviceDetailIntent) -> Unit) {
     // The same action is used for the click intent and the label, so the shown text always matches
     // the action sent.
-    val action = SystemResetSetting
+    val action = SystemAction.ResetSystem
     OneUiListItem(
         onClick = {
             dispatcher.dispatch {
                 onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(action))
             }
         },
-        content = {
+        title = {
             CardListItemContent(action = action)
         }
     )
@@ -252,7 +251,7 @@ fun CardContent(dispatcher: ClickDispatcher, onEvent: (DeviceDetailIntent) -> Un
 @Composable
 fun CardListItemContent(action: SystemAction) {
     Text(
-        text = action.primary.label(),
+        text = action.primary.asString(),
         style = LocalTextStyle.current.copy(color = AppTheme.colors.primary)
     )
 }
@@ -270,7 +269,7 @@ fun CounterItemContent(
     val counter = remember { mutableIntStateOf(0) }
     OneUiCard(
         modifier = Modifier.fillMaxWidth()
-            .background(LocalItemState.current.backgroundColor),
+            .background(AppTheme.colors.cardBackground),
     ) {
         CounterCardContent(
             skipConfirmation, onValueChanged, value, counter,
@@ -304,8 +303,8 @@ fun CounterCardContent(
                 counter.intValue++
             }
         },
-        content = {
-            SystemSettingLayoutComposables.itemContentLambda()
+        title = {
+            SystemSettingLayoutComposables.itemContentLambda(this)
         }
     )
 }

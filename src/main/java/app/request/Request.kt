@@ -24,4 +24,8 @@ sealed interface Request {
 
     @Composable
     fun asString(): String = resolve(LocalContext.current)
+
+    /** [asString], under the name the device detail cards call it by. */
+    @Composable
+    fun resolve(): String = asString()
 }

@@ -16,6 +16,8 @@ class ItemState(
     val isClickable: Boolean get() = enabled
     /** A row's own action (its button) is hidden while the row takes no input. */
     val isHidden: Boolean get() = !enabled
+    /** Clicks are ignored on a row that takes no input. */
+    val isReadOnly: Boolean get() = !enabled
 
     companion object {
         /** Items take input and are drawn normally. */

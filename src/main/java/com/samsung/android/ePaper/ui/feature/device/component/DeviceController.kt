@@ -32,16 +32,16 @@ fun DeviceController(
         IconButton(
             icon = IconSource.Resource(Icons.ic_arrow_left),
             enabled = LocalItemState.current.isEnabled,
-            colors = iconButtonColors().copy(disabledContentColor = AppTheme.colors.iconDisabled),
+            colors = if (LocalItemState.current.isEnabled) iconButtonColors() else iconButtonColors(tint = AppTheme.colors.iconDisabled),
             // Clicks are ignored while the item is read-only.
-            onClick = if (LocalItemState.current.isReadOnly) null else onLeftClick,
+            onClick = if (LocalItemState.current.isReadOnly) ({}) else onLeftClick,
         )
 
         IconButton(
             icon = IconSource.Resource(Icons.ic_arrow_right),
             enabled = LocalItemState.current.isEnabled,
-            colors = iconButtonColors().copy(disabledContentColor = AppTheme.colors.iconDisabled),
-            onClick = if (LocalItemState.current.isReadOnly) null else onRightClick,
+            colors = if (LocalItemState.current.isEnabled) iconButtonColors() else iconButtonColors(tint = AppTheme.colors.iconDisabled),
+            onClick = if (LocalItemState.current.isReadOnly) ({}) else onRightClick,
         )
     }
 }

@@ -16,15 +16,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.button
+import buttons.ContainedButton as button
 import com.samsung.base.ext.emptyText
 import com.samsung.uiComponent.ext.MultipleEventsCutter as Dispatcher
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalDispatcher
 import ui.list.LocalItemState
-import ui.list.OneUiListItem
+import ui.list.OneUiListItemCore as OneUiListItem
 import ui.list.OneUiListItemStrings
-import menu.OneUiDropdownMenu
-import menu.OneUiSelectableMenuItem
+import app.appbar.menu.OneUiDropdownMenu
+import app.appbar.menu.OneUiSelectableMenuItem
 import app.device.options.CustomAppPlayer
 import app.device.options.OnOff
 import app.device.options.Timeout
@@ -87,20 +87,20 @@ fun DeviceCustomAppPlayer(
 
 	// The dialogs are always composed. Their visibility comes only from the flags above.
 	CustomAppUrlDialog(
-		showDialog = showCustomAppUrlDialog.value,
+		show = showCustomAppUrlDialog.value,
 		url = customAppPlayer.url,
-		onDismissClick = { setFirstDialogOpen(showCustomAppUrlDialog, false) },
-		onConfirmClick = { url ->
+		onCancel = { setFirstDialogOpen(showCustomAppUrlDialog, false) },
+		onOk = { url ->
 			setFirstDialogOpen(showCustomAppUrlDialog, false)
 			onEvent(SettingsAction.PathSelected(url))
 		},
 	)
 
 	CustomAppIPAddressDialog(
-		showDialog = showCustomAppIdDialog.value,
-		customAppId = customAppPlayer.pcAddress,
-		onDismissRequest = { setSecondDialogOpen(showCustomAppIdDialog, false) },
-		onConfirmClick = { address ->
+		show = showCustomAppIdDialog.value,
+		ip = customAppPlayer.pcAddress,
+		onCancel = { setSecondDialogOpen(showCustomAppIdDialog, false) },
+		onOk = { address ->
 			setSecondDialogOpen(showCustomAppIdDialog, false)
 			onEvent(SettingsAction.AppSelected(address))
 		},
@@ -108,22 +108,22 @@ fun DeviceCustomAppPlayer(
 
 	// Dismiss and uninstall only close the dialog. Only confirm sends an event (AddPlayer).
 	UninstallCustomAppDialog(
-		showDialog = showUninstallCustomAppDialog.value,
-		onDismissClick = { setFirstDialogOpen(showUninstallCustomAppDialog, false) },
-		onConfirmClick = {
+		visible = showUninstallCustomAppDialog.value,
+		onDismissRequest = { setFirstDialogOpen(showUninstallCustomAppDialog, false) },
+		onUninstall = {
 			setFirstDialogOpen(showUninstallCustomAppDialog, false)
 			onEvent(SettingsAction.AddPlayer)
 		},
-		onUninstallClick = { setFirstDialogOpen(showUninstallCustomAppDialog, false) },
+		onCancel = { setFirstDialogOpen(showUninstallCustomAppDialog, false) },
 	)
 
 	Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
 		val pathAction = SettingsAction.PathSelected(customAppPlayer.url)
 		val pathTitle = pathAction.labelId.resolve()
 		val pathValue =
-			pathAction.value.takeIf { String.emptyText != it } ?: stringResource(ResourceIds.emptyUrlText)
+			pathAction.value.takeIf { String.emptyText() != it } ?: stringResource(ResourceIds.emptyUrlText)
 		val pathEnabled = LocalItemState.current.isEnabled
-		val pathClickable = LocalItemState.current.isReadOnly
+		val pathClickable = LocalItemState.current.isClickable
 		OneUiListItemStrings(
 			enabled = pathEnabled,
 			clickable = pathClickable,
@@ -138,9 +138,9 @@ fun DeviceCustomAppPlayer(
 			// Enabled only while a URL is set, so with no URL the timeout cannot be changed.
 			OneUiListItemStrings(
 				title = timeOutAction.labelId.resolve(),
-				value = stringResource(ResourceIds.timeoutFormat, timeOutAction.value.seconds),
+				value = stringResource(ResourceIds.timeoutFormat, timeOutAction.value.sec),
 				enabled = LocalItemState.current.isEnabled && customAppPlayer.url.isNotEmpty(),
-				clickable = LocalItemState.current.isReadOnly || customAppPlayer.url.isEmpty(),
+				clickable = LocalItemState.current.isClickable || customAppPlayer.url.isEmpty(),
 				showDivider = true,
 				onClick = { requestSecondDialog(dispatcher, showTimeOutMenu) },
 			)
@@ -151,7 +151,7 @@ fun DeviceCustomAppPlayer(
 				// One menu row per Timeout entry. The row matching the current value is marked
 				// selected.
 				Timeout.entries.forEach { option ->
-					val menuText = stringResource(ResourceIds.timeoutFormat, option.seconds)
+					val menuText = stringResource(ResourceIds.timeoutFormat, option.sec)
 					OneUiSelectableMenuItem(
 						onClick = {
 							dispatcher.post {
@@ -161,8 +161,8 @@ fun DeviceCustomAppPlayer(
 								setSecondMenuVisible(showTimeOutMenu, false)
 							}
 						},
-						text = menuText,
-						selected = option == timeOutAction.value,
+						label = menuText,
+						checked = option == timeOutAction.value,
 					)
 				}
 			}
@@ -176,7 +176,7 @@ fun DeviceCustomAppPlayer(
 				title = settingsAction1.labelId.resolve(),
 				value = settingsAction1.value.name,
 				enabled = LocalItemState.current.isEnabled && customAppPlayer.url.isNotEmpty(),
-				clickable = LocalItemState.current.isReadOnly || customAppPlayer.url.isEmpty(),
+				clickable = LocalItemState.current.isClickable || customAppPlayer.url.isEmpty(),
 				showDivider = true,
 				onClick = { requestThirdMenu(dispatcher, showOnOffMenu) },
 			)
@@ -193,8 +193,8 @@ fun DeviceCustomAppPlayer(
 								setThirdMenuVisible(showOnOffMenu, false)
 							}
 						},
-						text = menuText1,
-						selected = settingsAction1.value == option,
+						label = menuText1,
+						checked = settingsAction1.value == option,
 					)
 				}
 			}
@@ -208,7 +208,7 @@ fun DeviceCustomAppPlayer(
 			title = labelId,
 			value = valueId,
 			enabled = LocalItemState.current.isEnabled,
-			clickable = LocalItemState.current.isReadOnly,
+			clickable = LocalItemState.current.isClickable,
 			showDivider = true,
 			onClick = { requestSecondDialog(dispatcher, showCustomAppIdDialog) },
 		)

@@ -5,10 +5,13 @@ import androidx.compose.ui.Modifier
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventDispatcher
-import ui.list.OneUiListItem
-import list.oneUiSwitchListItemContent
+import ui.list.OneUiListItemStrings as OneUiListItem
+import ui.list.OneUiSwitchListItem as oneUiSwitchListItemContent
+import androidx.compose.ui.res.stringResource
+import com.samsung.android.ePaper.R
 import app.resources.ResourceIds
-import settings.SecuritySettingActions
+import settings.LockSetting
+import app.settings.action.DeviceSecurityAction
 import strings.StringResolver
 
 /**
@@ -29,31 +32,31 @@ fun DeviceSecuritySettingCard(
         val eventDispatcher = LocalEventDispatcher.current
         // Selection carries no checked state, so it is a plain clickable row that sends
         // SelectSetting.
-        SecuritySettingActions.Selection.let { selectAction ->
+        LockSetting.LockPasswordSetting.let { selectAction ->
             OneUiListItem(
-                title = selectAction.title.asString(),
-                onClick = { eventDispatcher.postESTimeEvent { onEvent(DeviceDetailIntent.SelectSetting(selectAction)) } }
+                title = stringResource(R.string.jdetail_change_pin),
+                onClick = { eventDispatcher.postESTimeEvent { onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(selectAction)) } }
             )
         }
         // The switch state is read from deviceSetting, so toggling only sends UpdateSetting with a
         // copy from withChecked. The switch shows the new value only after deviceSetting is
         // updated.
-        SecuritySettingActions.SecondToggle(deviceSetting.isActivateUSBLock).let { secondAction ->
+        DeviceSecurityAction.UsbLock(deviceSetting.isActivateUSBLock).let { secondAction ->
             oneUiSwitchListItemContent(
                 enabled = true,
                 checked = secondAction.isChecked,
-                onCheckedChange = { checked -> eventDispatcher.postESTimeEvent { onEvent(DeviceDetailIntent.UpdateSetting(secondAction.withChecked(checked))) } },
+                onCheckedChange = { checked -> eventDispatcher.postESTimeEvent { onEvent(DeviceDetailIntent.OnDeviceSettingUpdate(secondAction.toPendingSetting(checked))) } },
                 title = secondAction.title.asString(),
                 subtitle = secondAction.description?.asString(),
             )
         }
         // Listed after the USB lock toggle, so the on-screen order does not follow the
         // First/Second names.
-        SecuritySettingActions.FirstToggle(deviceSetting.isActivateButtonLock).let { firstAction ->
+        DeviceSecurityAction.ButtonLock(deviceSetting.isActivateButtonLock).let { firstAction ->
             oneUiSwitchListItemContent(
                 enabled = true,
                 checked = firstAction.isChecked,
-                onCheckedChange = { checked -> eventDispatcher.postESTimeEvent { onEvent(DeviceDetailIntent.UpdateSetting(firstAction.withChecked(checked))) } },
+                onCheckedChange = { checked -> eventDispatcher.postESTimeEvent { onEvent(DeviceDetailIntent.OnDeviceSettingUpdate(firstAction.toPendingSetting(checked))) } },
                 title = firstAction.title.asString(),
                 subtitle = firstAction.description?.asString(),
             )

@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.sp
 import com.samsung.base.ext.emptyText
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickThrottler
 import app.settings.action.PlayerFunction
-import event.UsbPlayerEvent
+import kotlin.Any as UsbPlayerEvent
+import settings.UsbPlayerSetting
 import app.device.options.UsbPlayer
 import resources.R
 import theme.AppTheme
@@ -48,17 +49,17 @@ fun DeviceUsbPlayer(
     ) {
         // Previous / next clicks go through the throttler before reaching onEvent
         val onPrevious: () -> Unit = {
-            clickThrottler.processEvent { onEvent(UsbPlayerEvent.Control(PlayerFunction.PREVIOUS)) }
+            clickThrottler.processEvent { onEvent(UsbPlayerSetting.PlayContentSetting(PlayerFunction.PREVIOUS)) }
         }
         // Each recomposition creates new lambdas, but both always route through the same throttler
         // instance read above.
         val onNext: () -> Unit = {
-            clickThrottler.processEvent { onEvent(UsbPlayerEvent.Control(PlayerFunction.NEXT)) }
+            clickThrottler.processEvent { onEvent(UsbPlayerSetting.PlayContentSetting(PlayerFunction.NEXT)) }
         }
-        UsbPlayerControls(
+        DeviceController(
             modifier = Modifier,
-            onPrevious = onPrevious,
-            onNext = onNext,
+            onLeftClick = onPrevious,
+            onRightClick = onNext,
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -85,9 +86,9 @@ fun DeviceUsbPlayer(
 
         DeviceSlideShow(
             modifier = Modifier,
-            onEvent = onEvent,
-            isAutoSlideShow = isAutoSlideShow,
-            contentInterval = contentInterval,
+            onToggle = { onEvent(it.setting) },
+            checked = isAutoSlideShow,
+            interval = contentInterval,
             onChangeInterval = onChangeInterval,
         )
     }

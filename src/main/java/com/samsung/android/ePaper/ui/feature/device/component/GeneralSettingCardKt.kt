@@ -6,9 +6,9 @@ import androidx.compose.ui.res.stringResource
 
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 
-import ui.list.OneUiListItem
+import ui.list.OneUiListItemStrings as OneUiListItem
 import app.resources.ResourceIds
-import setting.DeviceSetting
+import app.settings.action.DeviceAction
 
 /**
  * Card with a single General settings entry.
@@ -19,10 +19,10 @@ fun GeneralSettingCard(modifier: Modifier = Modifier, onEvent: (DeviceDetailInte
         modifier = modifier, title = stringResource(ResourceIds.generalSettings)
     ) {
         // One value feeds both the label and the click intent, so they cannot diverge.
-        val item = DeviceSetting.Item.General
+        val item = DeviceAction.DeviceSettings
         OneUiListItem(
-            onMenuItemClick = { onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(item)) },
-            menuItemLabel = item.title.asString(),
+            onClick = { onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(item)) },
+            title = item.primary.asString(),
         )
     }
 }

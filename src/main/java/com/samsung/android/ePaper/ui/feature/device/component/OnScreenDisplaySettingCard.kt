@@ -28,15 +28,17 @@ import java.time.LocalDate
 import java.time.LocalTime
 import ui.list.LocalItemState
 import ui.list.OneUiListItem
-import listitem.oneUiActionListItemWithTextContent
-import menu.OneUiDropdownMenu
-import menu.OneUiDropdownMenuItem
-import player.ContentPlayer
+import ui.list.OneUiActionListItem as oneUiActionListItemWithTextContent
+import ui.list.OneUiListItemStrings
+import app.appbar.menu.OneUiDropdownMenu
+import androidx.compose.material3.DropdownMenuItem as OneUiDropdownMenuItem
+import app.device.InputSource as ContentPlayer
+import app.device.Orientation
 import app.device.options.ContentPlayerDetail
 import app.resources.ResourceIds
-import settings.SettingItem.PlayerTypeSetting
-import settings.SettingItem.ScreenOrientationSetting
-import settings.SettingItem.ScreenRefreshSetting
+import app.settings.action.DisplayAction.PlayerTypeSetting
+import app.settings.action.DisplayAction.ScreenOrientationSetting
+import app.settings.action.DisplayAction.ScreenRefresh as ScreenRefreshSetting
 
 @Composable
 internal fun OnScreenDisplaySettingCard(
@@ -54,7 +56,7 @@ internal fun OnScreenDisplaySettingCard(
         // setting. The update intent therefore carries that setting rather than deviceSetting.
         with(ScreenOrientationSetting(deviceSetting.deviceOrientation)) {
             Box {
-                OneUiListItem(
+                OneUiListItemStrings(
                     onClick = {
                         launcher.launch {
                             // The flag is set inside launcher.launch, so the menu opens only when
@@ -71,7 +73,7 @@ internal fun OnScreenDisplaySettingCard(
                     expanded = orientationMenuExpanded,
                     onDismissRequest = { orientationMenuExpanded = false },
                     content = {
-                        orientation.forEach { orientation ->
+                        Orientation.entries.forEach { orientation ->
                             OneUiDropdownMenuItem(
                                 text = {
                                     Text(orientation.name)
@@ -86,7 +88,7 @@ internal fun OnScreenDisplaySettingCard(
                                         )
                                     )
                                 },
-                                selected = deviceOrientation == orientation,
+                                trailingIcon = if (deviceOrientation == orientation) { { Icon(Icons.Filled.RadioButtonChecked, contentDescription = "") } } else null,
                             )
                         }
                     }
@@ -142,9 +144,8 @@ internal fun OnScreenDisplaySettingCard(
                     }
                 },
                 title = primary.resolve(),
-                value = stringResource(ResourceIds.idNextRefresh, dateTime),
-                hasDivider = true,
-                content = {
+                subtitle = stringResource(ResourceIds.idNextRefresh, dateTime),
+                trailing = {
                     RemoveMinimumInteractiveComponentSize {
                         // The button follows the list item's enabled state and never shows
                         // loading. Each press sends a setting copy with isRefreshNow set to true.
@@ -159,7 +160,6 @@ internal fun OnScreenDisplaySettingCard(
                                 )
                             },
                             enabled = LocalItemState.current.enabled,
-                            isLoading = false,
                         ) {
                             Text(stringResource(ResourceIds.idRefreshNow))
                         }
@@ -173,13 +173,13 @@ internal fun OnScreenDisplaySettingCard(
         with(PlayerTypeSetting(contentPlayerDetail.contentPlayer)) {
             var playerSelectionMenuExpanded by rememberSaveable { mutableStateOf(false) }
             Box {
-                OneUiListItem(
+                OneUiListItemStrings(
                     onClick = {
                         launcher.launch { playerSelectionMenuExpanded = true }
                     },
                     title = primary.resolve(),
                     value = player.name,
-                    hasDivider = true
+                    showDivider = true
                 )
                 // enabled gates only the player menu items, not the orientation menu or the
                 // refresh actions.
@@ -199,13 +199,12 @@ internal fun OnScreenDisplaySettingCard(
                                 onClick = {
                                     launcher.launch { playerSelectionMenuExpanded = false }
                                     onEvent.invoke(
-                                        DeviceDetailIntent.OnContentPlayerUpdate(
-                                            contentPlayerDetail.copy(contentPlayer = contentPlayer)
+                                        DeviceDetailIntent.OnDeviceSettingUpdate(
+                                            copy(player = contentPlayer)
                                         )
                                     )
                                 },
-                                selected = player == contentPlayer,
-                                enabled = enabled,
+                                enabled = enabled || contentPlayer != ContentPlayer.CustomApp,
                                 leadingIcon = {
                                     Icon(
                                         if (player == contentPlayer) Icons.Filled.RadioButtonChecked else Icons.Filled.RadioButtonUnchecked,

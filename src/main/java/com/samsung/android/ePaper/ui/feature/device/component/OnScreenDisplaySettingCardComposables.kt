@@ -20,10 +20,10 @@ internal object OnScreenDisplaySettingCardComposables {
      */
     private val lambda2: @Composable () -> Unit = {
         OnScreenDisplaySettingCard(
-            deviceSetting = DeviceSetting.defaultSetting(),
-            contentPlayerDetail = ContentPlayerDetail.defaultDetail(),
-            loading = false,
-            onSelect = { },
+            deviceSetting = DeviceSetting.createDefault(),
+            contentPlayerDetail = ContentPlayerDetail.createDefault(),
+            enabled = false,
+            onEvent = { },
         )
     }
 }

@@ -28,11 +28,22 @@ import app.device.BackgroundColor
 import com.samsung.android.ePaper.domain.repository.device.model.DevicePictureSettings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.domain.repository.device.model.PictureMode
-import com.samsung.uiComponent.ext.LocalPictureSettingsTween
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalPictureSettingsTween
+import com.samsung.uiComponent.ext.MultipleEventsCutter
 import ui.list.LocalItemState
-import ui.list.OneUiListItem
-import listitem.OneUiTitleRow
-import setting.PictureSetting.PictureModeSetting
+import ui.list.OneUiListItemCore as OneUiListItem
+import app.settings.action.PictureAction.BackgroundColorSetting
+import app.settings.action.PictureAction.PictureModeSetting
+import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent as DeviceEvent
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import app.device.ImageSetting
+import app.resources.ResourceIds
 import theme.AppTheme
 import icons.R as IconR
 import strings.R as StringR
@@ -102,7 +113,6 @@ fun PictureSettingCard(
             devicePictureSettingsState.value = deviceSetting.devicePictureSettings
         }
         OneUiListItem(
-            isClickable = false,
             contentPadding =
                 PaddingValues(
                     start = 18.dp,
@@ -110,15 +120,14 @@ fun PictureSettingCard(
                     end = 18.dp,
                     bottom = 0.dp,
                 ),
-            onItemClick = { },
-            headlineContent = { pictureSettingTitle(backgroundColorState) },
+            onClick = null,
+            content = { pictureSettingTitle(backgroundColorState) },
         )
         // PictureMode
         val pictureModeSetting = PictureModeSetting(devicePictureSettingsState.value)
         // pictureModeSetting is rebuilt from the current state on every recomposition, so the
         // title row and the custom rows always read the latest values.
         OneUiListItem(
-            isClickable = false,
             contentPadding =
                 PaddingValues(
                     start = 18.dp,
@@ -126,8 +135,8 @@ fun PictureSettingCard(
                     end = 18.dp,
                     bottom = 0.dp,
                 ),
-            onItemClick = { },
-            headlineContent = {
+            onClick = null,
+            content = {
                 OneUiTitleRow(
                     title = pictureModeSetting.title.asString(),
                     trailingContent = { pictureSettingItemTitle(pictureModeSetting, devicePictureSettingsState) },
@@ -148,8 +157,7 @@ fun PictureSettingCard(
                 horizontalAlignment = Alignment.Start,
             ) {
                 OneUiListItem(
-                    isClickable = false,
-                    showDivider = false,
+                            showDivider = false,
                     contentPadding =
                         PaddingValues(
                             start = 18.dp,
@@ -157,12 +165,11 @@ fun PictureSettingCard(
                             end = 18.dp,
                             bottom = 0.dp,
                         ),
-                    onItemClick = { },
-                    headlineContent = { pictureSettingRowOne(pictureModeSetting, devicePictureSettingsState) },
+                    onClick = null,
+                    content = { pictureSettingRowOne(pictureModeSetting, devicePictureSettingsState) },
                 )
                 OneUiListItem(
-                    isClickable = false,
-                    showDivider = false,
+                            showDivider = false,
                     contentPadding =
                         PaddingValues(
                             start = 18.dp,
@@ -170,12 +177,11 @@ fun PictureSettingCard(
                             end = 18.dp,
                             bottom = 0.dp,
                         ),
-                    onItemClick = { },
-                    headlineContent = { pictureSettingRowTwo(pictureModeSetting, devicePictureSettingsState) },
+                    onClick = null,
+                    content = { pictureSettingRowTwo(pictureModeSetting, devicePictureSettingsState) },
                 )
                 OneUiListItem(
-                    isClickable = false,
-                    showDivider = false,
+                            showDivider = false,
                     contentPadding =
                         PaddingValues(
                             start = 18.dp,
@@ -183,12 +189,11 @@ fun PictureSettingCard(
                             end = 18.dp,
                             bottom = 0.dp,
                         ),
-                    onItemClick = { },
-                    headlineContent = { pictureSettingRowThree(pictureModeSetting, devicePictureSettingsState) },
+                    onClick = null,
+                    content = { pictureSettingRowThree(pictureModeSetting, devicePictureSettingsState) },
                 )
                 OneUiListItem(
-                    isClickable = false,
-                    showDivider = false,
+                            showDivider = false,
                     contentPadding =
                         PaddingValues(
                             start = 18.dp,
@@ -196,26 +201,25 @@ fun PictureSettingCard(
                             end = 18.dp,
                             bottom = 0.dp,
                         ),
-                    onItemClick = { },
-                    headlineContent = { pictureSettingRowFour(pictureModeSetting, devicePictureSettingsState) },
+                    onClick = null,
+                    content = { pictureSettingRowFour(pictureModeSetting, devicePictureSettingsState) },
                 )
             }
         }
 
         // reset preference
-        AnimatedVisibility(!LocalItemState.current.isEnabled) {
+        AnimatedVisibility(LocalItemState.current.isEnabled) {
             // Shown only while LocalItemState reports the item as not enabled. It gets both local
             // states and the device setting, so a reset can replace the local values.
             OneUiListItem(
-                isClickable = false,
-                contentPadding = PaddingValues(
+                    contentPadding = PaddingValues(
                     start = 18.dp,
                     top = 27.dp,
                     end = 18.dp,
                     bottom = 17.dp,
                 ),
-                onItemClick = { },
-                headlineContent = {
+                onClick = null,
+                content = {
                     pictureSettingResetLabel(
                         pictureSettingsTween,
                         onEvent,
@@ -226,5 +230,120 @@ fun PictureSettingCard(
                 },
             )
         }
+    }
+}
+
+/** A title with content at its end, on one row. */
+@Composable
+private fun OneUiTitleRow(title: String, trailingContent: @Composable () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = title, modifier = Modifier.weight(1f))
+        trailingContent()
+    }
+}
+
+/** The background colour row: one button per colour; a tap picks it locally (sent on apply). */
+@Composable
+private fun pictureSettingTitle(backgroundColorState: MutableState<BackgroundColor>) {
+    val setting = BackgroundColorSetting(backgroundColorState.value)
+    Column {
+        Text(text = setting.title.asString())
+        Row(modifier = Modifier.fillMaxWidth().padding(top = 10.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            BackgroundColor.entries.forEach { color ->
+                ColorButton(
+                    isSelected = setting.bgColor == color,
+                    enabled = LocalItemState.current.isEnabled,
+                    color = Color(color.argb),
+                    onClick = { backgroundColorState.value = color },
+                )
+            }
+        }
+    }
+}
+
+/** The picture modes; a tap picks one locally (sent on apply). */
+@Composable
+private fun pictureSettingItemTitle(
+    pictureModeSetting: PictureModeSetting,
+    devicePictureSettingsState: MutableState<DevicePictureSettings>,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        listOf(PictureMode.PMODE_CUSTOM, PictureMode.PMODE_VIVID, PictureMode.PMODE_TEXT).forEach { mode ->
+            PictureModeItem(
+                mode = mode,
+                selected = pictureModeSetting.devicePictureSettings.pictureMode == mode,
+                enabled = LocalItemState.current.isEnabled,
+                onClick = { devicePictureSettingsState.value = devicePictureSettingsState.value.copy(pictureMode = mode) },
+            )
+        }
+    }
+}
+
+@Composable
+private fun pictureSettingRowOne(pictureModeSetting: PictureModeSetting, state: MutableState<DevicePictureSettings>) =
+    PictureSettingItem(
+        title = stringResource(ResourceIds.brightnessTitle),
+        valueRange = ImageSetting.Brightness.range,
+        steps = ImageSetting.Brightness.steps,
+        initialValue = pictureModeSetting.devicePictureSettings.brightness.toFloat(),
+        onValueChange = { state.value = state.value.copy(brightness = it) },
+    )
+
+@Composable
+private fun pictureSettingRowTwo(pictureModeSetting: PictureModeSetting, state: MutableState<DevicePictureSettings>) =
+    PictureSettingItem(
+        title = stringResource(ResourceIds.contrastTitle),
+        valueRange = ImageSetting.Contrast.range,
+        steps = ImageSetting.Contrast.steps,
+        initialValue = pictureModeSetting.devicePictureSettings.contrast.toFloat(),
+        onValueChange = { state.value = state.value.copy(contrast = it) },
+    )
+
+@Composable
+private fun pictureSettingRowThree(pictureModeSetting: PictureModeSetting, state: MutableState<DevicePictureSettings>) =
+    PictureSettingItem(
+        title = stringResource(ResourceIds.gammaTitle),
+        valueRange = ImageSetting.Gamma.range,
+        steps = ImageSetting.Gamma.steps,
+        initialValue = pictureModeSetting.devicePictureSettings.gamma.toFloat(),
+        onValueChange = { state.value = state.value.copy(gamma = it) },
+    )
+
+@Composable
+private fun pictureSettingRowFour(pictureModeSetting: PictureModeSetting, state: MutableState<DevicePictureSettings>) =
+    PictureSettingItem(
+        title = stringResource(ResourceIds.colorTitle),
+        valueRange = ImageSetting.Color.range,
+        steps = ImageSetting.Color.steps,
+        initialValue = pictureModeSetting.devicePictureSettings.color.toFloat(),
+        onValueChange = { state.value = state.value.copy(color = it) },
+    )
+
+/**
+ * The card's two actions: the secondary one puts the display's values back into the local
+ * state, the primary one sends the picked picture settings and background colour.
+ */
+@Composable
+private fun pictureSettingResetLabel(
+    tween: MultipleEventsCutter,
+    onEvent: (DeviceEvent) -> Unit,
+    deviceSetting: DeviceSetting,
+    devicePictureSettingsState: MutableState<DevicePictureSettings>,
+    backgroundColorState: MutableState<BackgroundColor>,
+) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+        TextButton(onClick = {
+            tween.dispatch {
+                devicePictureSettingsState.value = deviceSetting.devicePictureSettings
+                backgroundColorState.value = deviceSetting.backgroundColor
+            }
+        }, content = PictureSettingCardComposables.lambda2)
+        Spacer(modifier = Modifier.width(8.dp))
+        TextButton(onClick = {
+            tween.dispatch {
+                onEvent(DeviceEvent.OnDeviceSettingUpdate(PictureModeSetting(devicePictureSettingsState.value)))
+                onEvent(DeviceEvent.OnDeviceSettingUpdate(BackgroundColorSetting(backgroundColorState.value)))
+            }
+        }, content = PictureSettingCardComposables.lambda1)
     }
 }

@@ -34,7 +34,7 @@ object PictureSettingCardComposables {
      */
     private val lambda3: @Composable () -> Unit = {
         PictureSettingCard(
-            setting = DeviceSetting.default,
+            deviceSetting = DeviceSetting.createDefault(),
             onEvent = { },
         )
     }

@@ -12,8 +12,8 @@ import app.resources.ResourceIds
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
-import list.oneUiSwitchListItem
-import list.OneUiListItemWithSubtitle
+import ui.list.OneUiSwitchListItem as oneUiSwitchListItem
+import ui.list.OneUiListItemWithSubtitle
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionDispatcher
 import app.settings.action.SleepAction
 
@@ -56,7 +56,7 @@ fun PowerAndEnergySavingSettingCard(
 
         // 2. 자동 수면 모드
         val autoSleepAction = SleepAction.AutoSleepSetting(
-            time = SleepTime.createSleepTimes(deviceSetting.autoSleepTime)
+            time = SleepTime.fromMinutes(deviceSetting.autoSleepTime)
         )
         
         // This intent carries no value, so no setting is a key here.
@@ -73,11 +73,11 @@ fun PowerAndEnergySavingSettingCard(
         OneUiListItemWithSubtitle(
             showDivider = true,
             title = autoSleepTitle,
-            subtitle = if (autoSleepAction.time is SleepTime.SleepTimeOff) {
+            subtitle = if (autoSleepAction.time is SleepTime.AutoSleepTimeOff) {
                 // SleepTimeOff shows the off label instead of a minute count.
                 stringResource(ResourceIds.off)
             } else {
-                stringResource(ResourceIds.sleepTimeFormat, autoSleepAction.time.effectiveMinutes)
+                stringResource(ResourceIds.sleepTimeFormat, autoSleepAction.time.getEffectiveMinutes())
             } ,
             onClick = onAutoSleepClick,
         )
@@ -116,9 +116,9 @@ fun PowerAndEnergySavingSettingCard(
         // The dialog is always composed and is shown only by showDialog. Confirming sends the
         // update and then closes it; dismissing closes it with no update.
         NetworkStandbyWarningDialog(
-            show = showDialog,
-            onDismiss = { showDialog = false },
-            onConfirm = {
+            checked = showDialog,
+            onDismissRequest = { showDialog = false },
+            onNeutralButtonClick = {
                 onEvent(
                     DeviceDetailIntent.OnDeviceSettingUpdate(
                         networkAction.copy(isActivate = true)
@@ -131,9 +131,8 @@ fun PowerAndEnergySavingSettingCard(
         // The switch position comes from deviceSetting, not local state, so it only moves once a
         // new deviceSetting arrives after onEvent.
         oneUiSwitchListItem(
-            showDivider = true,
             title = networkTitle,
-            summary = networkSubtitle,
+            subtitle = networkSubtitle,
             checked = networkAction.isActivate,
             onCheckedChange = onNetworkChange,
         )

@@ -7,7 +7,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.settings.action.Command
+import app.settings.action.SetupAction
+import com.samsung.android.ePaper.ui.feature.device.component.StartSetupWarningDialog as QuickSetupConfirmDialog
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionRunner
 import ui.list.OneUiListItemStrings
@@ -29,7 +30,7 @@ fun QuickSetupSettingCard(
         val actionRunner = LocalActionRunner.current
 
         // DirectSip is sent straight from the click, with no confirmation step.
-        val directSetting = Command.DirectSip
+        val directSetting = SetupAction.ApplySetting
         OneUiListItemStrings(
             title = directSetting.primary.resolve(),
             onClick = {
@@ -38,7 +39,7 @@ fun QuickSetupSettingCard(
         )
 
         // This setting only runs after the user confirms it in a dialog.
-        val confirmSetting = Command.InteractiveSip
+        val confirmSetting = SetupAction.StartSetupSetting
         // rememberSaveable keeps the dialog open across configuration changes such as rotation;
         // every dialog callback resets it to false.
         var showConfirmDialog by rememberSaveable { mutableStateOf(false) }

@@ -30,6 +30,10 @@ import kotlinx.collections.immutable.ImmutableList
 import app.appbar.menu.OneUiAppBarMenu
 import app.appbar.menu.OneUiMenuItem
 import theme.EPaperTheme
+import app.devicedetail.DisplaySettingLayout
+import app.devicedetail.SystemSettingLayout
+import ui.list.ItemState
+import ui.list.LocalItemState
 
 @Composable
 internal fun DeviceDetailContent(
@@ -211,4 +215,29 @@ private fun DeviceDetailTabContent(
     isEnabled: Boolean,
     selectedTabIndex: MutableIntState,
 ) {
+    // The tab's rows take input as the editable state above says; the first tab shows the display
+    // (its player and on-screen settings), the second the display's system settings.
+    val itemState = if (LocalEditableState.current == EditableState.EDITABLE) ItemState.EDITABLE else ItemState.DISABLE
+    CompositionLocalProvider(LocalItemState provides itemState) {
+        val uiState = uiStateProvider()
+        when (selectedTabIndex.intValue) {
+            0 -> DisplaySettingLayout(
+                deviceInfoDetail = uiState.deviceInfoDetail,
+                isSleepModeEnabled = uiState.isLoading,
+                isOnScreenDisplayEnabled = uiState.isEnableCustomAppPlayer,
+                onNavigation = onContentAction,
+                onEvent = onEvent,
+            )
+            else -> SystemSettingLayout(
+                deviceSetting = uiState.deviceInfoDetail.deviceSetting,
+                onEvent = onEvent,
+                value = uiState.deviceInfoDetail.id,
+                isChecked = !uiState.deviceInfoDetail.isPoweredOff,
+                onValueChanged = onSnackbarMessage,
+                skipConfirmation = isEnabled,
+                isReadOnly = uiState.isLoading,
+                isPowerSavingEnabled = uiState.isNetworkStandbyFTE,
+            )
+        }
+    }
 }

@@ -18,7 +18,7 @@ import com.pelbeVan.socket.mdc.MDCCommand
 import com.samsung.android.ePaper.data.mdc.NetworkStandbyCommand
 import com.samsung.android.ePaper.data.mdc.OrientationCommand
 import com.samsung.android.ePaper.data.mdc.PictureModeCommand
-import com.samsung.android.ePaper.data.mdc.PlayUsbContent
+import com.samsung.android.ePaper.data.mdc.PlayerFunctionCommand as PlayUsbContent
 import com.samsung.android.ePaper.data.mdc.PowerOffCommand
 import com.samsung.android.ePaper.data.mdc.SetBatteryWarning
 import com.samsung.android.ePaper.data.mdc.SetDeveloperMode
