@@ -36,7 +36,9 @@ private class MultipleEventsCutterImpl(private val now: () -> Long) : MultipleEv
 
     override fun processEvent(event: () -> Unit) {
         val time = now()
-        if (lastEventTime == Long.MIN_VALUE || time - lastEventTime >= MultipleEventsCutter.WINDOW_MILLIS) {
+        // The local's default is one instance for the whole process: an uptime reading below the
+        // last one (the clock restarted, as between Robolectric tests) opens a new window too.
+        if (lastEventTime == Long.MIN_VALUE || time < lastEventTime || time - lastEventTime >= MultipleEventsCutter.WINDOW_MILLIS) {
             lastEventTime = time
             event()
         }

@@ -98,7 +98,9 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
         onNavigateToPreset = { viewMode, selectDevices ->
             navController.navigate(PresetSettingRoute(viewMode, selectDevices.map { it.id }))
         },
-        onNavigateToSelectContentToPost = navController::navigateTo,
+        // Keeps the list below (the first commit's navigateToSelectContentToPost): the post screen returns to it,
+        // and the list's view model keeps the display connections the post uses.
+        onNavigateToSelectContentToPost = { navController.navigate(it) },
         onNavigateToDevMenu = navController::navigateTo,
         onNavigateToDiagnostic = { navController.navigate(it as String) },
         onNavigatorToScanQr = navController::navigateTo,

@@ -77,7 +77,7 @@ fun SearchContentPage(modifier: Modifier = Modifier, uiState: SearchContentUiSta
         modifier = modifier,
         topBar = {
             topAppBarSimple(
-                content = {
+                title = {
                     val textState = rememberSaveable { mutableStateOf("") }
                     oneUITextField(
                         modifier = Modifier.padding(start = 12.dp),

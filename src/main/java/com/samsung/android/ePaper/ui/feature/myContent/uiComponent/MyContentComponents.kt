@@ -36,6 +36,12 @@ import subtab.SubTabItem
 import subtab.SubTabRow
 import theme.EPaperTheme
 import appbar.topAppBarSimple as EPaperTopAppBar
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import app.helper.FragmentManagerHelper
+import buttons.IconButton
+import icon.IconSource
+import com.samsung.android.ePaper.ui.feature.myContent.searchMyContent.SearchContentFragment
 
 /**
  * Closes the add-content dialog before requesting the orientation dialog, so both requests go out
@@ -201,7 +207,16 @@ fun MyContentPage(
         topBar = {
             EPaperTopAppBar(
                 title = { Text(stringResource(R.string.my_content)) },
-                actions = { AddContentButton(deviceInfo, onIntent).renderAddButton() },
+                actions = {
+                    // The search action opens the legacy search fragment through the fragment navigator.
+                    val activity = LocalContext.current as FragmentActivity
+                    IconButton(
+                        onClick = { FragmentManagerHelper(activity).navigate(SearchContentFragment()) },
+                        icon = IconSource.Resource(R.drawable.ic_search),
+                        contentDescription = stringResource(R.string.jcontent_search),
+                    )
+                    AddContentButton(deviceInfo, onIntent).renderAddButton()
+                },
             )
         },
         containerColor = Color.White,

@@ -1,0 +1,29 @@
+package com.samsung.android.ePaper.ui.feature.myContent
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.content.model.CanvasContent
+import app.content.model.ContentInfo
+import app.content.model.ImageContent
+import app.device.Orientation
+import app.di2.DatabaseModule
+import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
+import kotlinx.coroutines.runBlocking
+
+/** Puts content into the app's database file (epaperdb.db) before MainActivity starts, through the app's repository. */
+internal fun seedContent(vararg contents: ContentInfo) {
+    val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext<Application>())
+    runBlocking { contents.forEach { ContentRepositoryImpl(db.contentInfoDao()).addContent(it) } }
+    db.close()
+}
+
+internal fun imageItem(id: String, name: String, file: String = "file:///$id.png") = ContentInfo.createDefault().copy(
+    id = id, contentName = name, contentType = ContentType.ImageContent, orientation = Orientation.Landscape,
+    imageContent = ImageContent.createDefault().copy(image = file, thumbnail = file, contentInfoId = id)
+)
+
+internal fun canvasItem(id: String, name: String) = ContentInfo.createDefault().copy(
+    id = id, contentName = name, contentType = ContentType.CanvasContent, orientation = Orientation.Landscape,
+    canvasContent = CanvasContent.newDefault().copy(thumbnail = "file:///$id.png", contentInfoId = id, orientation = Orientation.Landscape)
+)
