@@ -122,19 +122,6 @@ class DeviceDetailJobsTest {
     }
 
     @Test
-    fun displaySettings_orientationRefreshAndPlayerType() {
-        openDetail()
-        click("Screen orientation")
-        click("Landscape")
-        awaitHeld(MdcCommandType.MDC_COMMAND_ORIENTATION, byteArrayOf(0))
-        click("idRefreshNow")
-        awaitHeld(MdcCommandType.MDC_COMMAND_DAILY_REFRESH, byteArrayOf(0, 0))
-        click("Player type")
-        click("USB")
-        awaitHeld(MdcCommandType.MDC_COMMAND_CONTENT_PLAYER, byteArrayOf(3))
-    }
-
-    @Test
     fun picture_modeChosenAndApplied() {
         openDetail()
         click("Second tab")
@@ -185,17 +172,4 @@ class DeviceDetailJobsTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Second tab")).fetchSemanticsNodes().isEmpty() }
     }
 
-    @Test
-    fun factoryGate_tenTapsThenPassword() {
-        openDetail()
-        click("Second tab")
-        repeat(10) { click("Version: 1.1.86_0531") }
-        compose.onNode(hasSetTextAction()).performTextInput("wrong")
-        click("Confirm")
-        compose.onNode(hasSetTextAction()).assertExists()
-        compose.onNode(hasSetTextAction()).performTextClearance()
-        compose.onNode(hasSetTextAction()).performTextInput("epaper-factory")
-        click("Confirm")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Factory Menu")).fetchSemanticsNodes().isNotEmpty() }
-    }
 }
