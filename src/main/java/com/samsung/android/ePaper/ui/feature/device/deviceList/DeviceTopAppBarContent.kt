@@ -106,7 +106,7 @@ internal class DevicePageModeContent(
                 // action and the scan action, in that order, so reordering them swaps behaviour.
                 DeviceTopAppBar(
                     uiStateProvider().isConnectingDevice,
-                    uiStateProvider().connectedDevices.isEmpty(),
+                    uiStateProvider().connectedDevices.isNotEmpty(),
                     {
                         // After nine taps, proceeds if the password was confirmed, otherwise asks for it unless isLoading is set
                         if (tapCount.intValue >= 9) {

@@ -5,6 +5,14 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
@@ -53,17 +61,25 @@ class PresetJobsTest {
 
     @Before
     fun setUp() {
+        // The screens' double-tap window keeps its last time across tests in one JVM while the
+        // shadow clock starts again: each test starts an hour past the ones before.
+        ShadowSystemClock.advanceBy(Duration.ofHours(++testsStarted))
         display.start()
     }
 
     @After
     fun tearDown() = display.stop()
 
+    companion object {
+        private var testsStarted = 0L
+    }
+
     @Test
     fun presetListAppliesTheSelectedPresetToTheSelectedDisplay() {
         seed(preset("p1", "Office"), preset("p2", "Shop window", Orientation.Portrait, BackgroundColor.Black, usbLock = true))
         ActivityScenario.launch(MainActivity::class.java)
         // Devices tab: a long press opens selection mode with the display selected, then "Apply preset".
+        topBarIcons()
         awaitText("Lobby display").performTouchInput { longClick() }
         tap("Apply preset")
         tap("Shop window")
@@ -73,6 +89,66 @@ class PresetJobsTest {
         assertArrayEquals(byteArrayOf(1), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
         assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_BG_COLOR])
         assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK])
+    }
+
+    @Test
+    fun presetDetailCreatesRenamesAndSaves() {
+        seed()
+        ActivityScenario.launch(MainActivity::class.java)
+        openPresetListFromMenu()
+        tap("Preset setting")
+        awaitText("Preset Settings 1")
+        // An empty name is refused: the title keeps the name.
+        tap("Rename")
+        awaitSetText("")
+        tap("Rename preset supporting")
+        awaitText("Preset Settings 1")
+        tap("Rename")
+        awaitSetText("Kiosk")
+        tap("Rename preset supporting")
+        tap("Save")
+        // Back on the list, which shows the preset as stored (the list reads the database).
+        awaitText("Kiosk")
+    }
+
+    @Test
+    fun selectDeviceStepAppliesThePresetToTheChosenDisplay() {
+        seed(preset("p1", "Office"), preset("p2", "Shop window", Orientation.Portrait, BackgroundColor.Black, usbLock = true))
+        ActivityScenario.launch(MainActivity::class.java)
+        openPresetListFromMenu()
+        tap("Shop window")
+        tap("Preset setting contained")
+        awaitText("Select devices")
+        tap("Lobby display")
+        tap("Done")
+        awaitStandIn { display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] != null }
+        assertArrayEquals(byteArrayOf(1), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
+        assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK])
+    }
+
+    /** Devices tab: the top bar's last icon (the menu), then its "Preset" item. */
+    private fun openPresetListFromMenu() {
+        val more = topBarIcons().maxBy { it.boundsInRoot.left }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
+        compose.onNode(SemanticsMatcher("menu") { it.id == more.id }).performClick()
+        tap("Preset")
+        awaitText("Preset list")
+    }
+
+    /** The Devices top bar's icons once the display is connected (refresh, add, menu; a spinner while connecting). */
+    private fun topBarIcons(): List<SemanticsNode> {
+        awaitText("Lobby display")
+        val icons = {
+            compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.top < 300f && it.config.getOrNull(SemanticsProperties.Text) == null }
+        }
+        compose.waitUntil(20_000) { icons().size >= 3 }
+        return icons()
+    }
+
+    private fun awaitSetText(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(text)
     }
 
     private fun awaitText(text: String) = compose.run {
