@@ -665,8 +665,14 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         return true
     }
 
+    // A stored display is updated in place: inserting it again (REPLACE) deletes the row first,
+    // and with it, by cascade, its settings and player rows.
     override suspend fun saveDeviceInfo(deviceInfo: DeviceInfo?): Boolean =
-        deviceInfo != null && addDevice(deviceInfo) is UiState.SuccessState
+        deviceInfo != null && (if ((getDeviceInfo(deviceInfo.id) as? UiState.SuccessState)?.data != null) {
+            updateDevice(deviceInfo)
+        } else {
+            addDevice(deviceInfo)
+        }) is UiState.SuccessState
 
     override suspend fun filterDevices(filtersData: DeviceFilter?): UiState<List<DeviceInfo>?> =
         if (filtersData == null) getDevices() else getFilterDevices(filtersData)
