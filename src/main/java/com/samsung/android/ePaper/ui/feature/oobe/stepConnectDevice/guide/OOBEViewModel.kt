@@ -148,6 +148,10 @@ class OOBEViewModel(
         if (deviceId2.isNotEmpty()) {
             updateUiState { copy(deviceId = deviceId2) }
         }
+        // The display the flow sets up, as the QR code or the BLE scan gave it.
+        savedStateHandle.toRoute<MainOOBERoute>().let { route ->
+            updateUiState { copy(isQrCodeFlow = route.isQrCodeFlow, isOOBEBefore = route.isOOBEBefore, deviceName = route.deviceName, pinCodeBLE = route.pinCode, bleMacAddress = route.macAddress) }
+        }
         clearTransientState()
         // Starts from DeviceInfoDetail.empty() rather than null, so this field holds a value from
         // construction on.
@@ -404,6 +408,8 @@ class OOBEViewModel(
             // results don't show.
             if (connection == null) { resetConnection() }
             connection?.scanDevices()
+            // The setup is over: back to the device list, which shows the display added.
+            setEffect(GoToHomeScreen(true))
         }
     }
 
@@ -605,7 +611,7 @@ class OOBEViewModel(
                         }
                         // Settings are fetched only while connected. Otherwise the flow goes back
                         // to step 1 and waits, with auth already marked SUCCESS.
-                        if(stateFlowView.value.isConnected) getAllDataSettingEPD()
+                        if(stateFlowView.value.isConnectedMdc) getAllDataSettingEPD()
                         else updateUiState {
                             it.copy(
                                 stateIndicator = LoadState.WAITING,
@@ -775,10 +781,10 @@ class OOBEViewModel(
         copy(isConnected = true, status = ResultStatus.SUCCESS)
 
     private fun OobeState.showWaiting(): OobeState =
-        copy(stateIndicator = LoadState.WAITING, currentStep = 1, isPinBLEPage = false, isReconnectingMDC = false)
+        copy(stateIndicator = LoadState.WAITING, currentStep = 1, isPinBLEPage = false, isReconnectingMDC = false, isLoading = false)
 
     private fun OobeState.showWaitingIdle(): OobeState =
-        copy(stateIndicator = LoadState.WAITING, isPinBLEPage = true, isReconnectingMDC = false)
+        copy(stateIndicator = LoadState.WAITING, isPinBLEPage = true, isReconnectingMDC = false, isLoading = false)
 
     /**
      * Setup is blocked when the device was not bonded before pairing, or when setup has already
@@ -1554,6 +1560,7 @@ class OOBEViewModel(
         stateIndicator = LoadState.WAITING,
         isConnectingBluetooth = false,
         isConnected = true,
+        isPinBLEPage = true,
         isLoading = false,
     )
 
@@ -1853,11 +1860,15 @@ class OOBEViewModel(
                 val serialNumber =
                     connection?.getSerialNumber()
                 AppLogger.d("connectMDCServer serialNumber : $serialNumber ")
+                // The display's serial number; an empty one is asked for before the apply.
+                updateUiState { copy(serialNumber = serialNumber.orEmpty()) }
 
                 // When setup is blocked, the terms dialog must be shown before moving on.
                 // Otherwise the flow goes straight to STEP_4 and the terms dialog is cleared.
                 if (isSetupBlocked()) {
                     updateUiState { copy(showTermsAndConditionsDialog = true) }
+                    // The terms page comes next, unless the developer toggle skips it.
+                    if (devSettingManager.isSkipTcEnabled()) skipTermCondition() else updateUiState { showTermCondition(this) }
                 } else {
                     updateUiState {
                         copy(
@@ -1929,6 +1940,7 @@ class OOBEViewModel(
 
     override fun processIntent(intent: Marker) {
         when(intent) {
+            is GuideEvent.SendPinVerify -> authorizeBLE(intent.pinCode)
             is GuideEvent.SetPin -> {
                 viewModelScope.launch(ioDispatcher) {
                     // With no setupController these calls do nothing and report nothing back.
@@ -2003,7 +2015,7 @@ class OOBEViewModel(
             is GuideEvent.TermAndConditionStatus -> {
                 // This launch uses Dispatchers.IO rather than the injected dispatcher.
                 viewModelScope.launch(Dispatchers.IO) {
-                    setupController?.updateTermCondition(intent.termConditionResponse)
+                    if (setupController?.updateTermCondition(intent.termConditionResponse) == true) skipTermCondition()
                 }
             }
 
