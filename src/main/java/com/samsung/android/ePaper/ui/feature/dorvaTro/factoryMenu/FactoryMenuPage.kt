@@ -54,7 +54,7 @@ fun FactoryMenuPage(
                             color = AppTheme.colors.onSurface
                         )
                     },
-                    content = {
+                    actions = {
                         if (state.listItem.isEmpty()) {
                             // The bar shows this only for an empty list, and Refresh checks
                             // emptiness again, so it stays safe to call from elsewhere.
