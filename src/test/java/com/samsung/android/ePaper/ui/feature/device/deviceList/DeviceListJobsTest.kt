@@ -248,6 +248,18 @@ class DeviceListJobsTest {
     }
 
     @Test
+    fun job4_sleepingDisplayIsWokenOverLanAndReconnected() {
+        seedDisplay(networkStandby = true)
+        launch().use {
+            waitFor { storedDisplays().single().deviceStatus == DeviceStatus.NetworkStandbyOn }
+            display.start()
+            clickIconBy("Lobby display")
+            waitFor(30_000) { display.wakeCount.get() == 1 }
+            waitFor { storedDisplays().single().deviceStatus == DeviceStatus.PowerOn }
+        }
+    }
+
+    @Test
     fun job5_nearbyUnsetDisplayOffersSetup() {
         bluetoothOn()
         val ble = StandInBleDisplay(isSetUp = false)

@@ -48,4 +48,19 @@ class ChangePinTest : SettingsScreenTest() {
         compose.waitUntil(10_000) { display.pin == "482913" }
     }
 
+    /** Job 3: the fifth wrong current PIN locks entry and shows the countdown. */
+    @Test
+    fun fiveWrongPinsLockEntryWithACountdown() {
+        openChangePin()
+        val store = DataStoreManager(ApplicationProvider.getApplicationContext())
+        confirmCurrentPin("111111")
+        for (count in 1..4) {
+            compose.waitUntil(10_000) { store.getSettingSync(DeviceChangePinRepository.wrongPinCount, 0) == count }
+            compose.onNodeWithText("Confirm").performClick()
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("PIN error: ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirm").assertIsNotEnabled()
+        assertEquals("000000", display.pin)
+        store.setSettingSync(DeviceChangePinRepository.wrongPinTime, 0L)
+    }
 }
