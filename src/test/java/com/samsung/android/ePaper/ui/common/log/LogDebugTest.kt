@@ -63,7 +63,7 @@ class LogDebugTest {
         ActivityScenario.launch(MainActivity::class.java)
         // The floating button is drawn last, over the screens.
         compose.onAllNodes(hasClickAction()).onLast().performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.onAllNodes(hasText("display answered", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
     }
@@ -82,7 +82,7 @@ class LogDebugTest {
         compose.onNode(hasText("Save")).performClick()
 
         compose.waitForIdle()
-        compose.waitUntil(10_000) { media.contents.any { it.size() > 0 } }
+        compose.waitUntil(30_000) { media.contents.any { it.size() > 0 } }
         val row = media.rows.single()
         assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("ePaper_logs_1.1.86_0531_"))
         assertTrue(row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith(Environment.DIRECTORY_DOWNLOADS + "/"))

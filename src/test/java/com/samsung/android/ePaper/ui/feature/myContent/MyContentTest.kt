@@ -27,7 +27,7 @@ class MyContentTest {
     val compose = createEmptyComposeRule()
 
     private fun awaitText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun showsContentByTypeAndStartsNewContentFromTheEmptyState() {

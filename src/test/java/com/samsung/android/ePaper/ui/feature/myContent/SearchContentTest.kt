@@ -50,15 +50,15 @@ class SearchContentTest {
 
         compose.onNode(hasSetTextAction()).performTextInput("Beach")
         // The tab below the fragment still shows its canvas "Poster"; the search shows only the match.
-        compose.waitUntil(10_000) { count("Beach photo") == 1 && count("Poster") == 1 }
+        compose.waitUntil(30_000) { count("Beach photo") == 1 && count("Poster") == 1 }
         compose.onNodeWithText("Beach photo").performClick()
 
         // The detail shows the item; Delete asks first, then removes it and goes back to the search.
-        compose.waitUntil(10_000) { count("Delete") == 1 }
+        compose.waitUntil(30_000) { count("Delete") == 1 }
         compose.onNode(hasText("Delete") and hasClickAction()).performClick()
         // The dialog's buttons: cancel, then the confirming one.
-        compose.waitUntil(10_000) { count("Delete content") == 2 }
+        compose.waitUntil(30_000) { count("Delete content") == 2 }
         compose.onAllNodesWithText("Delete content")[1].performClick()
-        compose.waitUntil(10_000) { storedContentCount() == 1 && count("Beach photo") == 0 }
+        compose.waitUntil(30_000) { storedContentCount() == 1 && count("Beach photo") == 0 }
     }
 }

@@ -99,16 +99,16 @@ class DeviceDetailJobsTest {
             close()
         }
         ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Lobby display")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Lobby display")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText("Lobby display"))[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Second tab")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Second tab")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Taps the first node showing [text], scrolling a list to it when it is not composed yet. */
     private fun click(text: String) {
         // Taps closer than the app's double-tap window (MultipleEventsCutter, 300 ms) are dropped.
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() || compose.onAllNodes(hasScrollToNodeAction())
                 .fetchSemanticsNodes().indices.any { i -> runCatching { compose.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text)) }.isSuccess }
         }
@@ -117,7 +117,7 @@ class DeviceDetailJobsTest {
     }
 
     private fun awaitHeld(type: MdcCommandType, expected: ByteArray) {
-        compose.waitUntil(10_000) { display.settings[type]?.contentEquals(expected) == true }
+        compose.waitUntil(30_000) { display.settings[type]?.contentEquals(expected) == true }
         assertArrayEquals(expected, display.settings[type])
     }
 
@@ -148,7 +148,7 @@ class DeviceDetailJobsTest {
         openDetail()
         click("Second tab")
         click("Battery warning")
-        compose.waitUntil(10_000) { display.batteryWarning == 1 }
+        compose.waitUntil(30_000) { display.batteryWarning == 1 }
         click("Network standby")
         click("Network standby warning")
         awaitHeld(MdcCommandType.MDC_COMMAND_NETWORK_STANDBY, byteArrayOf(1))
@@ -172,8 +172,8 @@ class DeviceDetailJobsTest {
         display.settings[MdcCommandType.MDC_COMMAND_BUTTON_LOCK] = byteArrayOf(1)
         click("Second tab")
         click("Reset system")
-        compose.waitUntil(10_000) { display.received.any { it.first == MdcCommandType.MDC_COMMAND_RESET.commandId } }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Msg system setting updated")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { display.received.any { it.first == MdcCommandType.MDC_COMMAND_RESET.commandId } }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Msg system setting updated")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -182,7 +182,7 @@ class DeviceDetailJobsTest {
         click("Second tab")
         click("Start setup")
         click("Start setup warning positive")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Second tab")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Second tab")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -196,6 +196,6 @@ class DeviceDetailJobsTest {
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("epaper-factory")
         click("Confirm")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Factory Menu")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Factory Menu")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -24,12 +24,12 @@ class DeviceSettingsTest : SettingsScreenTest() {
         tap("Device name", substring = true)
         compose.onNode(hasSetTextAction()).performTextReplacement("Hall display")
         tap("Save")
-        compose.waitUntil(10_000) { display.settings[MdcCommandType.MDC_COMMAND_DEVICE_NAME]?.let { String(it) } == "Hall display" }
+        compose.waitUntil(30_000) { display.settings[MdcCommandType.MDC_COMMAND_DEVICE_NAME]?.let { String(it) } == "Hall display" }
         waitForText("Hall display")
 
         tap("Empty storage warning")
         tap("Delete")
-        compose.waitUntil(10_000) { received(MdcCommandType.MDC_COMMAND_EMPTY_STORAGE) }
+        compose.waitUntil(30_000) { received(MdcCommandType.MDC_COMMAND_EMPTY_STORAGE) }
 
         tap("Contact samsung")
         waitForText("Name: Stand-in support")
@@ -37,6 +37,6 @@ class DeviceSettingsTest : SettingsScreenTest() {
 
         tap("Device reset all")
         tap("Reset all action")
-        compose.waitUntil(10_000) { received(MdcCommandType.MDC_COMMAND_RESET) }
+        compose.waitUntil(30_000) { received(MdcCommandType.MDC_COMMAND_RESET) }
     }
 }

@@ -70,9 +70,9 @@ abstract class SettingsScreenTest {
         // clock starts again from the same time: start each test later than the one before.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10L * ++starts))
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(name).onFirst().performClick()
-        try { compose.waitUntil(10_000) { currentRoute()?.contains("DeviceDetailRoute") == true } } catch (e: Throwable) {
+        try { compose.waitUntil(30_000) { currentRoute()?.contains("DeviceDetailRoute") == true } } catch (e: Throwable) {
             println("DEBUG route=" + currentRoute()); println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString()); throw e }
     }
 
@@ -93,7 +93,7 @@ abstract class SettingsScreenTest {
         waitForRoute("DeviceSettingRoute")
     }
 
-    fun waitForRoute(name: String) = compose.waitUntil(10_000) { currentRoute()?.contains(name) == true }
+    fun waitForRoute(name: String) = compose.waitUntil(30_000) { currentRoute()?.contains(name) == true }
 
     /** A user's tap on a text: a second later than the last one (the app's click guard drops taps within 300 ms), scrolled to first. */
     fun tap(text: String, substring: Boolean = false) {

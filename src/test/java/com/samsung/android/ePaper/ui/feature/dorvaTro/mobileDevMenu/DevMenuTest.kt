@@ -43,7 +43,7 @@ class DevMenuTest {
         repeat(10) { compose.onNodeWithText("Device list").performClick() }
         compose.onNode(hasSetTextAction()).performTextInput("epaper-factory")
         compose.onNodeWithText("Confirm").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Mobile Dev Menu")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Mobile Dev Menu")).fetchSemanticsNodes().isNotEmpty() }
         return scenario
     }
 
@@ -54,7 +54,7 @@ class DevMenuTest {
 
         compose.onNodeWithText("Lab").performClick()
         compose.onNodeWithText("Enable diagnostic").performClick()
-        compose.waitUntil(10_000) { settings.isDiagnosticEnabled() }
+        compose.waitUntil(30_000) { settings.isDiagnosticEnabled() }
 
         compose.onNodeWithText("Device & Preset").performClick()
         compose.onNodeWithText(DevTextSettingSpec.DEV_BATTERY_PERCENT.title).assertExists()

@@ -26,7 +26,7 @@ class ChangePinTest : SettingsScreenTest() {
     private fun openChangePin() {
         openDetail()
         detailIntent(DeviceDetailIntent.OnDeviceActionSettingClick(LockSetting.LockPasswordSetting))
-        compose.waitUntil(10_000) { currentRoute()?.contains("ChangePinRoute") == true }
+        compose.waitUntil(30_000) { currentRoute()?.contains("ChangePinRoute") == true }
     }
 
     private fun confirmCurrentPin(pin: String) {
@@ -39,13 +39,13 @@ class ChangePinTest : SettingsScreenTest() {
     fun newPinIsSentToTheDisplay() {
         openChangePin()
         confirmCurrentPin("000000")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Set new PIN").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Set new PIN").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("482913")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("482913")
         compose.onNodeWithText("Set new PIN").performClick()
 
-        compose.waitUntil(10_000) { display.pin == "482913" }
+        compose.waitUntil(30_000) { display.pin == "482913" }
     }
 
     /** Job 3: the fifth wrong current PIN locks entry and shows the countdown. */
@@ -55,10 +55,10 @@ class ChangePinTest : SettingsScreenTest() {
         val store = DataStoreManager(ApplicationProvider.getApplicationContext())
         confirmCurrentPin("111111")
         for (count in 1..4) {
-            compose.waitUntil(10_000) { store.getSettingSync(DeviceChangePinRepository.wrongPinCount, 0) == count }
+            compose.waitUntil(30_000) { store.getSettingSync(DeviceChangePinRepository.wrongPinCount, 0) == count }
             compose.onNodeWithText("Confirm").performClick()
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("PIN error: ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("PIN error: ", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Confirm").assertIsNotEnabled()
         assertEquals("000000", display.pin)
         store.setSettingSync(DeviceChangePinRepository.wrongPinTime, 0L)

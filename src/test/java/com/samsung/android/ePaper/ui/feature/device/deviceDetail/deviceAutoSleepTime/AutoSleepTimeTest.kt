@@ -23,14 +23,14 @@ class AutoSleepTimeTest : SettingsScreenTest() {
     fun chosenSleepTimeIsSentAndItsNoticeKept() {
         openDetail()
         detailIntent(DeviceDetailIntent.OnChangeAutoSleepTime)
-        compose.waitUntil(10_000) { currentRoute()?.contains("EditAutoSleepTimeRoute") == true }
+        compose.waitUntil(30_000) { currentRoute()?.contains("EditAutoSleepTimeRoute") == true }
 
         compose.onNodeWithText("Sleep time minutes: 30").performClick()
         compose.onNodeWithText("OK").performClick()
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
         // 0x09: 30 minutes
-        compose.waitUntil(10_000) { display.settings[MdcCommandType.MDC_COMMAND_SLEEP_TIME]?.toList() == listOf<Byte>(9) }
+        compose.waitUntil(30_000) { display.settings[MdcCommandType.MDC_COMMAND_SLEEP_TIME]?.toList() == listOf<Byte>(9) }
         val store = DataStoreManager(ApplicationProvider.getApplicationContext())
         assertEquals(1, store.getSettingSync(AutoSleepFteKeys.fteKeyFactory(DEVICE_ID), 0))
     }

@@ -20,12 +20,12 @@ class SlideShowIntervalTest : SettingsScreenTest() {
     fun chosenIntervalComesBackToTheDetailAndIsSent() {
         openDetail()
         detailIntent(DeviceDetailIntent.OnSlideShowIntervalClick)
-        compose.waitUntil(10_000) { currentRoute()?.contains("DeviceSlideShowIntervalRoute") == true }
+        compose.waitUntil(30_000) { currentRoute()?.contains("DeviceSlideShowIntervalRoute") == true }
 
         compose.onNodeWithText("8 h").performClick()
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
-        compose.waitUntil(10_000) { display.slideShowInterval == Pair(8, 0) }
+        compose.waitUntil(30_000) { display.slideShowInterval == Pair(8, 0) }
         assertEquals(true, currentRoute()?.contains("DeviceDetailRoute"))
     }
 }

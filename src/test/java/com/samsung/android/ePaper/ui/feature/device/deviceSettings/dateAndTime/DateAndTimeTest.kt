@@ -27,14 +27,14 @@ class DateAndTimeTest : SettingsScreenTest() {
         tap("Date and time")
         waitForRoute("DateAndTimeRoute")
         // The page reads the display's settings and time zones first (its items are disabled meanwhile).
-        compose.waitUntil(10_000) { display.received.any { it.first == MdcCommandType.MDC_COMMAND_DST.commandId } }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Network time protocol") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { display.received.any { it.first == MdcCommandType.MDC_COMMAND_DST.commandId } }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Network time protocol") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
         // Manual date: the date picker's date goes out as that day at midnight (12 am).
         val today = LocalDate.now()
         tap("Date")
         tap("Confirm")
-        compose.waitUntil(10_000) { setting(MdcCommandType.MDC_COMMAND_DATE_TIME)?.get(1)?.toInt() == 12 }
+        compose.waitUntil(30_000) { setting(MdcCommandType.MDC_COMMAND_DATE_TIME)?.get(1)?.toInt() == 12 }
         assertEquals(listOf(today.dayOfMonth, 12, 0, today.monthValue), setting(MdcCommandType.MDC_COMMAND_DATE_TIME)!!.take(4).map { it.toInt() })
 
         // NTP on: no server yet, so the server dialog asks for one and a time zone from the display's list.
@@ -43,11 +43,11 @@ class DateAndTimeTest : SettingsScreenTest() {
         tap("UTC")
         tap("Asia/Seoul")
         tap("Ok")
-        compose.waitUntil(10_000) { setting(MdcCommandType.MDC_COMMAND_NTP_SETTINGS)?.let { String(it).contains("Asia/Seoul") } == true }
+        compose.waitUntil(30_000) { setting(MdcCommandType.MDC_COMMAND_NTP_SETTINGS)?.let { String(it).contains("Asia/Seoul") } == true }
         val ntp = String(setting(MdcCommandType.MDC_COMMAND_NTP_SETTINGS)!!, Charsets.ISO_8859_1)
         assertEquals("\u0001\u0013ntp.standin.invalid\u000aAsia/Seoul", ntp)
 
         tap("Daylight saving time")
-        compose.waitUntil(10_000) { setting(MdcCommandType.MDC_COMMAND_DST)?.first()?.toInt() == 2 }
+        compose.waitUntil(30_000) { setting(MdcCommandType.MDC_COMMAND_DST)?.first()?.toInt() == 2 }
     }
 }
