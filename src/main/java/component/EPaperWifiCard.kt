@@ -1,6 +1,5 @@
 package component
 
-import W.k_2
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -14,12 +13,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons as MaterialIcons
+import androidx.compose.material.icons.filled.SettingsEthernet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui2.OneUiHorizontalDivider
 import buttons.OneUiIconButton
 import card.OneUiCard
 import com.samsung.uiComponent.ext.dimmed
@@ -86,7 +87,7 @@ fun EPaperWifiCard(
             onClick = { onWifiClick(ssid, context, onSelected) },
             title = if (ssid.isEmpty()) stringResource(Strings.wifiNotConnected) else ssid,
             subtitle = stringResource(Strings.wifiDescription),
-            leadingContent = {
+            leading = {
                 Image(
                     painterResource(if (ssid.isEmpty()) Icons.networkMissing else Icons.network),
                     contentDescription = "",
@@ -97,20 +98,20 @@ fun EPaperWifiCard(
 
         // The settings button opens tethering settings without selecting the hotspot. Only the row
         // click reports HOTSPOT.
+        OneUiHorizontalDivider()
         OneUiActionListItem(
             modifier = Modifier.fillMaxWidth(),
             enabled = !enabled,
-            showDivider = true,
             onClick = { onHotspotClick(onSelected) },
             title = stringResource(Strings.mobileHotspot),
-            leadingContent = {
+            leading = {
                 Image(
                     painterResource(Icons.network),
                     contentDescription = "",
                     modifier = Modifier.size(24.dp),
                 )
             },
-            trailingContent = {
+            trailing = {
                 OneUiIconButton(
                     modifier = Modifier.size(24.dp),
                     enabled = !enabled,
@@ -129,14 +130,13 @@ fun EPaperWifiCard(
             OneUiActionListItem(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !enabled,
-                showDivider = true,
                 onClick = { onWiredClick(onSelected) },
                 title = stringResource(Strings.wiredConnection),
-                leadingContent = {
+                leading = {
                     OneUiIconButton(
                         modifier = Modifier.size(24.dp),
                         onClick = {},
-                        icon = IconSource.Vector(k_2.a(MaterialIcons.Default)),
+                        icon = IconSource.Vector(MaterialIcons.Default.SettingsEthernet),
                     )
                 },
                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 16.5.dp),
