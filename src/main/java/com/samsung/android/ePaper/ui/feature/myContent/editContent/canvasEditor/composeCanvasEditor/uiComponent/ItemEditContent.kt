@@ -10,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import com.samsung.android.ePaper.util.extension.colorFromString
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import com.samsung.android.ePaper.util.extension.parse
 
 /**
  * Shows one 26 dp icon centred in a column. Only the tint reacts to selection: #578FFF when
@@ -19,7 +21,7 @@ import com.samsung.android.ePaper.util.extension.colorFromString
 @Composable
 fun ItemEditContent(
     modifier: Modifier = Modifier,
-    imageVector: ImageVector = W.i_2.a(U.b_2.a.a()),
+    imageVector: ImageVector = Icons.Default.Edit,
     contentDescription: String = "",
     selected: Boolean = false
 ) {
@@ -33,7 +35,7 @@ fun ItemEditContent(
             imageVector = imageVector,
             contentDescription = contentDescription,
             modifier = Modifier.size(26.dp),
-            tint = Color.colorFromString(if (selected) "#578FFF" else "#FAFAFF")
+            tint = Color.parse(if (selected) "#578FFF" else "#FAFAFF")
         )
     }
 }

@@ -70,9 +70,9 @@ fun LayoutImageEdit(
             ContainedButton(
                 onClick = { onAction() },
                 modifier = Modifier.padding(top = 16.dp),
-                buttonColors = ContainedButtonDefaults.colors().copy(
-                    btnColor = Color(0xFF2D2D30),
-                    txtColor = Color.White
+                colors = ContainedButtonDefaults.colors().copy(
+                    containerColor = Color(0xFF2D2D30),
+                    contentColor = Color.White
                 ),
                 content = { Icon(Icons.Filled.Add, contentDescription = null) }
             )
@@ -80,9 +80,9 @@ fun LayoutImageEdit(
             ContainedButton(
                 onClick = { onAction() },
                 modifier = Modifier.padding(top = 16.dp),
-                buttonColors = ContainedButtonDefaults.colors().copy(
-                    btnColor = Color(0xFF2D2D30),
-                    txtColor = Color.White
+                colors = ContainedButtonDefaults.colors().copy(
+                    containerColor = Color(0xFF2D2D30),
+                    contentColor = Color.White
                 ),
                 content = { Icon(Icons.Filled.Add, contentDescription = null) }
             )
@@ -158,7 +158,7 @@ fun ImageContentItem(
                 DynamicImage.ImageResource(DefaultThumbnails.imagePlaceholder)
             }
             DynamicAsyncImage(
-                model = resource,
+                dynamicImage = resource,
                 contentDescription = "",
                 modifier = Modifier.fillMaxWidth(0.2f).aspectRatio(1f).clickable {
                     // This clickable sits inside the row's clickable and consumes the tap, so
