@@ -155,6 +155,8 @@ class StandInBleDisplay(
                 isAuthorized = false
                 challengeSalt = null
                 chunkBuffer = null
+                // After the app's own close() a real Bluetooth stack reports nothing more to it.
+                if (RobolectricShadows.call(RobolectricShadows.of(gatt), "isClosed") == true) return
             }
             app.onConnectionStateChange(gatt, status, newState)
         }

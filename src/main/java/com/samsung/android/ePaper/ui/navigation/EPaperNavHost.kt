@@ -103,8 +103,9 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
         onNavigateToSelectContentToPost = { navController.navigate(it) },
         onNavigateToDevMenu = navController::navigateTo,
         onNavigateToDiagnostic = { navController.navigate(it as String) },
-        onNavigatorToScanQr = navController::navigateTo,
-        onNavigateToMainOOBEScreen = navController::navigateTo,
+        // Pushed above the list (as OobeNavigator does): setup's exit and finish pop back to the list.
+        onNavigatorToScanQr = { navController.navigate(it) },
+        onNavigateToMainOOBEScreen = { navController.navigate(it) },
         requestHideAndShowBottomBar = { appState.updateBottomBarVisible(it) },
     )
     // Arguments here are positional, and all but the first are the same function reference, so a

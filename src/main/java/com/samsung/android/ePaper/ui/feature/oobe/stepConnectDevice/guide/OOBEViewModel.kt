@@ -606,7 +606,7 @@ class OOBEViewModel(
                         updateUiState {
                             it.copy(
                                 isConnected = true,
-                                ssidWifiConnected = ssid
+                                pinCodeBLE = ssid
                             )
                         }
                         // Settings are fetched only while connected. Otherwise the flow goes back
@@ -1023,7 +1023,7 @@ class OOBEViewModel(
         }
     }
 
-  private lateinit var supportSamsungDevEvent: MutableSharedFlow<String>
+  private val supportSamsungDevEvent = MutableSharedFlow<String>()
 
   /**
    * Each of these state builders returns to WAITING with loading off. They differ only in whether

@@ -1,0 +1,265 @@
+package com.samsung.android.ePaper.ui.feature.oobe
+
+import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di2.DatabaseModule
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.samsung.android.ePaper.MainApplication
+import com.samsung.android.ePaper.R
+import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
+import com.samsung.android.ePaper.ui.common.AppServerRule
+import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
+import com.samsung.android.ePaper.ui.feature.oobe.ble.BleAuth
+import com.samsung.base.data.datastore.DataStoreManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import result.UiState
+import standin.ble.StandInBleDisplay
+import standin.camera.StandInCamera
+import standin.mdc.StandInDisplay
+import standin.mdc.StandInDisplayConfig
+
+/** The setup flow from the Devices tab's QR button against the stand-in displays (BLE, then MDC). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class OobeSetupTest {
+    @get:Rule(order = 0)
+    val server = AppServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var ble: StandInBleDisplay
+    private lateinit var mdc: StandInDisplay
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun stop() {
+        scenario?.close()
+        if (::mdc.isInitialized) mdc.stop()
+    }
+
+    private fun text(id: Int) = context.getString(id)
+
+    /** A display nearby over BLE ([setUp]: set up before) whose MDC side answers on 127.0.0.1 with the same PIN. */
+    private fun displayNearby(setUp: Boolean = false) {
+        shadowOf(context).grantPermissions(*BleAuth.permissions(), android.Manifest.permission.CAMERA,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        ble = StandInBleDisplay(isSetUp = setUp).also { it.install(context) }
+        mdc = StandInDisplay(StandInDisplayConfig(pin = ble.pin)).start()
+    }
+
+    private fun setSkipTerms(skip: Boolean) = DataStoreManager(context)
+        .setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_SKIP_TC.name), skip)
+
+    private fun qr(text: String): Bitmap {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
+        val pixels = IntArray(640 * 480) { i -> val x = i % 640 - 120; val y = i / 640 - 40
+            if (x in 0 until 400 && y in 0 until 400 && matrix[x, y]) 0xFF000000.toInt() else -1 }
+        return Bitmap.createBitmap(pixels, 640, 480, Bitmap.Config.ARGB_8888)
+    }
+
+    private fun code(pin: String = ble.pin) = "EPD?pincode=$pin?devicemac=${ble.address}?devicename=Lobby"
+
+    /** The system's answer to the app's "turn Bluetooth on" request: it is on already. */
+    private fun answerBluetoothPrompt() = scenario?.onActivity { activity ->
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult ?: return@onActivity
+        if (request.intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) shadow.receiveResult(request.intent, Activity.RESULT_OK, null)
+    }
+
+    private fun texts(): List<String> = compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+
+    private fun dump(tag: String) = println("=== $tag ${java.time.LocalTime.now()}\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+
+    private fun await(text: String, ms: Long = 40_000) = await(ms, text) { text in texts() }
+
+    private fun await(ms: Long, what: String = "", condition: () -> Boolean) = try {
+        compose.waitUntil(ms) { answerBluetoothPrompt(); condition() }
+    } catch (e: Throwable) { dump("waiting for $what"); throw e }
+
+    /** Taps the button showing [text] and waits for the screen to change. */
+    private fun click(text: String) {
+        await(text)
+        val before = texts()
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
+        try {
+            compose.waitUntil(40_000) { answerBluetoothPrompt(); texts() != before }
+        } catch (e: Throwable) { dump("after $text"); throw e }
+    }
+
+    private fun type(vararg values: String) {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        values.forEachIndexed { i, value -> fields[i].performTextInput(value) }
+    }
+
+    /** Devices tab (its scan's found-device dialog dismissed), then the top bar's add (QR) button; the camera sees [code]. */
+    private fun scan(code: String?) {
+        StandInCamera.install(code?.let(::qr))
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        await(text(R.string.device_list_title))
+        val dismiss = text(R.string.foundDeviceDismissText)
+        runCatching { compose.waitUntil(20_000) { dismiss in texts() } }
+        if (dismiss in texts()) click(dismiss)
+        val add = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.top < 150f && SemanticsProperties.Text !in it.config }.sortedBy { it.boundsInRoot.left }
+            .let { icons -> icons[icons.size - 2].id }
+        compose.onNode(SemanticsMatcher("add") { it.id == add }).performClick()
+        compose.waitForIdle()
+    }
+
+    /** Types [pin] on the connect step's PIN page and verifies it. */
+    private fun verifyPin(pin: String) {
+        await(text(R.string.verifyPinButton))
+        compose.onNode(hasSetTextAction()).performTextReplacement(pin)
+        click(text(R.string.verifyPinButton))
+    }
+
+    /** Network step: the mobile hotspot "Office" with its password, DHCP; sent over BLE. */
+    private fun hotspot() {
+        click(text(R.string.mobile_hotspot))
+        type("Office", "secret123")
+        click(text(R.string.editNetworkButtonLabel))
+    }
+
+    private fun storedDisplays() = runBlocking {
+        val db = DatabaseModule.provideDatabase(context)
+        (DeviceRepositoryImpl(db.deviceDao()).getDevices() as UiState.SuccessState).data.also { db.close() }
+    }
+
+    @Test
+    fun job1to8_aWholeSetupFromTheQrCodeSavesAndListsTheDisplay() {
+        displayNearby()
+        setSkipTerms(true)
+        scan(code())
+        // Bonded and authorized with the code's PIN, the display's state read (not set up): the network step.
+        hotspot()
+        // Sent over BLE, the address read back, the MDC session opened to it (terms skipped): the setup data.
+        click(text(R.string.manual_setup))
+        val nexts = listOf(text(R.string.next), text(R.string.button_next), text(R.string.dailyRefreshConfirmButton))
+        while (true) {
+            await(40_000) { texts().any { it in nexts || it == text(R.string.pinPageTitle) } }
+            if (text(R.string.pinPageTitle) in texts()) break
+            click(nexts.first { it in texts() })
+        }
+        type("654321", "654321")
+        click(text(R.string.rightButtonText))
+        click(text(R.string.finish))
+        await("Lobby")
+        assertEquals("Office" to "secret123", ble.ssid to ble.password)
+        assertEquals("654321", mdc.pin)
+        val saved = storedDisplays().single()
+        assertEquals(listOf("Lobby", "127.0.0.1", mdc.config.serialNumber), listOf(saved.deviceName, saved.ip, saved.serialNumber))
+    }
+
+    @Test
+    fun job1_aCodeOfAnotherFormIsRefused() {
+        displayNearby()
+        scan("https://example.invalid/?pin=123456")
+        await(text(R.string.invalid_qr_message))
+        assertFalse(ble.isAuthorized)
+    }
+
+    @Test
+    fun job2_3_theBleScanListsTheDisplayAndAWrongPinCanBeTypedAgain() {
+        displayNearby()
+        scan(null)
+        click(text(R.string.scan_qr_ble_button))
+        click(ble.name)
+        // Bonded; the PIN is asked for. A wrong one is refused by the display: the app says so and asks again.
+        await(text(R.string.verifyPinButton))
+        compose.onNode(hasSetTextAction()).performTextReplacement("111111")
+        compose.onNode(hasText(text(R.string.verifyPinButton)) and hasClickAction()).performClick()
+        compose.waitUntil(40_000) { ShadowToast.getTextOfLatestToast() == text(R.string.authFailedMessage) }
+        assertFalse(ble.isAuthorized)
+        verifyPin(ble.pin)
+        await(text(R.string.mobile_hotspot))
+        assertTrue(ble.isAuthorized)
+        // The PIN is kept as the display's PIN, not offered as the Wi-Fi network's name.
+        assertFalse(ble.pin in texts())
+    }
+
+    @Test
+    fun job9_aWrongPinInTheCodeEndsOnTheErrorPageAndExits() {
+        displayNearby()
+        scan(code(pin = "111111"))
+        click(text(R.string.error_oobe_exit))
+        await(text(R.string.device_list_title))
+        assertFalse(ble.isAuthorized)
+    }
+
+    @Test
+    fun job4_aDisplaySetUpBeforeAsksForItsPinBeforeTheNetworkStep() {
+        displayNearby(setUp = true)
+        scan(code())
+        verifyPin(ble.pin)
+        await(text(R.string.mobile_hotspot))
+    }
+
+    @Ignore("not green yet: after the MDC session the terms step ends on the BLE error page (the app drops BLE before the terms; see koobe's report)")
+    @Test
+    fun job6_theTermsShowTheDisplaysPageAndTheAnswerGoesBackToIt() {
+        displayNearby()
+        setSkipTerms(false)
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        scan(code())
+        hotspot()
+        var page: WebView? = null
+        await(90_000, "terms page") {
+            scenario!!.onActivity { a -> page = webViews(a.window.decorView).firstOrNull() }
+            page?.let { shadowOf(it).lastLoadedUrl }?.startsWith("https://terms.invalid") == true
+        }
+        // The page answers through the app's own link scheme; nothing outside is loaded.
+        shadowOf(page!!).webViewClient.shouldOverrideUrlLoading(page, "smartthings://terms?param={\"action\":\"agree\",\"acceptAll\":true}")
+        await(text(R.string.manual_setup))
+        assertTrue(mdc.termsAgreed)
+    }
+
+    private fun webViews(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList()
+}
