@@ -2,6 +2,7 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.category.CategoryFragment
 import com.samsung.android.ePaper.ui.navigation.Navigator
@@ -14,14 +15,14 @@ internal fun TemplatesContent(viewModel: TemplatesViewModel, navigator: Navigato
     TemplatesPage(
         state = uiState,
         onTemplatesEvent = viewModel::processIntent,
-        onTemplatesEmpty = { navigateToCategory(navigator) },
+        onTemplatesEmpty = { navigateToCategory(navigator, viewModel.stateFlowView.value.templateCategory?.type) },
         onSearchTextChange = ::navigateToEditTemplate,
         onDefaultAction = navigator::navigateBack
     )
 }
 
-private fun navigateToCategory(navigator: Navigator) {
-    navigator.navigate(CategoryFragment())
+private fun navigateToCategory(navigator: Navigator, type: String?) {
+    navigator.navigate(CategoryFragment().apply { arguments = bundleOf("ID_CATEGORY" to type) })
 }
 
 /**
