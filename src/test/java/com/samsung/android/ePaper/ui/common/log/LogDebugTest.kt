@@ -75,6 +75,21 @@ class LogDebugTest {
     }
 
     @Test
+    fun savedLogGoesToDownloadsThroughTheMediaStore() {
+        val media = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        openLogScreen()
+
+        compose.onNode(hasText("Save")).performClick()
+
+        compose.waitForIdle()
+        compose.waitUntil(10_000) { media.contents.any { it.size() > 0 } }
+        val row = media.rows.single()
+        assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("ePaper_logs_1.1.86_0531_"))
+        assertTrue(row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith(Environment.DIRECTORY_DOWNLOADS + "/"))
+        assertTrue(media.contents.single().toString(Charsets.UTF_8.name()).contains("MDC: display answered"))
+    }
+
+    @Test
     fun logTreeKeepsDebugOnlyWithTheDevLogger() {
         devLogger(false)
         ShadowLog.clear()
