@@ -62,8 +62,13 @@ public final class StandInAndroidKeyStore extends Provider {
         });
     }
 
-    /** Adds the provider once (at the end, so the JVM's own providers keep their places). */
+    /**
+     * Adds the provider once (at the end, so the JVM's own providers keep their places); one added
+     * by another class loader (another Robolectric sandbox of the same JVM) is replaced.
+     */
     public static synchronized void install() {
+        Provider installed = Security.getProvider(NAME);
+        if (installed != null && installed.getClass() != StandInAndroidKeyStore.class) Security.removeProvider(NAME);
         if (Security.getProvider(NAME) == null) {
             Security.addProvider(new StandInAndroidKeyStore());
         }
