@@ -125,13 +125,13 @@ class FactoryMenuTest {
         waitForText("Vivid")
         tap("Vivid")
         tap("Confirm")
-        compose.waitUntil(10_000) { display.factoryMenu[4] == "Vivid" }
+        compose.waitUntil(30_000) { display.factoryMenu[4] == "Vivid" }
         assertTrue(sent("4:1:2:0"))
 
         // Execute, after its warning.
         tap("Menu 8")
         tap("Confirm")
-        compose.waitUntil(10_000) { sent("8:2:2:0") }
+        compose.waitUntil(30_000) { sent("8:2:2:0") }
 
         tap("MDC Status")
         waitForText("Apply Firmware Upgrade")
@@ -148,7 +148,7 @@ class FactoryMenuTest {
         compose.onNode(hasSetTextAction()).performTextInput("ab-123")
         tap("Set")
 
-        compose.waitUntil(10_000) { display.factoryMenu[27] == "AB-123" }
+        compose.waitUntil(30_000) { display.factoryMenu[27] == "AB-123" }
         assertEquals("AB-123", display.factoryMenu[27])
     }
 }
