@@ -39,7 +39,11 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
+import java.security.cert.CertificateFactory
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 
@@ -476,6 +480,17 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.connectTimeout = 5000
         connection.readTimeout = 10000
+        // HTTPS: trusts the server certificate it was sent (type 0, the app's CMSServer.crt), by key, not host name.
+        val serverCert = certificates.values.firstOrNull { it.first == 0 }?.second
+        if (connection is HttpsURLConnection && serverCert != null) {
+            val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+                load(null, null)
+                setCertificateEntry("cms", CertificateFactory.getInstance("X.509").generateCertificate(ByteArrayInputStream(serverCert)))
+            }
+            val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+            connection.sslSocketFactory = SSLContext.getInstance("TLS").apply { init(null, tmf.trustManagers, null) }.socketFactory
+            connection.hostnameVerifier = HostnameVerifier { _, _ -> true }
+        }
         try {
             return connection.inputStream.use { it.readBytes() }
         } finally {
@@ -562,7 +577,7 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
         const val ERROR_VALUE = 0x05
 
         /** Commands framed with a two-byte length (request and reply). */
-        val TWO_BYTE_LENGTH = setOf(MdcCommandType.MDC_COMMAND_GET_THUMBNAIL)
+        val TWO_BYTE_LENGTH = setOf(MdcCommandType.MDC_COMMAND_GET_THUMBNAIL, MdcCommandType.MDC_COMMAND_DOWNLOAD_FILE_CERT)
 
         /** Time zones it offers (id, name). */
         val TIME_ZONES = listOf("UTC" to "(UTC) Coordinated Universal Time", "Europe/Paris" to "(UTC+01:00) Paris", "Asia/Seoul" to "(UTC+09:00) Seoul")

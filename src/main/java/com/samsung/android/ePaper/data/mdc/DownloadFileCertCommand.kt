@@ -12,7 +12,8 @@ sealed class DownloadFileCertCommand : BaseCommand<Boolean?>(
     cmd = MdcCommandType.MDC_COMMAND_DOWNLOAD_FILE_CERT.cmd,
     subCmd = MdcCommandType.MDC_COMMAND_DOWNLOAD_FILE_CERT.subCmd,
     hasData = true,
-    hasResponseData = true
+    hasResponseData = true,
+    requestFlag = true, responseFlag = true, // the certificate is longer than a one-byte length: two-byte framing, as ThumbnailCommand
 ) {
 
     data class Set(
