@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-data class SelectedContent(val id: String, val contentType: ContentType)
+data class SelectedContent(val id: String, val contentType: ContentType) : java.io.Serializable // a screen hands it back through SavedStateHandle, which takes only storable types
