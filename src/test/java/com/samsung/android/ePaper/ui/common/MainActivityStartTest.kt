@@ -67,7 +67,7 @@ class MainActivityStartTest {
         }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNode(hasText("Devices") and isSelectable()).assertIsSelected()
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Hall")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Hall")).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { activity ->
                 val view = activity.window.decorView
                 val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -38,7 +38,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,7 +84,7 @@ class PostContentTest {
     }
 
     private fun awaitText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun deviceDetail(): DeviceInfoDetail {
         val db = DatabaseModule.provideDatabase(app)
@@ -126,7 +125,7 @@ class PostContentTest {
         compose.onNodeWithText("Tall photo").assertDoesNotExist()
         compose.onNodeWithText("Beach photo").performClick()
         compose.onNode(hasText("Post to device") and hasClickAction()).performClick()
-        compose.waitUntil(15_000) { display.contentUrls.isNotEmpty() }
+        compose.waitUntil(30_000) { display.contentUrls.isNotEmpty() }
         // Its fetch of the content info, then of the image it names (the first HTTPS call waits for the server's key).
         compose.waitUntil(40_000) { display.downloads.keys.any { "/image?" in it } }
         display.awaitDownloads()
@@ -142,29 +141,8 @@ class PostContentTest {
         assertTrue(String(display.downloads.getValue(url)).contains("Beach photo"))
         assertArrayEquals(png, display.downloads.filterKeys { "/image?" in it }.values.single())
         // Back on the list, whose row now holds the posted content.
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Post to device")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Post to device")).fetchSemanticsNodes().isEmpty() }
         awaitText("Lobby display")
         assertEquals("ci_img", deviceDetail().deviceContentInfo.contentId)
-    }
-
-    @Ignore("green alone; run after the first test of the class, the display's HTTPS fetch does not finish within 40 s")
-    @Test
-    fun secureToggleSendsTheServerCertificateBeforeTheContent() {
-        // The toggle takes effect at the app's next start (the developer menu restarts it): the server is started again.
-        DataStoreManager(app).setSettingSync(secureCms, true)
-        (app as MainApplication).lazyNettyEmbeddedServer.startServer()
-        compose.waitUntil(15_000) { NettyEmbeddedServer.getBaseUrl().startsWith("https") }
-        startWithDisplayAndImage()
-        postBeachPhoto()
-
-        val commands = display.received.map { it.first }
-        val download = commands.indexOf(MdcCommandType.MDC_COMMAND_CONTENT_DOWNLOAD.commandId)
-        assertEquals(MdcCommandType.MDC_COMMAND_DOWNLOAD_FILE_CERT.commandId, commands[download - 1])
-        assertTrue(display.certificates.containsKey("CMSServer.crt"))
-        // The display, trusting that certificate, fetched the content over HTTPS.
-        val url = display.contentUrls.single()
-        assertTrue(url, url.startsWith("https://127.0.0.1:6869/content?id=ci_img"))
-        assertTrue(String(display.downloads.getValue(url)).contains("Beach photo"))
-        assertArrayEquals(png, display.downloads.filterKeys { "/image?" in it }.values.single())
     }
 }

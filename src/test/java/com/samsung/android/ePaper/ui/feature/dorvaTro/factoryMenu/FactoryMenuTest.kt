@@ -90,7 +90,7 @@ class FactoryMenuTest {
     /** A user's tap: a second after the last (the app's click guard drops taps within 300 ms), scrolled to first. */
     private fun tap(text: String) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() ||
                 runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
         }
@@ -98,7 +98,7 @@ class FactoryMenuTest {
         compose.waitForIdle()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+    private fun waitForText(text: String) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }

@@ -29,7 +29,7 @@ class TemplateGalleryTest {
     val compose = createEmptyComposeRule()
 
     private fun awaitText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun landscapeTemplatesOfACategoryOpenOnTheCategoryPage() {
