@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceList
 
+import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -58,6 +59,7 @@ import java.net.URI
 import java.time.Duration
 import result.UiState
 import standin.ble.StandInBleDisplay
+import standin.camera.StandInCamera
 import standin.mdc.StandInDisplay
 import standin.mdc.StandInDisplayConfig
 
@@ -136,7 +138,7 @@ class DeviceListJobsTest {
     private fun commandsReceived() = display.received.map { it.first }
 
     /**
-     * Clicks the [n]th (left to right) button without text beside the node showing [text]: in the
+     * Clicks the [n]th (left to right; -1 the last) button without text beside the node showing [text]: in the
      * same row ([sameRow], the top bar's icons beside its title) or inside that node (a card's icons).
      */
     private fun clickIconBy(text: String, n: Int = 0, sameRow: Boolean = false) {
@@ -146,7 +148,7 @@ class DeviceListJobsTest {
         val index = icons.fetchSemanticsNodes().withIndex().filter { (_, node) ->
             val c = node.boundsInRoot.center
             if (sameRow) c.y in anchor.top..anchor.bottom else anchor.contains(c)
-        }.sortedBy { it.value.boundsInRoot.left }[n].index
+        }.sortedBy { it.value.boundsInRoot.left }.let { it[if (n < 0) it.size + n else n] }.index
         icons[index].performClick()
     }
 
@@ -245,6 +247,32 @@ class DeviceListJobsTest {
             waitForText(text(R.string.no_device_found))
             assertTrue(storedDisplays().isEmpty())
         }
+    }
+
+    @Test
+    fun job4_sleepingDisplayIsWokenOverLanAndReconnected() {
+        seedDisplay(networkStandby = true)
+        launch().use {
+            waitFor { storedDisplays().single().deviceStatus == DeviceStatus.NetworkStandbyOn }
+            display.start()
+            clickIconBy("Lobby display")
+            waitFor(30_000) { display.wakeCount.get() == 1 }
+            waitFor { storedDisplays().single().deviceStatus == DeviceStatus.PowerOn }
+        }
+    }
+
+    @Test
+    fun job6_topBarAddOpensTheQrScanWithTheCameraRunning() {
+        bluetoothOn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        StandInCamera.install(null)
+        launch()
+        waitForText(text(R.string.device_list_title))
+        // The top bar's icons: refresh, add (QR), menu.
+        clickIconBy(text(R.string.device_list_title), n = -2, sameRow = true)
+        waitForText(text(R.string.scan_qr_title))
+        // The scan screen's camera runs: the stand-in camera handed the app's analyzer a frame.
+        waitFor { StandInCamera.framesSent > 0 }
     }
 
     @Test
