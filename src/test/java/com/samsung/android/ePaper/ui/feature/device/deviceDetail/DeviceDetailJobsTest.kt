@@ -11,6 +11,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -130,7 +131,8 @@ class DeviceDetailJobsTest {
         }
         // The page's rows and buttons are disabled while it waits for the display.
         waitFor { compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled())[0].performClick()
+        // The test screen is small: a node partly behind the bottom tab bar is scrolled into view first.
+        compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled())[0].apply { runCatching { performScrollTo() } }.performClick()
         compose.waitForIdle()
     }
 
@@ -138,9 +140,11 @@ class DeviceDetailJobsTest {
     private fun clickIconBetween(top: Float, bottom: Float, n: Int) {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         val noText = SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
-        val icons = compose.onAllNodes(hasClickAction() and noText)
-        val index = icons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in top..bottom }
-            .sortedBy { it.value.boundsInRoot.left }.let { it[if (n < 0) it.size + n else n] }.index
+        val icons = compose.onAllNodes(hasClickAction() and noText and isEnabled())
+        fun inBand() = icons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in top..bottom }
+        // Both of the band's buttons (the player's arrows, the top bar's back and menu) enabled.
+        waitFor { inBand().size >= 2 }
+        val index = inBand().sortedBy { it.value.boundsInRoot.left }.let { it[if (n < 0) it.size + n else n] }.index
         icons[index].performClick()
         compose.waitForIdle()
     }

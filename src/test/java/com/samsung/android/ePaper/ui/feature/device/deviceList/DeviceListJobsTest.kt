@@ -255,6 +255,7 @@ class DeviceListJobsTest {
         launch().use {
             waitFor { storedDisplays().single().deviceStatus == DeviceStatus.NetworkStandbyOn }
             display.start()
+            waitFor { compose.onAllNodes(hasText("Lobby display") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             clickIconBy("Lobby display")
             waitFor(30_000) { display.wakeCount.get() == 1 }
             waitFor { storedDisplays().single().deviceStatus == DeviceStatus.PowerOn }
