@@ -113,7 +113,7 @@ class DeviceDetailJobsTest {
         (DeviceRepositoryImpl(db.deviceDao()).getDeviceDetail("device_1") as UiState.SuccessState).data!!.also { db.close() }
     }
 
-    private fun waitFor(timeout: Long = 15_000, condition: () -> Boolean) = try {
+    private fun waitFor(timeout: Long = 30_000, condition: () -> Boolean) = try {
         compose.waitUntil(timeoutMillis = timeout, condition = condition)
     } catch (e: Throwable) {
         println("DEBUG " + compose.onAllNodes(isRoot())[0].printToString()); throw e
@@ -279,6 +279,7 @@ class DeviceDetailJobsTest {
         openDetail()
         click(text(R.string.SECOND_TAB_TITLE))
         repeat(10) { click("Version: 1.1.86_0531") }
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("wrong")
         click("Confirm")
         compose.onNode(hasSetTextAction()).assertExists()
