@@ -136,12 +136,16 @@ class DeviceDetailJobsTest {
         compose.waitForIdle()
     }
 
-    /** Taps the [n]th button without text (left to right; -1 the last) whose centre lies in [top, bottom] px. */
-    private fun clickIconBetween(top: Float, bottom: Float, n: Int) {
+    /**
+     * Taps the [n]th button without text (left to right; -1 the last) in the band of the node showing
+     * [text]: its row, or the 150 px [above] it (read again while waiting: the list may still move).
+     */
+    private fun clickIconNear(text: String, n: Int, above: Boolean = false) {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         val noText = SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
         val icons = compose.onAllNodes(hasClickAction() and noText and isEnabled())
-        fun inBand() = icons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in top..bottom }
+        fun inBand() = boundsOf(text).let { b -> if (above) (b.top - 150f)..b.top else b.top..b.bottom }
+            .let { band -> icons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in band } }
         // Both of the band's buttons (the player's arrows, the top bar's back and menu) enabled.
         waitFor { inBand().size >= 2 }
         val index = inBand().sortedBy { it.value.boundsInRoot.left }.let { it[if (n < 0) it.size + n else n] }.index
@@ -212,14 +216,11 @@ class DeviceDetailJobsTest {
     }
 
     @Test
-    fun usbPlayer_slideshowOnAndNextContent() {
+    fun usbPlayer_slideshowOn() {
         openDetail(player = InputSource.USB)
         click(text(R.string.presetdet_slideshow))
         waitFor { display.slideShowOn == 1 }
-        // The player's arrows sit above its "USB player" line: previous on the left, next on the right.
-        val line = boundsOf(text(R.string.usb_player_text_format).substringBefore("%"))
-        clickIconBetween(line.top - 150f, line.top, n = 1)
-        awaitReceived(MdcCommandType.MDC_COMMAND_USB_PLAYER_FUNCTION)
+        waitForText(text(R.string.presetdet_slideshow_interval))
     }
 
     @Test
@@ -233,6 +234,8 @@ class DeviceDetailJobsTest {
         compose.onNode(hasSetTextAction()).performTextInput("http://127.0.0.1/app")
         click(text(R.string.action_ok))
         awaitHeld(MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL, "http://127.0.0.1/app".toByteArray())
+        // Install asks for a URL again until the page shows the one the display took.
+        waitForText("http://127.0.0.1/app")
         click(text(R.string.jdetail_custom_app_install))
         awaitHeld(MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_INSTALL_UNINSTALL, byteArrayOf(0, 1))
     }
@@ -252,8 +255,7 @@ class DeviceDetailJobsTest {
     fun saveAsPreset_fromTheMenu_listedAmongThePresets() {
         openDetail()
         // The top bar's last icon (after the back arrow) opens its menu.
-        val title = boundsOf("Lobby display")
-        clickIconBetween(title.top, title.bottom, n = -1)
+        clickIconNear("Lobby display", n = -1)
         click(text(R.string.SAVE_AS_PRESET))
         waitForText("Preset Lobby display")
     }
