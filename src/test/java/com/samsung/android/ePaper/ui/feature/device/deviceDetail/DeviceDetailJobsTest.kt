@@ -1,24 +1,24 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceDetail
 
 import android.app.Application
-import android.security.keystore.StandInAndroidKeyStore
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.runtime.CompositionLocal
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.device.BackgroundColor
 import app.device.DeviceStatus
 import app.device.InputSource
 import app.device.Orientation
@@ -26,15 +26,19 @@ import app.device.options.ContentPlayerDetail
 import app.device.options.UsbPlayer
 import app.di2.DatabaseModule
 import com.samsung.android.ePaper.MainApplication
+import com.samsung.android.ePaper.R
+import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
-import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.base.data.datastore.DataStoreManager
 import command.MdcCommandType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -42,9 +46,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import result.UiState
 import standin.mdc.StandInDisplay
 import standin.mdc.StandInDisplayConfig
+import java.util.concurrent.TimeUnit
 
 /**
  * The device detail page from the start: Devices tab, tap the stored display (127.0.0.1, the
@@ -59,36 +64,35 @@ class DeviceDetailJobsTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private lateinit var display: StandInDisplay
+    private val display = StandInDisplay(StandInDisplayConfig(powerSource = 0, batteryLevel = 87))
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val customAppToggle = booleanPreferencesKey("DEV_ENABLE_CUSTOM_APP_PLAYER")
 
     @Before
     fun setUp() {
-        display = StandInDisplay(StandInDisplayConfig()).start()
+        display.start()
     }
 
     @After
     fun tearDown() {
-        runCatching { println(compose.onAllNodes(isRoot()).fetchSemanticsNodes().size); println(compose.onAllNodes(isRoot())[0].printToString()) }
         display.stop()
+        DataStoreManager(app).setSettingSync(customAppToggle, false)
     }
 
-    private fun openDetail(player: InputSource = InputSource.MobileCMS) {
-        // The app's double-tap filter is one object per class loader and remembers the last tap's
-        // clock time, which a test before this one left ahead of this test's clock: forget it.
-        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-            .get(LocalMultipleEventsCutter)
-        val cutter = (holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>).value!!
-        cutter.javaClass.getDeclaredField("lastEventTime").apply { isAccessible = true }.setLong(cutter, Long.MIN_VALUE)
-        StandInAndroidKeyStore.install()
-        DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext<Application>()).apply {
+    private fun text(id: Int) = app.getString(id)
+
+    /** Stores the display (on, at 127.0.0.1, showing a content), starts the app and opens its detail page. */
+    private fun openDetail(player: InputSource = InputSource.MobileCMS, buttonLock: Boolean = false) {
+        DatabaseModule.provideDatabase(app).apply {
             runBlocking {
                 DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(
                     DeviceInfoDetail.createDefault().copy(
                         id = "device_1", deviceName = "Lobby display", ip = "127.0.0.1", serialNumber = "SN-1",
                         deviceStatus = DeviceStatus.PowerOn,
+                        deviceContentInfo = DeviceContentInfo.createDefault().copy(contentId = "content_1", contentName = "Spring menu"),
                         deviceSetting = DeviceSetting.createDefault().copy(
-                            deviceId = "device_1", deviceOrientation = Orientation.Portrait,
-                            backgroundColor = BackgroundColor.White,
+                            deviceId = "device_1", deviceOrientation = Orientation.Portrait, networkSSID = "Hall-WiFi",
+                            isActivateButtonLock = buttonLock,
                         ),
                         contentPlayerDetail = ContentPlayerDetail.createDefault().copy(
                             deviceId = "device_1", contentPlayer = player, usbPlayer = UsbPlayer.createDefault(),
@@ -99,26 +103,71 @@ class DeviceDetailJobsTest {
             close()
         }
         ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Lobby display")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText("Lobby display"))[0].performClick()
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Second tab")).fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Lobby display")
+        compose.onAllNodes(hasText("Lobby display") and hasClickAction())[0].performClick()
+        waitForText(text(R.string.SECOND_TAB_TITLE))
     }
+
+    private fun storedDisplay() = runBlocking {
+        val db = DatabaseModule.provideDatabase(app)
+        (DeviceRepositoryImpl(db.deviceDao()).getDeviceDetail("device_1") as UiState.SuccessState).data!!.also { db.close() }
+    }
+
+    private fun waitFor(timeout: Long = 30_000, condition: () -> Boolean) = try {
+        compose.waitUntil(timeoutMillis = timeout, condition = condition)
+    } catch (e: Throwable) {
+        println("DEBUG " + compose.onAllNodes(isRoot())[0].printToString()); throw e
+    }
+
+    private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Taps the first node showing [text], scrolling a list to it when it is not composed yet. */
     private fun click(text: String) {
         // Taps closer than the app's double-tap window (MultipleEventsCutter, 300 ms) are dropped.
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-        compose.waitUntil(30_000) {
+        waitFor {
             compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() || compose.onAllNodes(hasScrollToNodeAction())
                 .fetchSemanticsNodes().indices.any { i -> runCatching { compose.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text)) }.isSuccess }
         }
-        compose.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
+        // The page's rows and buttons are disabled while it waits for the display.
+        waitFor { compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        // The test screen is small: a node partly behind the bottom tab bar is scrolled into view first.
+        compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled())[0].apply { runCatching { performScrollTo() } }.performClick()
         compose.waitForIdle()
     }
 
+    /**
+     * Taps the [n]th button without text (left to right; -1 the last) in the band of the node showing
+     * [text]: its row, or the 150 px [above] it (read again while waiting: the list may still move).
+     */
+    private fun clickIconNear(text: String, n: Int, above: Boolean = false) {
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        val noText = SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
+        val icons = compose.onAllNodes(hasClickAction() and noText and isEnabled())
+        fun inBand() = boundsOf(text).let { b -> if (above) (b.top - 150f)..b.top else b.top..b.bottom }
+            .let { band -> icons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in band } }
+        // Both of the band's buttons (the player's arrows, the top bar's back and menu) enabled.
+        waitFor { inBand().size >= 2 }
+        val index = inBand().sortedBy { it.value.boundsInRoot.left }.let { it[if (n < 0) it.size + n else n] }.index
+        icons[index].performClick()
+        compose.waitForIdle()
+    }
+
+    private fun boundsOf(text: String) = compose.onAllNodes(hasText(text, substring = true))[0].fetchSemanticsNode().boundsInRoot
+
     private fun awaitHeld(type: MdcCommandType, expected: ByteArray) {
-        compose.waitUntil(30_000) { display.settings[type]?.contentEquals(expected) == true }
+        waitFor { display.settings[type]?.contentEquals(expected) == true }
         assertArrayEquals(expected, display.settings[type])
+    }
+
+    private fun awaitReceived(type: MdcCommandType) = waitFor { display.received.any { it.first == type.commandId } }
+
+    @Test
+    fun statusAndPreview_batteryNetworkAndCurrentContent() {
+        openDetail()
+        waitForText("87%")
+        waitForText("Hall-WiFi")
+        waitForText("Spring menu")
     }
 
     @Test
@@ -127,7 +176,7 @@ class DeviceDetailJobsTest {
         click("Screen orientation")
         click("Landscape")
         awaitHeld(MdcCommandType.MDC_COMMAND_ORIENTATION, byteArrayOf(0))
-        click("idRefreshNow")
+        click(text(R.string.idRefreshNow))
         awaitHeld(MdcCommandType.MDC_COMMAND_DAILY_REFRESH, byteArrayOf(0, 0))
         click("Player type")
         click("USB")
@@ -137,7 +186,7 @@ class DeviceDetailJobsTest {
     @Test
     fun picture_modeChosenAndApplied() {
         openDetail()
-        click("Second tab")
+        click(text(R.string.SECOND_TAB_TITLE))
         click("Text")
         click("Picture setting primary action")
         awaitHeld(MdcCommandType.MDC_COMMAND_PICTURE_MODE, byteArrayOf(37))
@@ -146,9 +195,9 @@ class DeviceDetailJobsTest {
     @Test
     fun powerAndStandby_batteryWarningNetworkStandbyAndPowerOff() {
         openDetail()
-        click("Second tab")
+        click(text(R.string.SECOND_TAB_TITLE))
         click("Battery warning")
-        compose.waitUntil(30_000) { display.batteryWarning == 1 }
+        waitFor { display.batteryWarning == 1 }
         click("Network standby")
         click("Network standby warning")
         awaitHeld(MdcCommandType.MDC_COMMAND_NETWORK_STANDBY, byteArrayOf(1))
@@ -159,7 +208,7 @@ class DeviceDetailJobsTest {
     @Test
     fun locks_buttonAndUsb() {
         openDetail()
-        click("Second tab")
+        click(text(R.string.SECOND_TAB_TITLE))
         click("Button lock")
         awaitHeld(MdcCommandType.MDC_COMMAND_BUTTON_LOCK, byteArrayOf(1))
         click("USB lock")
@@ -167,35 +216,79 @@ class DeviceDetailJobsTest {
     }
 
     @Test
-    fun systemReset_sentAndSettingsReadBack() {
+    fun usbPlayer_slideshowOn() {
+        openDetail(player = InputSource.USB)
+        click(text(R.string.presetdet_slideshow))
+        waitFor { display.slideShowOn == 1 }
+        waitForText(text(R.string.presetdet_slideshow_interval))
+    }
+
+    @Test
+    fun customAppPlayer_chosenWhenItsToggleIsOn_thenUrlAndInstall() {
+        DataStoreManager(app).setSettingSync(customAppToggle, true)
         openDetail()
-        display.settings[MdcCommandType.MDC_COMMAND_BUTTON_LOCK] = byteArrayOf(1)
-        click("Second tab")
+        click("Player type")
+        click("CustomApp")
+        awaitHeld(MdcCommandType.MDC_COMMAND_CONTENT_PLAYER, byteArrayOf(1))
+        click(text(R.string.presetdet_custom_app_url))
+        compose.onNode(hasSetTextAction()).performTextInput("http://127.0.0.1/app")
+        click(text(R.string.action_ok))
+        awaitHeld(MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL, "http://127.0.0.1/app".toByteArray())
+        // Install asks for a URL again until the page shows the one the display took.
+        waitForText("http://127.0.0.1/app")
+        click(text(R.string.jdetail_custom_app_install))
+        awaitHeld(MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_INSTALL_UNINSTALL, byteArrayOf(0, 1))
+    }
+
+    @Test
+    fun systemReset_sentAndSettingsReadBack() {
+        openDetail(buttonLock = true)
+        click(text(R.string.SECOND_TAB_TITLE))
         click("Reset system")
-        compose.waitUntil(30_000) { display.received.any { it.first == MdcCommandType.MDC_COMMAND_RESET.commandId } }
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Msg system setting updated")).fetchSemanticsNodes().isNotEmpty() }
+        awaitReceived(MdcCommandType.MDC_COMMAND_RESET)
+        waitForText("Msg system setting updated")
+        // The settings are read back from the reset display: its button lock is off again.
+        waitFor { !storedDisplay().deviceSetting.isActivateButtonLock }
+    }
+
+    @Test
+    fun saveAsPreset_fromTheMenu_listedAmongThePresets() {
+        openDetail()
+        // The top bar's last icon (after the back arrow) opens its menu.
+        clickIconNear("Lobby display", n = -1)
+        click(text(R.string.SAVE_AS_PRESET))
+        waitForText("Preset Lobby display")
+    }
+
+    @Test
+    fun setContent_opensTheContentToPost() {
+        openDetail()
+        click(text(R.string.playerAction))
+        waitForText(text(R.string.postToDevice))
     }
 
     @Test
     fun startSetup_warningThenSetupFlow() {
         openDetail()
-        click("Second tab")
+        click(text(R.string.SECOND_TAB_TITLE))
         click("Start setup")
         click("Start setup warning positive")
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Second tab")).fetchSemanticsNodes().isEmpty() }
+        waitForText(text(R.string.connectDeviceTitle))
     }
 
     @Test
-    fun factoryGate_tenTapsThenPassword() {
+    fun factoryGate_tenTapsThenPassword_aWrongOneRefused() {
         openDetail()
-        click("Second tab")
+        click(text(R.string.SECOND_TAB_TITLE))
         repeat(10) { click("Version: 1.1.86_0531") }
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("wrong")
         click("Confirm")
         compose.onNode(hasSetTextAction()).assertExists()
+        assertFalse(compose.onAllNodes(hasText("Factory Menu")).fetchSemanticsNodes().isNotEmpty())
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("epaper-factory")
         click("Confirm")
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Factory Menu")).fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Factory Menu")
     }
 }
