@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import standin.mdc.StandInDisplay
 import standin.mdc.StandInDisplayConfig
@@ -51,6 +52,7 @@ abstract class SettingsScreenTest {
     @Before
     fun startDisplay() {
         display = StandInDisplay(displayConfig()).start()
+        org.robolectric.shadows.ShadowLog.stream = object : java.io.PrintStream(System.out) { override fun println(x: String?) = super.println("" + System.currentTimeMillis() % 100000 + " " + x) } // DEBUG
     }
 
     @After
@@ -61,6 +63,14 @@ abstract class SettingsScreenTest {
 
     /** Seeds the display, starts the app and opens the display's detail from the device list. */
     fun openDetail(name: String = DISPLAY_NAME, seed: DeviceInfoDetail.() -> DeviceInfoDetail = { this }) {
+        startApp(name, seed)
+        compose.onAllNodesWithText(name).onFirst().performClick()
+        try { compose.waitUntil(10_000) { currentRoute()?.contains("DeviceDetailRoute") == true } } catch (e: Throwable) {
+            println("DEBUG route=" + currentRoute()); println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString()); throw e }
+    }
+
+    /** Seeds the display, starts the app and waits for the display in the device list. */
+    fun startApp(name: String = DISPLAY_NAME, seed: DeviceInfoDetail.() -> DeviceInfoDetail = { this }) {
         StandInAndroidKeyStore.install()
         DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext()).apply {
             runBlocking { DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(display(DEVICE_ID, name).seed()) }
@@ -71,9 +81,6 @@ abstract class SettingsScreenTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10L * ++starts))
         scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText(name).onFirst().performClick()
-        try { compose.waitUntil(10_000) { currentRoute()?.contains("DeviceDetailRoute") == true } } catch (e: Throwable) {
-            println("DEBUG route=" + currentRoute()); println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString()); throw e }
     }
 
     /** What a card of the detail's tab body sends (the tab body is filled elsewhere): the same intent to the same view model. */
@@ -86,10 +93,11 @@ abstract class SettingsScreenTest {
         compose.waitForIdle()
     }
 
-    /** Opens the device settings page from the detail (what its settings card sends). */
+    /** Opens the device settings page from the detail: its second tab, the general settings card's item. */
     fun openSettings() {
         openDetail()
-        detailIntent(DeviceDetailIntent.OnDeviceSettingDetailClick)
+        tap("Second tab")
+        tap("Device settings")
         waitForRoute("DeviceSettingRoute")
     }
 
@@ -121,6 +129,30 @@ abstract class SettingsScreenTest {
             println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[it].printToString(Int.MAX_VALUE))
         }
         throw e
+    }
+
+    /** The system file picker's answer: a file this test made, offered as content://standin.picked/<name>. */
+    fun pickFile(name: String, text: String) {
+        val file = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, name).apply { writeText(text) }
+        val uri = android.net.Uri.parse("content://standin.picked/$name")
+        org.robolectric.Robolectric.setupContentProvider(PickedFileProvider::class.java, "standin.picked")
+        scenario.onActivity { activity ->
+            shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        }
+    }
+
+    /** The picked file's name and size, as the documents provider answers them. */
+    class PickedFileProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+                .apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, 0L)) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     /** The app's NavController: the host registers it as an observer of the activity's lifecycle. */

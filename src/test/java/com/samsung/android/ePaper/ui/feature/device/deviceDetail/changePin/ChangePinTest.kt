@@ -10,28 +10,38 @@ import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.base.data.datastore.DataStoreManager
 import devicepin.DeviceChangePinRepository
-import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.SettingsScreenTest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import settings.LockSetting
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ChangePinTest : SettingsScreenTest() {
 
+    private val store by lazy { DataStoreManager(ApplicationProvider.getApplicationContext()) }
+
+    /** The wrong-PIN count and lock-out time live in the one DataStore of the process: start without them. */
+    @Before
+    fun clearWrongPins() = runBlocking {
+        store.removeSetting(DeviceChangePinRepository.wrongPinCount)
+        store.removeSetting(DeviceChangePinRepository.wrongPinTime)
+    }
+
     private fun openChangePin() {
         openDetail()
-        detailIntent(DeviceDetailIntent.OnDeviceActionSettingClick(LockSetting.LockPasswordSetting))
+        tap("Second tab")
+        tap("Change PIN")
         compose.waitUntil(10_000) { currentRoute()?.contains("ChangePinRoute") == true }
     }
 
     private fun confirmCurrentPin(pin: String) {
         compose.onNode(hasSetTextAction()).performTextInput(pin)
-        compose.onNodeWithText("Confirm").performClick()
+        tap("Confirm")
     }
 
     /** Job 3: the current PIN confirmed, the new PIN and its repeat are sent to the display. */
@@ -43,9 +53,22 @@ class ChangePinTest : SettingsScreenTest() {
 
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("482913")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("482913")
-        compose.onNodeWithText("Set new PIN").performClick()
+        tap("Set new PIN")
 
         compose.waitUntil(10_000) { display.pin == "482913" }
     }
 
+    /** Job 3: the fifth wrong current PIN locks entry and shows the countdown. */
+    @Test
+    fun fiveWrongPinsLockEntryWithACountdown() {
+        openChangePin()
+        confirmCurrentPin("111111")
+        for (count in 1..4) {
+            compose.waitUntil(10_000) { store.getSettingSync(DeviceChangePinRepository.wrongPinCount, 0) == count }
+            compose.onNodeWithText("Confirm").performClick()
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("PIN error: ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirm").assertIsNotEnabled()
+        assertEquals("000000", display.pin)
+    }
 }
