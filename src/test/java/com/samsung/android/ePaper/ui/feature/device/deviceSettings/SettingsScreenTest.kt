@@ -101,7 +101,12 @@ abstract class SettingsScreenTest {
         waitForRoute("DeviceSettingRoute")
     }
 
-    fun waitForRoute(name: String) = compose.waitUntil(10_000) { currentRoute()?.contains(name) == true }
+    fun waitForRoute(name: String) = try { waitFor { currentRoute()?.contains(name) == true } } catch (e: Throwable) {
+        println("DEBUG route=" + currentRoute()); println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString(Int.MAX_VALUE)); throw e }
+
+    /** Waits for what the app does off the main thread, running the main looper's posted work meanwhile. */
+    fun waitFor(timeout: Long = 10_000, condition: () -> Boolean) =
+        compose.waitUntil(timeout) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); condition() }
 
     /** A user's tap on a text: a second later than the last one (the app's click guard drops taps within 300 ms), scrolled to first. */
     fun tap(text: String, substring: Boolean = false) {
@@ -118,7 +123,7 @@ abstract class SettingsScreenTest {
     }
 
     fun waitForText(text: String, timeout: Long = 10_000) = try {
-        compose.waitUntil(timeout) {
+        waitFor(timeout) {
             compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() ||
                 compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() &&
                 runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true)) }.isSuccess
