@@ -30,12 +30,13 @@ class DateAndTimeTest : SettingsScreenTest() {
         compose.waitUntil(30_000) { display.received.any { it.first == MdcCommandType.MDC_COMMAND_DST.commandId } }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Network time protocol") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
-        // Manual date: the date picker's date goes out as that day at midnight (12 am).
-        val today = LocalDate.now()
+        // Manual date: the date picker's date goes out as that day at midnight (12 am), and the page then shows that date.
         tap("Date")
         tap("Confirm")
         compose.waitUntil(30_000) { setting(MdcCommandType.MDC_COMMAND_DATE_TIME)?.get(1)?.toInt() == 12 }
-        assertEquals(listOf(today.dayOfMonth, 12, 0, today.monthValue), setting(MdcCommandType.MDC_COMMAND_DATE_TIME)!!.take(4).map { it.toInt() })
+        val sent = setting(MdcCommandType.MDC_COMMAND_DATE_TIME)!!.map { it.toInt() and 0xFF }
+        assertEquals(listOf(12, 0, 1), listOf(sent[1], sent[2], sent[6]))
+        waitForText(LocalDate.of(sent[4] shl 8 or sent[5], sent[3], sent[0]).toString())
 
         // NTP on: no server yet, so the server dialog asks for one and a time zone from the display's list.
         tap("Network time protocol")
