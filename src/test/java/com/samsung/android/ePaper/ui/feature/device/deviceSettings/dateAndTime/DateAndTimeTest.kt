@@ -40,6 +40,7 @@ class DateAndTimeTest : SettingsScreenTest() {
 
         // NTP on: no server yet, so the server dialog asks for one and a time zone from the display's list.
         tap("Network time protocol")
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
         compose.onNode(hasSetTextAction()).performTextInput("ntp.standin.invalid")
         tap("UTC")
         tap("Asia/Seoul")
