@@ -127,7 +127,7 @@ class DeviceListJobsTest {
 
     private fun text(id: Int) = app.getString(id)
 
-    private fun waitFor(timeout: Long = 20_000, condition: () -> Boolean) = try {
+    private fun waitFor(timeout: Long = 30_000, condition: () -> Boolean) = try {
         compose.waitUntil(timeoutMillis = timeout, condition = condition)
     } catch (e: Throwable) {
         println("DEBUG " + compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString()); throw e

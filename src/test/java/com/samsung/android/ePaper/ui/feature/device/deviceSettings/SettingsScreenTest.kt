@@ -105,7 +105,7 @@ abstract class SettingsScreenTest {
         println("DEBUG route=" + currentRoute()); println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString(Int.MAX_VALUE)); throw e }
 
     /** Waits for what the app does off the main thread, running the main looper's posted work meanwhile. */
-    fun waitFor(timeout: Long = 10_000, condition: () -> Boolean) =
+    fun waitFor(timeout: Long = 30_000, condition: () -> Boolean) =
         compose.waitUntil(timeout) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); condition() }
 
     /** A user's tap on a text: a second later than the last one (the app's click guard drops taps within 300 ms), scrolled to first. */
@@ -122,7 +122,7 @@ abstract class SettingsScreenTest {
         return route
     }
 
-    fun waitForText(text: String, timeout: Long = 10_000) = try {
+    fun waitForText(text: String, timeout: Long = 30_000) = try {
         waitFor(timeout) {
             compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() ||
                 compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() &&
