@@ -47,9 +47,11 @@ class NetworkViewModel(
     internal val stateValue: NetworkUiState
         get() = stateFlowView.value
 
-    override fun createInitialState(): NetworkUiState = NetworkUiState(deviceId = deviceId)
+    // Runs while the base class is built, before deviceId is set: the id goes in at init.
+    override fun createInitialState(): NetworkUiState = NetworkUiState()
 
     init {
+        updateState { copy(deviceId = this@NetworkViewModel.deviceId) }
         viewModelScope.launch(ioDispatcher) {
             deviceRepository.getDeviceDetailFlow(deviceId).collectLatest { result ->
                 if (result is UiState.SuccessState && result.data != null) {
