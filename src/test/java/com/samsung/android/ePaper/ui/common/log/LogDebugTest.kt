@@ -32,11 +32,13 @@ import logging.AppLogger
 import model.LogEntry
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowLog
 
 /** The debug log: its floating button, the screen listing the entries kept in the database, the log tree's levels. */
@@ -78,7 +80,8 @@ class LogDebugTest {
     fun savedLogGoesToDownloadsThroughTheMediaStore() {
         val media = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         openLogScreen()
-
+        // Past the app's double-tap window (MultipleEventsCutter) after the floating button's tap.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         compose.onNode(hasText("Save")).performClick()
 
         compose.waitForIdle()
