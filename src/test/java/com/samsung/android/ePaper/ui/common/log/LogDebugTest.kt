@@ -80,7 +80,9 @@ class LogDebugTest {
     fun savedLogGoesToDownloadsThroughTheMediaStore() {
         val media = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         openLogScreen()
-        // Past the app's double-tap window (MultipleEventsCutter) after the floating button's tap.
+        // The screen's entry animation ends before the tap (a tap on a moving button is lost), and the
+        // clock moves past the app's double-tap window (MultipleEventsCutter) after the floating button's tap.
+        compose.waitForIdle()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         compose.onNode(hasText("Save")).performClick()
 
