@@ -12,15 +12,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.device.options.ContentPlayerDetail
-import app.di2.DatabaseModule
 import com.samsung.android.ePaper.MainApplication
-import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -53,21 +49,16 @@ class MainActivityStartTest {
 
     @Test
     fun startsOnDevicesAndSwitchesToMyContent() {
-        DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext()).apply {
-            runBlocking {
-                DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(
-                    DeviceInfoDetail.createDefault().copy(
-                        id = "device_hall", deviceName = "Hall", serialNumber = display.config.serialNumber, ip = "127.0.0.1",
-                        deviceSetting = DeviceSetting.createDefault().copy(deviceId = "device_hall"),
-                        contentPlayerDetail = ContentPlayerDetail.createDefault().copy(deviceId = "device_hall"),
-                    )
-                )
-            }
-            close()
-        }
+        storeDisplays(
+            DeviceInfoDetail.createDefault().copy(
+                id = "device_hall", deviceName = "Hall", serialNumber = display.config.serialNumber, ip = "127.0.0.1",
+                deviceSetting = DeviceSetting.createDefault().copy(deviceId = "device_hall"),
+                contentPlayerDetail = ContentPlayerDetail.createDefault().copy(deviceId = "device_hall"),
+            )
+        )
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNode(hasText("Devices") and isSelectable()).assertIsSelected()
-            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Hall")).fetchSemanticsNodes().isNotEmpty() }
+            compose.awaitText("Hall")
             scenario.onActivity { activity ->
                 val view = activity.window.decorView
                 val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent
 
+import com.samsung.android.ePaper.ui.common.awaitText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -26,23 +27,20 @@ class MyContentTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun awaitText(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun showsContentByTypeAndStartsNewContentFromTheEmptyState() {
         seedContent(imageItem("ci_img", "Beach photo"), canvasItem("ci_cnv", "Poster"))
         ActivityScenario.launch(MainActivity::class.java)
         compose.onNode(hasText("My content") and isSelectable()).performClick()
 
-        awaitText("Poster")
+        compose.awaitText("Poster")
         compose.onNode(hasText("Image") and hasClickAction()).performClick()
-        awaitText("Beach photo")
+        compose.awaitText("Beach photo")
         compose.onNodeWithText("Poster").assertDoesNotExist()
 
         compose.onNode(hasText("Playlist") and hasClickAction()).performClick()
-        awaitText("Empty content")
+        compose.awaitText("Empty content")
         compose.onNodeWithText("Add item: Playlist").performClick()
-        awaitText("Select content for the playlist")
+        compose.awaitText("Select content for the playlist")
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent
 
+import com.samsung.android.ePaper.ui.common.awaitText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -26,27 +27,24 @@ class SelectContentTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun awaitText(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun newPlaylistStartsWithTheChosenContentAndAddMoreOffersTheRest() {
         seedContent(imageItem("ci_a", "Alpha"), canvasItem("ci_b", "Bravo"), imageItem("ci_c", "Charlie"))
         ActivityScenario.launch(MainActivity::class.java)
         compose.onNode(hasText("My content") and isSelectable()).performClick()
         compose.onNode(hasText("Playlist") and hasClickAction()).performClick()
-        awaitText("Add item: Playlist")
+        compose.awaitText("Add item: Playlist")
         compose.onNodeWithText("Add item: Playlist").performClick()
 
-        awaitText("Charlie")
+        compose.awaitText("Charlie")
         compose.onNodeWithText("Alpha").performClick()
         compose.onNodeWithText("Bravo").performClick()
         compose.onNodeWithText("Next").performClick()
 
         // The playlist editor holds the two; its "Add" offers only the third.
-        awaitText("Add")
+        compose.awaitText("Add")
         compose.onNodeWithText("Add").performClick()
-        awaitText("Charlie")
+        compose.awaitText("Charlie")
         compose.onNodeWithText("Alpha").assertDoesNotExist()
         compose.onNodeWithText("Bravo").assertDoesNotExist()
     }

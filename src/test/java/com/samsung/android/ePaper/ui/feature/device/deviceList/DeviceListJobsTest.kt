@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
-import android.security.keystore.StandInAndroidKeyStore
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -32,6 +31,9 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.common.awaitText
+import com.samsung.android.ePaper.ui.common.storeDisplays
+import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleAuth
 import com.samsung.base.data.datastore.DataStoreManager
 import com.samsung.base.data.datastore.DevModeKeys
@@ -48,7 +50,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
 import android.os.Looper
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -78,9 +79,6 @@ class DeviceListJobsTest {
 
     @Before
     fun setUp() {
-        // The app's click guard is one per class loader, shared by the tests of a run, and each test's
-        // clock starts from the same time: start each test later than the one before.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10L * ++starts))
         // The phone's address, which the app hands the display for its thumbnail upload, is this machine.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setLinkProperties(
@@ -91,25 +89,17 @@ class DeviceListJobsTest {
     @After
     fun stopDisplay() = display.stop()
 
-    companion object {
-        private var starts = 0
-    }
-
     /** Stores a powered-off display at 127.0.0.1 with the stand-in's serial number, as setup leaves it. */
-    private fun seedDisplay(autoDateTime: Boolean = false, networkStandby: Boolean = false) = runBlocking {
-        StandInAndroidKeyStore.install()
+    private fun seedDisplay(autoDateTime: Boolean = false, networkStandby: Boolean = false) {
         val setting = DeviceSetting.createDefault().copy(deviceId = "display-1", pin = display.config.pin, isActivateNetworkStandby = networkStandby)
-        DatabaseModule.provideDatabase(app).apply {
-            DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(
-                DeviceInfoDetail.createDefault().copy(
-                    id = "display-1", deviceName = "Lobby display", ip = "127.0.0.1",
-                    serialNumber = display.config.serialNumber, wifiMacAddress = "0A:1B:2C:3D:4E:5F",
-                    deviceStatus = DeviceStatus.PowerOff,
-                    deviceSetting = setting.copy(autoDateTime = AutoDateTime.createNow().copy(isActivate = autoDateTime))
-                )
+        storeDisplays(
+            DeviceInfoDetail.createDefault().copy(
+                id = "display-1", deviceName = "Lobby display", ip = "127.0.0.1",
+                serialNumber = display.config.serialNumber, wifiMacAddress = "0A:1B:2C:3D:4E:5F",
+                deviceStatus = DeviceStatus.PowerOff,
+                deviceSetting = setting.copy(autoDateTime = AutoDateTime.createNow().copy(isActivate = autoDateTime))
             )
-            close()
-        }
+        )
     }
 
     private fun storedDisplays() = runBlocking {
@@ -133,8 +123,6 @@ class DeviceListJobsTest {
         println("DEBUG " + compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString()); throw e
     }
 
-    private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     private fun commandsReceived() = display.received.map { it.first }
 
     /**
@@ -152,21 +140,15 @@ class DeviceListJobsTest {
         icons[index].performClick()
     }
 
-    /** Clicks [text] once the app's guard against double taps lets a second tap through. */
-    private fun clickAfterGuard(text: String) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        compose.onNodeWithText(text).performClick()
-    }
-
     /** Starts the app with the display stored and on, then long-presses its card: selection mode with it selected. */
     private fun launchSelected() = run {
         seedDisplay()
         display.start()
         launch()
     }.also {
-        waitForText("87%")
+        compose.awaitText("87%")
         compose.onNode(hasText("Lobby display") and hasClickAction()).performTouchInput { longClick() }
-        waitForText(text(R.string.applyPreset))
+        compose.awaitText(text(R.string.applyPreset))
     }
 
     @Test
@@ -174,8 +156,8 @@ class DeviceListJobsTest {
         seedDisplay()
         display.start()
         launch().use {
-            waitForText("Lobby display")
-            waitForText("87%")
+            compose.awaitText("Lobby display")
+            compose.awaitText("87%")
             // The display is asked to upload its thumbnail (the current content) to the app's server.
             waitFor { MdcCommandType.MDC_COMMAND_GET_THUMBNAIL.commandId in commandsReceived() }
             assertEquals(DeviceStatus.PowerOn, storedDisplays().single().deviceStatus)
@@ -185,7 +167,7 @@ class DeviceListJobsTest {
     @Test
     fun job1_noStoredDisplayShowsTheEmptyState() {
         launch().use {
-            waitForText(text(R.string.no_device_found))
+            compose.awaitText(text(R.string.no_device_found))
             compose.onNodeWithText(text(R.string.add_device)).assertExists()
         }
     }
@@ -195,13 +177,13 @@ class DeviceListJobsTest {
         seedDisplay(autoDateTime = true)
         launch().use {
             // The display is off at start: the app finds it unreachable.
-            waitForText("Lobby display")
+            compose.awaitText("Lobby display")
             waitFor { storedDisplays().single().deviceStatus == DeviceStatus.NetworkStandbyOff }
             // The app takes the phone's address for the thumbnail URL once the network has been steady for a second.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             display.start()
             clickIconBy(text(R.string.device_list_title), n = 0, sameRow = true)
-            waitForText("87%")
+            compose.awaitText("87%")
             // The display uploaded its thumbnail to the app's server, at this machine's address.
             waitFor { display.thumbnailPosts.isNotEmpty() }
             assertTrue(display.thumbnailPosts.first().first.startsWith("http://127.0.0.1:6868/"))
@@ -216,7 +198,7 @@ class DeviceListJobsTest {
     fun job3_selectedDisplaysGoToPostContent() {
         launchSelected().use {
             compose.onNodeWithText(text(R.string.primaryAction)).performClick()
-            waitForText(text(R.string.postToDevice))
+            compose.awaitText(text(R.string.postToDevice))
         }
     }
 
@@ -224,7 +206,7 @@ class DeviceListJobsTest {
     fun job3_selectedDisplaysGoToPresets() {
         launchSelected().use {
             compose.onNodeWithText(text(R.string.applyPreset)).performClick()
-            waitForText(text(R.string.presetListTitle))
+            compose.awaitText(text(R.string.presetListTitle))
         }
     }
 
@@ -232,7 +214,7 @@ class DeviceListJobsTest {
     fun job3_selectedDisplaysArePutToSleep() {
         launchSelected().use {
             compose.onNodeWithText(text(R.string.more)).performClick()
-            clickAfterGuard(text(R.string.secondMenuOption))
+            compose.tap(text(R.string.secondMenuOption))
             waitFor { !display.awake }
             waitFor { storedDisplays().single().deviceStatus == DeviceStatus.NetworkStandbyOff }
         }
@@ -242,9 +224,9 @@ class DeviceListJobsTest {
     fun job3_selectedDisplaysAreDeleted() {
         launchSelected().use {
             compose.onNodeWithText(text(R.string.more)).performClick()
-            clickAfterGuard(text(R.string.deleteDevice))
+            compose.tap(text(R.string.deleteDevice))
             compose.onNodeWithText(text(R.string.delete)).performClick()
-            waitForText(text(R.string.no_device_found))
+            compose.awaitText(text(R.string.no_device_found))
             assertTrue(storedDisplays().isEmpty())
         }
     }
@@ -268,10 +250,10 @@ class DeviceListJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         StandInCamera.install(null)
         launch()
-        waitForText(text(R.string.device_list_title))
+        compose.awaitText(text(R.string.device_list_title))
         // The top bar's icons: refresh, add (QR), menu.
         clickIconBy(text(R.string.device_list_title), n = -2, sameRow = true)
-        waitForText(text(R.string.scan_qr_title))
+        compose.awaitText(text(R.string.scan_qr_title))
         // The scan screen's camera runs: the stand-in camera handed the app's analyzer a frame.
         waitFor { StandInCamera.framesSent > 0 }
     }
@@ -282,10 +264,10 @@ class DeviceListJobsTest {
         val ble = StandInBleDisplay(isSetUp = false)
         ble.install(app)
         launch()
-        waitForText(ble.name)
+        compose.awaitText(ble.name)
         compose.onNodeWithText(text(R.string.foundDeviceConfirmText)).performClick()
         // The setup flow's first page. (The scenario stays open: the setup flow's view model fails when cleared.)
-        waitForText(text(R.string.connectDeviceTitle))
+        compose.awaitText(text(R.string.connectDeviceTitle))
     }
 
     @Test
@@ -300,7 +282,7 @@ class DeviceListJobsTest {
             close()
         }
         launch().use { scenario ->
-            waitForText(text(R.string.db_error_message))
+            compose.awaitText(text(R.string.db_error_message))
             compose.onNodeWithText(text(R.string.delete)).performClick()
             assertFalse(file.exists())
             scenario.onActivity { assertEquals(MainActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className) }
@@ -322,8 +304,8 @@ class DeviceListJobsTest {
         })
         try {
             launch().use {
-                waitForText("EPDTestMDC")
-                waitForText("EPDTestMDC 1")
+                compose.awaitText("EPDTestMDC")
+                compose.awaitText("EPDTestMDC 1")
             }
         } finally {
             ProxySelector.setDefault(proxies)

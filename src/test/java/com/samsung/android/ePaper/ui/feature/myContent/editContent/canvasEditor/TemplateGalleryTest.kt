@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
 
-import androidx.compose.ui.test.hasText
+import com.samsung.android.ePaper.ui.common.awaitText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,18 +28,15 @@ class TemplateGalleryTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun awaitText(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun landscapeTemplatesOfACategoryOpenOnTheCategoryPage() {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity { FragmentManagerHelper(it).navigate(TemplatesFragment()) }
-        awaitText("Lorem")
+        compose.awaitText("Lorem")
         compose.onNodeWithText("Landscape").performClick()
         compose.onNodeWithText("Lorem").performClick()
 
-        awaitText("Category")
+        compose.awaitText("Category")
         scenario.onActivity { activity ->
             val page = activity.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
             assertEquals("basic", page.requireArguments().getString("ID_CATEGORY"))
