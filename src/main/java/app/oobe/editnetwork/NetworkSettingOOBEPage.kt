@@ -11,10 +11,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.network.NetworkType
 import app.network.SetupStep
 import app.resources.R
@@ -22,13 +25,14 @@ import buttons.ContainedBodyButton
 import card.OneUiCard
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OobeState
+import com.samsung.android.ePaper.util.extension.observeWifiSsid
 import com.samsung.uiComponent.components.EPaperLoadingPage
 import theme.AppTheme
 import ui.list.OneUiActionListItem
 
 /**
  * The setup flow's network page (SetupStep.NETWORK_SETTING): the ways the display can join the
- * network (Wi-Fi, with the SSID the display reported; its hotspot; wired, when the display offers
+ * network (Wi-Fi, with the phone's Wi-Fi SSID; its hotspot; wired, when the display offers
  * it). A choice is kept in the state and opens the edit page (SetupStep.EDIT_NETWORK) for it. The
  * button at the bottom ends the setup here through [onNetworkSetupDone]. The loading page lies over
  * the page while a request runs.
@@ -39,6 +43,12 @@ fun NetworkSettingOOBEPage(
     onNetworkSetupDone: () -> Unit = {},
     onEventOOBE: (GuideEvent) -> Unit = {},
 ) {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The Wi-Fi option offers (and sends) the network the phone is on.
+    LaunchedEffect(Unit) {
+        context.observeWifiSsid(lifecycleOwner) { onEventOOBE(GuideEvent.SetConnectedWifiSSID(it)) }
+    }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         containerColor = AppTheme.colors.background,

@@ -50,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
 import result.UiState
 import standin.ble.StandInBleDisplay
 import standin.camera.StandInCamera
@@ -80,12 +81,12 @@ class OobeSetupTest {
     private fun text(id: Int) = context.getString(id)
 
     /** A display nearby over BLE ([setUp]: set up before) whose MDC side answers on 127.0.0.1 with the same PIN. */
-    private fun displayNearby(setUp: Boolean = false) {
+    private fun displayNearby(setUp: Boolean = false, mdcUp: Boolean = true) {
         shadowOf(context).grantPermissions(*BleAuth.permissions(), android.Manifest.permission.CAMERA,
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         ble = StandInBleDisplay(isSetUp = setUp).also { it.install(context) }
-        mdc = StandInDisplay(StandInDisplayConfig(pin = ble.pin)).start()
+        mdc = StandInDisplay(StandInDisplayConfig(pin = ble.pin)).let { if (mdcUp) it.start() else it }
     }
 
     private fun setSkipTerms(skip: Boolean) = DataStoreManager(context)
@@ -234,6 +235,66 @@ class OobeSetupTest {
         scan(code())
         verifyPin(ble.pin)
         await(text(R.string.mobile_hotspot))
+    }
+
+    /** The phone joins the Wi-Fi [ssid]: the app's Wi-Fi watch (observeWifiSsid) is told so. */
+    private fun phoneOnWifi(ssid: String) {
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).setTransportInfo(ShadowWifiInfo.newInstance().also { info -> shadowOf(info).setSSID(ssid) })
+        }
+        val watches = { shadowOf(cm).networkCallbacks.filter { it.javaClass.name.contains("observeWifiSsid") } }
+        await(30_000, "Wi-Fi watch") { watches().isNotEmpty() }
+        watches().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    }
+
+    @Test
+    fun job6_theTermsShowTheDisplaysPageAndTheAnswerGoesBackToIt() {
+        displayNearby()
+        setSkipTerms(false)
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        scan(code())
+        hotspot()
+        var page: WebView? = null
+        await(90_000, "terms page") {
+            scenario!!.onActivity { a -> page = webViews(a.window.decorView).firstOrNull() }
+            page?.let { shadowOf(it).lastLoadedUrl }?.startsWith("https://terms.invalid") == true
+        }
+        // The page answers through the app's own link scheme; nothing outside is loaded.
+        shadowOf(page!!).webViewClient.shouldOverrideUrlLoading(page, "smartthings://terms?param={\"action\":\"agree\",\"acceptAll\":true}")
+        await(text(R.string.manual_setup))
+        assertTrue(mdc.termsAgreed)
+    }
+
+    @Test
+    fun job9_aDisplayNotReachedAfterTheNetworkStepShowsTheNetworkErrorPageAndBackGoesToTheNetworkStep() {
+        displayNearby(mdcUp = false)
+        setSkipTerms(true)
+        scan(code())
+        hotspot()
+        await(context.getString(R.string.networkErrorMessage, "Lobby"))
+        click(text(R.string.backButtonText))
+        await(text(R.string.mobile_hotspot))
+    }
+
+    @Test
+    fun job5_theWifiOptionSendsTheNetworkThePhoneIsOn() {
+        displayNearby()
+        setSkipTerms(true)
+        scan(code())
+        await(text(R.string.mobile_hotspot))
+        phoneOnWifi("Office")
+        await("Office")
+        click(text(R.string.networkSettingWifiTitle))
+        type("secret123")
+        click(text(R.string.editNetworkButtonLabel))
+        await(30_000, "Wi-Fi sent") { ble.ssid.isNotEmpty() }
+        assertEquals("Office" to "secret123", ble.ssid to ble.password)
     }
 
     private fun webViews(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }

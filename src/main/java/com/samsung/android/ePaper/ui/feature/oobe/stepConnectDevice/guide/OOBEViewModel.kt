@@ -224,7 +224,8 @@ class OOBEViewModel(
     }
 
     private fun launcherConnectBLEStatusListener() {
-        viewModelScope.launch {
+        bleConnectJob?.cancel()
+        bleConnectJob = viewModelScope.launch {
             bleConnectionState.collectLatest { bleConnectState ->
                 AppLogger.logger.log(
                     message = "launcherConnectBLEStatusListener bleConnectState: $bleConnectState isActive: $isActive"
@@ -1385,9 +1386,10 @@ class OOBEViewModel(
 
     private fun handleTermsAndConditionContent(isInternetAvailable: Boolean) {
         try {
-            // The pending reconnect is cancelled and BLE dropped before anything else, so this
-            // runs on both the online and offline paths.
+            // The pending reconnect and the BLE status listener are cancelled and BLE dropped
+            // before anything else, so this runs on both the online and offline paths.
             cancelMdcReconnect()
+            bleConnectJob?.cancel()
             bleRepository.disconnect()
             if (!isInternetAvailable) {
                 resetConnection()
@@ -1843,13 +1845,13 @@ class OOBEViewModel(
                     ?: throw Throwable("connectMDCServer mdcSocketClient is null")
             AppLogger.d("connectMDCServer isConnectedMDC: $isConnectedMDC")
             // A false result from open() is handled apart from an exception. A device that went
-            // through OOBE before gets the PIN failure dialog, and a new one gets the MDC check
-            // dialog.
+            // through OOBE before gets the PIN failure dialog, and a new one the network error
+            // page (5001, back to the network setting).
             if (!isConnectedMDC) {
                 if (stateFlowView.value.isOOBEBefore) {
                     updateUiState { copy(isFailedPinDialog = true) }
                 } else {
-                    updateUiState { copy(showMdcCheckDialog = true) }
+                    updateUiState { showNetworkSettingError(copy(showMdcCheckDialog = true)) }
                 }
             } else {
                 updateUiState { copy(isConnectedMdc = true) }
