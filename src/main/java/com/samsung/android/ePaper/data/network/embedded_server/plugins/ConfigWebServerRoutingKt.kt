@@ -272,15 +272,15 @@ private fun defineRoutes(
             }
 
             if (idStr.isEmpty() || idStr.isBlank()) {
-                call.respondText("Invalid device id: $idStr", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
+                return@post call.respondText("Invalid device id: $idStr", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
             }
 
             if (contentName.isEmpty() || contentName.isBlank()) {
-                call.respondText("Invalid content name: $contentName", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
+                return@post call.respondText("Invalid content name: $contentName", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
             }
 
             if (scheduledDownloadedTimestamp.isEmpty() || scheduledDownloadedTimestamp.isBlank()) {
-                call.respondText(
+                return@post call.respondText(
                     "Invalid schedule download timestamp: $scheduledDownloadedTimestamp",
                     HttpContentType.Text.Plain,
                     HttpStatusCode.BadRequest
@@ -291,7 +291,7 @@ private fun defineRoutes(
             val deviceType = InputSource.entries.firstOrNull { it.name == contentPlayerTypeStr }
 
             if (deviceType == null) {
-                call.respondText(
+                return@post call.respondText(
                     "Invalid content player type: $contentPlayerTypeStr",
                     HttpContentType.Text.Plain,
                     HttpStatusCode.BadRequest
@@ -300,11 +300,11 @@ private fun defineRoutes(
 
             if (deviceType == InputSource.MobileCMS) {
                 if (contentId.isEmpty() || contentId.isBlank()) {
-                    call.respondText("Invalid content id: $contentId", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
+                    return@post call.respondText("Invalid content id: $contentId", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
                 }
 
                 if (actualContentType == null) {
-                    call.respondText("Invalid content type: $contentTypeStr", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
+                    return@post call.respondText("Invalid content type: $contentTypeStr", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
                 }
             }
 
@@ -326,7 +326,7 @@ private fun defineRoutes(
 
             if (updatePreviewResult is UiState.ErrorState) {
                 File(actualImagePath).delete()
-                call.respondText(
+                return@post call.respondText(
                     "Device not found with device id: $deviceIdStr",
                     HttpContentType.Text.Plain,
                     HttpStatusCode.BadRequest

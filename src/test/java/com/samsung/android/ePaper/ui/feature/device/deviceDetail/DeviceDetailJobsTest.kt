@@ -224,6 +224,17 @@ class DeviceDetailJobsTest {
     }
 
     @Test
+    fun usbPlayer_nextThenPrevious() {
+        openDetail(player = InputSource.USB)
+        // The player's arrows sit above its "USB player" line: previous on the left, next on the right.
+        val line = text(R.string.usb_player_text_format).substringBefore("%")
+        clickIconNear(line, n = -1, above = true)
+        awaitHeld(MdcCommandType.MDC_COMMAND_USB_PLAYER_FUNCTION, byteArrayOf(1))
+        clickIconNear(line, n = 0, above = true)
+        awaitHeld(MdcCommandType.MDC_COMMAND_USB_PLAYER_FUNCTION, byteArrayOf(0))
+    }
+
+    @Test
     fun customAppPlayer_chosenWhenItsToggleIsOn_thenUrlAndInstall() {
         DataStoreManager(app).setSettingSync(customAppToggle, true)
         openDetail()
