@@ -1,0 +1,137 @@
+package com.samsung.android.ePaper.ui.feature.diagnostic
+
+import android.Manifest
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.IpPrefix
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import android.net.RouteInfo
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.device.options.ContentPlayerDetail
+import app.di2.DatabaseModule
+import com.samsung.android.ePaper.MainApplication
+import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import com.samsung.android.ePaper.ui.common.AppServerRule
+import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
+import com.samsung.base.data.datastore.DataStoreManager
+import java.net.InetAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import result.UiState
+import standin.mdc.StandInDisplay
+import standin.mdc.StandInDisplayConfig
+
+/**
+ * The diagnostic from a display in the list: the display's address changed, the phone checks its
+ * network and looks for it on the LAN (the sweep of this machine's 127.0.0.x range) and finds it by
+ * its serial number over MDC.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: on the default 320x470 px one the intro page pushes its last button
+// ("Check network") below the screen, where a tap does not reach it.
+@Config(application = MainApplication::class, qualifiers = "w411dp-h891dp")
+class DiagnosticFlowTest {
+    @get:Rule(order = 0)
+    val server = AppServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val context get() = ApplicationProvider.getApplicationContext<Application>()
+    private val display = StandInDisplay(StandInDisplayConfig(host = "127.0.0.23", serialNumber = "SN0000000000023"))
+
+    @After
+    fun tearDown() {
+        display.stop()
+    }
+
+    private fun waitForText(text: String, timeout: Long = 30_000) =
+        compose.waitUntil(timeout) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** A user's tap: a second after the last (the app's click guard drops taps within 300 ms). */
+    private fun tap(text: String) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        compose.waitForIdle()
+        compose.onAllNodes(hasText(text)).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
+    /** The phone on Wi-Fi at 127.0.0.1 (its gateway too), the diagnostic on, the display "Lobby display" kept at 127.0.0.1. */
+    private fun seed() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivityManager.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivityManager).setNetworkCapabilities(network, capabilities)
+        val linkProperties = LinkProperties()
+        linkProperties.addLinkAddress(LinkAddress("127.0.0.1/8"))
+        linkProperties.addRoute(RouteInfo(IpPrefix("0.0.0.0/0"), InetAddress.getByName("127.0.0.1")))
+        shadowOf(connectivityManager).setLinkProperties(network, linkProperties)
+
+        val store = DataStoreManager(context)
+        DevMenuSettingsRepository(store).setDevMenuEnabled(true)
+        store.setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ENABLE_DIAGNOSTIC.name), true)
+        DatabaseModule.provideDatabase(context).apply {
+            runBlocking {
+                DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(
+                    DeviceInfoDetail.createDefault().copy(
+                        id = "device_1", deviceName = "Lobby display", ip = "127.0.0.1", serialNumber = "SN0000000000023",
+                        deviceSetting = DeviceSetting.createDefault().copy(deviceId = "device_1"),
+                        contentPlayerDetail = ContentPlayerDetail.createDefault().copy(deviceId = "device_1"),
+                    )
+                )
+            }
+            close()
+        }
+    }
+
+    private fun storedIp(): String = DatabaseModule.provideDatabase(context).run {
+        try { runBlocking { (DeviceRepositoryImpl(deviceDao()).getDeviceDetail("device_1") as UiState.SuccessState).data!!.ip } } finally { close() }
+    }
+
+    @Test
+    fun checkNetworkThenSearchFindsTheDisplayAtItsNewAddress() {
+        seed()
+        display.start()
+        ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Lobby display")
+        // The display card's first button (its info button) opens the diagnostic.
+        val card = hasClickAction() and hasAnyDescendant(hasText("Lobby display"))
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(card), useUnmergedTree = true).onFirst().performClick()
+        waitForText("Check network")
+
+        tap("Check network")
+        waitForText("Next")
+        tap("Next")
+
+        waitForText("Connect to device success", timeout = 120_000)
+        assertEquals("127.0.0.23", storedIp())
+    }
+}
