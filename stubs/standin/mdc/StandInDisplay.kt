@@ -405,8 +405,10 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
             MdcCommandType.MDC_COMMAND_BRIGHTNESS, MdcCommandType.MDC_COMMAND_CONTRAST,
             MdcCommandType.MDC_COMMAND_COLOR, MdcCommandType.MDC_COMMAND_GAMMA -> storeOrGet(type, payload) { byteArrayOf(0) }
             MdcCommandType.MDC_COMMAND_BUTTON_LOCK, MdcCommandType.MDC_COMMAND_NETWORK_STANDBY,
-            MdcCommandType.MDC_COMMAND_ORIENTATION, MdcCommandType.MDC_COMMAND_PICTURE_MODE,
+            MdcCommandType.MDC_COMMAND_ORIENTATION,
             MdcCommandType.MDC_COMMAND_POWER_OFF -> storeOrGet(type, payload) { byteArrayOf(0) }
+            // Picture modes are 34 (custom), 36 (vivid), 37 (text); the panel starts in vivid.
+            MdcCommandType.MDC_COMMAND_PICTURE_MODE -> storeOrGet(type, payload) { byteArrayOf(36) }
             else -> storeOrGet(type, payload) { null }
         }
     }
