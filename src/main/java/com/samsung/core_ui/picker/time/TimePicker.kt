@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -63,7 +63,7 @@ fun TimePicker(
                         }
 
                     ListSelector(
-                        modifier = Modifier.fillMaxHeight(),
+                        modifier = Modifier.fillMaxWidth(),
                         values = hourRange.toImmutableList(),
                         value = selectedHourItem,
                         textStyle = timeTextStyle,
@@ -124,7 +124,7 @@ fun TimePicker(
                     val selectedMinuteItem = state.time.minute
 
                     ListSelector(
-                        modifier = Modifier.fillMaxHeight(),
+                        modifier = Modifier.fillMaxWidth(),
                         values = (0..59 step minuteStep).toImmutableList(),
                         value = selectedMinuteItem,
                         textStyle = timeTextStyle,
@@ -187,7 +187,7 @@ fun TimePicker(
                     // The list is not cyclic because it holds only two labels. A picked label is
                     // mapped back through AmPm.fromLabel, and hour and minute are kept.
                     ListSelector(
-                        modifier = Modifier.fillMaxHeight(),
+                        modifier = Modifier.fillMaxWidth(),
                         values = items,
                         value = selectedAmPm,
                         textStyle = timeAmPmTextStyle,

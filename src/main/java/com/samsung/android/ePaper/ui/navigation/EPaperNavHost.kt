@@ -177,7 +177,7 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
         navController.popBackStack(DeviceListRoute, inclusive = false)
     }
     devMenuScreen(navController::navigateUp, navController::navigateTo)
-    imageRenderScreen(navController::navigateUp, navController::navigateTo)
+    imageRenderScreen(navController::navigateUp) { navController.navigate(it) }
     diagnosticGraph(navController, navController::navigateUp)
     selectDeviceScreen(
         navController::navigateUp,
@@ -197,19 +197,21 @@ private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
     navController: NavHostController,
     appState: EPaperAppState,
 ) {
+    // Editors (and their content picker, crop and interval pages) go on top of the page that opens them:
+    // back and save return there, and the crop and interval pages hand their value to the entry below them.
     myContentScreen(
         onNavigateUp = navController::navigateUp,
         onNavigateToSelectDeviceScreen = navController::navigateTo,
-        onNavigateToImageEditorScreen = navController::navigateTo,
-        onNavigateToSelectContentScreen = navController::navigateTo,
+        onNavigateToImageEditorScreen = { navController.navigate(it) },
+        onNavigateToSelectContentScreen = { navController.navigate(it) },
         onNavigateToCanvasEditorScreen = navController::navigateTo,
-        onNavigateToPlaylistEditorScreen = navController::navigateTo,
-        onNavigateToScheduleDetailScreen = navController::navigateTo,
+        onNavigateToPlaylistEditorScreen = { navController.navigate(it) },
+        onNavigateToScheduleDetailScreen = { navController.navigate(it) },
     )
     imageEditorScreen(
         navController::navigateUp,
         navController::navigateTo,
-        navController::navigateTo,
+        { navController.navigate(it) },
     )
     canvasEditorScreen(
         navController::navigateUp,
@@ -220,7 +222,7 @@ private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
         navController::navigateUp,
         navController::navigateTo,
         navController::navigateTo,
-        navController::navigateTo,
+        { navController.navigate(it) },
     )
     scheduleEditorScreen(
         navController::navigateUp,

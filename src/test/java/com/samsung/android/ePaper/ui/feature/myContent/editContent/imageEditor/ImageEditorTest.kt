@@ -1,0 +1,109 @@
+package com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.content.model.ContentInfo
+import app.device.Orientation
+import app.di2.DatabaseModule
+import com.samsung.android.ePaper.MainApplication
+import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
+import com.samsung.android.ePaper.ui.common.AppServerRule
+import com.samsung.android.ePaper.ui.common.MainActivity
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import result.UiState
+
+/** The image job: from My content, pick a photo (the picker answers with a file), crop it at 16:9, save it to the database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageEditorTest {
+    @get:Rule(order = 0)
+    val server = AppServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+
+    private val context get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(30_000) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(400))
+            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun pickCropLandscapeAndSave() {
+        val photo = File(context.cacheDir, "photo.png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNode(hasText("My content") and isSelectable()).performClick()
+        compose.onNode(hasText("Image") and hasClickAction()).performClick()
+        awaitText("Add item: Image")
+        compose.onNodeWithText("Add item: Image").performClick()
+
+        var picker: Intent? = null
+        compose.waitUntil(30_000) {
+            // The first requests may be the tabs' permission requests; the picker comes after them.
+            scenario.onActivity { picker = shadowOf(it).nextStartedActivityForResult?.intent?.takeIf { i -> !i.action.orEmpty().endsWith("REQUEST_PERMISSIONS") } }
+            picker != null
+        }
+        scenario.onActivity { shadowOf(it).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        awaitText("16:9")
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription("Landscape ratio").performClick()
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        compose.onNodeWithText("Done").performClick()
+
+        awaitText("Select image")
+        compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("Done").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("Done").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Select image")).fetchSemanticsNodes().isEmpty() }
+
+        val saved = images().single()
+        assertEquals("Image 1", saved.contentName)
+        assertEquals(Orientation.Landscape, saved.orientation)
+        val file = File(Uri.parse(saved.imageContent!!.image).path!!)
+        val bitmap = BitmapFactory.decodeFile(file.path)
+        assertTrue("16:9 crop: ${bitmap.width}x${bitmap.height}", bitmap.width > bitmap.height)
+    }
+
+    private fun images(): List<ContentInfo> {
+        val db = DatabaseModule.provideDatabase(context)
+        return try {
+            runBlocking {
+                (ContentRepositoryImpl(db.contentInfoDao()).getContentInfoDetailsFlowByType(ContentType.ImageContent)
+                    .first { it is UiState.SuccessState } as UiState.SuccessState).data
+            }
+        } finally { db.close() }
+    }
+}

@@ -1,0 +1,100 @@
+package com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor
+
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.content.model.ContentInfo
+import app.di2.DatabaseModule
+import com.samsung.android.ePaper.MainApplication
+import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
+import com.samsung.android.ePaper.ui.common.AppServerRule
+import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.feature.myContent.imageItem
+import com.samsung.android.ePaper.ui.feature.myContent.seedContent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import result.UiState
+
+/** The playlist job: from My content, pick contents, reorder, remove, set the interval, save to the database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, qualifiers = "w411dp-h891dp")
+class PlaylistEditorTest {
+    @get:Rule(order = 0)
+    val server = AppServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(30_000) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(400))
+            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    // The row's own icons (delete, then check) carry no text; the row around them does.
+    private val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
+
+    @Test
+    fun pickReorderRemoveSetIntervalAndSave() {
+        seedContent(imageItem("p1", "Sea"), imageItem("p2", "Hill"), imageItem("p3", "Lake"))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNode(hasText("My content") and isSelectable()).performClick()
+        compose.onNode(hasText("Playlist") and hasClickAction()).performClick()
+        awaitText("Add item: Playlist")
+        compose.onNodeWithText("Add item: Playlist").performClick()
+        awaitText("Lake")
+        listOf("Sea", "Hill", "Lake").forEach { compose.onNodeWithText(it).performClick() }
+        compose.onNodeWithText("Next").performClick()
+
+        awaitText("Playlist interval")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("\u2193").fetchSemanticsNodes().size == 3 }
+        compose.onAllNodesWithText("\u2193").onFirst().performClick()   // Sea <-> Hill
+        compose.onAllNodes(hasContentDescription("") and hasClickAction() and noText)[0].performClick()   // Hill's delete icon
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("\u2193").fetchSemanticsNodes().size == 2 }
+        compose.onNodeWithText("Playlist interval").performClick()
+        awaitText("Interval hours: 8 s")
+        compose.onNodeWithText("Interval hours: 8 s").performClick()
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        awaitText("Playlist interval")
+        awaitText("8 Hours ")
+        compose.waitForIdle()
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Playlist interval")).fetchSemanticsNodes().isEmpty() }
+
+        val saved = playlists().single()
+        assertEquals("Playlist 1", saved.contentName)
+        assertEquals(480L, saved.playlistContent!!.interval)
+        assertEquals(listOf("p1", "p3"), saved.playlistContent!!.sortedChildRefs().values.map { it.contentInfoId })
+    }
+
+    private fun playlists(): List<ContentInfo> {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext<Application>())
+        return try {
+            runBlocking {
+                val repo = ContentRepositoryImpl(db.contentInfoDao())
+                val list = (repo.getContentInfoDetailsFlowByType(ContentType.PlaylistContent).first { it is UiState.SuccessState } as UiState.SuccessState).data
+                list.map { (repo.getContentInfoDetail(it.id, ContentType.PlaylistContent) as UiState.SuccessState).data }
+            }
+        } finally { db.close() }
+    }
+}

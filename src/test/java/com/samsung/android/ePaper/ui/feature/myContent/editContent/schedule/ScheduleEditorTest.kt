@@ -1,0 +1,103 @@
+package com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule
+
+import android.app.Application
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.content.model.ContentInfo
+import app.di2.DatabaseModule
+import com.samsung.android.ePaper.MainApplication
+import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
+import com.samsung.android.ePaper.ui.common.AppServerRule
+import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.feature.myContent.imageItem
+import com.samsung.android.ePaper.ui.feature.myContent.seedContent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import result.UiState
+
+/** The schedule job: from My content, pick contents, give slots their start time (a taken time is refused), save. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, qualifiers = "w411dp-h891dp")
+class ScheduleEditorTest {
+    @get:Rule(order = 0)
+    val server = AppServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(30_000) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(400))
+            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openSlots() = compose.onAllNodesWithText("--:--").fetchSemanticsNodes().size
+
+    /** Opens the time picker of the first slot without a time and confirms the time it offers (the same for each). */
+    private fun confirmOfferedTime() {
+        compose.onAllNodesWithText("--:--")[0].performClick()
+        awaitText("Dialog confirm")
+        compose.waitForIdle()
+        compose.onNodeWithText("Dialog confirm").performClick()
+    }
+
+    @Test
+    fun slotsGetTimesDuplicateIsRefusedAndScheduleIsSaved() {
+        seedContent(imageItem("s1", "Morning"), imageItem("s2", "Evening"))
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.onNode(hasText("My content") and isSelectable()).performClick()
+        compose.onNode(hasText("Schedule") and hasClickAction()).performClick()
+        awaitText("Add item: Schedule")
+        compose.onNodeWithText("Add item: Schedule").performClick()
+        awaitText("Evening")
+        compose.onNodeWithText("Morning").performClick()
+        compose.onNodeWithText("Evening").performClick()
+        compose.onNodeWithText("Next").performClick()
+
+        compose.waitUntil(30_000) { openSlots() == 2 }
+        confirmOfferedTime()
+        compose.waitUntil(30_000) { openSlots() == 1 }
+        confirmOfferedTime()
+        awaitText("Duplicate schedule time")
+        compose.onNodeWithText("Done").performClick()
+        compose.onAllNodesWithText("--:--").assertCountEquals(1)
+
+        compose.onAllNodesWithText("Delete")[0].performClick()   // the slot still without a time
+        compose.waitUntil(30_000) { openSlots() == 0 }
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Save")).fetchSemanticsNodes().isEmpty() }
+
+        val saved = schedules().single()
+        assertEquals("Schedule 1", saved.contentName)
+        val slot = saved.scheduleContent!!.childContentRefs.single()
+        assertTrue(slot.contentInfoId in setOf("s1", "s2"))
+        assertTrue(slot.startTime in 0 until 24 * 60)
+    }
+
+    private fun schedules(): List<ContentInfo> {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext<Application>())
+        return try {
+            runBlocking {
+                val repo = ContentRepositoryImpl(db.contentInfoDao())
+                val list = (repo.getContentInfoDetailsFlowByType(ContentType.ScheduleContent).first { it is UiState.SuccessState } as UiState.SuccessState).data
+                list.map { (repo.getContentInfoDetail(it.id, ContentType.ScheduleContent) as UiState.SuccessState).data }
+            }
+        } finally { db.close() }
+    }
+}
