@@ -25,6 +25,8 @@ import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImp
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.common.awaitText
+import com.samsung.android.ePaper.ui.common.tap
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -53,10 +55,6 @@ class ImageEditorTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun awaitText(text: String) =
-        compose.waitUntil(30_000) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(400))
-            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun pickCropLandscapeAndSave() {
@@ -68,8 +66,7 @@ class ImageEditorTest {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.onNode(hasText("My content") and isSelectable()).performClick()
         compose.onNode(hasText("Image") and hasClickAction()).performClick()
-        awaitText("Add item: Image")
-        compose.onNodeWithText("Add item: Image").performClick()
+        compose.tap("Add item: Image")
 
         var picker: Intent? = null
         compose.waitUntil(30_000) {
@@ -78,15 +75,14 @@ class ImageEditorTest {
             picker != null
         }
         scenario.onActivity { shadowOf(it).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
-        awaitText("16:9")
+        compose.awaitText("16:9")
         compose.waitForIdle()
         compose.onNodeWithContentDescription("Landscape ratio").performClick()
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
-        compose.onNodeWithText("Done").performClick()
+        compose.tap("Done")
 
-        awaitText("Select image")
+        compose.awaitText("Select image")
         compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("Done").assertIsEnabled() }.isSuccess }
-        compose.onNodeWithText("Done").performClick()
+        compose.tap("Done")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Select image")).fetchSemanticsNodes().isEmpty() }
 
         val saved = images().single()

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +21,8 @@ import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImp
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.common.awaitText
+import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.myContent.imageItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import kotlinx.coroutines.flow.first
@@ -45,10 +46,6 @@ class PlaylistEditorTest {
     val compose = createEmptyComposeRule()
 
 
-    private fun awaitText(text: String) =
-        compose.waitUntil(30_000) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(400))
-            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     // The row's own icons (delete, then check) carry no text; the row around them does.
     private val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
@@ -59,26 +56,23 @@ class PlaylistEditorTest {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.onNode(hasText("My content") and isSelectable()).performClick()
         compose.onNode(hasText("Playlist") and hasClickAction()).performClick()
-        awaitText("Add item: Playlist")
-        compose.onNodeWithText("Add item: Playlist").performClick()
-        awaitText("Lake")
-        listOf("Sea", "Hill", "Lake").forEach { compose.onNodeWithText(it).performClick() }
-        compose.onNodeWithText("Next").performClick()
+        compose.tap("Add item: Playlist")
+        compose.awaitText("Lake")
+        listOf("Sea", "Hill", "Lake").forEach { compose.tap(it) }
+        compose.tap("Next")
 
-        awaitText("Playlist interval")
+        compose.awaitText("Playlist interval")
         compose.waitUntil(30_000) { compose.onAllNodesWithText("\u2193").fetchSemanticsNodes().size == 3 }
         compose.onAllNodesWithText("\u2193").onFirst().performClick()   // Sea <-> Hill
         compose.onAllNodes(hasContentDescription("") and hasClickAction() and noText)[0].performClick()   // Hill's delete icon
         compose.waitUntil(30_000) { compose.onAllNodesWithText("\u2193").fetchSemanticsNodes().size == 2 }
-        compose.onNodeWithText("Playlist interval").performClick()
-        awaitText("Interval hours: 8 s")
-        compose.onNodeWithText("Interval hours: 8 s").performClick()
+        compose.tap("Playlist interval")
+        compose.tap("Interval hours: 8 s")
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        awaitText("Playlist interval")
-        awaitText("8 Hours ")
-        compose.waitForIdle()
-        compose.onNodeWithText("Save").performClick()
+        compose.awaitText("Playlist interval")
+        compose.awaitText("8 Hours ")
+        compose.tap("Save")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Playlist interval")).fetchSemanticsNodes().isEmpty() }
 
         val saved = playlists().single()

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +17,8 @@ import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImp
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.common.awaitText
+import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.myContent.imageItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import kotlinx.coroutines.flow.first
@@ -42,19 +43,14 @@ class ScheduleEditorTest {
     val compose = createEmptyComposeRule()
 
 
-    private fun awaitText(text: String) =
-        compose.waitUntil(30_000) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(400))
-            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openSlots() = compose.onAllNodesWithText("--:--").fetchSemanticsNodes().size
 
     /** Opens the time picker of the first slot without a time and confirms the time it offers (the same for each). */
     private fun confirmOfferedTime() {
         compose.onAllNodesWithText("--:--")[0].performClick()
-        awaitText("Dialog confirm")
-        compose.waitForIdle()
-        compose.onNodeWithText("Dialog confirm").performClick()
+        compose.awaitText("Dialog confirm")
+        compose.tap("Dialog confirm")
     }
 
     @Test
@@ -63,24 +59,23 @@ class ScheduleEditorTest {
         ActivityScenario.launch(MainActivity::class.java)
         compose.onNode(hasText("My content") and isSelectable()).performClick()
         compose.onNode(hasText("Schedule") and hasClickAction()).performClick()
-        awaitText("Add item: Schedule")
-        compose.onNodeWithText("Add item: Schedule").performClick()
-        awaitText("Evening")
-        compose.onNodeWithText("Morning").performClick()
-        compose.onNodeWithText("Evening").performClick()
-        compose.onNodeWithText("Next").performClick()
+        compose.tap("Add item: Schedule")
+        compose.awaitText("Evening")
+        compose.tap("Morning")
+        compose.tap("Evening")
+        compose.tap("Next")
 
         compose.waitUntil(30_000) { openSlots() == 2 }
         confirmOfferedTime()
         compose.waitUntil(30_000) { openSlots() == 1 }
         confirmOfferedTime()
-        awaitText("Duplicate schedule time")
-        compose.onNodeWithText("Done").performClick()
+        compose.awaitText("Duplicate schedule time")
+        compose.tap("Done")
         compose.onAllNodesWithText("--:--").assertCountEquals(1)
 
         compose.onAllNodesWithText("Delete")[0].performClick()   // the slot still without a time
         compose.waitUntil(30_000) { openSlots() == 0 }
-        compose.onNodeWithText("Save").performClick()
+        compose.tap("Save")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Save")).fetchSemanticsNodes().isEmpty() }
 
         val saved = schedules().single()
