@@ -113,31 +113,31 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     // wrong callback; the same holds for the other positional lists below.
     deviceDetailScreen(
         navController::navigateUp,
-        navController::navigateTo,
-        { navController.navigate(it) },
-        navController::navigateTo,
-        { navController.navigate(it) },
-        { navController.navigate(it) },
-        { navController.navigate(it) },
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
         navController::navigateTo,
         navController::navigateTo,
         navController::navigateTo,
+        navController::navigateTo,
+        navController::navigateWithPopUpTo,
     )
     // The settings page and its sub-screens go on top of the page that opens them (back returns
     // there; the interval and sleep-time pickers hand their value to the entry below them).
     deviceSettingScreen(
         navController::navigateUp,
-        { navController.navigate(it) },
-        { navController.navigate(it) },
-        { navController.navigate(it) },
-        { navController.navigate(it) },
-        { navController.navigate(it) },
-        { navController.navigate(it) },
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
     )
-    appCertificateScreen(navController::navigateUp) { navController.navigate(it) }
+    appCertificateScreen(navController::navigateUp, navController::navigateWithPopUpTo)
     appCertificateListScreen(navController::navigateUp)
     wifiCertificateScreen(navController::navigateUp)
     termAndPrivacyScreen(navController::navigateUp)
@@ -151,14 +151,14 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     firmwareUpdateScreen(navController::navigateUp)
     presetSettingScreen(
         navController::navigateUp,
-        navController::navigateTo,
-        navController::navigateTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
     )
     presetSettingDetailScreen(
         navController::navigateUp,
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
         navController::navigateTo,
         navController::navigateTo,
         navController::navigateTo,
@@ -176,13 +176,13 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     factoryMenuScreen(navController::navigateUp) {
         navController.popBackStack(DeviceListRoute, inclusive = false)
     }
-    devMenuScreen(navController::navigateUp, navController::navigateTo)
-    imageRenderScreen(navController::navigateUp) { navController.navigate(it) }
+    devMenuScreen(navController::navigateUp, navController::navigateWithPopUpTo)
+    imageRenderScreen(navController::navigateUp, navController::navigateWithPopUpTo)
     diagnosticGraph(navController, navController::navigateUp)
     selectDeviceScreen(
         navController::navigateUp,
         { destination ->
-            navController.navigateTo(destination, DeviceListRoute, false)
+            navController.navigateWithPopUpTo(destination, DeviceListRoute, false)
         },
     ) {
         navController.popBackStack(DeviceListRoute, inclusive = false)
@@ -190,7 +190,7 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
 }
 
 /**
- * Destinations of the myContent graph; several share the same navigateTo reference, so
+ * Destinations of the myContent graph; several share the same navigateWithPopUpTo reference, so
  * only parameter position tells them apart.
  */
 private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
@@ -201,33 +201,33 @@ private fun androidx.navigation.NavGraphBuilder.buildMyContentGraph(
     // back and save return there, and the crop and interval pages hand their value to the entry below them.
     myContentScreen(
         onNavigateUp = navController::navigateUp,
-        onNavigateToSelectDeviceScreen = navController::navigateTo,
-        onNavigateToImageEditorScreen = { navController.navigate(it) },
-        onNavigateToSelectContentScreen = { navController.navigate(it) },
-        onNavigateToCanvasEditorScreen = navController::navigateTo,
-        onNavigateToPlaylistEditorScreen = { navController.navigate(it) },
-        onNavigateToScheduleDetailScreen = { navController.navigate(it) },
+        onNavigateToSelectDeviceScreen = navController::navigateWithPopUpTo,
+        onNavigateToImageEditorScreen = navController::navigateWithPopUpTo,
+        onNavigateToSelectContentScreen = navController::navigateWithPopUpTo,
+        onNavigateToCanvasEditorScreen = navController::navigateWithPopUpTo,
+        onNavigateToPlaylistEditorScreen = navController::navigateWithPopUpTo,
+        onNavigateToScheduleDetailScreen = navController::navigateWithPopUpTo,
     )
     imageEditorScreen(
         navController::navigateUp,
         navController::navigateTo,
-        { navController.navigate(it) },
+        navController::navigateWithPopUpTo,
     )
     canvasEditorScreen(
         navController::navigateUp,
         navController::navigateTo,
-        navController::navigateTo,
+        navController::navigateWithPopUpTo,
     )
     playlistEditorScreen(
         navController::navigateUp,
         navController::navigateTo,
-        navController::navigateTo,
-        { navController.navigate(it) },
+        navController::navigateWithPopUpTo,
+        navController::navigateWithPopUpTo,
     )
     scheduleEditorScreen(
         navController::navigateUp,
         navController::navigateTo,
-        navController::navigateTo,
+        navController::navigateWithPopUpTo,
     )
     selectContentScreen(
         navController::navigateUp,

@@ -32,3 +32,20 @@ fun NavController.navigateTo(
     }
 
 }
+
+/**
+ * Opens [destination] on top of the current screen, which stays below it (back and navigateUp
+ * return there, and a page can hand its result to it). With [popUpTo], the stack is first popped
+ * back to that route, which is kept unless [inclusive].
+ */
+fun NavController.navigateWithPopUpTo(
+    destination: Any,
+    popUpTo: Any? = null,
+    inclusive: Boolean = false
+) {
+    this.navigate(destination) {
+        if (popUpTo != null) {
+            this.popUpTo(popUpTo) { this.inclusive = inclusive }
+        }
+    }
+}
