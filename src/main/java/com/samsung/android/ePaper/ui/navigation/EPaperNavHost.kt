@@ -151,14 +151,15 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
     firmwareUpdateScreen(navController::navigateUp)
     presetSettingScreen(
         navController::navigateUp,
-        navController::navigateTo,
+        { navController.navigate(it) },
         navController::navigateTo,
     )
+    // The interval, sleep-time and add-content pickers go on top of the preset (they hand their value to it).
     presetSettingDetailScreen(
         navController::navigateUp,
-        navController::navigateTo,
-        navController::navigateTo,
-        navController::navigateTo,
+        { navController.navigate(it) },
+        { navController.navigate(it) },
+        { navController.navigate(it) },
         navController::navigateTo,
         navController::navigateTo,
         navController::navigateTo,

@@ -38,6 +38,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.imageItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import command.MdcCommandType
 import result.UiState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -137,6 +138,23 @@ class PresetJobsTest {
     }
 
     @Test
+    fun presetDetailDuplicatesThenDeletesThePreset() {
+        seed(preset("p1", "Office"))
+        ActivityScenario.launch(MainActivity::class.java)
+        openPresetListFromMenu()
+        openPreset("Office")
+        tap("Duplicate")
+        awaitStored { "Duplicate preset of Office" in it }
+        tap("Delete")
+        awaitText("Delete preset confirm")
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
+        compose.onNode(hasText("Delete") and hasAnyAncestor(isDialog())).performClick()
+        // Back on the list, where only the copy is left (the list reads the database).
+        awaitText("Duplicate preset of Office")
+        awaitStored { it == listOf("Duplicate preset of Office") }
+    }
+
+    @Test
     fun presetOpenedWhileApplyingIsOnlyPreviewed() {
         seed(preset("p1", "Office"))
         ActivityScenario.launch(MainActivity::class.java)
@@ -147,6 +165,24 @@ class PresetJobsTest {
         awaitText("Settings")
         compose.onNodeWithText("Save").assertDoesNotExist()
         compose.onNodeWithText("Rename").assertDoesNotExist()
+    }
+
+    @Test
+    fun contentIsAddedToAPresetAndSaved() {
+        seed(preset("p1", "Office").run { copy(contentPlayerDetail = contentPlayerDetail.copy(contentPlayer = InputSource.MobileCMS, usbPlayer = null, mobileCMSPlayer = MobileCMSPlayer.createDefault())) })
+        seedContent(imageItem("ci_img", "Beach photo"))
+        ActivityScenario.launch(MainActivity::class.java)
+        openPresetListFromMenu()
+        openPreset("Office")
+        tap("Player action")
+        tap("Image")
+        tap("Beach photo")
+        tap("idAddToPreset")
+        // Back on the preset, whose player card now names the content; saved, the database holds it.
+        awaitText("Save")
+        awaitText("Beach photo")
+        tap("Save")
+        compose.waitUntil(30_000) { storedPreset("p1").contentPlayerDetail.mobileCMSPlayer?.contentId == "ci_img" }
     }
 
     /** The preset list's row [name]: its end icon, which opens the preset. */
@@ -195,7 +231,8 @@ class PresetJobsTest {
         awaitText(text).performClick()
     }
 
-    private fun <T> withPresets(block: suspend (PresetSettingRepositoryImpl) -> T): T = runBlocking {
+    /** The app's presets, read off the main thread (Room refuses its blocking list query there). */
+    private fun <T> withPresets(block: suspend (PresetSettingRepositoryImpl) -> T): T = runBlocking(Dispatchers.IO) {
         val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
         block(PresetSettingRepositoryImpl(db.presetSettingDao())).also { db.close() }
     }
