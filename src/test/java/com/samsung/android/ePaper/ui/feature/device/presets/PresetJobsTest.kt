@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
@@ -130,7 +131,9 @@ class PresetJobsTest {
         tap("Shop window")
         tap("Preset setting contained")
         awaitText("Select devices")
+        compose.waitForIdle() // a tap on the page still entering is lost
         tap("Lobby display")
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Done") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         tap("Done")
         awaitStandIn { display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] != null }
         assertArrayEquals(byteArrayOf(1), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
@@ -143,6 +146,7 @@ class PresetJobsTest {
         ActivityScenario.launch(MainActivity::class.java)
         openPresetListFromMenu()
         openPreset("Office")
+        compose.waitForIdle() // a tap on the page still entering is lost
         tap("Duplicate")
         awaitStored { "Duplicate preset of Office" in it }
         tap("Delete")
@@ -174,7 +178,10 @@ class PresetJobsTest {
         ActivityScenario.launch(MainActivity::class.java)
         openPresetListFromMenu()
         openPreset("Office")
+        compose.waitForIdle()
         tap("Player action")
+        awaitText("idAddToPreset")
+        compose.waitForIdle()
         tap("Image")
         tap("Beach photo")
         tap("idAddToPreset")
