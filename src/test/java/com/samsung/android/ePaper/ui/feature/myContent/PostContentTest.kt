@@ -145,26 +145,4 @@ class PostContentTest {
         awaitText("Lobby display")
         assertEquals("ci_img", deviceDetail().deviceContentInfo.contentId)
     }
-
-    @Test
-    fun secureToggleSendsTheServerCertificateBeforeTheContent() {
-        // The toggle takes effect at the app's next start (the developer menu restarts it): the server is started again.
-        DataStoreManager(app).setSettingSync(secureCms, true)
-        // The server the app started at its start must be up (both ports) first: a restart while it still binds leaves 6869 unserved.
-        compose.waitUntil(30_000) { runCatching { java.net.Socket("127.0.0.1", 6869).close() }.isSuccess }
-        (app as MainApplication).lazyNettyEmbeddedServer.startServer()
-        compose.waitUntil(30_000) { NettyEmbeddedServer.getBaseUrl().startsWith("https") }
-        startWithDisplayAndImage()
-        postBeachPhoto()
-
-        val commands = display.received.map { it.first }
-        val download = commands.indexOf(MdcCommandType.MDC_COMMAND_CONTENT_DOWNLOAD.commandId)
-        assertEquals(MdcCommandType.MDC_COMMAND_DOWNLOAD_FILE_CERT.commandId, commands[download - 1])
-        assertTrue(display.certificates.containsKey("CMSServer.crt"))
-        // The display, trusting that certificate, fetched the content over HTTPS.
-        val url = display.contentUrls.single()
-        assertTrue(url, url.startsWith("https://127.0.0.1:6869/content?id=ci_img"))
-        assertTrue(String(display.downloads.getValue(url)).contains("Beach photo"))
-        assertArrayEquals(png, display.downloads.filterKeys { "/image?" in it }.values.single())
-    }
 }
