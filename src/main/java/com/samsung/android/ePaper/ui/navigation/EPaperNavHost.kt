@@ -154,6 +154,7 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
         navController::navigateWithPopUpTo,
         navController::navigateWithPopUpTo,
     )
+    // The interval, sleep-time and add-content pickers go on top of the preset (they hand their value to it).
     presetSettingDetailScreen(
         navController::navigateUp,
         navController::navigateWithPopUpTo,

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
@@ -38,6 +39,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.imageItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import command.MdcCommandType
 import result.UiState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -129,11 +131,31 @@ class PresetJobsTest {
         tap("Shop window")
         tap("Preset setting contained")
         awaitText("Select devices")
+        compose.waitForIdle() // a tap on the page still entering is lost
         tap("Lobby display")
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Done") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         tap("Done")
         awaitStandIn { display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] != null }
         assertArrayEquals(byteArrayOf(1), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
         assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK])
+    }
+
+    @Test
+    fun presetDetailDuplicatesThenDeletesThePreset() {
+        seed(preset("p1", "Office"))
+        ActivityScenario.launch(MainActivity::class.java)
+        openPresetListFromMenu()
+        openPreset("Office")
+        compose.waitForIdle() // a tap on the page still entering is lost
+        tap("Duplicate")
+        awaitStored { "Duplicate preset of Office" in it }
+        tap("Delete")
+        awaitText("Delete preset confirm")
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
+        compose.onNode(hasText("Delete") and hasAnyAncestor(isDialog())).performClick()
+        // Back on the list, where only the copy is left (the list reads the database).
+        awaitText("Duplicate preset of Office")
+        awaitStored { it == listOf("Duplicate preset of Office") }
     }
 
     @Test
@@ -147,6 +169,27 @@ class PresetJobsTest {
         awaitText("Settings")
         compose.onNodeWithText("Save").assertDoesNotExist()
         compose.onNodeWithText("Rename").assertDoesNotExist()
+    }
+
+    @Test
+    fun contentIsAddedToAPresetAndSaved() {
+        seed(preset("p1", "Office").run { copy(contentPlayerDetail = contentPlayerDetail.copy(contentPlayer = InputSource.MobileCMS, usbPlayer = null, mobileCMSPlayer = MobileCMSPlayer.createDefault())) })
+        seedContent(imageItem("ci_img", "Beach photo"))
+        ActivityScenario.launch(MainActivity::class.java)
+        openPresetListFromMenu()
+        openPreset("Office")
+        compose.waitForIdle()
+        tap("Player action")
+        awaitText("idAddToPreset")
+        compose.waitForIdle()
+        tap("Image")
+        tap("Beach photo")
+        tap("idAddToPreset")
+        // Back on the preset, whose player card now names the content; saved, the database holds it.
+        awaitText("Save")
+        awaitText("Beach photo")
+        tap("Save")
+        compose.waitUntil(30_000) { storedPreset("p1").contentPlayerDetail.mobileCMSPlayer?.contentId == "ci_img" }
     }
 
     /** The preset list's row [name]: its end icon, which opens the preset. */
@@ -195,7 +238,8 @@ class PresetJobsTest {
         awaitText(text).performClick()
     }
 
-    private fun <T> withPresets(block: suspend (PresetSettingRepositoryImpl) -> T): T = runBlocking {
+    /** The app's presets, read off the main thread (Room refuses its blocking list query there). */
+    private fun <T> withPresets(block: suspend (PresetSettingRepositoryImpl) -> T): T = runBlocking(Dispatchers.IO) {
         val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
         block(PresetSettingRepositoryImpl(db.presetSettingDao())).also { db.close() }
     }
