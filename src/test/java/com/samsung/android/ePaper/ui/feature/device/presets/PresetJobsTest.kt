@@ -180,11 +180,11 @@ class PresetJobsTest {
         openPreset("Office")
         compose.waitForIdle()
         tap("Player action")
-        awaitText("idAddToPreset")
+        awaitText("Add to preset")
         compose.waitForIdle()
         tap("Image")
         tap("Beach photo")
-        tap("idAddToPreset")
+        tap("Add to preset")
         // Back on the preset, whose player card now names the content; saved, the database holds it.
         awaitText("Save")
         awaitText("Beach photo")

@@ -67,7 +67,7 @@ class PlaylistEditorTest {
         compose.onAllNodes(hasContentDescription("") and hasClickAction() and noText)[0].performClick()   // Hill's delete icon
         compose.waitUntil(30_000) { compose.onAllNodesWithText("\u2193").fetchSemanticsNodes().size == 2 }
         compose.tap("Playlist interval")
-        compose.tap("Interval hours: 8 s")
+        compose.tap("8 hours")
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.awaitText("Playlist interval")
