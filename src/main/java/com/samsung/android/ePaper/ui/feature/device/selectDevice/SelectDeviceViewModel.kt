@@ -120,7 +120,7 @@ class SelectDeviceViewModel(
             // flatMapLatest drops the pending lookup when another selection arrives, so only the
             // latest content's info reaches the UI state.
             selectedContentFlow.flatMapLatest { selectedContent ->
-                val contentInfo = contentRepository.getContentInfo(selectedContent.id)
+                val contentInfo = contentRepository.getSimpleContentInfoDetail(selectedContent.id, selectedContent.contentType)
                 flow { emit(contentInfo) }
             }.collectLatest { state ->
                 updateUiState { reduceContentInfo((state as? UiState.SuccessState)?.data, this) }
