@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
@@ -37,6 +39,9 @@ import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleAuth
 import com.samsung.base.data.datastore.DataStoreManager
+import com.samsung.base.data.datastore.DevModeKeys
+import app.network.IpAddressMode
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import result.UiState
@@ -295,6 +301,44 @@ class OobeSetupTest {
         click(text(R.string.editNetworkButtonLabel))
         await(30_000, "Wi-Fi sent") { ble.ssid.isNotEmpty() }
         assertEquals("Office" to "secret123", ble.ssid to ble.password)
+    }
+
+    @Test
+    fun job2_withAdvancedSearchOnTheScanAlsoListsTheDebugDevices() {
+        displayNearby()
+        DataStoreManager(context).setSettingSync(DevModeKeys.INSTANCE.devModeKey, true)
+        DataStoreManager(context).setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ADVANCE_BLE_SEARCH.name), true)
+        // A second display advertising the other code (0x04), without a name: only the advanced search keeps it.
+        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        val record = ScanRecord.parseFromBytes(byteArrayOf(2, 1, 6, 9, -1, 0x75, 0, 1, 4, 1, 0, 0, 0))
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(adapter.getRemoteDevice("02:45:50:41:50:53"), record, -50, 0))
+        scan(null)
+        click(text(R.string.scan_qr_ble_button))
+        await(text(R.string.ble_debug_device_list_title))
+        await("n/a")
+        await(ble.name)
+        assertTrue(texts().count { it.startsWith("had OOBE before:") } == 2)
+    }
+
+    @Test
+    fun job5_aStaticAddressIsCheckedThenSentOverBleAndReadBack() {
+        displayNearby()
+        setSkipTerms(true)
+        scan(code())
+        click(text(R.string.mobile_hotspot))
+        click(IpAddressMode.DHCP.name)
+        click(IpAddressMode.Static.name)
+        type("Office", "secret123", "300.0.0.1", "127.0.0.2", "127.0.0.3", "255.0.0.0")
+        click(text(R.string.editNetworkButtonLabel))
+        await(text(R.string.invalid_ip_address))
+        assertTrue(ble.ssid.isEmpty())
+        compose.onAllNodes(hasSetTextAction())[2].performTextReplacement("127.0.0.1")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        click(text(R.string.editNetworkButtonLabel))
+        // Sent over BLE, the address read back (127.0.0.1) and the MDC session opened to it: the setup data.
+        await(text(R.string.manual_setup))
+        assertEquals(listOf(false, 8, "127.0.0.1", "127.0.0.2", "127.0.0.3"),
+            listOf(ble.dhcp, ble.prefixLength, ble.ipAddress, ble.gateway, ble.dns))
     }
 
     private fun webViews(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }
