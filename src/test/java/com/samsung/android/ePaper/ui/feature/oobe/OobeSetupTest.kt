@@ -87,12 +87,12 @@ class OobeSetupTest {
     private fun text(id: Int) = context.getString(id)
 
     /** A display nearby over BLE ([setUp]: set up before) whose MDC side answers on 127.0.0.1 with the same PIN. */
-    private fun displayNearby(setUp: Boolean = false, mdcUp: Boolean = true) {
+    private fun displayNearby(setUp: Boolean = false, mdcUp: Boolean = true, serial: String = "STANDIN00000001") {
         shadowOf(context).grantPermissions(*BleAuth.permissions(), android.Manifest.permission.CAMERA,
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         ble = StandInBleDisplay(isSetUp = setUp).also { it.install(context) }
-        mdc = StandInDisplay(StandInDisplayConfig(pin = ble.pin)).let { if (mdcUp) it.start() else it }
+        mdc = StandInDisplay(StandInDisplayConfig(pin = ble.pin, serialNumber = serial)).let { if (mdcUp) it.start() else it }
     }
 
     private fun setSkipTerms(skip: Boolean) = DataStoreManager(context)
@@ -169,6 +169,19 @@ class OobeSetupTest {
         click(text(R.string.editNetworkButtonLabel))
     }
 
+    /** The manual setup's pages with their defaults, the new PIN 654321, then the apply. */
+    private fun manualSetup() {
+        click(text(R.string.manual_setup))
+        val nexts = listOf(text(R.string.next), text(R.string.button_next), text(R.string.dailyRefreshConfirmButton))
+        while (true) {
+            await(40_000) { texts().any { it in nexts || it == text(R.string.pinPageTitle) } }
+            if (text(R.string.pinPageTitle) in texts()) break
+            click(nexts.first { it in texts() })
+        }
+        type("654321", "654321")
+        click(text(R.string.rightButtonText))
+    }
+
     private fun storedDisplays() = runBlocking {
         val db = DatabaseModule.provideDatabase(context)
         (DeviceRepositoryImpl(db.deviceDao()).getDevices() as UiState.SuccessState).data.also { db.close() }
@@ -182,15 +195,7 @@ class OobeSetupTest {
         // Bonded and authorized with the code's PIN, the display's state read (not set up): the network step.
         hotspot()
         // Sent over BLE, the address read back, the MDC session opened to it (terms skipped): the setup data.
-        click(text(R.string.manual_setup))
-        val nexts = listOf(text(R.string.next), text(R.string.button_next), text(R.string.dailyRefreshConfirmButton))
-        while (true) {
-            await(40_000) { texts().any { it in nexts || it == text(R.string.pinPageTitle) } }
-            if (text(R.string.pinPageTitle) in texts()) break
-            click(nexts.first { it in texts() })
-        }
-        type("654321", "654321")
-        click(text(R.string.rightButtonText))
+        manualSetup()
         click(text(R.string.finish))
         await("Lobby")
         assertEquals("Office" to "secret123", ble.ssid to ble.password)
@@ -339,6 +344,21 @@ class OobeSetupTest {
         await(text(R.string.manual_setup))
         assertEquals(listOf(false, 8, "127.0.0.1", "127.0.0.2", "127.0.0.3"),
             listOf(ble.dhcp, ble.prefixLength, ble.ipAddress, ble.gateway, ble.dns))
+    }
+
+    @Test
+    fun job7_aDisplayWithoutSerialNumberAsksForOneAndItIsSetOnTheDisplay() {
+        displayNearby(serial = "")
+        setSkipTerms(true)
+        scan(code())
+        hotspot()
+        manualSetup()
+        // The display reports no serial number: the apply asks for one, sets it on the display, then goes on.
+        await(text(R.string.serialNumberDescription))
+        type("SN0000000000042")
+        click(text(R.string.rightButtonLabel))
+        await(text(R.string.finish))
+        assertTrue(mdc.received.any { (cmd, data) -> cmd == 0x0B && String(data) == "SN0000000000042" })
     }
 
     private fun webViews(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }

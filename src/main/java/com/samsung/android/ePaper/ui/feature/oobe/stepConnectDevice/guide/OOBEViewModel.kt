@@ -2205,6 +2205,8 @@ class OOBEViewModel(
     // The display took the serial number: the earlier failure is cleared.
     private fun onSerialNumberAdded() {
         updateUiState { copy(isAddDeviceFailed = false, isErrorSetSerialNumber = false, errorState = null) }
+        // The apply page's own ApplyData fired before the serial number existed: the apply goes on from here.
+        applyData()
     }
 
     /**
