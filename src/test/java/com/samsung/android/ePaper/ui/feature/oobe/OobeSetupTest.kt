@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
@@ -37,6 +39,9 @@ import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleAuth
 import com.samsung.base.data.datastore.DataStoreManager
+import com.samsung.base.data.datastore.DevModeKeys
+import app.network.IpAddressMode
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import result.UiState
@@ -81,12 +87,12 @@ class OobeSetupTest {
     private fun text(id: Int) = context.getString(id)
 
     /** A display nearby over BLE ([setUp]: set up before) whose MDC side answers on 127.0.0.1 with the same PIN. */
-    private fun displayNearby(setUp: Boolean = false, mdcUp: Boolean = true) {
+    private fun displayNearby(setUp: Boolean = false, mdcUp: Boolean = true, serial: String = "STANDIN00000001") {
         shadowOf(context).grantPermissions(*BleAuth.permissions(), android.Manifest.permission.CAMERA,
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         ble = StandInBleDisplay(isSetUp = setUp).also { it.install(context) }
-        mdc = StandInDisplay(StandInDisplayConfig(pin = ble.pin)).let { if (mdcUp) it.start() else it }
+        mdc = StandInDisplay(StandInDisplayConfig(pin = ble.pin, serialNumber = serial)).let { if (mdcUp) it.start() else it }
     }
 
     private fun setSkipTerms(skip: Boolean) = DataStoreManager(context)
@@ -163,6 +169,19 @@ class OobeSetupTest {
         click(text(R.string.editNetworkButtonLabel))
     }
 
+    /** The manual setup's pages with their defaults, the new PIN 654321, then the apply. */
+    private fun manualSetup() {
+        click(text(R.string.manual_setup))
+        val nexts = listOf(text(R.string.next), text(R.string.button_next), text(R.string.dailyRefreshConfirmButton))
+        while (true) {
+            await(40_000) { texts().any { it in nexts || it == text(R.string.pinPageTitle) } }
+            if (text(R.string.pinPageTitle) in texts()) break
+            click(nexts.first { it in texts() })
+        }
+        type("654321", "654321")
+        click(text(R.string.rightButtonText))
+    }
+
     private fun storedDisplays() = runBlocking {
         val db = DatabaseModule.provideDatabase(context)
         (DeviceRepositoryImpl(db.deviceDao()).getDevices() as UiState.SuccessState).data.also { db.close() }
@@ -176,15 +195,7 @@ class OobeSetupTest {
         // Bonded and authorized with the code's PIN, the display's state read (not set up): the network step.
         hotspot()
         // Sent over BLE, the address read back, the MDC session opened to it (terms skipped): the setup data.
-        click(text(R.string.manual_setup))
-        val nexts = listOf(text(R.string.next), text(R.string.button_next), text(R.string.dailyRefreshConfirmButton))
-        while (true) {
-            await(40_000) { texts().any { it in nexts || it == text(R.string.pinPageTitle) } }
-            if (text(R.string.pinPageTitle) in texts()) break
-            click(nexts.first { it in texts() })
-        }
-        type("654321", "654321")
-        click(text(R.string.rightButtonText))
+        manualSetup()
         click(text(R.string.finish))
         await("Lobby")
         assertEquals("Office" to "secret123", ble.ssid to ble.password)
@@ -295,6 +306,59 @@ class OobeSetupTest {
         click(text(R.string.editNetworkButtonLabel))
         await(30_000, "Wi-Fi sent") { ble.ssid.isNotEmpty() }
         assertEquals("Office" to "secret123", ble.ssid to ble.password)
+    }
+
+    @Test
+    fun job2_withAdvancedSearchOnTheScanAlsoListsTheDebugDevices() {
+        displayNearby()
+        DataStoreManager(context).setSettingSync(DevModeKeys.INSTANCE.devModeKey, true)
+        DataStoreManager(context).setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ADVANCE_BLE_SEARCH.name), true)
+        // A second display advertising the other code (0x04), without a name: only the advanced search keeps it.
+        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        val record = ScanRecord.parseFromBytes(byteArrayOf(2, 1, 6, 9, -1, 0x75, 0, 1, 4, 1, 0, 0, 0))
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(adapter.getRemoteDevice("02:45:50:41:50:53"), record, -50, 0))
+        scan(null)
+        click(text(R.string.scan_qr_ble_button))
+        await(text(R.string.ble_debug_device_list_title))
+        await("n/a")
+        await(ble.name)
+        assertTrue(texts().count { it.startsWith("had OOBE before:") } == 2)
+    }
+
+    @Test
+    fun job5_aStaticAddressIsCheckedThenSentOverBleAndReadBack() {
+        displayNearby()
+        setSkipTerms(true)
+        scan(code())
+        click(text(R.string.mobile_hotspot))
+        click(IpAddressMode.DHCP.name)
+        click(IpAddressMode.Static.name)
+        type("Office", "secret123", "300.0.0.1", "127.0.0.2", "127.0.0.3", "255.0.0.0")
+        click(text(R.string.editNetworkButtonLabel))
+        await(text(R.string.invalid_ip_address))
+        assertTrue(ble.ssid.isEmpty())
+        compose.onAllNodes(hasSetTextAction())[2].performTextReplacement("127.0.0.1")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        click(text(R.string.editNetworkButtonLabel))
+        // Sent over BLE, the address read back (127.0.0.1) and the MDC session opened to it: the setup data.
+        await(text(R.string.manual_setup))
+        assertEquals(listOf(false, 8, "127.0.0.1", "127.0.0.2", "127.0.0.3"),
+            listOf(ble.dhcp, ble.prefixLength, ble.ipAddress, ble.gateway, ble.dns))
+    }
+
+    @Test
+    fun job7_aDisplayWithoutSerialNumberAsksForOneAndItIsSetOnTheDisplay() {
+        displayNearby(serial = "")
+        setSkipTerms(true)
+        scan(code())
+        hotspot()
+        manualSetup()
+        // The display reports no serial number: the apply asks for one, sets it on the display, then goes on.
+        await(text(R.string.serialNumberDescription))
+        type("SN0000000000042")
+        click(text(R.string.rightButtonLabel))
+        await(text(R.string.finish))
+        assertTrue(mdc.received.any { (cmd, data) -> cmd == 0x0B && String(data) == "SN0000000000042" })
     }
 
     private fun webViews(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }
