@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
@@ -52,7 +53,6 @@ abstract class SettingsScreenTest {
     @Before
     fun startDisplay() {
         display = StandInDisplay(displayConfig()).start()
-        org.robolectric.shadows.ShadowLog.stream = object : java.io.PrintStream(System.out) { override fun println(x: String?) = super.println("" + System.currentTimeMillis() % 100000 + " " + x) } // DEBUG
     }
 
     @After
@@ -112,7 +112,7 @@ abstract class SettingsScreenTest {
     fun tap(text: String, substring: Boolean = false) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         waitForText(text)
-        compose.onAllNodes(hasText(text, substring)).onFirst().performClick()
+        compose.onAllNodes(hasText(text, substring)).onFirst().apply { runCatching { performScrollTo() } }.performClick()
         compose.waitForIdle()
     }
 
