@@ -9,7 +9,9 @@ import app.device.Orientation
 import app.di2.DatabaseModule
 import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import result.UiState
 
 /** Puts content into the app's database file (epaperdb.db) before MainActivity starts, through the app's repository. */
 internal fun seedContent(vararg contents: ContentInfo) {
@@ -27,3 +29,15 @@ internal fun canvasItem(id: String, name: String) = ContentInfo.createDefault().
     id = id, contentName = name, contentType = ContentType.CanvasContent, orientation = Orientation.Landscape,
     canvasContent = CanvasContent.newDefault().copy(thumbnail = "file:///$id.png", contentInfoId = id, orientation = Orientation.Landscape)
 )
+
+/** The stored content of [type], each read in full (its image, canvas, playlist or schedule part too) through the app's repository. */
+internal fun storedContents(type: ContentType): List<ContentInfo> {
+    val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext<Application>())
+    return try {
+        runBlocking {
+            val repo = ContentRepositoryImpl(db.contentInfoDao())
+            (repo.getContentInfoDetailsFlowByType(type).first { it is UiState.SuccessState } as UiState.SuccessState).data
+                .map { (repo.getContentInfoDetail(it.id, type) as UiState.SuccessState).data }
+        }
+    } finally { db.close() }
+}

@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
 
-import android.app.Application
+import com.samsung.android.ePaper.ui.feature.myContent.storedContents
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,19 +16,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.content.model.ContentInfo
 import app.device.Orientation
-import app.di2.DatabaseModule
 import com.samsung.android.ePaper.MainApplication
-import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
-import result.UiState
 
 /** The canvas job: from My content, a new landscape canvas gets a theme colour and a text and is saved to the database. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +69,7 @@ class CanvasEditorTest {
     private fun save() {
         compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
         compose.onNodeWithText("Save").performClick()
-        compose.waitUntil(30_000) { canvases().isNotEmpty() }
+        compose.waitUntil(30_000) { storedContents(ContentType.CanvasContent).isNotEmpty() }
     }
 
     @Test
@@ -88,7 +81,7 @@ class CanvasEditorTest {
         compose.onAllNodes(dot and hasAnySibling(dot))[2].performClick()
         save()
 
-        val saved = canvases().single()
+        val saved = storedContents(ContentType.CanvasContent).single()
         assertEquals("Canvas 1", saved.contentName)
         val canvas = saved.canvasContent!!
         assertEquals(Orientation.Landscape, canvas.orientation)
@@ -109,17 +102,6 @@ class CanvasEditorTest {
         awaitText("Hello")
         save()
 
-        assertEquals(listOf("Hello"), canvases().single().canvasContent!!.texts.map { it.text })
-    }
-
-    private fun canvases(): List<ContentInfo> {
-        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext<Application>())
-        return try {
-            runBlocking {
-                val repo = ContentRepositoryImpl(db.contentInfoDao())
-                (repo.getContentInfoDetailsFlowByType(ContentType.CanvasContent).first { it is UiState.SuccessState } as UiState.SuccessState).data
-                    .map { (repo.getContentInfoDetail(it.id, ContentType.CanvasContent) as UiState.SuccessState).data }
-            }
-        } finally { db.close() }
+        assertEquals(listOf("Hello"), storedContents(ContentType.CanvasContent).single().canvasContent!!.texts.map { it.text })
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.imageEditor
 
+import com.samsung.android.ePaper.ui.feature.myContent.storedContents
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -17,11 +18,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.content.model.ContentInfo
 import app.device.Orientation
-import app.di2.DatabaseModule
 import com.samsung.android.ePaper.MainApplication
-import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
@@ -29,7 +27,6 @@ import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
 import java.io.File
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import result.UiState
 
 /** The image job: from My content, pick a photo (the picker answers with a file), crop it at 16:9, save it to the database. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,21 +81,11 @@ class ImageEditorTest {
         compose.tap("Done")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Select image")).fetchSemanticsNodes().isEmpty() }
 
-        val saved = images().single()
+        val saved = storedContents(ContentType.ImageContent).single()
         assertEquals("Image 1", saved.contentName)
         assertEquals(Orientation.Landscape, saved.orientation)
         val file = File(Uri.parse(saved.imageContent!!.image).path!!)
         val bitmap = BitmapFactory.decodeFile(file.path)
         assertTrue("16:9 crop: ${bitmap.width}x${bitmap.height}", bitmap.width > bitmap.height)
-    }
-
-    private fun images(): List<ContentInfo> {
-        val db = DatabaseModule.provideDatabase(context)
-        return try {
-            runBlocking {
-                (ContentRepositoryImpl(db.contentInfoDao()).getContentInfoDetailsFlowByType(ContentType.ImageContent)
-                    .first { it is UiState.SuccessState } as UiState.SuccessState).data
-            }
-        } finally { db.close() }
     }
 }

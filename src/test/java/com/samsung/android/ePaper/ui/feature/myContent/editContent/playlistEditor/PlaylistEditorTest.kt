@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor
 
-import android.app.Application
+import com.samsung.android.ePaper.ui.feature.myContent.storedContents
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,11 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.content.model.ContentInfo
-import app.di2.DatabaseModule
 import com.samsung.android.ePaper.MainApplication
-import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
@@ -25,15 +21,12 @@ import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.myContent.imageItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import result.UiState
 
 /** The playlist job: from My content, pick contents, reorder, remove, set the interval, save to the database. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,20 +68,9 @@ class PlaylistEditorTest {
         compose.tap("Save")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Playlist interval")).fetchSemanticsNodes().isEmpty() }
 
-        val saved = playlists().single()
+        val saved = storedContents(ContentType.PlaylistContent).single()
         assertEquals("Playlist 1", saved.contentName)
         assertEquals(480L, saved.playlistContent!!.interval)
         assertEquals(listOf("p1", "p3"), saved.playlistContent!!.sortedChildRefs().values.map { it.contentInfoId })
-    }
-
-    private fun playlists(): List<ContentInfo> {
-        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext<Application>())
-        return try {
-            runBlocking {
-                val repo = ContentRepositoryImpl(db.contentInfoDao())
-                val list = (repo.getContentInfoDetailsFlowByType(ContentType.PlaylistContent).first { it is UiState.SuccessState } as UiState.SuccessState).data
-                list.map { (repo.getContentInfoDetail(it.id, ContentType.PlaylistContent) as UiState.SuccessState).data }
-            }
-        } finally { db.close() }
     }
 }

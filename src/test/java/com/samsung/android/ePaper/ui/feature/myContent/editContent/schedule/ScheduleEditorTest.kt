@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule
 
-import android.app.Application
+import com.samsung.android.ePaper.ui.feature.myContent.storedContents
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -9,11 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.content.model.ContentInfo
-import app.di2.DatabaseModule
 import com.samsung.android.ePaper.MainApplication
-import com.samsung.android.ePaper.data.repository.myContent.ContentRepositoryImpl
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
@@ -22,7 +18,6 @@ import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.myContent.imageItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import result.UiState
 
 /** The schedule job: from My content, pick contents, give slots their start time (a taken time is refused), save. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,21 +72,10 @@ class ScheduleEditorTest {
         compose.tap("Save")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Save")).fetchSemanticsNodes().isEmpty() }
 
-        val saved = schedules().single()
+        val saved = storedContents(ContentType.ScheduleContent).single()
         assertEquals("Schedule 1", saved.contentName)
         val slot = saved.scheduleContent!!.childContentRefs.single()
         assertTrue(slot.contentInfoId in setOf("s1", "s2"))
         assertTrue(slot.startTime in 0 until 24 * 60)
-    }
-
-    private fun schedules(): List<ContentInfo> {
-        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext<Application>())
-        return try {
-            runBlocking {
-                val repo = ContentRepositoryImpl(db.contentInfoDao())
-                val list = (repo.getContentInfoDetailsFlowByType(ContentType.ScheduleContent).first { it is UiState.SuccessState } as UiState.SuccessState).data
-                list.map { (repo.getContentInfoDetail(it.id, ContentType.ScheduleContent) as UiState.SuccessState).data }
-            }
-        } finally { db.close() }
     }
 }
