@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowLog
 
@@ -86,8 +87,8 @@ class LogDebugTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         compose.onNode(hasText("Save")).performClick()
 
-        compose.waitForIdle()
-        compose.waitUntil(30_000) { media.contents.any { it.size() > 0 } }
+        // The file is written when the save effect reaches the screen on the main looper: run it while waiting.
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); media.contents.any { it.size() > 0 } }
         val row = media.rows.single()
         assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("ePaper_logs_1.1.86_0531_"))
         assertTrue(row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith(Environment.DIRECTORY_DOWNLOADS + "/"))

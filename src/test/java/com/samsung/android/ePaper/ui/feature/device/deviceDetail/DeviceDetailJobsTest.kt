@@ -113,8 +113,11 @@ class DeviceDetailJobsTest {
         (DeviceRepositoryImpl(db.deviceDao()).getDeviceDetail("device_1") as UiState.SuccessState).data!!.also { db.close() }
     }
 
-    private fun waitFor(timeout: Long = 30_000, condition: () -> Boolean) = try {
-        compose.waitUntil(timeoutMillis = timeout, condition = condition)
+    // 60 s: an open of the display that meets another one in flight waits for it up to 10 s
+    // (MDCSocketClient), and the page stays disabled meanwhile.
+    private fun waitFor(timeout: Long = 60_000, condition: () -> Boolean) = try {
+        // The main looper runs while waiting: the app's work posted to Main goes on.
+        compose.waitUntil(timeoutMillis = timeout) { ShadowLooper.idleMainLooper(); condition() }
     } catch (e: Throwable) {
         println("DEBUG " + compose.onAllNodes(isRoot())[0].printToString()); throw e
     }
