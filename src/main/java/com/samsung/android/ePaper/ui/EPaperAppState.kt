@@ -75,6 +75,8 @@ class EPaperAppState(
                 // route remains on the back stack.
                 popUpTo(navController.graph.findStartDestination().id) {
                     inclusive = true
+                    // Saved for restoreState below: the device list (its view model holding the displays' MDC channels) lives on.
+                    saveState = true
                 }
                 // Avoids a duplicate entry when the destination is already on top.
                 launchSingleTop = true
