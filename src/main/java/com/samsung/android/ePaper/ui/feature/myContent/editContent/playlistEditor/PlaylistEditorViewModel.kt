@@ -131,9 +131,9 @@ internal class PlaylistEditorViewModel(
             var list = persistentListOf<PlaylistChildContentInfo>()
             // A single-thread view of ioDispatcher makes the child coroutines take turns. Each
             // read, append and state update of `list` then runs without another coroutine
-            // interleaving. Fetches can still finish in any order, so items are appended in
-            // completion order, while `index` keeps the selection position. Failed fetches are
-            // skipped, which can leave gaps in the indices.
+            // interleaving. Fetches can still finish in any order, so each append is sorted by
+            // `index` (the selection position): RemoveChild and moveChild take list positions as
+            // indices. Failed fetches are skipped, which can leave gaps in the indices.
             val dispatcher = ioDispatcher.limitedParallelism(1)
             selectedContents.forEachIndexed { itemIndex, selectedContent ->
                 launch(dispatcher) {
@@ -147,7 +147,7 @@ internal class PlaylistEditorViewModel(
                                 contentName = result.data.contentName,
                                 contentType = result.data.contentType
                             )
-                        )
+                        ).sortedBy { it.index }.toPersistentList()
 
                         // Update state and original data with the list built so far
                         val newState = updateState { copy(childContentInfos = list) }

@@ -8,7 +8,16 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -25,6 +34,8 @@ import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
+import com.samsung.android.ePaper.ui.feature.myContent.imageItem
+import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import java.io.File
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -87,5 +98,40 @@ class ImageEditorTest {
         val file = File(Uri.parse(saved.imageContent!!.image).path!!)
         val bitmap = BitmapFactory.decodeFile(file.path)
         assertTrue("16:9 crop: ${bitmap.width}x${bitmap.height}", bitmap.width > bitmap.height)
+    }
+
+    /** Taps the top bar's overflow icon (no text; it sits beside "Done"), then the menu item [item]. */
+    private fun menu(item: String) {
+        val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and noText and hasAnySibling(hasText("Done"))).onLast().performClick()
+        compose.tap(item)
+    }
+
+    @Test
+    fun renameSaveThenDeleteStoredImage() {
+        seedContent(imageItem("i1", "Sea"))
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.onNode(hasText("My content") and isSelectable()).performClick()
+        compose.onNode(hasText("Image") and hasClickAction()).performClick()
+        compose.tap("Sea")
+        compose.awaitText("Select image")
+        menu("Rename")
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Harbour")
+        compose.onNode(hasText("Image") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()   // the dialog's OK
+        compose.awaitText("Harbour")
+        compose.tap("Done")
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Select image")).fetchSemanticsNodes().isEmpty() }
+        assertEquals("Harbour", storedContents(ContentType.ImageContent).single().contentName)
+
+        compose.tap("Harbour")
+        compose.awaitText("Select image")
+        menu("Delete")
+        compose.awaitText("Delete content")
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        compose.onAllNodes(hasText("Delete content") and hasClickAction()).onLast().performClick()   // confirm (after cancel)
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Harbour")).fetchSemanticsNodes().isEmpty() }
+        assertTrue(storedContents(ContentType.ImageContent).isEmpty())
     }
 }

@@ -4,7 +4,12 @@ import com.samsung.android.ePaper.ui.feature.myContent.storedContents
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -20,8 +25,10 @@ import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.myContent.imageItem
+import com.samsung.android.ePaper.ui.feature.myContent.playlistItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +79,34 @@ class PlaylistEditorTest {
         assertEquals("Playlist 1", saved.contentName)
         assertEquals(480L, saved.playlistContent!!.interval)
         assertEquals(listOf("p1", "p3"), saved.playlistContent!!.sortedChildRefs().values.map { it.contentInfoId })
+    }
+
+    @Test
+    fun renameSaveThenDeleteStoredPlaylist() {
+        seedContent(imageItem("q1", "Sea"), playlistItem("pl", "Trip", "q1"))
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.onNode(hasText("My content") and isSelectable()).performClick()
+        compose.onNode(hasText("Playlist") and hasClickAction()).performClick()
+        compose.tap("Trip")
+        compose.awaitText("Playlist interval")
+        compose.awaitText("Sea")
+        compose.tap("Trip")   // the title opens the rename dialog
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Journey")
+        compose.tap("Done")
+        compose.awaitText("Journey")
+        compose.tap("Save")
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Playlist interval")).fetchSemanticsNodes().isEmpty() }
+        assertEquals("Journey", storedContents(ContentType.PlaylistContent).single().contentName)
+
+        compose.tap("Journey")
+        compose.awaitText("Playlist interval")
+        compose.waitForIdle()
+        compose.onNode(hasText("Delete") and hasAnySibling(hasText("Save"))).performClick()
+        compose.awaitText("Cancel")
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        compose.onNode(hasText("Delete") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Journey")).fetchSemanticsNodes().isEmpty() }
+        assertTrue(storedContents(ContentType.PlaylistContent).isEmpty())
     }
 }

@@ -2,7 +2,14 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.schedule
 
 import com.samsung.android.ePaper.ui.feature.myContent.storedContents
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,6 +23,7 @@ import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.myContent.imageItem
+import com.samsung.android.ePaper.ui.feature.myContent.scheduleItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -69,6 +77,8 @@ class ScheduleEditorTest {
 
         compose.onAllNodesWithText("Delete")[0].performClick()   // the slot still without a time
         compose.waitUntil(30_000) { openSlots() == 0 }
+        // Save enables once the view model has checked every slot has a time (just after the list shrinks).
+        compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
         compose.tap("Save")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Save")).fetchSemanticsNodes().isEmpty() }
 
@@ -77,5 +87,35 @@ class ScheduleEditorTest {
         val slot = saved.scheduleContent!!.childContentRefs.single()
         assertTrue(slot.contentInfoId in setOf("s1", "s2"))
         assertTrue(slot.startTime in 0 until 24 * 60)
+    }
+
+    @Test
+    fun renameSaveThenDeleteStoredSchedule() {
+        seedContent(imageItem("r1", "Morning"), scheduleItem("sc", "Week", "r1"))
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.onNode(hasText("My content") and isSelectable()).performClick()
+        compose.onNode(hasText("Schedule") and hasClickAction()).performClick()
+        compose.tap("Week")
+        compose.awaitText("08:00")
+        compose.tap("Week")   // the title opens the rename dialog
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Days")
+        compose.tap("Done")
+        compose.awaitText("Days")
+        compose.tap("Save")
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("08:00")).fetchSemanticsNodes().isEmpty() }
+        val renamed = storedContents(ContentType.ScheduleContent).single()
+        assertEquals("Days", renamed.contentName)
+        assertEquals(8 * 60, renamed.scheduleContent!!.childContentRefs.single().startTime)
+
+        compose.tap("Days")
+        compose.awaitText("08:00")
+        compose.waitForIdle()
+        compose.onNode(hasText("Delete") and hasAnySibling(hasText("Save"))).performClick()   // the top bar's, not the slot's
+        compose.awaitText("Cancel")
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        compose.onNode(hasText("Delete") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Days")).fetchSemanticsNodes().isEmpty() }
+        assertTrue(storedContents(ContentType.ScheduleContent).isEmpty())
     }
 }
