@@ -125,6 +125,7 @@ class ImageEditorTest {
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Select image")).fetchSemanticsNodes().isEmpty() }
         assertEquals("Harbour", storedContents(ContentType.ImageContent).single().contentName)
 
+        compose.waitForIdle()
         compose.tap("Harbour")
         compose.awaitText("Select image")
         menu("Delete")

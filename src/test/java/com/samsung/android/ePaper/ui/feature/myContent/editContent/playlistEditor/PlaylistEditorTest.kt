@@ -90,6 +90,7 @@ class PlaylistEditorTest {
         compose.tap("Trip")
         compose.awaitText("Playlist interval")
         compose.awaitText("Sea")
+        compose.waitForIdle()
         compose.tap("Trip")   // the title opens the rename dialog
         compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("Journey")
@@ -99,6 +100,7 @@ class PlaylistEditorTest {
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Playlist interval")).fetchSemanticsNodes().isEmpty() }
         assertEquals("Journey", storedContents(ContentType.PlaylistContent).single().contentName)
 
+        compose.waitForIdle()
         compose.tap("Journey")
         compose.awaitText("Playlist interval")
         compose.waitForIdle()

@@ -97,6 +97,7 @@ class ScheduleEditorTest {
         compose.onNode(hasText("Schedule") and hasClickAction()).performClick()
         compose.tap("Week")
         compose.awaitText("08:00")
+        compose.waitForIdle()
         compose.tap("Week")   // the title opens the rename dialog
         compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("Days")
@@ -108,6 +109,7 @@ class ScheduleEditorTest {
         assertEquals("Days", renamed.contentName)
         assertEquals(8 * 60, renamed.scheduleContent!!.childContentRefs.single().startTime)
 
+        compose.waitForIdle()
         compose.tap("Days")
         compose.awaitText("08:00")
         compose.waitForIdle()
