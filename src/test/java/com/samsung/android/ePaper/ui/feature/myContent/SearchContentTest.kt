@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -57,8 +56,8 @@ class SearchContentTest {
         compose.waitUntil(30_000) { count("Delete") == 1 }
         compose.onNode(hasText("Delete") and hasClickAction()).performClick()
         // The dialog's buttons: cancel, then the confirming one.
-        compose.waitUntil(30_000) { count("Delete content") == 2 }
-        compose.onAllNodesWithText("Delete content")[1].performClick()
+        compose.waitUntil(30_000) { count("Cancel") == 1 }
+        compose.onNodeWithText("Delete content").performClick()
         compose.waitUntil(30_000) { storedContentCount() == 1 && count("Beach photo") == 0 }
     }
 }
