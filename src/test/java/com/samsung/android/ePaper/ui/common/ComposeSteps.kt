@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.di2.DatabaseModule
@@ -23,7 +24,7 @@ fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) =
 
 /**
  * A user's tap on the first node showing [text]: a second after the last tap (the app's click guard,
- * MultipleEventsCutter, drops taps within 300 ms), once the node shows, scrolled to in a list when needed.
+ * MultipleEventsCutter, drops taps within 300 ms), once the node shows, scrolled to and into view when needed.
  */
 fun ComposeTestRule.tap(text: String) {
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
@@ -31,7 +32,8 @@ fun ComposeTestRule.tap(text: String) {
         onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() ||
             runCatching { onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
     }
-    onAllNodes(hasText(text)).onFirst().performClick()
+    // A node composed below the fold of a scrolling page is scrolled into view first.
+    onAllNodes(hasText(text)).onFirst().apply { runCatching { performScrollTo() } }.performClick()
     waitForIdle()
 }
 
