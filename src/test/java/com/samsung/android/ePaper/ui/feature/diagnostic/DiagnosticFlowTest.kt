@@ -1,20 +1,27 @@
 package com.samsung.android.ePaper.ui.feature.diagnostic
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.net.ConnectivityManager
 import android.net.IpPrefix
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.net.RouteInfo
+import android.net.wifi.WifiManager
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -26,8 +33,11 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.common.awaitText
+import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
+import com.samsung.android.ePaper.ui.feature.oobe.ble.BleAuth
 import com.samsung.base.data.datastore.DataStoreManager
 import java.net.InetAddress
 import java.time.Duration
@@ -42,14 +52,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
 import result.UiState
+import standin.ble.StandInBleDisplay
 import standin.mdc.StandInDisplay
 import standin.mdc.StandInDisplayConfig
 
 /**
  * The diagnostic from a display in the list: the display's address changed, the phone checks its
  * network and looks for it on the LAN (the sweep of this machine's 127.0.0.x range) and finds it by
- * its serial number over MDC.
+ * its serial number over MDC; or, not on the LAN, it is reached over BLE and given the phone's Wi-Fi.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: on the default 320x470 px one the intro page pushes its last button
@@ -64,6 +77,8 @@ class DiagnosticFlowTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
     private val display = StandInDisplay(StandInDisplayConfig(host = "127.0.0.23", serialNumber = "SN0000000000023"))
+    // The diagnostic pairs with DeviceInfo.pin as getDeviceInfo reads it (the device row alone: always the default 000000).
+    private val ble = StandInBleDisplay(pin = "000000")
 
     @After
     fun tearDown() {
@@ -103,7 +118,7 @@ class DiagnosticFlowTest {
                 DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(
                     DeviceInfoDetail.createDefault().copy(
                         id = "device_1", deviceName = "Lobby display", ip = "127.0.0.1", serialNumber = "SN0000000000023",
-                        deviceSetting = DeviceSetting.createDefault().copy(deviceId = "device_1"),
+                        macAddress = ble.address, deviceSetting = DeviceSetting.createDefault().copy(deviceId = "device_1", pin = ble.pin),
                         contentPlayerDetail = ContentPlayerDetail.createDefault().copy(deviceId = "device_1"),
                     )
                 )
@@ -116,16 +131,19 @@ class DiagnosticFlowTest {
         try { runBlocking { (DeviceRepositoryImpl(deviceDao()).getDeviceDetail("device_1") as UiState.SuccessState).data!!.ip } } finally { close() }
     }
 
+    /** From the device list, the display card's first button (its info button) opens the diagnostic. */
+    private fun openDiagnostic(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
+        waitForText("Lobby display")
+        val card = hasClickAction() and hasAnyDescendant(hasText("Lobby display"))
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(card), useUnmergedTree = true).onFirst().performClick()
+        waitForText("Check network")
+    }
+
     @Test
     fun checkNetworkThenSearchFindsTheDisplayAtItsNewAddress() {
         seed()
         display.start()
-        ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Lobby display")
-        // The display card's first button (its info button) opens the diagnostic.
-        val card = hasClickAction() and hasAnyDescendant(hasText("Lobby display"))
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(card), useUnmergedTree = true).onFirst().performClick()
-        waitForText("Check network")
+        openDiagnostic()
 
         tap("Check network")
         waitForText("Next")
@@ -133,5 +151,48 @@ class DiagnosticFlowTest {
 
         waitForText("Connect to device success", timeout = 120_000)
         assertEquals("127.0.0.23", storedIp())
+    }
+
+    @Test
+    fun displayNotOnTheLan_connectsOverBleAndPushesThePhonesWifiThenTryAgain() {
+        seed()
+        shadowOf(context).grantPermissions(*BleAuth.permissions())
+        shadowOf(context.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        ble.install(context)
+        shadowOf(context.getSystemService(WifiManager::class.java)).setConnectionInfo(
+            ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Office") })
+        val scenario = openDiagnostic()
+        // The system's "turn Bluetooth on" prompt, answered: it is on.
+        val answerBluetoothPrompt = {
+            scenario.onActivity { activity ->
+                val request = shadowOf(activity).nextStartedActivityForResult
+                if (request?.intent?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE)
+                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+            }
+        }
+        compose.waitForIdle()
+        compose.tap("Connect BLE")
+        compose.waitUntil(60_000) { answerBluetoothPrompt(); compose.onAllNodes(hasText("BLE connect success")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        compose.tap("Next")
+        compose.awaitText("Office")
+        compose.waitForIdle()
+        compose.tap("Next")
+        // The page's password rule: 1 to 7 characters are refused, nothing is sent.
+        compose.awaitText("Enter the Wi-Fi password")
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("abc1234")
+        compose.tap("Connect")
+        assertEquals("Password must be at least 8 characters", ShadowToast.getTextOfLatestToast())
+        assertEquals("", ble.ssid)
+        compose.onNode(hasSetTextAction()).performTextReplacement("secret123")
+        compose.tap("Connect")
+        // Sent over BLE; the address the display reports (127.0.0.1) answers no MDC: the result page offers try again.
+        compose.awaitText("Your device connected to internet with IP: 127.0.0.1", substring = true)
+        assertEquals("Office" to "secret123", ble.ssid to ble.password)
+        compose.waitForIdle()
+        compose.tap("Third action")
+        compose.awaitText("Office")
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Result")).fetchSemanticsNodes().isEmpty() }
     }
 }
