@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Tests that start the app from MainActivity get MainApplication, which starts the content server
- * on 6868/6869. After each test this stops that server and waits for its port to close, so the
+ * on 6868/6869. After each test this stops that server and waits for its ports to close, so the
  * next test's app (a new Application in the same process) can bind it again. Before each test it
  * installs the stand-in of the device's AndroidKeyStore, which the app's database and server use.
  */
@@ -29,17 +29,19 @@ class AppServerRule : ExternalResource() {
 
     override fun after() {
         val app = ApplicationProvider.getApplicationContext<android.content.Context>() as? MainApplication ?: return
-        awaitPort(open = true)
+        awaitPort(6868, open = true)
         app.lazyNettyEmbeddedServer.stopServer()
-        awaitPort(open = false)
+        // Both of its ports: the next test's server binds them again.
+        awaitPort(6868, open = false)
+        awaitPort(6869, open = false)
     }
 
-    private fun awaitPort(open: Boolean) {
+    private fun awaitPort(port: Int, open: Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            if (runCatching { Socket("127.0.0.1", 6868).close() }.isSuccess == open) return
+            if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess == open) return
             Thread.sleep(100)
         }
-        throw AssertionError("port 6868 did not become ${if (open) "open" else "closed"}")
+        throw AssertionError("port $port did not become ${if (open) "open" else "closed"}")
     }
 }

@@ -191,7 +191,7 @@ class DiagnosticFlowTest {
         compose.awaitText("Your device connected to internet with IP: 127.0.0.1", substring = true)
         assertEquals("Office" to "secret123", ble.ssid to ble.password)
         compose.waitForIdle()
-        compose.tap("Third action")
+        compose.tap("Try again")
         compose.awaitText("Office")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Result")).fetchSemanticsNodes().isEmpty() }
     }
