@@ -851,7 +851,7 @@ class ComposeCanvasEditViewModel(
                 val contentInfo = canvas.toContentInfo(uiState.value.contentInfoId)
                 Timber.i("saveCanvas ContentInfoID: ${uiState.value.contentInfoId}")
                 Timber.i("saveCanvas UpdateData: ${contentInfo.id} - ${contentInfo.canvasContent?.id}\n $contentInfo")
-                contentRepository.updateContentInfo(contentInfo)
+                contentRepository.updateCanvasContentDetail(contentInfo)
             } else {
                 val contentInfo = canvas.toContentInfo(uiState.value.contentInfoId)
                 contentRepository.addContent(contentInfo)
