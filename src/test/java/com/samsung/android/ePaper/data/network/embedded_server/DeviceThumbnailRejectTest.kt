@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config
 import result.UiState
 
 /**
- * The server the app starts: a thumbnail upload it answers 400 leaves the display's row as it was
- * (the handler ends at its first answer).
+ * The server the app starts: a thumbnail upload it answers 400 (an unknown player type, an unknown
+ * serial) leaves the display's row as it was (the handler ends at its first answer).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -42,7 +42,7 @@ class DeviceThumbnailRejectTest {
     }
 
     @Test
-    fun uploadWithAnUnknownPlayerTypeIs400AndTheRowStaysAsItWas() {
+    fun uploadsWithAnUnknownPlayerTypeOrSerialAreOne400AndTheRowStaysAsItWas() {
         DatabaseModule.provideDatabase(context).apply {
             runBlocking {
                 DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(
@@ -56,15 +56,28 @@ class DeviceThumbnailRejectTest {
             }
             close()
         }
+        assertEquals(400 to "Invalid content player type: Unknown", upload(serial = "SN-THUMB-1", playerType = "Unknown"))
+        // An unknown serial is answered inside the part loop, and the handler ends there.
+        assertEquals(400 to "Device not found with serial number: SN-NONE", upload(serial = "SN-NONE", playerType = "MobileCMS"))
+
+        // A handler going on past its answer updates the row within a few milliseconds; watch it for 2 s.
+        repeat(20) {
+            assertEquals("content_before", contentOfRow())
+            Thread.sleep(100)
+        }
+    }
+
+    /** Posts a thumbnail upload as a display does; answers (status, body). */
+    private fun upload(serial: String, playerType: String): Pair<Int, String> {
         val boundary = "standin-boundary"
         val form = ByteArrayOutputStream()
         fun field(name: String, value: String) =
             form.write("--$boundary\r\nContent-Disposition: form-data; name=\"$name\"\r\n\r\n$value\r\n".toByteArray())
-        field("device_id", "SN-THUMB-1")
+        field("device_id", serial)
         field("content_id", "content_after")
         field("content_name", "After")
         field("content_type", "ImageContent")
-        field("content_player_type", "Unknown")
+        field("content_player_type", playerType)
         form.write("--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"shot.png\"\r\nContent-Type: image/png\r\n\r\n".toByteArray())
         form.write(ByteArray(64) { it.toByte() })
         form.write("\r\n--$boundary--\r\n".toByteArray())
@@ -77,14 +90,6 @@ class DeviceThumbnailRejectTest {
         connection.setRequestProperty("Connection", "close")
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
         connection.outputStream.use { it.write(form.toByteArray()) }
-        assertEquals(400, connection.responseCode)
-        assertEquals("Invalid content player type: Unknown", connection.errorStream.use { it.readBytes().toString(Charsets.UTF_8) })
-        connection.disconnect()
-
-        // A handler going on past its answer updates the row within a few milliseconds; watch it for 2 s.
-        repeat(20) {
-            assertEquals("content_before", contentOfRow())
-            Thread.sleep(100)
-        }
+        return (connection.responseCode to connection.errorStream.use { it.readBytes().toString(Charsets.UTF_8) }).also { connection.disconnect() }
     }
 }
