@@ -51,6 +51,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 
 import bottombar.EPaperBottomBar
 
+import com.samsung.android.ePaper.ui.common.DebugLogClearEffect
 import com.samsung.android.ePaper.ui.common.MainViewModel
 import com.samsung.android.ePaper.ui.common.log.navigation.LogDebugRoute
 import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.DeviceListRoute
@@ -84,6 +85,7 @@ fun EPaperApp(appState: EPaperAppState = rememberEPaperAppState()) {
     }
 
     LaunchedEffect(Unit) {
+        DebugLogClearEffect(viewModel)
     }
 
     BoxWithConstraints(

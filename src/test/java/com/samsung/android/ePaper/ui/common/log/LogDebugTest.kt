@@ -25,6 +25,8 @@ import com.samsung.android.ePaper.MainApplication
 import com.samsung.android.ePaper.data.repository.log.DebugLogRepositoryImpl
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.common.tap
+import result.UiState
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
 import com.samsung.base.data.datastore.DataStoreManager
 import kotlinx.coroutines.runBlocking
@@ -32,13 +34,11 @@ import logging.AppLogger
 import model.LogEntry
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowLog
 
 /** The debug log: its floating button, the screen listing the entries kept in the database, the log tree's levels. */
@@ -56,14 +56,19 @@ class LogDebugTest {
     private fun devLogger(on: Boolean) =
         DataStoreManager(context).setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ENABLE_LOGGER.name), on)
 
+    private fun <T> logs(block: suspend DebugLogRepositoryImpl.() -> T) = DatabaseModule.provideDatabase(context).run {
+        try { runBlocking { DebugLogRepositoryImpl(debugLogDao()).block() } } finally { close() }
+    }
+
+    /** An entry of an earlier run, the app started (which clears the stored entries), an entry of this run, the floating button. */
     private fun openLogScreen() {
         devLogger(true)
-        DatabaseModule.provideDatabase(context).apply {
-            runBlocking { DebugLogRepositoryImpl(debugLogDao()).addLog(LogEntry(type = 4, tag = "MDC", message = "display answered")) }
-            close()
-        }
+        logs { addLog(LogEntry(type = 4, tag = "MDC", message = "earlier run")) }
         ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(30_000) { (logs { getLogs() } as UiState.SuccessState).data.isEmpty() }
+        logs { addLog(LogEntry(type = 4, tag = "MDC", message = "display answered")) }
         // The floating button is drawn last, over the screens.
+        compose.waitForIdle()
         compose.onAllNodes(hasClickAction()).onLast().performClick()
         compose.waitUntil(30_000) {
             compose.onAllNodes(hasText("display answered", substring = true)).fetchSemanticsNodes().isNotEmpty()
@@ -77,14 +82,19 @@ class LogDebugTest {
     }
 
     @Test
+    fun entriesOfAnEarlierRunAreClearedAtStart() {
+        openLogScreen()
+        compose.onNode(hasText("earlier run", substring = true)).assertDoesNotExist()
+    }
+
+    @Test
     fun savedLogGoesToDownloadsThroughTheMediaStore() {
         val media = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         openLogScreen()
         // The screen's entry animation ends before the tap (a tap on a moving button is lost), and the
         // clock moves past the app's double-tap window (MultipleEventsCutter) after the floating button's tap.
         compose.waitForIdle()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        compose.onNode(hasText("Save")).performClick()
+        compose.tap("Save")
 
         compose.waitForIdle()
         compose.waitUntil(30_000) { media.contents.any { it.size() > 0 } }
