@@ -182,8 +182,7 @@ private fun defineRoutes(
             val multipartData = call.receive<MultiPartData>()
 
             multipartData.forEachPart { part ->
-                // A part answered 400 (an unknown serial, unsupported data) ends the request: the later parts are only disposed.
-                if (!call.response.isCommitted) when (part) {
+                when (part) {
                     is PartData.FormItem -> {
 
                         when (part.name) {
@@ -271,7 +270,6 @@ private fun defineRoutes(
                 }
                 part.dispose()
             }
-            if (call.response.isCommitted) return@post
 
             if (idStr.isEmpty() || idStr.isBlank()) {
                 return@post call.respondText("Invalid device id: $idStr", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
