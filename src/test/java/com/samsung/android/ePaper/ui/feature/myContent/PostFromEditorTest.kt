@@ -7,10 +7,15 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import app.content.model.PlaylistChildContentRef
+import app.content.model.PlaylistContent
 import com.samsung.android.ePaper.MainApplication
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
+import java.io.File
 import java.time.Duration
+import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Content posted from its editor, opened on the My content tab: the display fetches it and its row shows it. */
+/** Content posted from its editor, opened on the My content tab: the display fetches it and its row names it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class PostFromEditorTest : PostContentSteps() {
@@ -37,19 +42,50 @@ class PostFromEditorTest : PostContentSteps() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         compose.onAllNodes(menu).onLast().performClick()
         compose.tap("Edit content")
-        // The one display that can take content comes chosen.
+        postToTheChosenDisplay()
+        assertPosted("ci_img", "Beach photo", ContentType.ImageContent)
+    }
+
+    /** The playlist editor's Post saves the playlist first. */
+    @Test
+    fun postFromThePlaylistEditorReachesTheDisplay() {
+        val sea = File(app.filesDir, "sea.png").apply { writeBytes(png) }
+        seedContent(
+            imageItem("ci_sea", "Sea", file = android.net.Uri.fromFile(sea).toString()),
+            imageItem("ci_pl", "Morning").copy(
+                contentType = ContentType.PlaylistContent, imageContent = null,
+                playlistContent = PlaylistContent.create().copy(id = "pl_1", childContentRefs = persistentListOf(PlaylistChildContentRef("r0", "ci_sea", 0))),
+            ),
+        )
+        startWithDisplayAndImage()
+        compose.awaitText("Lobby display")
+        compose.onNode(hasText("My content") and isSelectable()).performClick()
+        compose.tap("Playlist")
+        compose.tap("Morning")
+        compose.awaitText("Sea")
+        compose.waitForIdle()
+        compose.tap("Post")
+        postToTheChosenDisplay()
+        assertPosted("ci_pl", "Morning", ContentType.PlaylistContent)
+    }
+
+    /** On the select-device page the one display that can take content comes chosen: post to it, wait for its fetches. */
+    private fun postToTheChosenDisplay() {
         val post = hasText("Select device") and hasClickAction() and isEnabled()
         compose.waitUntil(30_000) { compose.onAllNodes(post).fetchSemanticsNodes().isNotEmpty() }
         compose.waitForIdle()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         compose.onAllNodes(post).onLast().performClick()
-
         compose.waitUntil(30_000) { display.contentUrls.isNotEmpty() }
         compose.waitUntil(40_000) { display.downloads.keys.any { "/image?" in it } }
         display.awaitDownloads()
+    }
+
+    private fun assertPosted(id: String, name: String, type: ContentType) {
         val url = display.contentUrls.single()
-        assertTrue(url, "/content?id=ci_img&content_type=ImageContent" in url)
-        compose.waitUntil(30_000) { deviceDetail().deviceContentInfo.contentId == "ci_img" }
-        assertEquals("Beach photo", deviceDetail().deviceContentInfo.contentName)
+        assertTrue(url, "/content?id=$id&content_type=$type" in url)
+        assertTrue(String(display.downloads.getValue(url)).contains(name))
+        compose.waitUntil(30_000) { deviceDetail().deviceContentInfo.contentId == id }
+        assertEquals(name, deviceDetail().deviceContentInfo.contentName)
     }
 }
