@@ -116,8 +116,9 @@ class DeviceDetailJobsTest {
     // 60 s: an open of the display that meets another one in flight waits for it up to 10 s
     // (MDCSocketClient), and the page stays disabled meanwhile.
     private fun waitFor(timeout: Long = 60_000, condition: () -> Boolean) = try {
-        // The main looper runs while waiting: the app's work posted to Main goes on.
-        compose.waitUntil(timeoutMillis = timeout) { ShadowLooper.idleMainLooper(); condition() }
+        // The app and its screen settle before each look: its work posted to Main goes on and the
+        // nodes read are the current ones.
+        compose.waitUntil(timeoutMillis = timeout) { compose.waitForIdle(); condition() }
     } catch (e: Throwable) {
         println("DEBUG " + compose.onAllNodes(isRoot())[0].printToString()); throw e
     }
