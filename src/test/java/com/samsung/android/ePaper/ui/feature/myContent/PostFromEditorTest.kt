@@ -7,15 +7,12 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import app.content.model.PlaylistChildContentRef
-import app.content.model.PlaylistContent
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
 import java.io.File
 import java.time.Duration
-import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,10 +49,7 @@ class PostFromEditorTest : PostContentSteps() {
         val sea = File(app.filesDir, "sea.png").apply { writeBytes(png) }
         seedContent(
             imageItem("ci_sea", "Sea", file = android.net.Uri.fromFile(sea).toString()),
-            imageItem("ci_pl", "Morning").copy(
-                contentType = ContentType.PlaylistContent, imageContent = null,
-                playlistContent = PlaylistContent.create().copy(id = "pl_1", childContentRefs = persistentListOf(PlaylistChildContentRef("r0", "ci_sea", 0))),
-            ),
+            playlistItem("ci_pl", "Morning", "ci_sea"),
         )
         startWithDisplayAndImage()
         compose.awaitText("Lobby display")
