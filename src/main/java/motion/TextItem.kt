@@ -13,28 +13,42 @@ import layer.TextLayer
 import java.lang.ref.WeakReference
 import kotlin.math.ceil
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.uuid.Uuid
 
 /**
- * A text on the canvas: the text of [layer] is laid out with its font into a bitmap, which is
- * drawn with the item's transform like an image.
+ * A text on the canvas: the text of [layer] is laid out with its font, aligned across the canvas
+ * width, into a bitmap that is fitted to the canvas and drawn with the item's transform like an
+ * image. A stored text (position and size in the content's own pixels) comes back through
+ * `CanvasText.toImageLayer`, which takes the item's base scale to be that fit, as for images.
  */
 @Suppress("OPT_IN_USAGE")
 class TextItem(
     private val contextRef: WeakReference<Context>,
     override val layer: TextLayer,
-    override var width: Int,
-    override var height: Int,
+    width: Int,
+    height: Int,
     override val name: String = "",
     override val uuid: Uuid = Uuid.random(),
 ) : MotionItem(name, layer, width, height, uuid) {
     private var bitmap: Bitmap? = null
 
+    /** The canvas size on screen; the text is laid out again when it changes. */
+    override var width: Int = width
+        set(value) {
+            field = value
+            updateTextLayer()
+        }
+    override var height: Int = height
+        set(value) {
+            field = value
+            updateTextLayer()
+        }
+
     override var sourceWidth: Int = 1
     override var sourceHeight: Int = 1
 
     init {
-        scale = 1f
         updateTextLayer()
     }
 
@@ -61,8 +75,9 @@ class TextItem(
             textSize = layer.font.size * density
         }
         val text = layer.text
-        val lines = text.split('\n')
-        val textWidth = max(1, ceil(lines.maxOf { paint.measureText(it) }).toInt())
+        // As wide as the canvas, where the alignment places the text; the widest line when the
+        // canvas has no size yet.
+        val textWidth = max(1, if (width > 0) width else ceil(text.split('\n').maxOf { paint.measureText(it) }).toInt())
         val alignment = when (layer.align) {
             TextAlignment.LEFT -> Layout.Alignment.ALIGN_NORMAL
             TextAlignment.RIGHT -> Layout.Alignment.ALIGN_OPPOSITE
@@ -79,6 +94,8 @@ class TextItem(
         bitmap = newBitmap
         sourceWidth = textWidth
         sourceHeight = textHeight
+        // Fitted inside the canvas as ImageItem does: 1 unless the text is taller than the canvas.
+        scale = if (width > 0 && height > 0) min(width * 1f / textWidth, height * 1f / textHeight) else 1f
         mappedPoints[0] = 0f
         mappedPoints[1] = 0f
         mappedPoints[2] = textWidth.toFloat()

@@ -1,18 +1,25 @@
 package com.samsung.android.ePaper.ui.common
 
+import android.os.Looper
 import android.security.keystore.StandInAndroidKeyStore
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.samsung.android.ePaper.MainApplication
 import java.net.Socket
 import java.time.Duration
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Tests that start the app from MainActivity get MainApplication, which starts the content server
- * on 6868/6869. After each test this stops that server and waits for its ports to close, so the
- * next test's app (a new Application in the same process) can bind it again. Before each test it
- * installs the stand-in of the device's AndroidKeyStore, which the app's database and server use.
+ * on 6868/6869. After each test this ends the activities the test left open (so their view models,
+ * and the display connections they hold, do not outlive it), stops that server and waits for its
+ * ports to close, so the next test's app (a new Application in the same process) can bind it
+ * again. Before each test it installs the stand-in of the device's AndroidKeyStore, which the app's
+ * database and server use.
  */
 class AppServerRule : ExternalResource() {
     companion object {
@@ -28,6 +35,17 @@ class AppServerRule : ExternalResource() {
     }
 
     override fun after() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED)) {
+            for (activity in monitor.getActivitiesInStage(stage)) {
+                activity.finish()
+                if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(activity)
+                if (stage in setOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED)) instrumentation.callActivityOnStop(activity)
+                instrumentation.callActivityOnDestroy(activity)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         val app = ApplicationProvider.getApplicationContext<android.content.Context>() as? MainApplication ?: return
         awaitPort(6868, open = true)
         app.lazyNettyEmbeddedServer.stopServer()

@@ -74,7 +74,7 @@ class CanvasEditorTest {
         compose.tap("Add item: Canvas")
         compose.tap("Landscape")
         compose.awaitText("Canvas 1")
-        compose.waitForIdle()
+        settle()
         return scenario
     }
 
@@ -85,6 +85,13 @@ class CanvasEditorTest {
         compose.onNode(hasText("Canvas") and hasClickAction()).performClick()
         compose.tap(name)
         compose.awaitText("Rename")
+        settle()
+    }
+
+    /** The editor reports its canvas size 100 ms after layout (debounced); items added or loaded take that size. */
+    private fun settle() {
+        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(200)
         compose.waitForIdle()
     }
 
@@ -139,15 +146,6 @@ class CanvasEditorTest {
         assertTrue(File(canvas.thumbnail).length() > 0)
     }
 
-    /** Adding a text opens the text editor (a dialog); the editor must settle so the text can be typed, kept and saved. */
-    @Test
-    fun addedTextIsSavedWithTheCanvas() {
-        openNewLandscapeCanvas()
-        addText("Hello")
-
-        assertEquals(listOf("Hello"), save().canvasContent!!.texts.map { it.text })
-    }
-
     /** Image tab → Add image: the picker answers with a photo, the free crop is confirmed, the image is saved with the canvas. */
     @Test
     fun addedImageIsSavedWithTheCanvas() {
@@ -173,9 +171,12 @@ class CanvasEditorTest {
         assertTrue(image.filePath, File(image.filePath).length() > 0)
     }
 
-    /** A drag on the selected text moves it: its new place is what the saved canvas holds. */
+    /**
+     * Adding a text opens the text editor (a dialog); the editor must settle so the text can be typed, kept and saved.
+     * Dragged, the text is saved at its new place; the canvas reopened from My content shows it there.
+     */
     @Test
-    fun draggedTextIsSavedAtItsNewPlace() {
+    fun draggedTextIsSavedAtItsNewPlaceAndReopenedThere() {
         val scenario = openNewLandscapeCanvas()
         compose.onNodeWithContentDescription("Theme").performClick()
         compose.onAllNodes(dot and hasAnySibling(dot))[2].performClick()
@@ -191,9 +192,18 @@ class CanvasEditorTest {
             up()
         }
 
-        // New, the text's left edge lies at most at the middle (1280 of 2560); moved a quarter width (640) to the right, well past it.
+        // New, the text spans the canvas width from its left edge; moved a quarter width (640 of 2560) to the right.
+        val moved = markOnRedCanvas(scenario)!!.first
         val saved = save().canvasContent!!.texts.single()
-        assertTrue("x ${saved.positionX}", saved.positionX > 1600)
+        assertTrue("x ${saved.positionX}", saved.positionX > 500)
+
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.tap("Canvas 1")
+        compose.awaitText("Rename")
+        settle()
+        val reopened = markOnRedCanvas(scenario)!!.first
+        assertEquals(moved.x, reopened.x, 3f)
+        assertEquals(moved.y, reopened.y, 3f)
     }
 
     /** A stored canvas's text, tapped in the text list, is edited in the text editor and saved over the old one. */

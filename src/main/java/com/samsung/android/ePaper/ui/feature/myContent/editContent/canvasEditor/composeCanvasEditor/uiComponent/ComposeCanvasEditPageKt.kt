@@ -68,7 +68,7 @@ fun ComposeCanvasEditPage(
     // page index must stay below 3.
     val pagerState = rememberPagerState(pageCount = { 3 })
     val coroutineScope = rememberCoroutineScope()
-    val canvasSizeFlow = remember { MutableSharedFlow<IntSize>() }
+    val canvasSizeFlow = remember { MutableSharedFlow<IntSize>(replay = 1) }
 
     // Canvas size changes are debounced before being reported
     LaunchedEffect(true) {
@@ -154,8 +154,8 @@ fun ComposeCanvasEditPage(
                         .onSizeChanged { size ->
                             AppLogger.d("CanvasNewSize: $size")
                             // onSizeChanged cannot suspend, so each size is emitted from a
-                            // coroutine. The flow has no replay, so a size emitted before the
-                            // collector starts is lost.
+                            // coroutine. The flow replays the last size, so one emitted before the
+                            // collector starts still reaches it.
                             coroutineScope.launch { canvasSizeFlow.emit(size) }
                         }
                 ) {
