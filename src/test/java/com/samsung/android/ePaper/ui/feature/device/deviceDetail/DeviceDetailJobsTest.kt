@@ -3,6 +3,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceDetail
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -147,12 +148,15 @@ class DeviceDetailJobsTest {
     private fun clickIconNear(text: String, n: Int, above: Boolean = false) {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         val noText = SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
-        val icons = compose.onAllNodes(hasClickAction() and noText and isEnabled())
-        fun inBand() = boundsOf(text).let { b -> if (above) (b.top - 150f)..b.top else b.top..b.bottom }
-            .let { band -> icons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in band } }
+        // A collection keeps the nodes of its first read (its indices stay put), so each look takes a new one.
+        val enabledIcons = hasClickAction() and noText and isEnabled()
+        fun inBand(icons: SemanticsNodeInteractionCollection = compose.onAllNodes(enabledIcons)) =
+            boundsOf(text).let { b -> if (above) (b.top - 150f)..b.top else b.top..b.bottom }
+                .let { band -> icons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in band } }
         // Both of the band's buttons (the player's arrows, the top bar's back and menu) enabled.
         waitFor { inBand().size >= 2 }
-        val index = inBand().sortedBy { it.value.boundsInRoot.left }.let { it[if (n < 0) it.size + n else n] }.index
+        val icons = compose.onAllNodes(enabledIcons)
+        val index = inBand(icons).sortedBy { it.value.boundsInRoot.left }.let { it[if (n < 0) it.size + n else n] }.index
         icons[index].performClick()
         compose.waitForIdle()
     }
