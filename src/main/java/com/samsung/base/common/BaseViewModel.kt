@@ -90,12 +90,14 @@ abstract class BaseViewModel<S, I, E>(
     }
 
     /**
-     * Returns the new state so callers need not reread the flow.
+     * Returns the new state so callers need not reread the flow. Reducers run one at a time: a
+     * view model changes its state from several dispatchers, and a change written between another
+     * reducer's read and write was lost.
      */
-    protected fun reduce(reduce: (S) -> S): S {
+    protected fun reduce(reduce: (S) -> S): S = synchronized(stateFlowBacking) {
         val newState = reduce(stateFlowView.value)
         this.stateFlowBacking.update { newState }
-        return newState
+        newState
     }
 
     /**
