@@ -28,7 +28,9 @@ import androidx.compose.ui.test.printToString
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.device.InputSource
 import app.di2.DatabaseModule
+import command.MdcCommandType
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.samsung.android.ePaper.MainApplication
@@ -36,6 +38,7 @@ import com.samsung.android.ePaper.R
 import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.common.tap
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleAuth
 import com.samsung.base.data.datastore.DataStoreManager
@@ -169,13 +172,14 @@ class OobeSetupTest {
         click(text(R.string.editNetworkButtonLabel))
     }
 
-    /** The manual setup's pages with their defaults, the new PIN 654321, then the apply. */
-    private fun manualSetup() {
+    /** The manual setup's pages with their defaults (the content player [player] when given), the new PIN 654321, then the apply. */
+    private fun manualSetup(player: String? = null) {
         click(text(R.string.manual_setup))
         val nexts = listOf(text(R.string.next), text(R.string.button_next), text(R.string.dailyRefreshConfirmButton))
         while (true) {
             await(40_000) { texts().any { it in nexts || it == text(R.string.pinPageTitle) } }
             if (text(R.string.pinPageTitle) in texts()) break
+            if (player in texts()) compose.tap(player!!)
             click(nexts.first { it in texts() })
         }
         type("654321", "654321")
@@ -195,13 +199,16 @@ class OobeSetupTest {
         // Bonded and authorized with the code's PIN, the display's state read (not set up): the network step.
         hotspot()
         // Sent over BLE, the address read back, the MDC session opened to it (terms skipped): the setup data.
-        manualSetup()
+        manualSetup(player = text(R.string.usb))
         click(text(R.string.finish))
         await("Lobby")
         assertEquals("Office" to "secret123", ble.ssid to ble.password)
         assertEquals("654321", mdc.pin)
+        // The player chosen (USB, 3), not the display's own (Mobile CMS), is set on the display and kept in the row.
+        assertEquals(listOf(3), mdc.settings[MdcCommandType.MDC_COMMAND_CONTENT_PLAYER]?.map { it.toInt() })
         val saved = storedDisplays().single()
-        assertEquals(listOf("Lobby", "127.0.0.1", mdc.config.serialNumber), listOf(saved.deviceName, saved.ip, saved.serialNumber))
+        assertEquals(listOf("Lobby", "127.0.0.1", mdc.config.serialNumber, InputSource.USB),
+            listOf(saved.deviceName, saved.ip, saved.serialNumber, saved.contentPlayer))
     }
 
     @Test

@@ -40,7 +40,8 @@ import java.time.ZoneId
 
 /**
  * The setup flow's MDC session to the new display (written from OOBEViewModel, its only user): the
- * reads push what the display reports into the OOBE state through [onUpdate]; the writes send one
+ * reads push what the display reports into the OOBE state through [onUpdate] (the content player
+ * not in the manual setup, where the user chooses it); the writes send one
  * setting each. [setupType] is the setup data type the value was chosen under; it is logged with
  * the send. With no client nothing is sent and the reads return null.
  */
@@ -135,9 +136,10 @@ class MDCDeviceSetting(
             onUpdate { it.copy(deviceDateTime = value) }
         }
 
+    /** In the manual setup the player is the one the user chose on its page (sent with the OOBE status): the read keeps it. */
     suspend fun getContentPlayer() =
         send(ContentPlayerCommand.GetContentPlayer)?.also { value ->
-            onUpdate { it.copy(contentPlayer = value) }
+            onUpdate { if (it.setupDataType == SetupType.MANUAL_SETUP) it else it.copy(contentPlayer = value) }
         }
 
     suspend fun getDailyRefresh(): Pair<Int, Int>? =
