@@ -28,7 +28,7 @@ class DiagnosticViewModel(
     private val deviceRepository: DeviceRepository,
     private val bleRepository: BleRepository,
     private val devSettingManager: DevMenuSettingsRepository,
-    private val diagnosticManager: DiagnosticManager,
+    internal val diagnosticManager: DiagnosticManager,
     private val networkInfoManager: NetworkMonitor,
     private val mdcManager: DeviceSession,
 ) : BaseViewModel<DiagnosticUiState, Marker, Payload>() {
@@ -97,6 +97,13 @@ class DiagnosticViewModel(
         var progress = stateFlowView.value.progress
 
         scanJob = viewModelScope.launch(this@DiagnosticViewModel.ioDispatcher) {
+            // The UPnP search by serial number first (its progress ticking meanwhile; scanning, so its
+            // 100 on failure does not end the page); the address sweep when it connected to nothing.
+            updateUiState { copy(isScanning = true, connectedIp = "") }
+            val ticker = launch { findDevicesByUpnpProgress() }
+            findDevicesByUpnpResult()
+            ticker.cancel()
+            if (stateFlowView.value.connectedIp.isNotEmpty()) return@launch
             diagnosticManager.getAvailableIpsFlow().collect { result ->
                 AppLogger.logger.debug("findDevices: $result")
                 when (result) {
@@ -167,7 +174,7 @@ class DiagnosticViewModel(
      * Returns true only when the socket opens and the serial number matches. retryTimes is 0 from
      * the scan path and 2 from the Wi-Fi path, and it is passed both to the client and to open.
      */
-    private suspend fun connectToDevice(ipAddress: String, retryTimes: Int = 0): Boolean {
+    internal suspend fun connectToDevice(ipAddress: String, retryTimes: Int = 0): Boolean {
         AppLogger.logger.debug("connectToDevice: $ipAddress")
         // While this count is above zero, the completion check in init cannot navigate away
         // mid-connection. It is decremented once open returns.

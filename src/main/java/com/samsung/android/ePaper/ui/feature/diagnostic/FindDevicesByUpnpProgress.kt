@@ -7,7 +7,7 @@ internal suspend fun DiagnosticViewModel.findDevicesByUpnpProgress() {
     // Inclusive range: 101 steps of 100 ms, about ten seconds to reach 100.
     for (i in 0..100) {
         delay(100)
-        applyUiUpdate {
+        updateUiState {
             copy(
                 progress = i.toFloat()
             )

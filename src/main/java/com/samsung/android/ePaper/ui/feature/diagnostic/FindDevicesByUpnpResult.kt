@@ -4,10 +4,10 @@ import logging.AppLogger
 
 internal suspend fun DiagnosticViewModel.findDevicesByUpnpResult() {
 
-    // A null deviceInfo passes a null Wi-Fi name to findDevice.
+    // The display is looked for by its serial number; a null deviceInfo passes a null one.
     val connectedResult =
-        diagnosticManager.findDevice(
-            stateFlowView.value.deviceInfo?.wiFiName
+        diagnosticManager.getNewIP(
+            stateFlowView.value.deviceInfo?.serialNumber
         )
     connectedResult
         .onSuccess { connected ->
@@ -21,7 +21,7 @@ internal suspend fun DiagnosticViewModel.findDevicesByUpnpResult() {
             AppLogger.logger.error("findDevice: failed - ${it.message}")
 
             // On failure, progress jumps straight to 100 so the bar completes.
-            applyUiUpdate {
+            updateUiState {
                 copy(progress = 100f)
             }
         }

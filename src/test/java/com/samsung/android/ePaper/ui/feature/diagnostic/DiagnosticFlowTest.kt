@@ -58,10 +58,11 @@ import result.UiState
 import standin.ble.StandInBleDisplay
 import standin.mdc.StandInDisplay
 import standin.mdc.StandInDisplayConfig
+import standin.upnp.StandInUpnpDevice
 
 /**
  * The diagnostic from a display in the list: the display's address changed, the phone checks its
- * network and looks for it on the LAN (the sweep of this machine's 127.0.0.x range) and finds it by
+ * network and looks for it on the LAN (over UPnP, then the sweep of this machine's 127.0.0.x range) and finds it by
  * its serial number over MDC; or, not on the LAN, it is reached over BLE and given the phone's Wi-Fi.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,13 +77,18 @@ class DiagnosticFlowTest {
     val compose = createEmptyComposeRule()
 
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
-    private val display = StandInDisplay(StandInDisplayConfig(host = "127.0.0.23", serialNumber = "SN0000000000023"))
+    private var display = StandInDisplay(StandInDisplayConfig(host = "127.0.0.23", serialNumber = "SN0000000000023"))
     // The diagnostic pairs with DeviceInfo.pin as getDeviceInfo reads it (the device row alone: always the default 000000).
     private val ble = StandInBleDisplay(pin = "000000")
+
+    private var upnp: StandInUpnpDevice? = null
 
     @After
     fun tearDown() {
         display.stop()
+        upnp?.stop()
+        System.clearProperty("upnp.ssdp.address")
+        System.clearProperty("upnp.ssdp.port")
     }
 
     private fun waitForText(text: String, timeout: Long = 30_000) =
@@ -139,18 +145,36 @@ class DiagnosticFlowTest {
         waitForText("Check network")
     }
 
-    @Test
-    fun checkNetworkThenSearchFindsTheDisplayAtItsNewAddress() {
-        seed()
-        display.start()
+    /** Check network, then the search: the display is reached at its address, which its row keeps. */
+    private fun searchFindsTheDisplayAtItsNewAddress() {
         openDiagnostic()
-
         tap("Check network")
         waitForText("Next")
         tap("Next")
-
         waitForText("Connect to device success", timeout = 120_000)
-        assertEquals("127.0.0.23", storedIp())
+        assertEquals(display.config.host, storedIp())
+    }
+
+    @Test
+    fun checkNetworkThenSearchFindsTheDisplayAtItsNewAddress() {
+        // No UPnP answer (its search times out): the address sweep finds the display.
+        seed()
+        display.start()
+        searchFindsTheDisplayAtItsNewAddress()
+    }
+
+    @Test
+    fun theUpnpSearchFindsTheDisplayBySerialNumberFirst() {
+        // Outside the sweep's 127.0.0.x: only the UPnP answer leads to it.
+        display = StandInDisplay(StandInDisplayConfig(host = "127.0.1.23", serialNumber = "SN0000000000023"))
+        seed()
+        display.start()
+        upnp = StandInUpnpDevice(serialNumber = "SN0000000000023", host = "127.0.1.23").start().also {
+            System.setProperty("upnp.ssdp.address", it.host)
+            System.setProperty("upnp.ssdp.port", it.ssdpPort.toString())
+        }
+        searchFindsTheDisplayAtItsNewAddress()
+        assertEquals(listOf("urn:schemas-upnp-org:device:MediaRenderer:1"), upnp!!.searches)
     }
 
     @Test
