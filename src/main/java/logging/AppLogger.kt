@@ -1,5 +1,7 @@
 package logging
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+import model.LogEntry
 import timber.log.Timber
 
 /**
@@ -8,12 +10,16 @@ import timber.log.Timber
  */
 object AppLogger {
 
-    /** A log sink; its default [log] writes to Android's log. */
+    /** A log sink; its default [log] writes to Android's log and hands the line on to [entries]. */
     open class Tree : Timber.DebugTree() {
         public override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             super.log(priority, tag, message, t)
+            entries.tryEmit(LogEntry(priority, tag, message))
         }
     }
+
+    /** Each line a planted [Tree] logged, for the debug log to keep (lines nobody collects are dropped). */
+    val entries = MutableSharedFlow<LogEntry>(extraBufferCapacity = 64)
 
     /** The calls that [AppLogger] and its tagged forms share. */
     open class Calls internal constructor(private val fixedTag: String?) {

@@ -53,6 +53,7 @@ import bottombar.EPaperBottomBar
 
 import com.samsung.android.ePaper.ui.common.DebugLogClearEffect
 import com.samsung.android.ePaper.ui.common.MainViewModel
+import com.samsung.android.ePaper.ui.common.ProcessIntentEffect
 import com.samsung.android.ePaper.ui.common.log.navigation.LogDebugRoute
 import com.samsung.android.ePaper.ui.feature.device.deviceList.navigation.DeviceListRoute
 import com.samsung.android.ePaper.ui.navigation.EPaperNavHost
@@ -60,6 +61,7 @@ import com.samsung.android.ePaper.ui.navigation.TopLevelRoutes
 import com.samsung.uiComponent.ext.gradientBackground
 
 import kotlin.math.roundToInt
+import logging.AppLogger
 
 import theme.AppTheme
 
@@ -86,6 +88,11 @@ fun EPaperApp(appState: EPaperAppState = rememberEPaperAppState()) {
 
     LaunchedEffect(Unit) {
         DebugLogClearEffect(viewModel)
+    }
+
+    // While log saving is on, each line the app logs is kept in the debug log.
+    LaunchedEffect(uiState.isEnableSaveLog) {
+        if (uiState.isEnableSaveLog) AppLogger.entries.collect { ProcessIntentEffect(viewModel, it) }
     }
 
     BoxWithConstraints(

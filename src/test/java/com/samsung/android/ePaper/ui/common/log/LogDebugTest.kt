@@ -13,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
@@ -61,18 +63,24 @@ class LogDebugTest {
         try { runBlocking { DebugLogRepositoryImpl(debugLogDao()).block() } } finally { close() }
     }
 
-    /** An entry of an earlier run, the app started (which clears the stored entries), an entry of this run, the floating button. */
+    private fun stored() = (logs { getLogs() } as UiState.SuccessState).data
+
+    /** An entry of an earlier run, the app started (which clears the stored entries), a line the app logs, the floating button. */
     private fun openLogScreen() {
         devLogger(true)
         logs { addLog(LogEntry(type = 4, tag = "MDC", message = "earlier run")) }
         ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(30_000) { (logs { getLogs() } as UiState.SuccessState).data.isEmpty() }
-        logs { addLog(LogEntry(type = 4, tag = "MDC", message = "display answered")) }
+        compose.waitUntil(30_000) { stored().none { it.message == "earlier run" } && AppLogger.entries.subscriptionCount.value > 0 }
+        AppLogger.tag("MDC").i("display answered")
+        compose.waitUntil(30_000) { stored().any { it.message == "display answered" } }
         // The floating button is drawn last, over the screens.
         compose.waitForIdle()
         compose.onAllNodes(hasClickAction()).onLast().performClick()
+        // The app's other lines may push it below the fold.
+        val line = hasText("display answered", substring = true)
         compose.waitUntil(30_000) {
-            compose.onAllNodes(hasText("display answered", substring = true)).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodes(line).fetchSemanticsNodes().isNotEmpty() ||
+                runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(line) }.isSuccess
         }
     }
 
@@ -102,7 +110,7 @@ class LogDebugTest {
         val row = media.rows.single()
         assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("ePaper_logs_1.1.86_0531_"))
         assertTrue(row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith(Environment.DIRECTORY_DOWNLOADS + "/"))
-        assertTrue(media.contents.single().toString(Charsets.UTF_8.name()).contains("MDC: display answered"))
+        assertTrue(media.contents.single().toString(Charsets.UTF_8.name()).contains("[MDC]: display answered"))
     }
 
     @Test
