@@ -35,7 +35,7 @@ fun DevicePage(
     onBleEvent: (BleCommand) -> Unit,
     onNavigateToDeviceDetail: (Any) -> Unit,
     onRetry: () -> Unit = { },
-    isLoading: Boolean = false,
+    isDevModeEnabled: Boolean = false,
     onDeviceEvent: (ScanQrCodeRoute) -> Unit = {},
     onNavigationEvent: (MainOOBERoute) -> Unit = {},
     onStrings: (String, String) -> Unit = { _, _ -> },
@@ -45,8 +45,8 @@ fun DevicePage(
     // Visibility of the factory menu password dialog, passed down so the top bar tap handler can
     // open it.
     val isDialogShown = remember { mutableStateOf(false) }
-    // Set once the factory menu password has been confirmed
-    val isPendingFlag = remember { mutableStateOf(false) }
+    // Set once the factory menu password has been confirmed (with dev mode on, it was on an earlier run)
+    val isPendingFlag = remember { mutableStateOf(isDevModeEnabled) }
 
     val screenConfig = rememberCoroutineScope()
     // Remembered so queued snackbars are not lost when this function recomposes.
@@ -85,7 +85,7 @@ fun DevicePage(
             DeviceListBackgroundContent(
                 modifier = modifier,
                 uiStateProvider = uiStateProvider,
-                isLoading = isLoading,
+                isLoading = isDevModeEnabled,
                 onRetry = onRetry,
                 onNavigateToPreset = onNavigateToPreset,
                 bleUiStateProvider = bleUiStateProvider,

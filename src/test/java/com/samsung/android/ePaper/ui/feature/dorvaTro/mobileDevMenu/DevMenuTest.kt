@@ -36,13 +36,16 @@ class DevMenuTest {
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
     private val settings get() = DevMenuSettingsRepository(DataStoreManager(context))
 
-    private fun openDevMenu(): ActivityScenario<MainActivity> {
-        settings.setDevMenuEnabled(false)
+    /** With dev mode already on (the password passed on an earlier run), the taps ask for no password. */
+    private fun openDevMenu(devMode: Boolean = false): ActivityScenario<MainActivity> {
+        settings.setDevMenuEnabled(devMode)
         DataStoreManager(context).setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ENABLE_DIAGNOSTIC.name), false)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         repeat(10) { compose.onNodeWithText("Device list").performClick() }
-        compose.onNode(hasSetTextAction()).performTextInput("epaper-factory")
-        compose.onNodeWithText("Confirm").performClick()
+        if (!devMode) {
+            compose.onNode(hasSetTextAction()).performTextInput("epaper-factory")
+            compose.onNodeWithText("Confirm").performClick()
+        }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Mobile Dev Menu")).fetchSemanticsNodes().isNotEmpty() }
         return scenario
     }
@@ -65,6 +68,11 @@ class DevMenuTest {
             assertTrue(activity.isFinishing)
             assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         }
+    }
+
+    @Test
+    fun menuReopensAfterARestartWithDevModeOn() {
+        openDevMenu(devMode = true)
     }
 
     @Test

@@ -216,7 +216,7 @@ fun NavGraphBuilder.deviceListScreen(
             onDismissSnackBar = viewModel::currentState,
             onBleEvent = bleViewModel::processIntent,
             onEvent = viewModel::processIntent,
-            isLoading = viewModel.isDevMenuEnabled(),
+            isDevModeEnabled = viewModel.isDevMenuEnabled(),
             onRetry = {
                 onNavigateToDevMenu(DevMenuRoute)
                 viewModel.setDevMenuEnabled(true)
