@@ -461,6 +461,8 @@ class StandInDisplay(val config: StandInDisplayConfig = StandInDisplayConfig()) 
         val options = factoryMenuOptions[menuId]
         if (options != null && requestType == "1" && mode == "2") return ascii("$menuId:1:2:" + options.joinToString(":"))
         if (value.isNotEmpty() && value != "0" && requestType != "0") factoryMenu[menuId] = value
+        // A value Set ("<id>:2:1:<value>") is answered with the value alone, as the app reads its first field.
+        if (requestType == "2" && mode == "1") return ascii(factoryMenu[menuId] ?: "0")
         return ascii("$menuId:$requestType:$mode:${factoryMenu[menuId] ?: "0"}")
     }
 

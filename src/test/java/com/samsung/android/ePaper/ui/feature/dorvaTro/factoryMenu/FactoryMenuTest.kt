@@ -22,7 +22,6 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -127,6 +126,7 @@ class FactoryMenuTest {
         compose.tap("Set")
 
         compose.waitUntil(30_000) { display.factoryMenu[27] == "AB-123" }
-        assertEquals("AB-123", display.factoryMenu[27])
+        // The row shows the value the display answered.
+        waitForText("AB-123")
     }
 }
