@@ -25,6 +25,7 @@ object Strings {
     @JvmField @StringRes val primaryAction: Int = R.string.primaryAction
     @JvmField @StringRes val quick_setup: Int = R.string.quick_setup
     @JvmField @StringRes val rename: Int = R.string.rename
+    @JvmField @StringRes val save: Int = R.string.save
     @JvmField @StringRes val secondMenuOption: Int = R.string.secondMenuOption
     @JvmField @StringRes val selectOrientation: Int = R.string.selectOrientation
     @JvmField @StringRes val text: Int = R.string.text

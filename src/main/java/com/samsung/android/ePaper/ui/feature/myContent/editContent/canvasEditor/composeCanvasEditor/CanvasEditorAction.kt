@@ -61,9 +61,7 @@ sealed interface CanvasEditorAction : Marker, Event {
     data class ShowConfirmToSaveDialog(val isShow: Boolean) : CanvasEditorAction
     data class RegisterContent(val content: MotionItem, val force: Boolean = false) : CanvasEditorAction
     data class OnIconClick(val icon: MotionBorder?) : CanvasEditorAction
-    data object PostContent : CanvasEditorAction
     data class DeleteContent(val content: MotionItem) : CanvasEditorAction
-    data class ShowTitleDialog(val show: Boolean) : CanvasEditorAction
     data class UpdateTitle(val title: String) : CanvasEditorAction
     data object DeleteCanvas : CanvasEditorAction
     data class SelectImage(val image: ImageItem) : CanvasEditorAction
@@ -79,5 +77,4 @@ sealed interface CanvasEditorAction : Marker, Event {
     data class UpdateTab(val tab: EditTab) : CanvasEditorAction
     data class ShowExitDialog(val show: Boolean) : CanvasEditorAction
     data object Exit : CanvasEditorAction
-    data object SaveAndExit : CanvasEditorAction
 }

@@ -481,15 +481,13 @@ class ComposeCanvasEditViewModel(
     }
     /**
      * hasChanges is read before launching, so a save starts only when some action has set intent
-     * since the last successful save.
+     * since the last successful save; then the select-device page opens on the content.
      */
     fun postContent(contentInfoId: String) {
         Timber.i("postContent Entry: ${contentInfoId}")
         val hasChanges = uiState.value.intent != null
         viewModelScope.launch(Dispatchers.IO) {
-            if (hasChanges) {
-                exportAndSave(uiState.value.canvasContent.id)
-            }
+            postContentContinuation(hasChanges, contentInfoId)
         }
     }
 
@@ -922,7 +920,7 @@ class ComposeCanvasEditViewModel(
                 handleMotionBorder(intent.icon)
             }
 
-            is CanvasEditorAction.PostContent -> {
+            is CanvasEditorAction.PostContentAndExit -> {
                 postContent(uiState.value.contentInfoId)
             }
 
@@ -930,8 +928,8 @@ class ComposeCanvasEditViewModel(
                 removeContentById(intent.content.uuid)
             }
 
-            is CanvasEditorAction.ShowTitleDialog -> {
-                updateUiState { copy(showTitleDialog = intent.show) }
+            is CanvasEditorAction.ShowRenameDialog -> {
+                updateUiState { copy(showTitleDialog = intent.isShow) }
             }
 
             is CanvasEditorAction.OnFirstInitEditMode -> {
@@ -1054,12 +1052,10 @@ class ComposeCanvasEditViewModel(
                 setEffect(CanvasEditorEvent.NavigateBack(!uiState.value.isEditMode))
             }
 
-            is CanvasEditorAction.SaveAndExit -> {
+            is CanvasEditorAction.SaveContentAndExit -> {
                 updateUiState { copy(showExitDialog = false) }
-                // exitAfterSave makes saveCanvas emit CloseEditor after SaveResult once it is
-                // reached, whatever the result.
                 viewModelScope.launch {
-                    exportAndSave(uiState.value.canvasContent.id, true)
+                    processIntentContinuation()
                 }
             }
         }

@@ -11,8 +11,8 @@ internal suspend fun ComposeCanvasEditViewModel.postContentContinuation(
     // proceeds.
     val isSuccess = when {
         isExportRequired -> {
-            val contentId = _stateFlow.value.content.id
-            exportAndSaveCurrentCanvasContent(contentId, false)
+            val contentId = uiState.value.canvasContent.id
+            exportAndSave(contentId, false)
         }
 
         else -> {
@@ -24,7 +24,7 @@ internal suspend fun ComposeCanvasEditViewModel.postContentContinuation(
         isSuccess -> {
             setEffect(
                 CanvasEditorEvent.OnReplaceToSelectDeviceScreen(
-                    contentGroupId = contentGroupId,
+                    contentId = contentGroupId,
                     contentType = ContentType.CanvasContent
                 )
             )
@@ -33,7 +33,7 @@ internal suspend fun ComposeCanvasEditViewModel.postContentContinuation(
         else -> {
             // On failure, loading is cleared so the screen does not stay waiting, and no
             // navigation happens.
-            onAction(CanvasEditorAction.Loading(false))
+            processIntent(CanvasEditorAction.Loading(false))
             AppLogger.recordError("postContent error: Error when export and save image.")
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorAction
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorState
-import menu.OneUiAppBarMenuItem
+import app.appbar.menu.OneUiMenuItem
 import strings.Strings
 
 /**
@@ -23,30 +23,30 @@ internal class AppBarMenuItemsContent(
     fun MenuContent(scope: ColumnScope) {
         val renameText = stringResource(Strings.rename)
 
-        OneUiAppBarMenuItem(
+        OneUiMenuItem(
             onClick = { onRenameSelected(onAction, menuExpanded) },
-            text = renameText
+            label = renameText
         )
 
-        // Delete stays disabled until saved content exists. A disabled item ignores clicks, so its
-        // handler never runs.
-        val deleteEnabled = state.savedContent() != null
+        // Save and exit stays disabled until there is an unsaved change. A disabled item ignores
+        // clicks, so its handler never runs.
+        val saveEnabled = state.intent != null
+        val saveText = stringResource(Strings.save)
+
+        OneUiMenuItem(
+            onClick = { onSaveSelected(onAction, menuExpanded) },
+            enabled = saveEnabled,
+            label = saveText
+        )
+
+        // Delete is enabled only once the canvas is stored.
+        val deleteEnabled = state.isEditMode
         val deleteText = stringResource(Strings.delete)
 
-        OneUiAppBarMenuItem(
+        OneUiMenuItem(
             onClick = { onDeleteSelected(onAction, menuExpanded) },
             enabled = deleteEnabled,
-            text = deleteText
-        )
-
-        // Duplicate is enabled only when the state reports that duplication is possible.
-        val duplicateEnabled = state.canDuplicate()
-        val duplicateText = stringResource(Strings.duplicate)
-
-        OneUiAppBarMenuItem(
-            onClick = { onDuplicateSelected(onAction, menuExpanded) },
-            enabled = duplicateEnabled,
-            text = duplicateText
+            label = deleteText
         )
     }
 
@@ -60,7 +60,7 @@ internal class AppBarMenuItemsContent(
         onAction.invoke(CanvasEditorAction.ShowRenameDialog(true))
     }
 
-    private fun onDeleteSelected(
+    private fun onSaveSelected(
         onAction: (CanvasEditorAction) -> Unit,
         menuExpanded: MutableState<Boolean>
     ) {
@@ -68,7 +68,7 @@ internal class AppBarMenuItemsContent(
         onAction.invoke(CanvasEditorAction.SaveContentAndExit)
     }
 
-    private fun onDuplicateSelected(
+    private fun onDeleteSelected(
         onAction: (CanvasEditorAction) -> Unit,
         menuExpanded: MutableState<Boolean>
     ) {

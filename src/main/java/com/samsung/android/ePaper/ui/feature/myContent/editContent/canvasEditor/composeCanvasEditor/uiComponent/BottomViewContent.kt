@@ -22,12 +22,12 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.
 import buttons.OneUiIconButton
 import buttons.iconButtonColors
 import icon.IconSource
-import menu.OneUiAppBarMenu
+import app.appbar.menu.OneUiAppBarMenu
 import strings.Strings
 import theme.AppTheme
 
 /**
- * This is the bottom bar: a clickable post text and an overflow button with its menu.
+ * These are the editor top bar's actions: a clickable post text and an overflow button with its menu.
  */
 internal class BottomViewContent(
     private val state: CanvasEditorState,
@@ -37,9 +37,6 @@ internal class BottomViewContent(
     @Composable
     fun BottomBarContent() {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            // Result is not used.
-            state.savedContent()
-
             Text(
                 text = stringResource(Strings.postContent),
                 modifier = Modifier.clickable(
@@ -61,9 +58,9 @@ internal class BottomViewContent(
                 // rememberSaveable keeps the open or closed flag across configuration changes. It
                 // starts closed.
                 val menuExpanded = rememberSaveable { createMenuExpandedState() }
-                // While the state is locked, the overflow button is disabled, so the menu cannot
-                // be opened from it.
-                val isEnabled = !state.isLocked()
+                // While the editor loads or saves, the overflow button is disabled, so the menu
+                // cannot be opened from it.
+                val isEnabled = !state.loading
                 val menuIconSource = IconSource.Vector(Icons.Default.MoreVert)
 
                 OneUiIconButton(

@@ -48,33 +48,6 @@ internal fun EditTopAppBar(
     OneUiTopAppBar(title = title, navigationIcon = navigationIcon, actions = actions)
 }
 
-/** The canvas name in the top bar; a tap opens the rename dialog. */
-@Composable
-internal fun TopBarTitle(state: CanvasEditorState, onAction: (CanvasEditorAction) -> Unit = {}) {
-    Text(
-        text = state.canvasContent.name,
-        modifier = Modifier.clickable { onAction(CanvasEditorAction.ShowTitleDialog(true)) }
-    )
-}
-
-/** Save, post and delete in the top bar. */
-@Composable
-internal fun TopBarActions(state: CanvasEditorState, onAction: (CanvasEditorAction) -> Unit) {
-    Row {
-        TextButton(onClick = { onAction(CanvasEditorAction.ShowTitleDialog(true)) }) {
-            Text(stringResource(R.string.canvas_rename))
-        }
-        TextButton(enabled = state.intent != null, onClick = { onAction(CanvasEditorAction.PostContent) }) {
-            Text(stringResource(R.string.canvas_save))
-        }
-        if (state.isEditMode) {
-            TextButton(onClick = { onAction(CanvasEditorAction.ShowDeleteDialog(true)) }) {
-                Text(stringResource(R.string.canvas_delete))
-            }
-        }
-    }
-}
-
 /** Covers the canvas with [color] and a spinner while the editor loads or saves. */
 @Composable
 internal fun CanvasOverlay(state: CanvasEditorState, color: Color, paddingValues: PaddingValues) {

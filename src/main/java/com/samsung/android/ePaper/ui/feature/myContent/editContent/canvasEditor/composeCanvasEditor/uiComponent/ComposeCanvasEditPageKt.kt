@@ -98,14 +98,14 @@ fun ComposeCanvasEditPage(
     RenameDialog(
         show = state.showTitleDialog,
         contentName = state.canvasContent.name,
-        onCancel = { onAction(CanvasEditorAction.ShowTitleDialog(false)) },
+        onCancel = { onAction(CanvasEditorAction.ShowRenameDialog(false)) },
         onOk = { onAction(CanvasEditorAction.UpdateTitle(it)) }
     )
 
     ExitConfirmDialog(visible = state.showExitDialog,
         title = stringResource(id = Strings.this_content),
         onCancel = { onAction(CanvasEditorAction.ShowExitDialog(false)) },
-        onOk = { onAction(CanvasEditorAction.SaveAndExit) },
+        onOk = { onAction(CanvasEditorAction.SaveContentAndExit) },
         onDiscard = { onAction(CanvasEditorAction.Exit) })
 
     DeleteContentDialog(visible = state.showDeleteDialog,
@@ -118,13 +118,13 @@ fun ComposeCanvasEditPage(
         topBar = {
             EditTopAppBar(
                 title = {
-                    TopBarTitle(state = state, onAction = onAction)
+                    ConditionalTextContent(state = state).Content()
                 },
                 navigationIcon = {
                     ActionButtonContent(state = state, onAction = onAction).Content()
                 },
                 actions = {
-                    TopBarActions(state = state, onAction = onAction)
+                    BottomViewContent(state = state, onAction = onAction).BottomBarContent()
                 })
         }, bottomBar = {
             BottomView(

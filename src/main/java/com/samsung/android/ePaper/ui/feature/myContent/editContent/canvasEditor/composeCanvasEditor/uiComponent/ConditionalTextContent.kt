@@ -3,7 +3,6 @@ package com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.CanvasEditorState
-import content.contentDetails
 import theme.AppTheme
 
 /**
@@ -15,11 +14,11 @@ internal class ConditionalTextContent(
 
     @Composable
     fun Content() {
-        // The title is composed only when the content details have a non-empty name. Otherwise
-        // nothing is drawn here.
-        if (contentDetails(state.contentInfo()).name.isNotEmpty()) {
+        // The title is composed only when the canvas has a non-empty name. Otherwise nothing is
+        // drawn here.
+        if (state.canvasContent.name.isNotEmpty()) {
             Text(
-                text = state.contentInfo().title,
+                text = state.canvasContent.name,
                 color = AppTheme.colors.foreground
             )
         }
