@@ -8,8 +8,10 @@ import android.os.Looper
 import android.security.keystore.StandInAndroidKeyStore
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -21,6 +23,7 @@ import app.device.Orientation
 import app.device.options.ContentPlayerDetail
 import app.di2.DatabaseModule
 import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.common.AppServerRule
@@ -32,9 +35,12 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import result.UiState
 import standin.mdc.StandInDisplay
 import standin.mdc.StandInDisplayConfig
@@ -115,5 +121,25 @@ abstract class PostContentSteps {
         // Its fetch of the content info, then of the image it names (the first HTTPS call waits for the server's key).
         compose.waitUntil(40_000) { display.downloads.keys.any { "/image?" in it } }
         display.awaitDownloads()
+    }
+
+    /** On the select-device page the one display that can take content comes chosen: post to it, wait for its fetches. */
+    protected fun postToTheChosenDisplay() {
+        val post = hasText("Select device") and hasClickAction() and isEnabled()
+        compose.waitUntil(30_000) { compose.onAllNodes(post).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        compose.onAllNodes(post).onLast().performClick()
+        compose.waitUntil(30_000) { display.contentUrls.isNotEmpty() }
+        compose.waitUntil(40_000) { display.downloads.keys.any { "/image?" in it } }
+        display.awaitDownloads()
+    }
+
+    protected fun assertPosted(id: String, name: String, type: ContentType) {
+        val url = display.contentUrls.single()
+        assertTrue(url, "/content?id=$id&content_type=$type" in url)
+        assertTrue(String(display.downloads.getValue(url)).contains(name))
+        compose.waitUntil(30_000) { deviceDetail().deviceContentInfo.contentId == id }
+        assertEquals(name, deviceDetail().deviceContentInfo.contentName)
     }
 }

@@ -3,7 +3,6 @@ package com.samsung.android.ePaper.ui.feature.myContent
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -13,8 +12,6 @@ import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
 import java.io.File
 import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,25 +58,5 @@ class PostFromEditorTest : PostContentSteps() {
         compose.tap("Post")
         postToTheChosenDisplay()
         assertPosted("ci_pl", "Morning", ContentType.PlaylistContent)
-    }
-
-    /** On the select-device page the one display that can take content comes chosen: post to it, wait for its fetches. */
-    private fun postToTheChosenDisplay() {
-        val post = hasText("Select device") and hasClickAction() and isEnabled()
-        compose.waitUntil(30_000) { compose.onAllNodes(post).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitForIdle()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        compose.onAllNodes(post).onLast().performClick()
-        compose.waitUntil(30_000) { display.contentUrls.isNotEmpty() }
-        compose.waitUntil(40_000) { display.downloads.keys.any { "/image?" in it } }
-        display.awaitDownloads()
-    }
-
-    private fun assertPosted(id: String, name: String, type: ContentType) {
-        val url = display.contentUrls.single()
-        assertTrue(url, "/content?id=$id&content_type=$type" in url)
-        assertTrue(String(display.downloads.getValue(url)).contains(name))
-        compose.waitUntil(30_000) { deviceDetail().deviceContentInfo.contentId == id }
-        assertEquals(name, deviceDetail().deviceContentInfo.contentName)
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -19,7 +18,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isSelectable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -34,17 +32,16 @@ import app.content.model.ContentInfo
 import app.device.Orientation
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
-import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.android.ePaper.ui.common.awaitText
 import com.samsung.android.ePaper.ui.common.tap
+import com.samsung.android.ePaper.ui.feature.myContent.PostContentSteps
 import com.samsung.android.ePaper.ui.feature.myContent.canvasItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import java.io.File
 import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,30 +49,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The canvas job: from My content, a canvas gets a theme colour, texts and images, moved and edited, renamed, saved to the database or deleted. */
+/** The canvas job: from My content, a canvas gets a theme colour, texts and images, moved and edited, renamed, saved to the database, deleted or posted to the display. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CanvasEditorTest {
-    @get:Rule(order = 0)
-    val server = AppServerRule()
-
-    @get:Rule(order = 1)
-    val compose = createEmptyComposeRule()
-
+class CanvasEditorTest : PostContentSteps() {
     // The theme page's colour dots (white, black, red, ...) carry neither text nor description.
     private val dot = hasClickAction() and SemanticsMatcher("bare") { it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
 
     /** My content → Canvas → add → landscape: the editor opens on "Canvas 1". */
-    private fun openNewLandscapeCanvas(): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+    private fun openNewLandscapeCanvas(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(MainActivity::class.java).also { newLandscapeCanvas() }
+
+    private fun newLandscapeCanvas() {
         compose.onNode(hasText("My content") and isSelectable()).performClick()
         compose.onNode(hasText("Canvas") and hasClickAction()).performClick()
         compose.tap("Add item: Canvas")
         compose.tap("Landscape")
         compose.awaitText("Canvas 1")
         settle()
-        return scenario
     }
 
     /** My content → Canvas → the stored canvas [name]: the editor opens on it. */
@@ -84,8 +76,16 @@ class CanvasEditorTest {
         compose.onNode(hasText("My content") and isSelectable()).performClick()
         compose.onNode(hasText("Canvas") and hasClickAction()).performClick()
         compose.tap(name)
-        compose.awaitText("Rename")
+        compose.awaitText("Post content")
         settle()
+    }
+
+    /** Taps the top bar's overflow icon (no text; it sits beside "Post content"), then the menu item [item]. */
+    private fun menu(item: String) {
+        val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and noText and hasAnySibling(hasText("Post content"))).onLast().performClick()
+        compose.tap(item)
     }
 
     /** The editor reports its canvas size 100 ms after layout (debounced); items added or loaded take that size. */
@@ -104,10 +104,11 @@ class CanvasEditorTest {
         compose.awaitText(text)
     }
 
-    /** Save, then wait until the stored canvas is one that [saved] accepts. */
+    /** The menu's Save (and exit), then wait until the stored canvas is one that [saved] accepts and the editor has closed. */
     private fun save(saved: (ContentInfo) -> Boolean = { true }): ContentInfo {
-        compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
-        compose.tap("Save")
+        menu("Save")
+        // The editor closes once the canvas is stored (the node lookups let the app's main thread run the save meanwhile).
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Post content")).fetchSemanticsNodes().isEmpty() }
         compose.waitUntil(30_000) { storedContents(ContentType.CanvasContent).any(saved) }
         return storedContents(ContentType.CanvasContent).single()
     }
@@ -197,9 +198,8 @@ class CanvasEditorTest {
         val saved = save().canvasContent!!.texts.single()
         assertTrue("x ${saved.positionX}", saved.positionX > 500)
 
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.tap("Canvas 1")
-        compose.awaitText("Rename")
+        compose.awaitText("Post content")
         settle()
         val reopened = markOnRedCanvas(scenario)!!.first
         assertEquals(moved.x, reopened.x, 3f)
@@ -225,7 +225,7 @@ class CanvasEditorTest {
     @Test
     fun renamedCanvasIsSavedUnderItsNewName() {
         openNewLandscapeCanvas()
-        compose.tap("Rename")
+        menu("Rename")
         compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("Shop window")
         // The dialog's OK button is labelled with the Image content type's title.
         compose.onNode(hasText("Image") and hasAnyAncestor(isDialog())).performClick()
@@ -239,7 +239,7 @@ class CanvasEditorTest {
     fun deletedCanvasLeavesMyContent() {
         seedContent(canvasItem("ci_del", "Old poster"))
         openStoredCanvas("Old poster")
-        compose.tap("Delete")
+        menu("Delete")
         compose.awaitText("Delete this content")
         compose.waitForIdle()
         // Cancel and confirm are both labelled "Delete content"; confirm comes last.
@@ -248,5 +248,17 @@ class CanvasEditorTest {
         compose.waitUntil(30_000) { storedContents(ContentType.CanvasContent).isEmpty() }
         compose.awaitText("Add item: Canvas")
         compose.onNodeWithText("Old poster").assertDoesNotExist()
+    }
+
+    /** Post content on a new canvas: it is saved, the select-device page opens, and the display fetches the canvas and its image. */
+    @Test
+    fun newCanvasPostedFromItsEditorReachesTheDisplay() {
+        startWithDisplayAndImage()
+        compose.awaitText("Lobby display")
+        newLandscapeCanvas()
+        addText("Hello")
+        compose.tap("Post content")
+        postToTheChosenDisplay()
+        assertPosted(storedContents(ContentType.CanvasContent).single().id, "Canvas 1", ContentType.CanvasContent)
     }
 }
