@@ -255,10 +255,8 @@ fun ImageCropScreen(
                                         val orientation = when {
                                             selectPoint == isPortrait9x16 -> Orientation.Portrait
                                             selectPoint == isLandscape16x9 -> Orientation.Landscape
-                                            // A square crop window, where first equals second,
-                                            // counts as portrait.
-                                            cropImageView.aspectRatio.first <= cropImageView.aspectRatio.second -> Orientation.Portrait
-                                            cropImageView.aspectRatio.first > cropImageView.aspectRatio.second -> Orientation.Landscape
+                                            // A square crop window (or none) counts as portrait.
+                                            cropImageView.cropRect.let { it != null && it.width() > it.height() } -> Orientation.Landscape
                                             else -> Orientation.Portrait
                                         }
                                         onBitmapReady(orientation, croppedBitmap)

@@ -640,8 +640,9 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         }
     }
 
+    // The detail's summary row leaves the content out (DevicePartialEntity): the content it holds is written after it.
     override suspend fun updateDeviceInfoDetail(deviceInfoDetail: DeviceInfoDetail): UiState<Boolean> =
-        updateDeviceDetail(deviceInfoDetail)
+        updateDeviceDetail(deviceInfoDetail).also { updateDeviceThumbnail(deviceInfoDetail.id, deviceInfoDetail.deviceContentInfo) }
 
     override suspend fun updateDeviceContent(deviceId: String, deviceContentInfo: DeviceContentInfo): UiState<Boolean> =
         updateDeviceThumbnail(deviceId, deviceContentInfo)

@@ -43,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -88,19 +89,43 @@ class PresetJobsTest {
 
     @Test
     fun presetListAppliesTheSelectedPresetToTheSelectedDisplay() {
-        seed(preset("p1", "Office"), preset("p2", "Shop window", Orientation.Portrait, BackgroundColor.Black, usbLock = true))
+        seed(preset("p1", "Office"), preset("p2", "Shop window", Orientation.Portrait, BackgroundColor.Black, usbLock = true), hall = true)
         ActivityScenario.launch(MainActivity::class.java)
-        // Devices tab: a long press opens selection mode with the display selected, then "Apply preset".
-        topBarIcons()
-        awaitText("Lobby display").performTouchInput { longClick() }
-        tap("Apply preset")
-        tap("Shop window")
-        tap("Preset setting contained")
+        applyFromDeviceList("Lobby display", "Shop window")
 
         awaitStandIn { display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] != null }
         assertArrayEquals(byteArrayOf(1), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
         assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_BG_COLOR])
         assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK])
+        // The preset applied next to a second display (the first apply left the preset its USB player), whose
+        // detail page then saves it as a preset.
+        compose.waitUntil(30_000) { storedDevice().contentPlayerDetail.contentPlayer == InputSource.USB }
+        topBarIcon(last = false) // back from the preset list to the Devices tab, still selecting
+        awaitText("Select all")
+        topBarIcon(last = false)
+        applyFromDeviceList("Hall display", "Shop window")
+        compose.waitUntil(30_000) { storedDevice("device_2").contentPlayerDetail.contentPlayer == InputSource.USB }
+        topBarIcon(last = false)
+        awaitText("Select all")
+        topBarIcon(last = false)
+        tap("Hall display")
+        awaitText("Second tab")
+        compose.waitUntil(30_000) { topIcons().size >= 2 }
+        topBarIcon(last = true)
+        tap("Save as preset")
+        awaitStored { "Preset Hall display" in it }
+    }
+
+    @Test
+    fun presetWithContentRecordsItAsTheDisplaysCurrentContent() {
+        seed(preset("p1", "Office").run { copy(contentPlayerDetail = contentPlayerDetail.copy(contentPlayer = InputSource.MobileCMS, usbPlayer = null,
+            mobileCMSPlayer = MobileCMSPlayer.createDefault().copy(contentId = "ci_img"))) })
+        seedContent(imageItem("ci_img", "Beach photo"))
+        ActivityScenario.launch(MainActivity::class.java)
+        applyFromDeviceList("Lobby display", "Office")
+        awaitStandIn { display.contentUrls.isNotEmpty() }
+        compose.waitUntil(30_000) { storedDevice().deviceContentInfo.contentId == "ci_img" }
+        assertEquals("Beach photo", storedDevice().deviceContentInfo.contentName)
     }
 
     @Test
@@ -192,6 +217,15 @@ class PresetJobsTest {
         compose.waitUntil(30_000) { storedPreset("p1").contentPlayerDetail.mobileCMSPlayer?.contentId == "ci_img" }
     }
 
+    /** Devices tab: a long press on [displayName] selects it, then "Apply preset" with [preset]. */
+    private fun applyFromDeviceList(displayName: String, preset: String) {
+        topBarIcons()
+        awaitText(displayName).performTouchInput { longClick() }
+        tap("Apply preset")
+        tap(preset)
+        tap("Preset setting contained")
+    }
+
     /** The preset list's row [name]: its end icon, which opens the preset. */
     private fun openPreset(name: String) {
         val row = awaitText(name).fetchSemanticsNode().boundsInRoot
@@ -204,23 +238,28 @@ class PresetJobsTest {
 
     /** Devices tab: the top bar's last icon (the menu), then its "Preset" item. */
     private fun openPresetListFromMenu() {
-        val more = topBarIcons().maxBy { it.boundsInRoot.left }
-        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
-        compose.onNode(SemanticsMatcher("menu") { it.id == more.id }).performClick()
+        topBarIcon(last = true, topBarIcons())
         tap("Preset")
         awaitText("Preset list")
+    }
+
+    /** Taps the top bar's first (back) or [last] (menu) icon: of [icons], those level with the topmost one. */
+    private fun topBarIcon(last: Boolean, icons: List<SemanticsNode> = topIcons()) {
+        val bar = icons.minOf { it.boundsInRoot.bottom }.let { b -> icons.filter { it.boundsInRoot.top < b } }
+        val icon = if (last) bar.maxBy { it.boundsInRoot.left } else bar.minBy { it.boundsInRoot.left }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
+        compose.onNode(SemanticsMatcher("top bar icon") { it.id == icon.id }).performClick()
     }
 
     /** The Devices top bar's icons once the display is connected (refresh, add, menu; a spinner while connecting). */
     private fun topBarIcons(): List<SemanticsNode> {
         awaitText("Lobby display")
-        val icons = {
-            compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                .filter { it.boundsInRoot.top < 300f && it.config.getOrNull(SemanticsProperties.Text) == null }
-        }
-        compose.waitUntil(30_000) { icons().size >= 3 }
-        return icons()
+        compose.waitUntil(30_000) { topIcons().size >= 3 }
+        return topIcons()
     }
+
+    private fun topIcons() = compose.onAllNodes(hasClickAction() and isEnabled()).fetchSemanticsNodes()
+        .filter { it.boundsInRoot.top < 300f && it.config.getOrNull(SemanticsProperties.Text) == null }
 
     private fun awaitSetText(text: String) {
         compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -251,6 +290,11 @@ class PresetJobsTest {
         condition(withPresets { (it.getPresetSettings() as? UiState.SuccessState)?.data?.map { p -> p.presetName } ?: emptyList() })
     }
 
+    private fun storedDevice(id: String = "device_1") = runBlocking(Dispatchers.IO) {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        (DeviceRepositoryImpl(db.deviceDao()).getDeviceDetail(id) as UiState.SuccessState).data.also { db.close() }
+    }
+
     private fun awaitStandIn(condition: () -> Boolean) =
         compose.waitUntil(timeoutMillis = 30_000) { condition() }
 
@@ -268,17 +312,20 @@ class PresetJobsTest {
         ),
     )
 
-    private fun seed(vararg presets: PresetDetail) = runBlocking {
+    private fun seed(vararg presets: PresetDetail, hall: Boolean = false) = runBlocking {
         StandInAndroidKeyStore.install()
         val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
-        DeviceRepositoryImpl(db.deviceDao()).addDeviceWithSettingAndContentPlayer(
-            DeviceInfoDetail.createDefault().copy(
-                id = "device_1", deviceName = "Lobby display", ip = "127.0.0.1",
-                serialNumber = display.config.serialNumber, deviceStatus = DeviceStatus.PowerOn,
-                deviceSetting = DeviceSetting.createDefault().copy(deviceId = "device_1"),
-                contentPlayerDetail = ContentPlayerDetail.createDefault().copy(deviceId = "device_1"),
+        // "Lobby display" and, with [hall], "Hall display", both on the one stand-in.
+        listOf("device_1" to "Lobby display", "device_2" to "Hall display").take(if (hall) 2 else 1).forEachIndexed { i, (id, name) ->
+            DeviceRepositoryImpl(db.deviceDao()).addDeviceWithSettingAndContentPlayer(
+                DeviceInfoDetail.createDefault().copy(
+                    id = id, deviceName = name, ip = "127.0.0.1",
+                    serialNumber = display.config.serialNumber + "-$i".takeIf { i > 0 }.orEmpty(), deviceStatus = DeviceStatus.PowerOn,
+                    deviceSetting = DeviceSetting.createDefault().copy(deviceId = id),
+                    contentPlayerDetail = ContentPlayerDetail.createDefault().copy(deviceId = id),
+                )
             )
-        )
+        }
         val repository = PresetSettingRepositoryImpl(db.presetSettingDao())
         presets.forEach { repository.addPresetSettingWithDeviceSettingAndContentPlayer(it) }
         db.close()

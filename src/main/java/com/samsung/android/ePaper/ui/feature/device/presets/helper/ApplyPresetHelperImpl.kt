@@ -30,7 +30,9 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import app.content.model.ContentInfo
 import app.device.options.ContentPlayerDetail
+import app.device.options.CustomAppPlayer
 import app.device.options.MobileCMSPlayer
+import app.device.options.UsbPlayer
 import com.samsung.base.ext.formatTimestamp
 import thumbnail.DynamicImage
 import repository.ContentRepository
@@ -158,10 +160,13 @@ class ApplyPresetHelperImpl(
             onSuccess = { resp ->
                 finalUIDevice = finalUIDevice.applyDisplayUpdate {
                     // A response that is not an InputSource leaves the display details unchanged.
-                    // The when below still runs on the preset's source either way.
+                    // The when below still runs on the preset's source either way. A player taken
+                    // from the preset keeps the display's own player id (a new one when it has
+                    // none): under the preset's id the write would move the preset's player row.
                     it.copy(
                         contentPlayer = resp as? InputSource ?: return@applyDisplayUpdate it,
-                        mobileCMSPlayer = if (contentInfo != null) appliedPreset.contentPlayerDetail.mobileCMSPlayer else it.mobileCMSPlayer,
+                        mobileCMSPlayer = if (contentInfo != null) appliedPreset.contentPlayerDetail.mobileCMSPlayer
+                            ?.copy(id = (it.mobileCMSPlayer ?: MobileCMSPlayer.createDefault()).id) else it.mobileCMSPlayer,
                     )
                 }
 
@@ -174,7 +179,7 @@ class ApplyPresetHelperImpl(
                         finalUIDevice = finalUIDevice.applyDisplayUpdate {
                             it.copy(
                                 contentPlayer = InputSource.USB,
-                                usbPlayer = step.usbPlayer
+                                usbPlayer = step.usbPlayer?.copy(id = (it.usbPlayer ?: UsbPlayer.createDefault()).id)
                             )
                         }
                     }
@@ -183,7 +188,7 @@ class ApplyPresetHelperImpl(
                         finalUIDevice = finalUIDevice.applyDisplayUpdate {
                             it.copy(
                                 contentPlayer = InputSource.CustomApp,
-                                customAppPlayer = step.customAppPlayer
+                                customAppPlayer = step.customAppPlayer?.copy(id = (it.customAppPlayer ?: CustomAppPlayer.createDefault()).id)
                             )
                         }
                     }
@@ -205,7 +210,7 @@ class ApplyPresetHelperImpl(
                 ContentDownloadCommand.SetContentDownload(presetCmsPlayer.contentId, presetCmsPlayer.contentType.name),
                 onSuccess = {
                     finalUIDevice = finalUIDevice.applyDisplayUpdate {
-                        val current: MobileCMSPlayer = it.mobileCMSPlayer ?: presetCmsPlayer
+                        val current: MobileCMSPlayer = it.mobileCMSPlayer ?: MobileCMSPlayer.createDefault()
                         it.copy(
                             mobileCMSPlayer = current.copy(
                                 contentType = presetCmsPlayer.contentType,

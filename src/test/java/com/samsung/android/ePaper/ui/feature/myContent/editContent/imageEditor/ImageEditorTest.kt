@@ -27,6 +27,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.content.model.ContentInfo
 import app.device.Orientation
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
@@ -65,9 +66,24 @@ class ImageEditorTest {
 
     @Test
     fun pickCropLandscapeAndSave() {
+        val (saved, bitmap) = pickCropAndSave(320, 240, "Landscape ratio")
+        assertEquals("Image 1", saved.contentName)
+        assertEquals(Orientation.Landscape, saved.orientation)
+        assertTrue("16:9 crop: ${bitmap.width}x${bitmap.height}", bitmap.width > bitmap.height)
+    }
+
+    @Test
+    fun freeCropOfAWidePictureIsLandscape() {
+        val (saved, bitmap) = pickCropAndSave(900, 500, "Free ratio")
+        assertTrue("free crop: ${bitmap.width}x${bitmap.height}", bitmap.width > bitmap.height)
+        assertEquals(Orientation.Landscape, saved.orientation)
+    }
+
+    /** Picks a [width]x[height] photo (the picker answers with a file), crops it at the ratio [ratio], saves it: the stored image and its bitmap. */
+    private fun pickCropAndSave(width: Int, height: Int, ratio: String): Pair<ContentInfo, Bitmap> {
         val photo = File(context.cacheDir, "photo.png")
         photo.outputStream().use {
-            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         val scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -84,7 +100,7 @@ class ImageEditorTest {
         scenario.onActivity { shadowOf(it).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
         compose.awaitText("16:9")
         compose.waitForIdle()
-        compose.onNodeWithContentDescription("Landscape ratio").performClick()
+        compose.onNodeWithContentDescription(ratio).performClick()
         compose.tap("Done")
 
         compose.awaitText("Select image")
@@ -93,11 +109,7 @@ class ImageEditorTest {
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Select image")).fetchSemanticsNodes().isEmpty() }
 
         val saved = storedContents(ContentType.ImageContent).single()
-        assertEquals("Image 1", saved.contentName)
-        assertEquals(Orientation.Landscape, saved.orientation)
-        val file = File(Uri.parse(saved.imageContent!!.image).path!!)
-        val bitmap = BitmapFactory.decodeFile(file.path)
-        assertTrue("16:9 crop: ${bitmap.width}x${bitmap.height}", bitmap.width > bitmap.height)
+        return saved to BitmapFactory.decodeFile(Uri.parse(saved.imageContent!!.image).path!!)
     }
 
     /** Taps the top bar's overflow icon (no text; it sits beside "Done"), then the menu item [item]. */
