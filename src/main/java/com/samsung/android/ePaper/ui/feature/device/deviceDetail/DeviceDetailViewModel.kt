@@ -947,7 +947,7 @@ class DeviceDetailViewModel constructor(
         deviceHelper.fetchCustomAppPlayerData(connectionInfo, customAppPlayer)
 
     suspend fun fetchDeviceSetting(deviceInfoDetail: DeviceInfoDetail) =
-        deviceHelper.fetchDeviceSetting(deviceInfoDetail.id)
+        deviceHelper.fetchDeviceSetting(deviceInfoDetail)
 
     suspend fun fetchUsbPlayer(connectionInfo: ConnectionInfo, usbPlayer: UsbPlayer) =
         deviceHelper.fetchUsbPlayerData(connectionInfo, usbPlayer)

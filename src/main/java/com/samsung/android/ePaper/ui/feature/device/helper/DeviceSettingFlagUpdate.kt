@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.ui.feature.device.helper
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import kotlin.jvm.internal.Ref
 
-private suspend fun DeviceSettingFlagUpdate(
+internal suspend fun DeviceSettingFlagUpdate(
     flag: Boolean,
     device: Ref.ObjectRef<DeviceInfoDetail>,
     helper: FetchDeviceSettingHelperImpl,

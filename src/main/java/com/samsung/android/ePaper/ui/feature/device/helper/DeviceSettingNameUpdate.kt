@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.ui.feature.device.helper
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import kotlin.jvm.internal.Ref
 
-private suspend fun DeviceSettingNameUpdate(
+internal suspend fun DeviceSettingNameUpdate(
     name: String,
     device: Ref.ObjectRef<DeviceInfoDetail>,
     helper: FetchDeviceSettingHelperImpl,

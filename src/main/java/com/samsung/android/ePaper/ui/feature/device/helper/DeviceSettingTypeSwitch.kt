@@ -8,7 +8,7 @@ import app.device.options.UsbPlayer
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import kotlin.jvm.internal.Ref
 
-private suspend fun DeviceSettingTypeSwitch(
+internal suspend fun DeviceSettingTypeSwitch(
     type: InputSource,
     device: Ref.ObjectRef<DeviceInfoDetail>,
     helper: FetchDeviceSettingHelperImpl,
@@ -27,7 +27,7 @@ private suspend fun DeviceSettingTypeSwitch(
                 it.copy(
                     contentPlayer = type,
                     mobileCMSPlayer = it.mobileCMSPlayer
-                        ?: MobileCMSPlayer.default()
+                        ?: MobileCMSPlayer.createDefault()
                 )
             }
         }
@@ -35,7 +35,7 @@ private suspend fun DeviceSettingTypeSwitch(
         InputSource.USB -> {
             // The stored USB player, or a default when absent, is the base for the fetch.
             val usbPlayerInfo =
-                device.element.contentPlayerDetail.usbPlayer ?: UsbPlayer.default()
+                device.element.contentPlayerDetail.usbPlayer ?: UsbPlayer.createDefault()
             // Suspends until the fetch returns; its result replaces the stored USB player.
             val usbPlayerData = helper.fetchUsbPlayerData(
                 connectionInfo,
@@ -52,7 +52,7 @@ private suspend fun DeviceSettingTypeSwitch(
         InputSource.CustomApp -> {
             // As with USB, the stored or default custom app player seeds the fetch.
             val customAppPlayerInfo =
-                device.element.contentPlayerDetail.customAppPlayer ?: CustomAppPlayer.default()
+                device.element.contentPlayerDetail.customAppPlayer ?: CustomAppPlayer.createDefault()
             val customAppPlayerData = helper.fetchCustomAppPlayerData(
                 connectionInfo,
                 customAppPlayerInfo

@@ -6,8 +6,8 @@ import result.ResultError
 import kotlin.jvm.internal.Ref
 
 // On an MDC error the device is assumed to run on USB power.
-private suspend fun DeviceSettingUsbUpdate(
-    it: ResultError.MdcError,
+internal suspend fun DeviceSettingUsbUpdate(
+    it: ResultError,
     device: Ref.ObjectRef<DeviceInfoDetail>,
 ) {
     // Battery level is reported as full, 100, whenever the source falls back to USB.

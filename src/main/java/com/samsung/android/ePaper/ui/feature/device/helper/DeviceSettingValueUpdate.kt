@@ -4,7 +4,7 @@ import app.device.PowerSource
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import kotlin.jvm.internal.Ref
 
-private suspend fun DeviceSettingValueUpdate(
+internal suspend fun DeviceSettingValueUpdate(
     data: Pair<Number, PowerSource>,
     device: Ref.ObjectRef<DeviceInfoDetail>,
 ) {

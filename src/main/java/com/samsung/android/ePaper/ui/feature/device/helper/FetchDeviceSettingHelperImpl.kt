@@ -30,12 +30,12 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
 class FetchDeviceSettingHelperImpl(
-    private val deviceRepository: DeviceRepository,
+    internal val deviceRepository: DeviceRepository,
     private val mdcManager: DeviceSession,
     private val devSettingManager: DevMenuSettingsRepository
 ) {
 
-    private suspend fun sendMDCCommand(connectionInfo: ConnectionInfo,
+    internal suspend fun sendMDCCommand(connectionInfo: ConnectionInfo,
                                        command: BaseCommand<*>,
                                        onSuccess: suspend (Any?) -> Unit,
                                        onError: suspend (ErrorInfo) -> Unit,){
@@ -52,16 +52,16 @@ class FetchDeviceSettingHelperImpl(
         }
     }
 
-    private fun withCustomAppInfo(device: DeviceInfoDetail, transform: (ContentPlayerDetail) -> ContentPlayerDetail): DeviceInfoDetail {
+    internal fun applyAppSettings(device: DeviceInfoDetail, transform: (ContentPlayerDetail) -> ContentPlayerDetail): DeviceInfoDetail {
         return device.copy(contentPlayerDetail = transform(device.contentPlayerDetail))
     }
 
-    private fun withPlayerInfo(device: DeviceInfoDetail, transform: (DeviceSetting) -> DeviceSetting) : DeviceInfoDetail{
+    internal fun applyPlayerSettings(device: DeviceInfoDetail, transform: (DeviceSetting) -> DeviceSetting) : DeviceInfoDetail{
         return device.copy(deviceSetting = transform(device.deviceSetting))
     }
 
     // When the surrounding scope is already cancelled, the detail is still persisted outside of it before rethrowing.
-    private suspend fun ensureScopeActiveAndSaveData(deviceDetail: DeviceInfoDetail) {
+    internal suspend fun saveDataWhileActive(deviceDetail: DeviceInfoDetail) {
         coroutineScope {
             try {
                 ensureActive()
@@ -77,7 +77,7 @@ class FetchDeviceSettingHelperImpl(
         }
     }
 
-    private suspend fun initSerialNumberInfo(deviceDetail: DeviceInfoDetail): DeviceInfoDetail {
+    internal suspend fun initSerialNumberInfo(deviceDetail: DeviceInfoDetail): DeviceInfoDetail {
         var detail = deviceDetail
         // The serial number is requested only when it is empty. If the request fails, the returned
         // detail keeps the empty serial number.
@@ -97,7 +97,7 @@ class FetchDeviceSettingHelperImpl(
             // The serial number is resolved first so that the detail persisted on cancellation
             // already carries it.
             val detail = initSerialNumberInfo(deviceDetail)
-            ensureScopeActiveAndSaveData(detail)
+            saveDataWhileActive(detail)
         }
     }
 
@@ -115,6 +115,8 @@ class FetchDeviceSettingHelperImpl(
         }
 
     }
+
+    suspend fun fetchDeviceSetting(deviceInfoDetail: DeviceInfoDetail) = fetchDeviceSettingSuspend(deviceInfoDetail)
 
     suspend fun fetchUsbPlayerData(connectionInfo: ConnectionInfo, usbPlayer: UsbPlayer) : UsbPlayer {
         var usbPlayer = usbPlayer

@@ -12,7 +12,7 @@ class FetchDeviceSettingStep11(
         // Each step writes the helper's result back into the shared ref, so later steps build on
         // this updated value.
         deviceInfoRef.element = helper.applyPlayerSettings(deviceInfoRef.element) { settings ->
-            settings.copy(orientation = status)
+            settings.copy(deviceOrientation = status)
         }
     }
 }

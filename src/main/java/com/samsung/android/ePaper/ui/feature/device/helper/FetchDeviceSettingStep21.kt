@@ -7,9 +7,9 @@ class FetchDeviceSettingStep21(
     private val helper: FetchDeviceSettingHelperImpl,
     private val deviceInfoRef: Ref.ObjectRef<DeviceInfoDetail>
 ) {
-    suspend operator fun invoke(contrast: Int) {
+    suspend operator fun invoke(gamma: Int) {
         deviceInfoRef.element = helper.applyPlayerSettings(deviceInfoRef.element) { settings ->
-            val newPictureSettings = settings.devicePictureSettings.copy(contrast = contrast)
+            val newPictureSettings = settings.devicePictureSettings.copy(gamma = gamma)
             settings.copy(devicePictureSettings = newPictureSettings)
         }
     }

@@ -16,11 +16,11 @@ class FetchDeviceSettingStep23(
     }
 
     /**
-     * Only pictureValue4 changes; the other picture fields and settings carry over through copy.
+     * Only color changes; the other picture fields and settings carry over through copy.
      */
     fun withPictureValue4(value: Int, setting: DeviceSetting): DeviceSetting {
         return setting.copy(
-            devicePictureSettings = setting.devicePictureSettings.copy(pictureValue4 = value)
+            devicePictureSettings = setting.devicePictureSettings.copy(color = value)
         )
     }
 }

@@ -16,11 +16,11 @@ class FetchDeviceSettingStep25(
     }
 
     /**
-     * Only pictureValue2 changes; the other picture fields and settings carry over through copy.
+     * Only contrast changes; the other picture fields and settings carry over through copy.
      */
     fun withPictureValue2(value: Int, setting: DeviceSetting): DeviceSetting {
         return setting.copy(
-            devicePictureSettings = setting.devicePictureSettings.copy(pictureValue2 = value)
+            devicePictureSettings = setting.devicePictureSettings.copy(contrast = value)
         )
     }
 }

@@ -18,6 +18,6 @@ class FetchDeviceSettingStep27(
 
     fun withSchedule(schedule: SleepTime, setting: DeviceSetting): DeviceSetting {
         // Only effectiveMinutes is kept, so other SleepTime fields never reach the setting.
-        return setting.copy(autoSleepTime = schedule.effectiveMinutes)
+        return setting.copy(autoSleepTime = schedule.getEffectiveMinutes())
     }
 }

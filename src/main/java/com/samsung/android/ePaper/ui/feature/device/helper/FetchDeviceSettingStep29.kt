@@ -16,7 +16,7 @@ class FetchDeviceSettingStep29(
     }
 
     fun withFlag9(flag: Boolean, setting: DeviceSetting): DeviceSetting {
-        // Sets only isActivatePoEPlus; every other setting is copied unchanged.
-        return setting.copy(isActivatePoEPlus = flag)
+        // Sets only isActivateNetworkStandby; every other setting is copied unchanged.
+        return setting.copy(isActivateNetworkStandby = flag)
     }
 }

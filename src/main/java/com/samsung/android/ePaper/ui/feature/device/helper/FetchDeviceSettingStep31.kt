@@ -16,7 +16,7 @@ class FetchDeviceSettingStep31(
     }
 
     fun withFlag8(flag: Boolean, setting: DeviceSetting): DeviceSetting {
-        // Sets only isActivateNetworkStandby; every other setting is copied unchanged.
-        return setting.copy(isActivateNetworkStandby = flag)
+        // Sets only isActivateButtonLock; every other setting is copied unchanged.
+        return setting.copy(isActivateButtonLock = flag)
     }
 }

@@ -16,7 +16,7 @@ class FetchDeviceSettingStep33(
     }
 
     fun withFlag7(flag: Boolean, setting: DeviceSetting): DeviceSetting {
-        // Sets only isActivateDst; every other setting is copied unchanged.
-        return setting.copy(isActivateDst = flag)
+        // Sets only isActivateUSBLock; every other setting is copied unchanged.
+        return setting.copy(isActivateUSBLock = flag)
     }
 }

@@ -1,6 +1,10 @@
 package com.samsung.android.ePaper.ui.feature.device.helper
 
-import mapper.toDeviceInfoUpdate
+import app.device.InputSource
+import app.device.BackgroundColor
+import app.device.Orientation
+import app.device.PowerSource
+import app.mapper.toDeviceInfoUpdate
 import com.samsung.android.ePaper.data.mdc.BrightnessCommand
 import com.samsung.android.ePaper.data.mdc.BgColorCommand
 import com.samsung.android.ePaper.data.mdc.ButtonLockCommand
@@ -19,7 +23,9 @@ import com.samsung.android.ePaper.data.mdc.PinCommand
 import com.samsung.android.ePaper.data.mdc.SleepTimeCommand
 import com.samsung.android.ePaper.data.mdc.UsbLockCommand
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
-import com.samsung.android.ePaper.domain.repository.device.model.MockDevices
+import com.samsung.android.ePaper.domain.repository.device.model.PictureMode
+import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
+import com.samsung.android.ePaper.domain.repository.device.model.isMockDevice
 import kotlin.jvm.internal.Ref
 
 /**
@@ -29,7 +35,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun FetchDeviceSettingHelperImpl.fetchDeviceSettingSuspend(deviceInfo: DeviceInfoDetail) {
     // Mock devices get no commands and no repository update; the function returns with nothing
     // stored.
-    if (MockDevices.isMockDevice(deviceInfo.id)) {
+    if (isMockDevice(deviceInfo.id)) {
         return
     }
 
@@ -42,134 +48,134 @@ internal suspend fun FetchDeviceSettingHelperImpl.fetchDeviceSettingSuspend(devi
     val conn = deviceInfo.toDeviceInfoUpdate()
 
     // Serial number info is set before the first command, so every save below already carries it.
-    ref.element = initSerialNumberInfoStatic(ref.element)
+    ref.element = initSerialNumberInfo(ref.element)
 
-    sendMdcCommandStatic(
+    sendMDCCommand(
         conn,
         DeviceNameCommand.GetDeviceNameCommand,
-        com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep1(),
-        FetchDeviceSettingStep2()
+        { FetchDeviceSettingStep1(ref)(it as String) },
+        { }
     )
     // A save follows each command, so the stored state is refreshed step by step rather than only
     // once at the end; each call reads ref.element again rather than a copy taken earlier.
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = PinCommand.PinGetCommand,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.DeviceSettingNameUpdate(this),
-        onError = DeviceSettingNoOp4()
+        onSuccess = { DeviceSettingNameUpdate(it as String, ref, this) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = GetBatteryLevel,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.DeviceSettingValueUpdate(),
-        onError = com.samsung.android.ePaper.ui.feature.device.helper.DeviceSettingUsbUpdate()
+        onSuccess = { DeviceSettingValueUpdate(it as Pair<Number, PowerSource>, ref) },
+        onError = { DeviceSettingUsbUpdate(it, ref) }
     )
     saveDataWhileActive(ref.element)
     // The thumbnail request goes through the same connection but does not replace ref.element.
     requestThumbnail(conn)
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = GetBatteryWarning,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.DeviceSettingFlagUpdate(this),
-        onError = DeviceSettingNoOp8()
+        onSuccess = { DeviceSettingFlagUpdate(it as Boolean, ref, this) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = ContentPlayerCommand.GetContentPlayer,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.DeviceSettingTypeSwitch(this, conn),
-        onError = DeviceSettingNoOp10()
+        onSuccess = { DeviceSettingTypeSwitch(it as InputSource, ref, this, conn) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = OrientationCommand.OrientationGetCommand,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep11(this),
-        onError = FetchDeviceSettingStep12()
+        onSuccess = { FetchDeviceSettingStep11(this, ref)(it as Orientation) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = DailyRefreshCommand.GetDailyRefreshCommand,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep13(this),
-        onError = FetchDeviceSettingStep14()
+        onSuccess = { FetchDeviceSettingStep13(this, ref)(it as Pair<Int, Int>) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = BgColorCommand.Get,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep15(this),
-        onError = FetchDeviceSettingStep16()
+        onSuccess = { FetchDeviceSettingStep15(this, ref)(it as BackgroundColor) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = PictureModeCommand.PictureModeGetCommand,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep17(this),
-        onError = FetchDeviceSettingStep18()
+        onSuccess = { FetchDeviceSettingStep17(this, ref)(it as PictureMode) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = BrightnessCommand.GetBrightness,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep19(this),
-        onError = FetchDeviceSettingStep20()
+        onSuccess = { FetchDeviceSettingStep19(this, ref)(it as Int) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = GammaCommand.GetGamma,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep21(this),
-        onError = FetchDeviceSettingStep22()
+        onSuccess = { FetchDeviceSettingStep21(this, ref)(it as Int) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = ColorCommand.GetColor,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep23(this),
-        onError = FetchDeviceSettingStep24()
+        onSuccess = { FetchDeviceSettingStep23(this, ref).invokeWithValue(it as Int) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = ContrastCommand.GetContrast,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep25(this),
-        onError = FetchDeviceSettingStep26()
+        onSuccess = { FetchDeviceSettingStep25(this, ref).invokeWithValue(it as Int) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = SleepTimeCommand.Get,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep27(this),
-        onError = FetchDeviceSettingStep28()
+        onSuccess = { FetchDeviceSettingStep27(this, ref).invokeWithUpdate(it as SleepTime) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = NetworkStandbyCommand.NetworkStandbyGetCommand,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep29(this),
-        onError = FetchDeviceSettingStep30()
+        onSuccess = { FetchDeviceSettingStep29(this, ref).invokeWithValue(it as Boolean) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = ButtonLockCommand.GetButtonLock,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep31(this),
-        onError = FetchDeviceSettingStep32()
+        onSuccess = { FetchDeviceSettingStep31(this, ref).invokeWithValue(it as Boolean) },
+        onError = { }
     )
     saveDataWhileActive(ref.element)
-    sendMdcCommandStatic(
-        connection = conn,
+    sendMDCCommand(
+        connectionInfo = conn,
         command = UsbLockCommand.GetUsbLock,
-        onSuccess = com.samsung.android.ePaper.ui.feature.device.helper.FetchDeviceSettingStep33(this),
-        onError = DeviceSettingNoOp34()
+        onSuccess = { FetchDeviceSettingStep33(this, ref).invokeWithValue(it as Boolean) },
+        onError = { }
     )
 
     // This point is reached only after the last command call returns; the final write goes to the
     // repository rather than through saveDataWhileActive.
     val finalDevice = ref.element
-    repository.updateDeviceInfo(finalDevice)
+    deviceRepository.updateDeviceInfoDetail(finalDevice)
 }

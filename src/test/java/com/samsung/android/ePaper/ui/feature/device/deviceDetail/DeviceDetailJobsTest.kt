@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -32,6 +33,7 @@ import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import com.samsung.android.ePaper.domain.repository.device.model.PictureMode
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.base.data.datastore.DataStoreManager
@@ -39,6 +41,7 @@ import command.MdcCommandType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
@@ -65,7 +68,7 @@ class DeviceDetailJobsTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private val display = StandInDisplay(StandInDisplayConfig(powerSource = 0, batteryLevel = 87))
+    private val display = StandInDisplay(StandInDisplayConfig(powerSource = 0, batteryLevel = 87, deviceName = "Lobby display"))
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val customAppToggle = booleanPreferencesKey("DEV_ENABLE_CUSTOM_APP_PLAYER")
 
@@ -82,8 +85,15 @@ class DeviceDetailJobsTest {
 
     private fun text(id: Int) = app.getString(id)
 
-    /** Stores the display (on, at 127.0.0.1, showing a content), starts the app and opens its detail page. */
+    /**
+     * Stores the display (on, at 127.0.0.1, showing a content), starts the app and opens its detail page. The page reads
+     * the display's settings on opening: the stand-in holds the row's orientation, player and button lock unless a test
+     * set them first.
+     */
     private fun openDetail(player: InputSource = InputSource.MobileCMS, buttonLock: Boolean = false) {
+        display.settings.putIfAbsent(MdcCommandType.MDC_COMMAND_ORIENTATION, byteArrayOf(1))
+        display.settings.putIfAbsent(MdcCommandType.MDC_COMMAND_CONTENT_PLAYER, byteArrayOf(player.data.toByte()))
+        display.settings.putIfAbsent(MdcCommandType.MDC_COMMAND_BUTTON_LOCK, byteArrayOf(if (buttonLock) 1 else 0))
         DatabaseModule.provideDatabase(app).apply {
             runBlocking {
                 DeviceRepositoryImpl(deviceDao()).addDeviceWithSettingAndContentPlayer(
@@ -126,14 +136,17 @@ class DeviceDetailJobsTest {
 
     private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Waits for a node showing [text], scrolling a list to it when it is not composed yet. */
+    private fun show(text: String) = waitFor {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() || compose.onAllNodes(hasScrollToNodeAction())
+            .fetchSemanticsNodes().indices.any { i -> runCatching { compose.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text)) }.isSuccess }
+    }
+
     /** Taps the first node showing [text], scrolling a list to it when it is not composed yet. */
     private fun click(text: String) {
         // Taps closer than the app's double-tap window (MultipleEventsCutter, 300 ms) are dropped.
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-        waitFor {
-            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() || compose.onAllNodes(hasScrollToNodeAction())
-                .fetchSemanticsNodes().indices.any { i -> runCatching { compose.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text)) }.isSuccess }
-        }
+        show(text)
         // The page's rows and buttons are disabled while it waits for the display.
         waitFor { compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         // The test screen is small: a node partly behind the bottom tab bar is scrolled into view first.
@@ -176,6 +189,25 @@ class DeviceDetailJobsTest {
         waitForText("87%")
         waitForText("Hall-WiFi")
         waitForText("Spring menu")
+    }
+
+    @Test
+    fun opening_readsTheDisplaysOwnSettings() {
+        // The display's own settings differ from the stored row's (portrait, vivid, no locks).
+        display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION] = byteArrayOf(0)
+        display.settings[MdcCommandType.MDC_COMMAND_PICTURE_MODE] = byteArrayOf(37)
+        display.settings[MdcCommandType.MDC_COMMAND_BUTTON_LOCK] = byteArrayOf(1)
+        display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] = byteArrayOf(0, 1)
+        openDetail()
+        show("Landscape")
+        click(text(R.string.SECOND_TAB_TITLE))
+        show("Button lock")
+        waitFor { compose.onAllNodes(hasText("Button lock") and isOn()).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { storedDisplay().deviceSetting.isActivateUSBLock }
+        storedDisplay().deviceSetting.run {
+            assertEquals(listOf(Orientation.Landscape, PictureMode.PMODE_TEXT, true, false),
+                listOf(deviceOrientation, devicePictureSettings.pictureMode, isActivateButtonLock, isActivateNetworkStandby))
+        }
     }
 
     @Test
