@@ -56,8 +56,8 @@ internal suspend fun FetchDeviceSettingHelperImpl.fetchDeviceSettingSuspend(devi
         { FetchDeviceSettingStep1(ref)(it as String) },
         { }
     )
-    // A save follows each command, so the stored state is refreshed step by step rather than only
-    // once at the end; each call reads ref.element again rather than a copy taken earlier.
+    // After each command: when the caller's scope is cancelled, what was read so far is saved and
+    // the fetch stops; each call reads ref.element again rather than a copy taken earlier.
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,

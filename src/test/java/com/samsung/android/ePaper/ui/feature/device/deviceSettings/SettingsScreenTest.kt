@@ -48,7 +48,8 @@ abstract class SettingsScreenTest {
     lateinit var display: StandInDisplay
     lateinit var scenario: ActivityScenario<MainActivity>
 
-    open fun displayConfig() = StandInDisplayConfig()
+    // The detail page reads the display's settings (its name too) on opening: the stand-in holds the row's name.
+    open fun displayConfig() = StandInDisplayConfig(deviceName = DISPLAY_NAME)
 
     @Before
     fun startDisplay() {

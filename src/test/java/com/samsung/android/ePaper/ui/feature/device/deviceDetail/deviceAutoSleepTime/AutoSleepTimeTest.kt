@@ -21,6 +21,8 @@ class AutoSleepTimeTest : SettingsScreenTest() {
     /** Job 2: a sleep time chosen (after its notice) is sent to the display; the notice is kept in DataStore. */
     @Test
     fun chosenSleepTimeIsSentAndItsNoticeKept() {
+        // The display holds the row's 20 minutes (0x08), which the page reads on opening and which has no notice.
+        display.settings[MdcCommandType.MDC_COMMAND_SLEEP_TIME] = byteArrayOf(8)
         openDetail()
         detailIntent(DeviceDetailIntent.OnChangeAutoSleepTime)
         compose.waitUntil(30_000) { currentRoute()?.contains("EditAutoSleepTimeRoute") == true }
