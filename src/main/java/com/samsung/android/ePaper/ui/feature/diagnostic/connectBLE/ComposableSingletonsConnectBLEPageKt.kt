@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import appbar.topAppBarSimple
 import app.resources.ResourceIds
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticUiState
-import common.StatusIcon
 
 /**
  * Holds each composable lambda as a single instance, so every use of topBar, topBarTitle and
@@ -15,7 +14,7 @@ import common.StatusIcon
  */
 internal object ComposableSingletonsConnectBLEPageKt {
     val topBarTitle: @Composable () -> Unit = {
-        StatusIcon(stringResource(ResourceIds.connectBleTitle))
+        Text(stringResource(ResourceIds.connectBleTitle))
     }
 
     val topBar: @Composable () -> Unit = {
@@ -32,10 +31,11 @@ internal object ComposableSingletonsConnectBLEPageKt {
     // Preview content for the connect page
     private val previewContent: @Composable () -> Unit = {
         ConnectBLEPage(
-            DiagnosticUiState(isConnecting = true),
+            DiagnosticUiState(isLoading = true),
             onEvent = {},
-            onBleControlEvent = {},
-            onBack = {}
+            onBack = {},
+            navigateTo = {},
+            exitDiagnostic = {}
         )
     }
 }

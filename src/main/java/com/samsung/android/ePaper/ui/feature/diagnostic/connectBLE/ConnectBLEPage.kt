@@ -141,7 +141,7 @@ fun ConnectBLEPage(
     Scaffold(
         containerColor = AppTheme.colors.background,
         contentWindowInsets = WindowInsets.navigationBars,
-        topBar = {},
+        topBar = ComposableSingletonsConnectBLEPageKt.topBar,
         bottomBar = {
             // The button is only shown on the result page
             if (pagerState.currentPage == 2) {
