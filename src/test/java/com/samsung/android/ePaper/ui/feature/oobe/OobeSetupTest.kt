@@ -179,6 +179,8 @@ class OobeSetupTest {
         while (true) {
             await(40_000) { texts().any { it in nexts || it == text(R.string.pinPageTitle) } }
             if (text(R.string.pinPageTitle) in texts()) break
+            // Each page under its top bar's title.
+            assertTrue(texts().any { it == text(R.string.manualSetupTitle) || it == text(R.string.setupTitle) })
             if (player in texts()) compose.tap(player!!)
             click(nexts.first { it in texts() })
         }

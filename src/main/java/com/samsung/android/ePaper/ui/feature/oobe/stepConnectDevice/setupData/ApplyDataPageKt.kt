@@ -50,12 +50,13 @@ fun ApplyDataPage(
             onEvent = onEvent,
         )
     } else {
-        // The body is empty; only the bottom progress bar is shown.
+        // The setup title, the applying message over a loading circle, and the bottom progress bar.
         Scaffold(
-            topBar = {},
+            topBar = ApplyDataPageLambdas.applyDataLambda2,
             bottomBar = { BottomLayoutApplyData() },
             containerColor = AppTheme.colors.background,
-        ) {}
+            content = ApplyDataPageLambdas.applyDataLambda4,
+        )
     }
 }
 

@@ -1,23 +1,13 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.appbar.OneUiTopAppBar
 
 /**
- * The top bar slot of a setup page that starts with a text field: no title or buttons, only the
- * status bar inset and a gap above the content.
+ * The top bar slot of a setup page that starts with a text field: the app bar with an empty title
+ * and no buttons (the status bar inset and the bar's height above the content).
  */
 @Composable
 fun PaddingTopBarEditText() {
-    Spacer(
-        modifier = Modifier
-            .statusBarsPadding()
-            .fillMaxWidth()
-            .height(16.dp)
-    )
+    OneUiTopAppBar(title = {})
 }

@@ -63,7 +63,7 @@ fun SetupDataPage(
     if (uiState.setupDataType == null) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {},
+            topBar = SetupDataPageLambdas.setupDataLambda2,
             bottomBar = { BottomLayoutSetup() },
             containerColor = EPaperTheme.colors.backgroundColor
         ) {

@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual
 
+import appbar.topAppBarSimple
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -53,7 +54,7 @@ fun ContentPlayerPage(
     }
 
     Scaffold(
-        topBar = {},
+        topBar = { topAppBarSimple(title = { Text(stringResource(ResourceIds.manualSetupTitle)) }) },
         bottomBar = {
             BottomLayoutContentPlayer(state, onEventOOBE)
         },

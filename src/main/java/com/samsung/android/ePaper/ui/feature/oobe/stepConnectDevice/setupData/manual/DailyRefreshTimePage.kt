@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual
 
+import appbar.topAppBarSimple
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,7 +58,7 @@ internal fun DailyRefreshTimePage(
     // to.
     val stateTimePicker = remember { TimePickerState(initial = LocalTime.of(1, 0)) }
     Scaffold(
-        topBar = {},
+        topBar = { topAppBarSimple(title = { Text(stringResource(ResourceIds.manualSetupTitle)) }) },
         bottomBar = {
             BottomLayoutDailyRefresh(
                 state = state,

@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual
 
+import appbar.topAppBarSimple
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -55,7 +56,7 @@ fun DeviceSleepTimePage(
     val oneUiSurface = Theme.colors.background
 
     Scaffold(
-        topBar = {},
+        topBar = { topAppBarSimple(title = { Text(stringResource(R.string.manualSetupTitle)) }) },
         bottomBar = {
             BottomLayoutSleepTime(state, onEventOOBE)
         },

@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual
 
+import appbar.topAppBarSimple
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.foundation.layout.Box
@@ -64,7 +65,7 @@ fun DeviceTimePage(
     AppLogger.d("DeviceTimePage :${state.stateIndicator}")
 
     Scaffold (
-        topBar = {},
+        topBar = { topAppBarSimple(title = { Text(stringResource(R.string.manualSetupTitle)) }) },
         bottomBar = {
             BottomLayoutDeviceTime(
                 state = state,

@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual
 
+import appbar.topAppBarSimple
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -54,7 +55,7 @@ fun networkStandbyPage(
     var showGuide by rememberSaveable { mutableStateOf(false) }
 
     Scaffold(
-        topBar = {},
+        topBar = { topAppBarSimple(title = { Text(stringResource(ResourceIds.setupTitle)) }) },
         bottomBar = {
             BottomLayoutNetworkStandby(state, onEventOOBE)
         },

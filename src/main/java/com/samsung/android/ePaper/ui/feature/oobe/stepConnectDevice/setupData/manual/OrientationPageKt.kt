@@ -1,5 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual
 
+import app.resources.ResourceIds
+import appbar.topAppBarSimple
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,11 +50,10 @@ fun OrientationPage(
     isBackEnabled: Boolean = false,
     onEvent: (GuideEvent) -> Unit = {},
 ) {
-    // The top bar is empty, so the content starts at the top edge. The 34dp spacer below provides
-    // the gap instead.
+    // The top bar shows the setup title; the 34dp spacer below sets the content's gap under it.
     Scaffold(
         containerColor = EPaperTheme.colorScheme.surfaceBackgroundApp,
-        topBar = {},
+        topBar = { topAppBarSimple(title = { Text(stringResource(ResourceIds.setupTitle)) }) },
         bottomBar = {
             BottomLayoutOrientation(
                 orientation = oobeState.orientation,

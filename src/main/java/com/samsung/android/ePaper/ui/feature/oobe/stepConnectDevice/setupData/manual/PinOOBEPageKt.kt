@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.manual
 
+import appbar.topAppBarSimple
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -247,7 +248,7 @@ fun PinOOBEPage(
     // Since they are equal, both are non-empty.
     Scaffold(
         modifier = modifier,
-        topBar = {},
+        topBar = { topAppBarSimple(title = { Text(stringRes(ResourceIds.setupTitle)) }) },
         bottomBar = {
             BottomLayoutSetPin(
                 state = state,

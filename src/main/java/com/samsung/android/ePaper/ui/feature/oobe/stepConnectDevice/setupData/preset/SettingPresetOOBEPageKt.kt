@@ -1,5 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.setupData.preset
 
+import app.resources.ResourceIds
+import appbar.topAppBarSimple
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -77,7 +79,7 @@ fun SettingPresetOOBEPage(
     // onNext sends the id of the preset at selectedIndex at the moment of the click, not the id at
     // the time this lambda was built.
     Scaffold(
-        topBar = {},
+        topBar = { topAppBarSimple(title = { Text(stringResource(ResourceIds.settingPresetTitle)) }) },
         bottomBar = {
             BottomLayoutPresetSetting(
                 state,
