@@ -2,6 +2,7 @@ package com.samsung.android.ePaper.ui.feature.device.presets
 
 import android.security.keystore.StandInAndroidKeyStore
 import androidx.compose.ui.test.hasText
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
@@ -24,7 +25,10 @@ import app.device.DeviceStatus
 import app.device.InputSource
 import app.device.Orientation
 import app.device.options.ContentPlayerDetail
+import app.device.options.CustomAppPlayer
 import app.device.options.MobileCMSPlayer
+import app.device.options.OnOff
+import app.device.options.Timeout
 import app.device.options.UsbPlayer
 import app.di2.DatabaseModule
 import app.preset.PresetDetail
@@ -35,6 +39,8 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
+import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
+import com.samsung.base.data.datastore.DataStoreManager
 import com.samsung.android.ePaper.ui.feature.myContent.imageItem
 import com.samsung.android.ePaper.ui.feature.myContent.seedContent
 import command.MdcCommandType
@@ -81,7 +87,12 @@ class PresetJobsTest {
     }
 
     @After
-    fun tearDown() = display.stop()
+    fun tearDown() {
+        display.stop()
+        DataStoreManager(ApplicationProvider.getApplicationContext()).setSettingSync(secureCms, false)
+    }
+
+    private val secureCms = booleanPreferencesKey(DevToggleSpecs.DEV_SECURE_MOBILE_CMS.name)
 
     companion object {
         private var testsStarted = 0L
@@ -108,6 +119,8 @@ class PresetJobsTest {
         topBarIcon(last = false)
         awaitText("Select all")
         topBarIcon(last = false)
+        // The detail page reads the display's name: the stand-in holds the row's.
+        display.settings[MdcCommandType.MDC_COMMAND_DEVICE_NAME] = "Hall display".toByteArray()
         tap("Hall display")
         awaitText("Second tab")
         compose.waitUntil(30_000) { topIcons().size >= 2 }
@@ -121,9 +134,14 @@ class PresetJobsTest {
         seed(preset("p1", "Office").run { copy(contentPlayerDetail = contentPlayerDetail.copy(contentPlayer = InputSource.MobileCMS, usbPlayer = null,
             mobileCMSPlayer = MobileCMSPlayer.createDefault().copy(contentId = "ci_img"))) })
         seedContent(imageItem("ci_img", "Beach photo"))
+        DataStoreManager(ApplicationProvider.getApplicationContext()).setSettingSync(secureCms, true)
         ActivityScenario.launch(MainActivity::class.java)
         applyFromDeviceList("Lobby display", "Office")
         awaitStandIn { display.contentUrls.isNotEmpty() }
+        // Secure mobile CMS on: the server's certificate goes right before the download.
+        val commands = display.received.map { it.first }
+        assertEquals(MdcCommandType.MDC_COMMAND_DOWNLOAD_FILE_CERT.commandId,
+            commands[commands.indexOf(MdcCommandType.MDC_COMMAND_CONTENT_DOWNLOAD.commandId) - 1])
         compose.waitUntil(30_000) { storedDevice().deviceContentInfo.contentId == "ci_img" }
         assertEquals("Beach photo", storedDevice().deviceContentInfo.contentName)
     }
@@ -150,7 +168,8 @@ class PresetJobsTest {
 
     @Test
     fun selectDeviceStepAppliesThePresetToTheChosenDisplay() {
-        seed(preset("p1", "Office"), preset("p2", "Shop window", Orientation.Portrait, BackgroundColor.Black, usbLock = true))
+        seed(preset("p1", "Office"), preset("p2", "Shop window", Orientation.Portrait, BackgroundColor.Black, usbLock = true,
+            usb = UsbPlayer.createDefault().copy(isAutoSlideShow = true, contentInterval = 135)))
         ActivityScenario.launch(MainActivity::class.java)
         openPresetListFromMenu()
         tap("Shop window")
@@ -163,6 +182,21 @@ class PresetJobsTest {
         awaitStandIn { display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] != null }
         assertArrayEquals(byteArrayOf(1), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
         assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK])
+        // The preset's USB slideshow: on, every 2 h 15 min.
+        assertEquals(1, display.slideShowOn)
+        assertEquals(2 to 15, display.slideShowInterval)
+    }
+
+    @Test
+    fun customAppPresetSendsItsUrlTimeoutAndDeveloperMode() {
+        seed(preset("p1", "Kiosk").run { copy(contentPlayerDetail = contentPlayerDetail.copy(contentPlayer = InputSource.CustomApp, usbPlayer = null,
+            customAppPlayer = CustomAppPlayer.createDefault().copy(url = "http://kiosk.invalid/app", timeout = Timeout.TimeOut120, developerMode = OnOff.On))) })
+        ActivityScenario.launch(MainActivity::class.java)
+        applyFromDeviceList("Lobby display", "Kiosk")
+        awaitStandIn { display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] != null }
+        assertEquals("http://kiosk.invalid/app", display.settings[MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL]?.let { String(it) })
+        assertEquals(120, display.customAppTimeout)
+        assertEquals(1, display.customAppDevMode)
     }
 
     @Test
@@ -300,7 +334,7 @@ class PresetJobsTest {
 
     private fun preset(
         id: String, name: String, orientation: Orientation = Orientation.Landscape,
-        bg: BackgroundColor = BackgroundColor.White, usbLock: Boolean = false,
+        bg: BackgroundColor = BackgroundColor.White, usbLock: Boolean = false, usb: UsbPlayer = UsbPlayer.createDefault(),
     ) = PresetDetail(
         id = id,
         presetName = name,
@@ -308,7 +342,7 @@ class PresetJobsTest {
             presetSettingId = id, deviceOrientation = orientation, backgroundColor = bg, isActivateUSBLock = usbLock
         ),
         contentPlayerDetail = ContentPlayerDetail.createDefault().copy(
-            presetSettingId = id, contentPlayer = InputSource.USB, usbPlayer = UsbPlayer.createDefault(), mobileCMSPlayer = null
+            presetSettingId = id, contentPlayer = InputSource.USB, usbPlayer = usb, mobileCMSPlayer = null
         ),
     )
 

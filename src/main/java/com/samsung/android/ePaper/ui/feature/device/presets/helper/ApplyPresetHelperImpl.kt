@@ -11,12 +11,17 @@ import com.samsung.android.ePaper.data.mdc.ContrastCommand
 import com.samsung.android.ePaper.data.mdc.DailyRefreshCommand
 import com.samsung.android.ePaper.data.mdc.DateTimeCommand
 import com.samsung.android.ePaper.data.mdc.DstCommand
+import com.samsung.android.ePaper.data.mdc.DownloadFileCertCommand
 import com.samsung.android.ePaper.data.mdc.GammaCommand
 import com.samsung.android.ePaper.data.mdc.NetworkStandbyCommand
 import com.samsung.android.ePaper.data.mdc.NtpSettingsCommand
 import com.samsung.android.ePaper.data.mdc.OrientationCommand
 import com.samsung.android.ePaper.data.mdc.PictureModeCommand
 import com.samsung.android.ePaper.data.mdc.SetBatteryWarning
+import com.samsung.android.ePaper.data.mdc.SetCustomAppConfig
+import com.samsung.android.ePaper.data.mdc.SetSlideShow
+import com.samsung.android.ePaper.data.mdc.SetSlideShowInterval
+import com.samsung.android.ePaper.data.mdc.SetUrlCommand
 import com.samsung.android.ePaper.data.mdc.SleepTimeCommand
 import com.samsung.android.ePaper.data.mdc.UsbLockCommand
 import com.samsung.android.ePaper.domain.repository.device.model.AutoDateTime
@@ -47,6 +52,7 @@ import net.renvanix.DeviceSession
 import app.preset.PresetDetail
 import result.ResultError
 import result.UiState
+import kotlin.jvm.internal.Ref
 
 /**
  * Helper class responsible for applying a preset configuration to a device.
@@ -152,19 +158,19 @@ class ApplyPresetHelperImpl(
             onFailure = {}
         )
 
-        // The content player is set after orientation and refresh time. Its handler can make up to
-        // two display updates in a row.
+        // The content player is set after orientation and refresh time. Its handler makes up to two
+        // display updates in a row, then sends a USB or custom-app preset's player settings.
         sendMDCCommand(
             connectionInfo,
             ContentPlayerCommand.SetContentPlayer(appliedPreset.contentPlayerDetail.contentPlayer),
             onSuccess = { resp ->
-                finalUIDevice = finalUIDevice.applyDisplayUpdate {
+                finalUIDevice = updateContentPlayer(finalUIDevice) {
                     // A response that is not an InputSource leaves the display details unchanged.
                     // The when below still runs on the preset's source either way. A player taken
                     // from the preset keeps the display's own player id (a new one when it has
                     // none): under the preset's id the write would move the preset's player row.
                     it.copy(
-                        contentPlayer = resp as? InputSource ?: return@applyDisplayUpdate it,
+                        contentPlayer = resp as? InputSource ?: return@updateContentPlayer it,
                         mobileCMSPlayer = if (contentInfo != null) appliedPreset.contentPlayerDetail.mobileCMSPlayer
                             ?.copy(id = (it.mobileCMSPlayer ?: MobileCMSPlayer.createDefault()).id) else it.mobileCMSPlayer,
                     )
@@ -176,20 +182,35 @@ class ApplyPresetHelperImpl(
                     InputSource.VXT -> Unit
                     InputSource.USB -> {
                         // The paths come from the preset, not from the device response.
-                        finalUIDevice = finalUIDevice.applyDisplayUpdate {
+                        finalUIDevice = updateContentPlayer(finalUIDevice) {
                             it.copy(
                                 contentPlayer = InputSource.USB,
                                 usbPlayer = step.usbPlayer?.copy(id = (it.usbPlayer ?: UsbPlayer.createDefault()).id)
                             )
                         }
+                        // The slideshow flag and interval go to the display; its answers are recorded.
+                        step.usbPlayer?.let { usb ->
+                            val ref = Ref.ObjectRef<DeviceInfoDetail>().apply { element = finalUIDevice }
+                            sendMDCCommand(connectionInfo, SetSlideShow(usb.isAutoSlideShow), { EnabledUpdateContinuation(this, ref)(it) }, {})
+                            sendMDCCommand(connectionInfo, SetSlideShowInterval(usb.contentInterval), { ApplyPresetLongUpdateCoroutine(it, ref, this) }, {})
+                            finalUIDevice = ref.element
+                        }
                     }
 
                     InputSource.CustomApp -> {
-                        finalUIDevice = finalUIDevice.applyDisplayUpdate {
+                        finalUIDevice = updateContentPlayer(finalUIDevice) {
                             it.copy(
                                 contentPlayer = InputSource.CustomApp,
                                 customAppPlayer = step.customAppPlayer?.copy(id = (it.customAppPlayer ?: CustomAppPlayer.createDefault()).id)
                             )
+                        }
+                        // The URL, then timeout and developer mode (with the PC address) go to the display.
+                        step.customAppPlayer?.let { app ->
+                            val ref = Ref.ObjectRef<DeviceInfoDetail>().apply { element = finalUIDevice }
+                            sendMDCCommand(connectionInfo, SetUrlCommand(app.url), { NameUpdateContinuation(this, ref)(it) }, {})
+                            sendMDCCommand(connectionInfo, SetCustomAppConfig(app.timeout, app.developerMode, app.pcAddress),
+                                { (timeout, developerMode) -> PairUpdateContinuation(this, ref)(timeout to developerMode) }, {})
+                            finalUIDevice = ref.element
                         }
                     }
 
@@ -202,14 +223,19 @@ class ApplyPresetHelperImpl(
 
         // A mobile CMS preset's content is sent for the display to download from the embedded
         // server; on success the device's player points at it and, when the content was found,
-        // the device shows it as its current content.
+        // the device shows it as its current content. With secure mobile CMS on, the display first
+        // gets the server's certificate; when that fails the download is not sent.
         val presetCmsPlayer = appliedPreset.contentPlayerDetail.mobileCMSPlayer
-        if (appliedPreset.contentPlayerDetail.contentPlayer == InputSource.MobileCMS && presetCmsPlayer != null) {
+        var secureConnected = true
+        if (appliedPreset.contentPlayerDetail.contentPlayer == InputSource.MobileCMS && presetCmsPlayer != null && devSetting.isSecureMobileCmsEnabled()) {
+            sendMDCCommand(connectionInfo, DownloadFileCertCommand.create(), {}, { secureConnected = false; ApplyPresetSecureConnectLogger(it) })
+        }
+        if (appliedPreset.contentPlayerDetail.contentPlayer == InputSource.MobileCMS && presetCmsPlayer != null && secureConnected) {
             sendMDCCommand(
                 connectionInfo,
                 ContentDownloadCommand.SetContentDownload(presetCmsPlayer.contentId, presetCmsPlayer.contentType.name),
                 onSuccess = {
-                    finalUIDevice = finalUIDevice.applyDisplayUpdate {
+                    finalUIDevice = updateContentPlayer(finalUIDevice) {
                         val current: MobileCMSPlayer = it.mobileCMSPlayer ?: MobileCMSPlayer.createDefault()
                         it.copy(
                             mobileCMSPlayer = current.copy(
@@ -457,12 +483,13 @@ class ApplyPresetHelperImpl(
     /**
      * Rebuilds only contentPlayerDetail and leaves the other DeviceInfoDetail fields as they were.
      */
-    private fun DeviceInfoDetail.applyDisplayUpdate(
+    internal fun updateContentPlayer(
+        device: DeviceInfoDetail,
         transform: (ContentPlayerDetail) -> ContentPlayerDetail
     ): DeviceInfoDetail {
-        val displayMgr = contentPlayerDetail
+        val displayMgr = device.contentPlayerDetail
         val newDisplayInfo = transform(displayMgr)
-        return this.copy(contentPlayerDetail = newDisplayInfo)
+        return device.copy(contentPlayerDetail = newDisplayInfo)
     }
 
     /**

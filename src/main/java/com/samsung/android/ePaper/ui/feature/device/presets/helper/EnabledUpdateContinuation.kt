@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Ref
 /**
  * Updates the isAutoSlideShow flag of the USB player in the content player detail.
  */
-private class EnabledUpdateContinuation(
+internal class EnabledUpdateContinuation(
     private val helper: ApplyPresetHelperImpl,
-    private val deviceRef: Ref.ObjectRef<DeviceInfoDetail?>,
+    private val deviceRef: Ref.ObjectRef<DeviceInfoDetail>,
 ) {
     suspend operator fun invoke(flag: Boolean) {
         // A missing USB player is replaced by a default one with only isAutoSlideShow set. This
         // keeps the flag when no USB player exists yet.
-        deviceRef.element = helper.updateContentPlayerDetail(deviceRef.element) { player ->
+        deviceRef.element = helper.updateContentPlayer(deviceRef.element) { player ->
             player.copy(
                 usbPlayer = player.usbPlayer?.copy(isAutoSlideShow = flag)
                     ?: UsbPlayer.createDefault().copy(isAutoSlideShow = flag)
