@@ -33,7 +33,7 @@ import result.ResultError
 import result.UiState
 
 class DateAndTimeViewModel(
-    private val deviceRepository: DeviceRepository,
+    val deviceRepository: DeviceRepository,
     private val mdcManager: MdcManager,
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
@@ -115,8 +115,8 @@ class DateAndTimeViewModel(
                     }
 
                     is DateAction.SetDate -> {
-                        // The date is sent as midnight. On success only the in-memory state
-                        // changes and nothing is written to the repository.
+                        // The date is sent as midnight. On success the state shows it and the
+                        // date of the device's reply is written to the repository.
                         val dateTime = source.date.atStartOfDay()
                         sendSettingToDevice(
                             MdcDateTimeCommand.DateTimeSet(dateTime),
@@ -130,6 +130,7 @@ class DateAndTimeViewModel(
                                         )
                                     )
                                 }
+                                SetAutoDateTimeCollector(source, this@DateAndTimeViewModel)(time)
                             },
                             onError = {
                             }
