@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import result.ResultError
 import result.UiState
 
 /** The database file itself, displays with their settings and players, and the debug log. */
@@ -117,6 +118,9 @@ class DeviceStoreTest {
         assertEquals(UiState.SuccessState(true), devices.deleteDevice("device_2"))
         assertTrue((devices.getDevices() as UiState.SuccessState).data.isEmpty())
         assertEquals(null, db.rawText("SELECT id FROM DeviceSettingEntity WHERE deviceId = ?", "device_2"))
+        // Without a setting row the read is an error, not a throw; the list flows start with loading.
+        assertEquals(UiState.ErrorState(ResultError.DatabaseError.NO_ITEM_FOUND), devices.getDeviceSetting("device_2"))
+        assertEquals(UiState.LoadingState<Any>(true), devices.getDeviceInfos().first())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.samsung.android.ePaper.data.repository.device
 
-import collections.ContentList
 import com.samsung.android.ePaper.domain.model.DeviceModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,10 +13,10 @@ import result.UiState
  * Flow that emits a loading state followed by the upstream device-info flow.
  */
 internal class DeviceInfosCollector(
-    private val deviceListFlow: Flow<UiState<ContentList<DeviceModel>>>
-) : Flow<UiState<ContentList<DeviceModel>>> {
+    private val deviceListFlow: Flow<UiState<List<DeviceModel>>>
+) : Flow<UiState<List<DeviceModel>>> {
     override suspend fun collect(
-        collector: FlowCollector<UiState<ContentList<DeviceModel>>>
+        collector: FlowCollector<UiState<List<DeviceModel>>>
     ) {
         // Emitted first and unconditionally, so collectors see loading even when the upstream
         // fails at once.

@@ -19,7 +19,6 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -121,65 +120,57 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
 
     /**
      * Each emission maps the whole list (the DAO emits a list, empty when there are no
-     * devices).
+     * devices). A loading state comes first; an error becomes ErrorState(UNKNOWN).
      */
     override fun getDeviceList(): Flow<UiState<List<DeviceInfo>>> {
         val deviceList = deviceDao
             .getDeviceList()
-            .map {
+            .map<_, UiState<List<DeviceInfo>>> {
                 UiState.SuccessState(
                     data = it.map { deviceEntity -> deviceEntity.toDeviceModel() }
                 )
             }
-            .catch {
-                AppLogger.e("getDeviceList error: ${it.message}")
-            }
+            .catch { GetDeviceListErrorLambda<List<DeviceInfo>>().invokeSuspendOn(this, it) }
         // The DAO flow is created when this method runs. The wrapper only re-emits it when
         // collected.
         return flow {
-            emitAll(deviceList)
+            GetDeviceListLambda(deviceList).invokeSuspendOn(this)
         }
     }
 
     override fun getDeviceInfos(): Flow<UiState<List<DeviceInfo>>> {
         val deviceInfos = deviceDao
             .getDeviceInfos()
-            .map {
+            .map<_, UiState<List<DeviceInfo>>> {
                 UiState.SuccessState(
                     data = it.map { deviceEntity -> deviceEntity.toDeviceModel() }
                 )
             }
-            .catch {
-                AppLogger.e("getDeviceList error: ${it.message}")
-            }
-        return flow {
-            emitAll(deviceInfos)
-        }
+        return DeviceInfosCollector(deviceInfos)
     }
 
     /**
-     * A device without a setting row emits SuccessState(null). An error ends the flow without
-     * emitting.
+     * An error (the DAO's flow fails when the device has no setting row) emits
+     * ErrorState(NO_ITEM_FOUND) and ends the flow.
      */
     override fun getDeviceSettingByDeviceId(deviceId: String): Flow<UiState<DeviceSetting?>> {
         return deviceDao
             .getDeviceSettingByDeviceId(deviceId)
-            .map {
+            .map<_, UiState<DeviceSetting?>> {
                 UiState.SuccessState(
                     data = it?.toDomainProfile()
                 )
             }
-            .catch {
-                AppLogger.e("getDeviceSettingByDeviceId error: ${it.message}")
-            }
+            .catch { DeviceSettingByIdErrorLambda<DeviceSetting?>().invokeSuspendOn(this, it) }
     }
 
     /**
-     * Suspends until the settings flow emits a SuccessState, then returns only that first one.
+     * Suspends until the settings flow emits a SuccessState or an ErrorState, then returns that
+     * first one.
      */
     override suspend fun getDeviceSetting(deviceId: String): UiState<DeviceSetting?> {
         return getDeviceSettingByDeviceId(deviceId).first {
-            it is UiState.SuccessState
+            DeviceSettingResultFilter()(it)
         }
     }
 
@@ -299,9 +290,8 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
             AppLogger.d("updateDeviceStatus deviceId: $deviceId deviceStatusTemp: $deviceStatusTemp")
             // A powered-off device is stored as network standby on/off depending on its setting
             val newDeviceStatus = if (deviceStatusTemp == DeviceStatus.PowerOff) {
-                // This reads the first SuccessState from the settings flow. If that flow ends
-                // without one, first throws NoSuchElementException. Here that lands in the outer
-                // catch and becomes UPDATE_ERROR.
+                // This reads the first success or error of the settings flow (an error when the
+                // device has no setting row).
                 val resultDeviceDetail = getDeviceSetting(deviceId)
                 AppLogger.d("updateDeviceStatus resultDeviceDetail: $resultDeviceDetail")
                 if (resultDeviceDetail is UiState.SuccessState) {
