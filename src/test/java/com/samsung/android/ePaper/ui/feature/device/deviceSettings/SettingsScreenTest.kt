@@ -31,6 +31,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import command.MdcCommandType
 import standin.mdc.StandInDisplay
 import standin.mdc.StandInDisplayConfig
 
@@ -68,6 +69,18 @@ abstract class SettingsScreenTest {
         compose.onAllNodesWithText(name).onFirst().performClick()
         try { compose.waitUntil(30_000) { currentRoute()?.contains("DeviceDetailRoute") == true } } catch (e: Throwable) {
             println("DEBUG route=" + currentRoute()); println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString()); throw e }
+        // The page reads the display's settings on opening (the USB lock last), redrawing as each answer
+        // lands: a tap before it is done can land on a card being replaced.
+        waitFor { display.received.any { it.first == MdcCommandType.MDC_COMMAND_USB_LOCK.commandId } && !detailLoading() }
+    }
+
+    private fun detailLoading(): Boolean {
+        var loading = true
+        scenario.onActivity {
+            val entry = navController().currentBackStackEntry!!
+            loading = ViewModelProvider(entry)[DeviceDetailViewModel::class.java].state.value.isLoading
+        }
+        return loading
     }
 
     /** Seeds the display, starts the app and waits for the display in the device list. */
