@@ -107,7 +107,11 @@ class EmbeddedServerTest {
         val text get() = body.toString(Charsets.UTF_8)
     }
 
-    private fun http(path: String, contentType: String? = null, body: ByteArray? = null): Reply {
+    /** One request; a refused connection (seen once in CI, the server's port not yet or no longer bound) is tried again once the port is open. */
+    private fun http(path: String, contentType: String? = null, body: ByteArray? = null): Reply =
+        try { request(path, contentType, body) } catch (e: java.net.ConnectException) { awaitPort(open = true); request(path, contentType, body) }
+
+    private fun request(path: String, contentType: String?, body: ByteArray?): Reply {
         val connection = URL("http://127.0.0.1:6868$path").openConnection() as HttpURLConnection
         connection.connectTimeout = 5000
         connection.readTimeout = 30_000
