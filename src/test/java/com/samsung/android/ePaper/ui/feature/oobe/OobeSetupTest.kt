@@ -29,13 +29,18 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.device.InputSource
+import app.device.options.ContentPlayerDetail
+import app.device.options.UsbPlayer
 import app.di2.DatabaseModule
+import app.preset.PresetDetail
 import command.MdcCommandType
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.android.ePaper.R
 import com.samsung.android.ePaper.data.repository.device.DeviceRepositoryImpl
+import com.samsung.android.ePaper.data.repository.preset_setting.PresetSettingRepositoryImpl
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.common.AppServerRule
 import com.samsung.android.ePaper.ui.common.MainActivity
 import com.samsung.android.ePaper.ui.common.tap
@@ -193,6 +198,18 @@ class OobeSetupTest {
         (DeviceRepositoryImpl(db.deviceDao()).getDevices() as UiState.SuccessState).data.also { db.close() }
     }
 
+    /** Two presets stored: "Office" (Mobile CMS) and "Shop" (USB). */
+    private fun storePresets() = runBlocking {
+        val db = DatabaseModule.provideDatabase(context)
+        listOf("Office" to InputSource.MobileCMS, "Shop" to InputSource.USB).forEach { (name, player) ->
+            PresetSettingRepositoryImpl(db.presetSettingDao()).addPresetSettingWithDeviceSettingAndContentPlayer(PresetDetail(name, name,
+                DeviceSetting.createDefault(), ContentPlayerDetail.createDefault().copy(contentPlayer = player, usbPlayer = UsbPlayer.createDefault())))
+        }
+        db.close()
+    }
+
+    private fun contentPlayerSent() = mdc.settings[MdcCommandType.MDC_COMMAND_CONTENT_PLAYER]?.map { it.toInt() }
+
     @Test
     fun job1to8_aWholeSetupFromTheQrCodeSavesAndListsTheDisplay() {
         displayNearby()
@@ -211,6 +228,39 @@ class OobeSetupTest {
         val saved = storedDisplays().single()
         assertEquals(listOf("Lobby", "127.0.0.1", mdc.config.serialNumber, InputSource.USB),
             listOf(saved.deviceName, saved.ip, saved.serialNumber, saved.contentPlayer))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the chooser's preset button below the fold of the default screen
+    fun job8_aPresetSetupSetsThePresetsContentPlayer() {
+        displayNearby()
+        setSkipTerms(true)
+        storePresets()
+        scan(code())
+        hotspot()
+        click(text(R.string.setting_presets))
+        compose.tap("Shop")
+        click(text(R.string.next))
+        type("654321", "654321")
+        click(text(R.string.rightButtonText))
+        click(text(R.string.finish))
+        await("Lobby")
+        // The preset's player (USB, 3), not the display's own, is set on the display and kept in the row.
+        assertEquals(listOf(3), contentPlayerSent())
+        assertEquals(InputSource.USB, storedDisplays().single().contentPlayer)
+    }
+
+    @Test
+    fun job8_withTheCustomAppPlayerToggleOnTheManualSetupOffersAndSendsCustomApp() {
+        displayNearby()
+        setSkipTerms(true)
+        DataStoreManager(context).setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ENABLE_CUSTOM_APP_PLAYER.name), true)
+        scan(code())
+        hotspot()
+        manualSetup(player = text(R.string.customApp))
+        click(text(R.string.finish))
+        await("Lobby")
+        assertEquals(listOf(1), contentPlayerSent())
     }
 
     @Test

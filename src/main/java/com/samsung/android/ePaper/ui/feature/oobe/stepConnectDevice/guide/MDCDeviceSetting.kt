@@ -136,10 +136,10 @@ class MDCDeviceSetting(
             onUpdate { it.copy(deviceDateTime = value) }
         }
 
-    /** In the manual setup the player is the one the user chose on its page (sent with the OOBE status): the read keeps it. */
+    /** In the manual and preset setups the player is the one the user chose on its page or the preset's (sent with the OOBE status): the read keeps it. */
     suspend fun getContentPlayer() =
         send(ContentPlayerCommand.GetContentPlayer)?.also { value ->
-            onUpdate { if (it.setupDataType == SetupType.MANUAL_SETUP) it else it.copy(contentPlayer = value) }
+            onUpdate { if (it.setupDataType == SetupType.MANUAL_SETUP || it.setupDataType == SetupType.PRESET) it else it.copy(contentPlayer = value) }
         }
 
     suspend fun getDailyRefresh(): Pair<Int, Int>? =

@@ -139,6 +139,7 @@ class OOBEViewModel(
     init {
         updateUiState {
             copy(
+                isEnableCustomAppPlayer = devSettingManager.isCustomAppPlayerEnabled(),
                 isDebugEnable = this@OOBEViewModel.isDebugMode,
                 deviceMode = this@OOBEViewModel.deviceMode
             )
@@ -1056,7 +1057,7 @@ class OOBEViewModel(
 
   private fun OobeState.withContentPlayer(presetSettingDetail: PresetSettingDetail): OobeState {
     return copy(
-      presetContentPlayer = presetSettingDetail.contentPlayerDetail.contentPlayer,
+      contentPlayer = presetSettingDetail.contentPlayerDetail.contentPlayer,
     )
   }
 

@@ -130,6 +130,5 @@ data class OobeState(
     val connectStatus: ConnectStatus = ConnectStatus.NONE,
     val connectWifiStatus: ConnectStatus = ConnectStatus.NONE,
     val requestStatus: RequestStatus = RequestStatus.NONE,
-    val presetContentPlayer: InputSource = InputSource.MobileCMS,
     val isShowPop: Boolean = false,
 ) : Event
