@@ -102,7 +102,7 @@ fun Card(
                                 null
                             },
                             imageVector = Icons.Rounded.Check,
-                            text = currentOrientationSetting.title.asString()
+                            text = currentOrientationSetting.deviceOrientation.name
                         )
                     }
                 }

@@ -33,14 +33,19 @@ interface MultipleEventsCutter {
 
 private class MultipleEventsCutterImpl(private val now: () -> Long) : MultipleEventsCutter {
     private var lastEventTime = Long.MIN_VALUE
+    private var running = false
 
     override fun processEvent(event: () -> Unit) {
+        // A call made while an event it let through runs (a click handed on through the cutter
+        // again) is part of that event: it runs directly.
+        if (running) return event()
         val time = now()
         // The local's default is one instance for the whole process: an uptime reading below the
         // last one (the clock restarted, as between Robolectric tests) opens a new window too.
         if (lastEventTime == Long.MIN_VALUE || time < lastEventTime || time - lastEventTime >= MultipleEventsCutter.WINDOW_MILLIS) {
             lastEventTime = time
-            event()
+            running = true
+            try { event() } finally { running = false }
         }
     }
 }

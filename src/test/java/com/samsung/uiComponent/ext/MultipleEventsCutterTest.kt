@@ -24,6 +24,16 @@ class MultipleEventsCutterTest {
     }
 
     @Test
+    fun aCallMadeByTheEventItLetThroughRuns() {
+        val cutter = MultipleEventsCutter.get { 1_000L }
+        var runs = 0
+        cutter.run { cutter.schedule { runs++ } }
+        assertEquals(1, runs)
+        cutter.run { runs++ }
+        assertEquals(1, runs)
+    }
+
+    @Test
     fun theFirstEventAlwaysPasses() {
         var runs = 0
         MultipleEventsCutter.get { 0L }.processEvent { runs++ }

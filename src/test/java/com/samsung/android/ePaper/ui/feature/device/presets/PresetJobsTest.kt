@@ -17,6 +17,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -170,8 +171,21 @@ class PresetJobsTest {
     fun selectDeviceStepAppliesThePresetToTheChosenDisplay() {
         seed(preset("p1", "Office"), preset("p2", "Shop window", Orientation.Portrait, BackgroundColor.Black, usbLock = true,
             usb = UsbPlayer.createDefault().copy(isAutoSlideShow = true, contentInterval = 135)))
-        ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
         openPresetListFromMenu()
+        // Its page first: the USB slideshow's interval page gives 8 h, the orientation menu Landscape; saved.
+        openPreset("Shop window")
+        compose.waitForIdle()
+        tap("Slideshow interval")
+        tap("8 h")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        awaitText("Screen orientation").performScrollTo() // below the Save button
+        tap("Screen orientation")
+        tap("Landscape")
+        tap("Save")
+        compose.waitUntil(30_000) { storedPreset("p2").deviceSetting.deviceOrientation == Orientation.Landscape }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } // to the list: the page stays after a save
+        compose.waitForIdle()
         tap("Shop window")
         tap("Preset setting contained")
         awaitText("Select devices")
@@ -180,11 +194,11 @@ class PresetJobsTest {
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Done") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         tap("Done")
         awaitStandIn { display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK] != null }
-        assertArrayEquals(byteArrayOf(1), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
+        assertArrayEquals(byteArrayOf(0), display.settings[MdcCommandType.MDC_COMMAND_ORIENTATION])
         assertArrayEquals(byteArrayOf(0, 1), display.settings[MdcCommandType.MDC_COMMAND_USB_LOCK])
-        // The preset's USB slideshow: on, every 2 h 15 min.
+        // The preset's USB slideshow: on, every 8 h (the seeded 2 h 15 min was changed on its page).
         assertEquals(1, display.slideShowOn)
-        assertEquals(2 to 15, display.slideShowInterval)
+        assertEquals(8 to 0, display.slideShowInterval)
     }
 
     @Test

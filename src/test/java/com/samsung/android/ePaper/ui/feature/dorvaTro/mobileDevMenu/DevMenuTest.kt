@@ -1,6 +1,8 @@
 package com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu
 
 import android.app.Application
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -72,7 +74,14 @@ class DevMenuTest {
 
     @Test
     fun menuReopensAfterARestartWithDevModeOn() {
+        // Back on the list, its Bluetooth search runs with its permissions granted (no permission dialog).
+        shadowOf(context).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.ACCESS_FINE_LOCATION)
         openDevMenu(devMode = true)
+        // Its back arrow (beside the title) returns to the device list it was opened over.
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Mobile Dev Menu"))).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Mobile Dev Menu")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Device list").assertExists()
     }
 
     @Test
