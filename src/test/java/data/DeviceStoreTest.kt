@@ -118,8 +118,10 @@ class DeviceStoreTest {
         assertEquals(UiState.SuccessState(true), devices.deleteDevice("device_2"))
         assertTrue((devices.getDevices() as UiState.SuccessState).data.isEmpty())
         assertEquals(null, db.rawText("SELECT id FROM DeviceSettingEntity WHERE deviceId = ?", "device_2"))
-        // Without a setting row the read is an error, not a throw; the list flows start with loading.
+        // Without a row the reads are errors, not a throw; the list flows start with loading.
         assertEquals(UiState.ErrorState(ResultError.DatabaseError.NO_ITEM_FOUND), devices.getDeviceSetting("device_2"))
+        assertEquals(UiState.ErrorState(ResultError.DatabaseError.NO_ITEM_FOUND), devices.getDevice("device_2").first())
+        assertEquals(UiState.ErrorState(ResultError.DatabaseError.NO_ITEM_FOUND), devices.getDeviceDetailFlow("device_2").first())
         assertEquals(UiState.LoadingState<Any>(true), devices.getDeviceInfos().first())
     }
 

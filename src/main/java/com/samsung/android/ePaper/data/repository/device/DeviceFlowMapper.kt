@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import logging.AppLogger
-import mapper.toDeviceModel
+import app.mapper.toDeviceModel
 import result.ResultError
 import result.UiState
 

@@ -96,12 +96,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
     }
 
     override fun getDeviceDetailFlow(deviceId: String): Flow<UiState<DeviceInfoDetail?>> {
-        return deviceDao.getDeviceDetailFlow(deviceId).map {
-            UiState.SuccessState(it?.toDeviceModel())
-        }.catch {
-            AppLogger.e("getDeviceDetailFlow error: ${it.message}")
-            emit(UiState.SuccessState(null))
-        }
+        return DeviceDetailFlowMapper(deviceDao.getDeviceDetailFlow(deviceId))
     }
 
     /**
@@ -435,16 +430,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
     }
 
     override fun getDevice(deviceId: String): Flow<UiState<DeviceInfo?>> {
-        return deviceDao
-            .getDevice(deviceId)
-            .map {
-                UiState.SuccessState(
-                    data = it?.toDeviceModel()
-                )
-            }
-            .catch {
-                AppLogger.e("getDevice error: ${it.message}")
-            }
+        return DeviceFlowMapper(deviceDao.getDevice(deviceId))
     }
 
     suspend fun addDevice(deviceInfo: DeviceInfo): UiState<Boolean> {
