@@ -78,8 +78,8 @@ class ServerDatabaseHelper(
                     )
                     // Keyed by start time, so the list comes back in start-time order whatever
                     // order the fetches finish in. Two children with the same start time keep only
-                    // one entry.
-                    contentItemList[childRef.startTime] = contentItem
+                    // one entry. The fetches may finish on several threads at once: one put at a time.
+                    synchronized(contentItemList) { contentItemList[childRef.startTime] = contentItem }
                 }
             }
         }

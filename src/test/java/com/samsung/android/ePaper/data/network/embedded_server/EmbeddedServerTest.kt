@@ -83,35 +83,34 @@ class EmbeddedServerTest {
         )
         server.startServer()
         awaitPort(open = true)
+        awaitPort(open = true, port = 6869)
     }
 
     @After
     fun tearDown() {
         server.stopServer()
+        // Both connectors: a next start binds 6868 first and fails (closing it again) while 6869 is still bound.
         awaitPort(open = false)
+        awaitPort(open = false, port = 6869)
         scope.cancel()
         db.close()
     }
 
-    private fun awaitPort(open: Boolean) {
+    private fun awaitPort(open: Boolean, port: Int = 6868) {
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
-            val isOpen = runCatching { Socket("127.0.0.1", 6868).close() }.isSuccess
+            val isOpen = runCatching { Socket("127.0.0.1", port).close() }.isSuccess
             if (isOpen == open) return
             Thread.sleep(100)
         }
-        throw AssertionError("port 6868 did not become ${if (open) "open" else "closed"}")
+        throw AssertionError("port $port did not become ${if (open) "open" else "closed"}")
     }
 
     private class Reply(val code: Int, val headers: Map<String?, List<String>>, val body: ByteArray) {
         val text get() = body.toString(Charsets.UTF_8)
     }
 
-    /** One request; a refused connection (seen once in CI, the server's port not yet or no longer bound) is tried again once the port is open. */
-    private fun http(path: String, contentType: String? = null, body: ByteArray? = null): Reply =
-        try { request(path, contentType, body) } catch (e: java.net.ConnectException) { awaitPort(open = true); request(path, contentType, body) }
-
-    private fun request(path: String, contentType: String?, body: ByteArray?): Reply {
+    private fun http(path: String, contentType: String? = null, body: ByteArray? = null): Reply {
         val connection = URL("http://127.0.0.1:6868$path").openConnection() as HttpURLConnection
         connection.connectTimeout = 5000
         connection.readTimeout = 30_000
