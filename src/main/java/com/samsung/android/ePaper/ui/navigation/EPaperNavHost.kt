@@ -101,7 +101,7 @@ private fun androidx.navigation.NavGraphBuilder.buildDeviceGraph(
         // Keeps the list below (the first commit's navigateToSelectContentToPost): the post screen returns to it,
         // and the list's view model keeps the display connections the post uses.
         onNavigateToSelectContentToPost = { navController.navigate(it) },
-        onNavigateToDevMenu = navController::navigateWithPopUpTo,
+        onNavigateToDevMenu = { navController.navigate(it) },
         onNavigateToDiagnostic = { navController.navigate(it as String) },
         // Pushed above the list (as OobeNavigator does): setup's exit and finish pop back to the list.
         onNavigatorToScanQr = { navController.navigate(it) },
