@@ -293,7 +293,10 @@ class OobeSetupTest {
     @Test
     fun job9_aWrongPinInTheCodeEndsOnTheErrorPageAndExits() {
         displayNearby()
+        // With the developer menu unlocked, the error page names the error's tag.
+        DataStoreManager(context).setSettingSync(DevModeKeys.INSTANCE.devModeKey, true)
         scan(code(pin = "111111"))
+        await(30_000, "error tag") { texts().any { "error: " in it } }
         click(text(R.string.error_oobe_exit))
         await(text(R.string.device_list_title))
         assertFalse(ble.isAuthorized)

@@ -144,6 +144,7 @@ class OOBEViewModel(
                 deviceMode = this@OOBEViewModel.deviceMode
             )
         }
+        resetMenuState()
         // Only a non-empty idDeviceForStartSetup from the route replaces deviceId in the state. An
         // empty value leaves the state's default untouched.
         if (deviceId2.isNotEmpty()) {
