@@ -133,8 +133,8 @@ class OOBEViewModel(
     }
 
     /**
-     * Debug and mode flags come from the route and are pushed into the state before any BLE work
-     * starts.
+     * Debug and mode flags come from the route, the custom-app and dev-menu flags from the developer
+     * settings; all are pushed into the state before any BLE work starts.
      */
     init {
         updateUiState {
