@@ -319,6 +319,7 @@ public class AnsiOutputStream extends FilterOutputStream {
                 break;
             case 9:
                 // The parameters end up as [0 or 1, designated char] for handleCharCommand.
+                buffer[bufferPos++] = (byte) data;
                 params.add((char) data);
                 flushCharCommand();
                 break;
