@@ -99,7 +99,7 @@ fun DevMenuScreen(
         containerColor = AppTheme.colors.background,
     ) { paddingValues ->
         // Settings
-        Box(modifier = modifier.padding(paddingValues)) {
+        Box(modifier = Modifier.padding(paddingValues)) {
             // Scrolling is applied to this whole column, so the category tabs scroll away with the
             // settings. Only the title bar and the apply button stay fixed.
             Column(
