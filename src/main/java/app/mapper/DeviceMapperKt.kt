@@ -69,6 +69,7 @@ fun DeviceInfoEntity.toDeviceModel(): DeviceInfo {
         deviceBatteryLevel = deviceEntity.deviceBatteryLevel,
         devicePowerSource = deviceEntity.devicePowerSource,
         deviceContentInfo = deviceEntity.deviceContentInfo,
+        lastUpdatedTime = deviceEntity.lastUpdatedTime,
         ip = deviceEntity.ip,
         pin = deviceInfoSettingEntity.pin.value,
         serialNumber = deviceEntity.serialNumber,
