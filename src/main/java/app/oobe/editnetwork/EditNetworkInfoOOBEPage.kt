@@ -158,6 +158,7 @@ fun EditNetworkInfoOOBEPage(
                                 ) {
                                     ipError = true
                                 } else {
+                                    ipError = false
                                     // The SSID comes from a different place per network type. WIFI
                                     // uses the already connected SSID from uiState, because no
                                     // name field is shown for it. HOTSPOT uses the typed network
@@ -384,7 +385,7 @@ fun EditNetworkInfoOOBEPage(
                             // follows uiState.selectedIPSetting.
                             for (mode in IpAddressMode.entries) {
                                 OneUiAppBarMenuItem(
-                                    onClick = { onEvent(GuideEvent.SelectedIPSetting(mode)) },
+                                    onClick = { isDropdownOpen = false; onEvent(GuideEvent.SelectedIPSetting(mode)) },
                                     label = mode.name,
                                     selected = uiState.selectedIPSetting == mode,
                                 )
