@@ -8,6 +8,7 @@ import common.FactoryMenuData
 import common.FactoryMenuIntent
 import logging.AppLogger
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -58,10 +59,11 @@ class MDCSocketClient : MDCSocketApi {
             if (socketId > 0) {
                 closeConnection()
             }
-            // Another open on this IP is in flight, so no second socket is opened. A failure or
-            // timeout leaves socketId at 0 or below, so this call returns false.
+            // Another open on this IP is in flight, so no second socket is opened while it runs. A
+            // failure or timeout leaves socketId at 0 or below, so this call returns false.
             if (connectStates[ip] is FactoryMenuIntent) {
                 AppLogger.logger.log("deviceName: $deviceName Open, already connecting")
+                var otherOpenFinished = false
                 try {
                     // withTimeout takes milliseconds, so deviceSocketTimeout is in milliseconds
                     // here.
@@ -79,13 +81,19 @@ class MDCSocketClient : MDCSocketApi {
                                 connectStates.remove(ip)
                                 break
                             }
+                            // The other open finished normally and keeps its socket, so this call
+                            // opens its own below.
+                            if (connectStates[ip] == null) {
+                                otherOpenFinished = true
+                                break
+                            }
                         }
                     }
                 } catch (e: TimeoutCancellationException) {
                     connectStates.remove(ip)
                     socketId = -1
                 }
-                return@coroutineScope
+                if (!otherOpenFinished) return@coroutineScope
             } else if (connectStates[ip] is AutoDateTimeResponse) {
                 // reuse a connection made within the last 5 seconds
                 if (System.currentTimeMillis() - (connectStates[ip] as AutoDateTimeResponse).timestamp <= 5000) {
@@ -309,6 +317,8 @@ class MDCSocketClient : MDCSocketApi {
             } else {
                 return MDCResult(result.errorCode)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logger.log("deviceName: $deviceName sendMDCPacket, Exception, $e")
