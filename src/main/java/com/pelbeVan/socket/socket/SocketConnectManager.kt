@@ -154,6 +154,8 @@ class SocketConnectManager {
                 }
                 MDCResult(frame)
             } catch (e: SocketTimeoutException) {
+                // A reply that arrives late would be read as the answer to the next frame.
+                map.remove(serverID)?.close()
                 MDCResult(2006)
             } catch (e: IOException) {
                 map.remove(serverID)?.close()
