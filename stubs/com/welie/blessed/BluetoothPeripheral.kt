@@ -88,6 +88,29 @@ class BluetoothPeripheral internal constructor(
         }
     }
 
+    /** Queues the write of the characteristic's client configuration; false when it has none or not connected. */
+    fun setNotify(characteristic: BluetoothGattCharacteristic, enable: Boolean): Boolean {
+        val descriptor = characteristic.getDescriptor(CCC_DESCRIPTOR_UUID) ?: return false
+        val value = when {
+            !enable -> BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
+            characteristic.properties and BluetoothGattCharacteristic.PROPERTY_INDICATE != 0 ->
+                BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
+            else -> BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+        }
+        return enqueue {
+            val gatt = bluetoothGatt ?: return@enqueue false
+            if (!gatt.setCharacteristicNotification(characteristic, enable)) return@enqueue false
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                gatt.writeDescriptor(descriptor, value) == BluetoothGatt.GATT_SUCCESS
+            } else {
+                @Suppress("DEPRECATION")
+                descriptor.value = value
+                @Suppress("DEPRECATION")
+                gatt.writeDescriptor(descriptor)
+            }
+        }
+    }
+
     internal fun connect(peripheralCallback: BluetoothPeripheralCallback) {
         callback = peripheralCallback
         registerBondReceiver()
@@ -180,6 +203,10 @@ class BluetoothPeripheral internal constructor(
             handler.post {
                 callback.onCharacteristicWrite(this@BluetoothPeripheral, value, characteristic, GattStatus.fromValue(status))
             }
+            completedCommand()
+        }
+
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             completedCommand()
         }
 

@@ -22,7 +22,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -196,26 +196,33 @@ class BLEBlessedDataSourceImp(
                 scope.launch {
                     isAuthorizing = true
 
-                    // When unbonded, the reply is not turned into a state. CONNECTED or
-                    // DISCONNECTED comes later from the bonding-succeeded callback, which sends
-                    // the same command again.
-                    if (peripheral.bondState !== BondState.BONDED) {
-                        sendData<StartAuthorizationCommand, StartAuthorizationResponse>(
-                            command = StartAuthorizationCommand.Get,
-                        )
-                    } else {
-                        val res = sendData<StartAuthorizationCommand, StartAuthorizationResponse>(
-                            command = StartAuthorizationCommand.Get,
-                        )
-
-                        if (res is SuccessState) {
-                            connectionStateFlow.emit(ConnectionState.CONNECTED)
+                    try {
+                        // When unbonded, the reply is not turned into a state. CONNECTED or
+                        // DISCONNECTED comes later from the bonding-succeeded callback, which sends
+                        // the same command again.
+                        if (peripheral.bondState !== BondState.BONDED) {
+                            sendData<StartAuthorizationCommand, StartAuthorizationResponse>(
+                                command = StartAuthorizationCommand.Get,
+                            )
                         } else {
+                            val res = sendData<StartAuthorizationCommand, StartAuthorizationResponse>(
+                                command = StartAuthorizationCommand.Get,
+                            )
+
+                            if (res is SuccessState) {
+                                connectionStateFlow.emit(ConnectionState.CONNECTED)
+                            } else {
+                                connectionStateFlow.emit(ConnectionState.DISCONNECTED)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        AppLogger.logger.error("onServicesDiscovered start authorization ex: " + e.message)
+                        if (peripheral.bondState === BondState.BONDED) {
                             connectionStateFlow.emit(ConnectionState.DISCONNECTED)
                         }
+                    } finally {
+                        isAuthorizing = false
                     }
-
-                    isAuthorizing = false
                 }
             }
         }
@@ -453,9 +460,9 @@ class BLEBlessedDataSourceImp(
     }
 
     override fun disconnect() {
-        // After cancel, every scope.launch in the callbacks starts already cancelled, so this
-        // instance emits no further states or responses.
-        scope.cancel()
+        // Callback coroutines still running are cancelled; later callbacks start new ones
+        // normally, so the instance can connect again.
+        scope.coroutineContext.cancelChildren()
         AppLogger.logger.error("disconnect peripheral: " + (connectedPeripheral != null))
 
         connectedPeripheral?.let {
@@ -627,6 +634,7 @@ class BLEBlessedDataSourceImp(
                 AppLogger.logger.info("enableNotification failed for ")
                 return
             }
+            peripheral.setNotify(characteristic, true)
         } catch (ex: Exception) {
             AppLogger.logger.error("enableNotification ex: " + ex.message)
         }
