@@ -80,7 +80,8 @@ object BleChunkSender {
 
         // The MTU must exceed 9 so the chunk size is positive. With an MTU of 23, each chunk
         // carries 14 payload bytes.
-        val maxChunkSize = mtu - headerSize - lengthHeaderSize - CHUNK_OVERHEAD_SIZE
+        // The header length field holds 9 bits, so the length prefix plus chunk stays within 511 bytes.
+        val maxChunkSize = minOf(mtu - headerSize - lengthHeaderSize - CHUNK_OVERHEAD_SIZE, 0x1FF - LENGTH_HEADER_SIZE)
         // A 30-byte payload with 14-byte chunks gives 3 chunks.
         val totalChunks = ceil(payload.size.toFloat() / maxChunkSize).toInt()
 
