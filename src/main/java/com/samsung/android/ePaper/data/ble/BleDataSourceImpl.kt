@@ -140,7 +140,7 @@ class BleDataSourceImpl(
         val device = bluetoothAdapter?.getRemoteDevice(macAddress) ?: return ConnectionState.ERROR
         return coroutineScope {
             val state = async(start = CoroutineStart.UNDISPATCHED) {
-                connectionStateFlow.timeout(CONNECT_TIMEOUT_MS.milliseconds).first()
+                withTimeoutOrNull(CONNECT_TIMEOUT_MS.milliseconds) { connectionStateFlow.first() } ?: ConnectionState.ERROR
             }
             connect(device)
             state.await().also { if (it == ConnectionState.CONNECTED) isConnectedFlow.value = true }
@@ -217,13 +217,13 @@ class BleDataSourceImpl(
         return coroutineScope {
             // Listening starts before the first frame goes out, so no reply can be missed.
             val reply = async(start = CoroutineStart.UNDISPATCHED) {
-                responseFlow.timeout(timeoutMs.milliseconds).first()
+                withTimeoutOrNull(timeoutMs.milliseconds) { responseFlow.first() }
             }
             BleChunkSender.send(
                 command.version, command.fragment.value, command.flag.value, command.opCode.value,
                 command.encode(), command.commandId, mtu,
             ) { frame -> write(gatt, target, frame) }
-            val response = reply.await()
+            val response = reply.await() ?: return@coroutineScope UiState.ErrorState(BluetoothError(1003))
             AppLogger.logger.tagged(tag).debug("sendDataBLE $command response $response")
             if (response.status == CommandResultCode.SUCCESS.code) {
                 UiState.SuccessState(command.parse(response.dataByteArray))
