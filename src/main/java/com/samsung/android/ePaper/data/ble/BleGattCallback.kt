@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import com.samsung.android.ePaper.util.extension.BluetoothExtensions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -186,6 +187,8 @@ class BleGattCallback(
 
             // True means a new search was started, not that the connection succeeded.
             true // Return true if retry is initiated
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure in the sequence maps to ERROR, and the raised retry count is kept.
             AppLogger.error("Error during retry: ${e.message}")
