@@ -100,7 +100,7 @@ interface ContentInfoDao : CanvasDao, ImageDao, ScheduleDao, PlaylistDao {
     )
     suspend fun deleteContentInfo(contentInfoId: String): Int
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = ContentInfoEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateContentInfo(basicContentInfoEntity: BasicContentInfoEntity): Int
 
     /**
