@@ -35,14 +35,14 @@ sealed class DstCommand : BaseCommand<DeviceDSTSettings>(
         // differently configured devices.
         val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
         // When the first of the month falls on the locale's first weekday, no shift applies.
-        // Otherwise its ISO weekday value is subtracted.
-        val additionDOW = if (firstDayOfWeek.value == baseDate.dayOfWeek.value) 0 else baseDate.dayOfWeek.value
+        // Otherwise its position within the locale's week is subtracted.
+        val additionDOW = (baseDate.dayOfWeek.value - firstDayOfWeek.value + 7) % 7
 
-        // Example in a Sunday-first locale: March 2024 begins on a Friday (5). Week 1, weekday 7
-        // gives March 1 + 1 week + 2 days = March 10. The day shift can be negative.
+        // Example in a Sunday-first locale: March 2024 begins on a Friday (5). Week 2, weekday 7
+        // gives March 1 + 2 weeks - 5 days = March 10. The day shift can be negative.
         return baseDate
             .plusWeeks(weekOfMonthIndex.toLong())
-            .plusDays((dayOfWeekValue - additionDOW).toLong())
+            .plusDays(((dayOfWeekValue - firstDayOfWeek.value + 7) % 7 - additionDOW).toLong())
     }
 
     data object GetDstCommand : DstCommand() {
