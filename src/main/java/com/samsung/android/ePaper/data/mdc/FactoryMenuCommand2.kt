@@ -34,11 +34,11 @@ sealed class FactoryMenuCommand2 : BaseCommand<String>(
         override fun parseData(data: ByteArray): String {
             val dataString = String(data, Charsets.UTF_8)
             AppLogger.d("parseResponseData dataString: $dataString")
-            val itemList = dataString.split(":")
+            val itemList = dataString.split(":", limit = 4)
             AppLogger.d("parseResponseData itemList: $itemList")
-            // Only the text before the first colon is returned. A response with no colon comes
-            // back whole, and empty data gives "".
-            return itemList.first()
+            // The value field after menu id, request type and mode is returned. A response with
+            // no colon comes back whole, and empty data gives "".
+            return itemList.last()
         }
     }
 
