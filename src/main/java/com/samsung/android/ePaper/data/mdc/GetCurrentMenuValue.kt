@@ -20,8 +20,8 @@ data class Get(val menuId: Int) : FactoryMenuCommand() {
     override fun parseData(data: ByteArray): String? {
         val dataString = String(data, Charsets.UTF_8)
         AppLogger.log("parseResponseData dataString: $dataString")
-        // The first six characters are dropped. A reply of six characters or fewer gives an empty
-        // string.
-        return dataString.slice(6..<dataString.length)
+        // The header (the menu id digits plus five characters) is dropped. A reply no longer than
+        // the header gives an empty string.
+        return dataString.slice((menuId.toString().length + 5)..<dataString.length)
     }
 }
