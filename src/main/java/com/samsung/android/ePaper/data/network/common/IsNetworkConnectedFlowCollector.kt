@@ -49,9 +49,8 @@ object IsNetworkConnectedFlowCollector {
         val isNetworkAvailable =
             NetworkUtilsProvider.getConnectivityManager(null)?.getNetworkCapabilities(network)
         stateRef.element = stateRef.element.copy(
-            isConnected = true,
-            capabilities = isNetworkAvailable,
-            isMetered = isConnected
+            isConnected = isConnected,
+            capabilities = isNetworkAvailable
         )
         val callback = NetworkStateCallback(
             stateRef = stateRef,
@@ -82,7 +81,7 @@ object IsNetworkConnectedFlowCollector {
 
         override fun onAvailable(network: Network) {
             AppLogger.log("onAvailable: $network")
-            stateRef.element = stateRef.element.copy(isMetered = true)
+            stateRef.element = stateRef.element.copy(isConnected = true)
             scope.channel.trySend(stateRef.element)
         }
 
