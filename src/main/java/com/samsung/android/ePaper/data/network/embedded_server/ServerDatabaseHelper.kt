@@ -17,6 +17,7 @@ import embedded.server.model.ServerContentInfo
 import embedded.server.model.ServerScheduleChildContent
 import embedded.server.model.ServerScheduleContent
 import java.io.File
+import java.util.Locale
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -97,7 +98,7 @@ class ServerDatabaseHelper(
         val hours = this / 60
         val minutes = this % 60
         require(hours in 0 until 24) { "Hours must be between 0 and 24 (inclusive)" }
-        return String.format("%02d:%02d:00", hours, minutes)
+        return String.format(Locale.US, "%02d:%02d:00", hours, minutes)
     }
 
 
