@@ -271,6 +271,8 @@ private fun defineRoutes(
                 part.dispose()
             }
 
+            if (call.response.isSent) return@post
+
             if (idStr.isEmpty() || idStr.isBlank()) {
                 return@post call.respondText("Invalid device id: $idStr", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
             }
