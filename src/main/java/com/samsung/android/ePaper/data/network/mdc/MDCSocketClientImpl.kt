@@ -2,6 +2,7 @@ package com.samsung.android.ePaper.data.network.mdc
 
 import com.pelbeVan.socket.mdc.MDCCommand
 import com.pelbeVan.socket.mdc.MDCSocketClient
+import java.io.IOException
 import java.net.InetAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,13 +46,18 @@ class MDCSocketClientImpl (
             while (isActive) {
                 // Blocks up to 2000 ms, so a probe cycle lasts about 2 to 4 s with the delay
                 // below.
-                val isAvailableConnection = InetAddress.getByName(ip).isReachable(2000);
+                val isAvailableConnection = try {
+                    InetAddress.getByName(ip).isReachable(2000)
+                } catch (e: IOException) {
+                    false
+                }
                 if (!isAvailableConnection) {
                     failCount++;
                     AppLogger.debug("$deviceName checkAvailableConnection isAvailableConnection: $isAvailableConnection failCount: ${failCount}")
                     if (failCount >= 2) {
                         stateChannel.emit(ConnectionState.FAILED)
                         this@MDCSocketClientImpl.state = FailedState()
+                        this@MDCSocketClientImpl.connectionState = ConnectionState.FAILED
                         cancel()
                     }
                 } else {
