@@ -167,13 +167,14 @@ class BleRepositoryImpl(
                     parseScanResult(result)?.let { trySend(it) }
                 }
             }
+            scanCallback = callback
             bleDataSource1.startScan(callback)
             // The same instance must be handed to stopScan to stop this scan.
             callback
         }
 
         awaitClose {
-            if (devSetting.isNewBleEnabled()) {
+            if (platformCallback == null) {
                 bleBlessedDataSource.stopScan()
             } else {
                 platformCallback?.let { bleDataSource1.stopScan(it) }
