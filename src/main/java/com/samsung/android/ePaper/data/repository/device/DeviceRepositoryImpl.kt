@@ -46,7 +46,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
             UiState.SuccessState(result.toImmutableList())
         } catch (e: CancellationException) {
             AppLogger.e("getDevices: CancellationException failed - ${e.message}")
-            UiState.ErrorState(ResultError.DatabaseError.UNKNOWN)
+            throw e
         } catch (e: IllegalStateException) {
             AppLogger.e("getDevices: failed - ${e.message}")
             UiState.ErrorState(ResultError.DatabaseError.DB_ERROR)
@@ -414,8 +414,8 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
     override suspend fun updateDeviceSetting(deviceSetting: DeviceSetting): UiState<Boolean> {
         return try {
             val result = deviceDao.upsertDeviceSetting(deviceSetting.toLocalProfile())
-            // An upsert that updates an existing row reports -1
-            if (result == -1L) {
+            // An upsert that updates an existing row reports -1; one that inserts reports the new row id
+            if (result == -1L || result >= 0L) {
                 AppLogger.d("updateDeviceSetting: $deviceSetting success")
                 UiState.SuccessState(true)
             } else {
