@@ -308,7 +308,7 @@ class PresetSettingRepositoryImpl(
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.e("updateContentPlayerDetail: ${contentPlayerDetail.id} failed - ${e.message}")
-            UiState.ErrorState(DatabaseError.INSERT_ERROR)
+            UiState.ErrorState(DatabaseError.UPDATE_ERROR)
         }
     }
 }
