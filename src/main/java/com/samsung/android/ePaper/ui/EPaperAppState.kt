@@ -71,10 +71,10 @@ class EPaperAppState(
         Trace.beginSection("Navigation: $topLevelDestination")
         try {
             val topLevelNavOptions = navOptions {
-                // Pops up to and including the start destination, so only the chosen top-level
-                // route remains on the back stack.
+                // Pops up to the start destination, keeping it, so only it and the chosen
+                // top-level route remain on the back stack.
                 popUpTo(navController.graph.findStartDestination().id) {
-                    inclusive = true
+                    inclusive = false
                     // Saved for restoreState below: the device list (its view model holding the displays' MDC channels) lives on.
                     saveState = true
                 }
