@@ -230,13 +230,12 @@ class CropImageDialog : DialogFragment() {
     }
 
     /**
-     * Must be assigned before dismissal, because onDismiss reads it and an unassigned lateinit
-     * throws UninitializedPropertyAccessException.
+     * Invoked by onDismiss when assigned; while unassigned, dismissal runs no extra action.
      */
     private lateinit var onDismissAction: () -> Unit
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissAction()
+        if (::onDismissAction.isInitialized) onDismissAction()
     }
 }
