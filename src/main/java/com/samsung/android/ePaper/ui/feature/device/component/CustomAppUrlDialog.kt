@@ -23,7 +23,7 @@ import kotlinx.coroutines.yield
 
 /**
  * URL entry dialog. Cancel and outside dismissal both call onCancel; OK passes the edited text to
- * onOk and is enabled only when the text passes UrlValidator.
+ * onOk and, when validateUrl is true, is enabled only when the text passes UrlValidator.
  */
 @Composable
 fun CustomAppUrlDialog(
@@ -50,7 +50,7 @@ fun CustomAppUrlDialog(
             Text(text = stringResource(id = R.string.launchUrl))
         },
         confirmContent = {
-            val enabled = validateUrl && UrlValidator().validate(enteredUrl).isValid
+            val enabled = !validateUrl || UrlValidator().validate(enteredUrl).isValid
             OneUiDialogButton(
                 modifier = Modifier.weight(1f),
                 onClick = { onOk(enteredUrl) },
