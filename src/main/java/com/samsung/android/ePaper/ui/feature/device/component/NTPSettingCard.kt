@@ -43,7 +43,7 @@ fun NTPSettingCard(
         // rotation does not close the dialog mid-selection.
         var expanded by rememberSaveable { mutableStateOf(false) }
         // The dialog gets the built-in zone list when the device reports none. The dropdown below
-        // reads settings.timeZoneList directly and gets no such fallback.
+        // uses the same list.
         val list = settings.timeZoneList.ifEmpty { TIMEZONES }
         val dismiss = { expanded = false }
         // This is rebuilt from settings on every recomposition. Each event therefore starts from
@@ -162,7 +162,7 @@ fun NTPSettingCard(
                             expanded = isDropdownExpanded,
                             onDismissRequest = { isDropdownExpanded = false },
                             content = {
-                                settings.timeZoneList.forEach { item ->
+                                list.forEach { item ->
                                     val isSelected = item == settings.timeZone
                                     // Selection is an exact string match, so a stored zone spelled
                                     // differently from the list entries shows no item as selected.
