@@ -58,6 +58,8 @@ val PictureSettingsSaver =
                 settings.contrast,
                 settings.gamma,
                 settings.color,
+                settings.brightnessSensor,
+                settings.autoMotionDetection,
             )
         },
         restore = { value ->
@@ -67,6 +69,8 @@ val PictureSettingsSaver =
                 contrast = value[2] as Int,
                 gamma = value[3] as Int,
                 color = value[4] as Int,
+                brightnessSensor = value[5] as Int,
+                autoMotionDetection = value[6] as Int,
             )
         },
     )
@@ -94,9 +98,9 @@ fun PictureSettingCard(
                 mutableStateOf(deviceSetting.backgroundColor)
             }
         // Saved through PictureSettingsSaver, which restores by list position (mode name at 0,
-        // then brightness, contrast, gamma, color). Any change to that order must be made in save
-        // and restore together. A mode name that PictureMode no longer has makes valueOf throw on
-        // restore.
+        // then brightness, contrast, gamma, color, brightnessSensor, autoMotionDetection). Any
+        // change to that order must be made in save and restore together. A mode name that
+        // PictureMode no longer has makes valueOf throw on restore.
         val devicePictureSettingsState: MutableState<DevicePictureSettings> =
             rememberSaveable(stateSaver = PictureSettingsSaver) {
                 mutableStateOf(deviceSetting.devicePictureSettings)
@@ -104,13 +108,27 @@ fun PictureSettingCard(
         // Keyed on the incoming device value. When that value changes, the local copy is
         // overwritten, so any unsaved local edit is dropped. Without this, the remembered value
         // would keep its first or restored value and never follow the device.
+        val syncedBackgroundColorState: MutableState<BackgroundColor> =
+            rememberSaveable {
+                mutableStateOf(deviceSetting.backgroundColor)
+            }
         LaunchedEffect(deviceSetting.backgroundColor) {
-            backgroundColorState.value = deviceSetting.backgroundColor
+            if (syncedBackgroundColorState.value != deviceSetting.backgroundColor) {
+                syncedBackgroundColorState.value = deviceSetting.backgroundColor
+                backgroundColorState.value = deviceSetting.backgroundColor
+            }
         }
         // Same as above: a new device value replaces the local picture settings, including any
         // custom adjustments.
+        val syncedPictureSettingsState: MutableState<DevicePictureSettings> =
+            rememberSaveable(stateSaver = PictureSettingsSaver) {
+                mutableStateOf(deviceSetting.devicePictureSettings)
+            }
         LaunchedEffect(deviceSetting.devicePictureSettings) {
-            devicePictureSettingsState.value = deviceSetting.devicePictureSettings
+            if (syncedPictureSettingsState.value != deviceSetting.devicePictureSettings) {
+                syncedPictureSettingsState.value = deviceSetting.devicePictureSettings
+                devicePictureSettingsState.value = deviceSetting.devicePictureSettings
+            }
         }
         OneUiListItem(
             contentPadding =
