@@ -401,7 +401,7 @@ class DeviceDetailViewModel constructor(
                                     copy(customAppPlayer = customAppPlayer?.let { player ->
                                         player.copy(
                                             url = url,
-                                            isInstalled = player.url == url && player.url.length > 0
+                                            isInstalled = player.isInstalled && player.url == url && player.url.length > 0
                                         )
                                     })
                                 }
