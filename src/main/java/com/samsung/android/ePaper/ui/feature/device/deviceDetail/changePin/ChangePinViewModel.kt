@@ -197,7 +197,9 @@ class ChangePinViewModel(
             is ChangePinIntent.SubmitConfirmPin -> {
                 viewModelScope.launch(ioDispatcher) {
                     // The fifth wrong attempt locks PIN entry until the countdown ends
-                    if (uiState.value.wrongPinCount + 1 == 5) {
+                    if (uiState.value.wrongPinCount + 1 == 5 &&
+                        uiState.value.confirmPin != uiState.value.deviceSetting.pin
+                    ) {
                         updateUiState {
                             copy(pinConfirmed = false, isDisableEnterPin = true)
                         }
@@ -249,9 +251,11 @@ class ChangePinViewModel(
                                 )
                             }
 
-                            // The count is saved only on a mismatch, so a later launch restores
+                            // The count is saved on a mismatch, so a later launch restores
                             // the number of failed tries.
                             changePinRepository.saveWrongPinCount(uiState.value.wrongPinCount)
+                        } else {
+                            changePinRepository.saveWrongPinCount(0)
                         }
                     }
                 }
