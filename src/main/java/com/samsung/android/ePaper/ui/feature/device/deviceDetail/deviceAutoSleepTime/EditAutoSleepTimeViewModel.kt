@@ -10,7 +10,9 @@ import com.samsung.base.common.Event
 import com.samsung.base.data.datastore.DataStoreManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.AppLogger
 
 class EditAutoSleepTimeViewModel(
@@ -25,6 +27,10 @@ class EditAutoSleepTimeViewModel(
         viewModelScope.launch {
             val sleepTime = SleepTime.fromMinutes(navArgs.initInterval)
             updateState { it.copy(sleepTime = sleepTime) }
+            val storedFte = withContext(ioDispatcher) {
+                dataStoreManager.getByFlow(AutoSleepFteKeys.fteKeyFactory(navArgs.id)).first()
+            }
+            updateState { state -> reduceFteValue(storedFte, state) }
             updateAutoSleepFTE(sleepTime)
         }
         loadFteData()
