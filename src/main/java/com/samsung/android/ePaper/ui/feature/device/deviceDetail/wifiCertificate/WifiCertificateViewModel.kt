@@ -74,9 +74,9 @@ class WifiCertificateViewModel(
                 viewModelScope.launch(mdcIODispatcher) {
                     val fileName = intent.certificate.fileName
                     // Takes the text after the last dot, so "ca.cert.pem" gives "pem". A name with
-                    // no dot yields the whole name, and the match is case-sensitive, so "PEM"
-                    // falls to the else branch (AUTH_CLIENT).
-                    val fileExt = fileName.split(".").last()
+                    // no dot yields the whole name. The extension is lowercased, so "PEM" matches
+                    // "pem".
+                    val fileExt = fileName.split(".").last().lowercase()
                     // Certificate slots to install into, chosen by file extension
                     val fileTypes = when (fileExt) {
                         "cer", "der" -> listOf(AuthType.AUTH_ROOT)
@@ -87,14 +87,15 @@ class WifiCertificateViewModel(
 
                     AppLogger.log("Install wifi cert: fileExt: $fileExt, fileTypes: $fileTypes")
                     // Commands run one after another in list order, so a "pem" file installs
-                    // AUTH_ROOT before AUTH_CLIENT. Each result sets the snackbar, so the last
-                    // command's outcome replaces the first.
+                    // AUTH_ROOT before AUTH_CLIENT. Once a command fails, a later success does not
+                    // replace the failure message.
+                    var anyFailed = false
                     fileTypes.forEach { fileType ->
                         val command = DownloadFileCertCommand.Set(intent.certificate.copy(authType = fileType).toCertificateInfo())
                         // Each command carries a copy of the certificate with only authType
                         // changed for that slot.
                         sendMDCCommand(command, onSuccess = {
-                            updateUiState {
+                            if (!anyFailed) updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
                                         UserMessage.formatted(
@@ -105,6 +106,7 @@ class WifiCertificateViewModel(
                                 )
                             }
                         }, onError = {
+                            anyFailed = true
                             updateUiState {
                                 copy(
                                     snackbarMessage = SnackbarMessage.create(
