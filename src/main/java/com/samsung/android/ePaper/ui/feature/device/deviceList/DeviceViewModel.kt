@@ -272,21 +272,13 @@ class DeviceViewModel(
         viewModelScope.launch(ioDispatcher) {
             val state = uiState.value
             state.selectedDevices.forEach { (_, deviceInfo) ->
-                // Get the index of the device in the list.
-                val index = uiState.value.connectedDevices.indexOfFirst { it.id == deviceInfo.id }
-
-                // Create a new DeviceInfo object with the selected state set to true.
-                val newDeviceInfo = state.connectedDevices[index].copy(isLoading = true)
-
                 // Update the connected devices list with the selected device.
                 updateUiState {
-                    // Removing and re-adding at the same index keeps the device at its position in
-                    // the list.
+                    // Replacing the entry in place keeps the device at its position in the list.
                     copy(
                         connectedDevices = connectedDevices
-                            .toPersistentList()
-                            .removeAt(index)
-                            .add(index, newDeviceInfo)
+                            .map { if (it.id == deviceInfo.id) it.copy(isLoading = true) else it }
+                            .toImmutableList()
                     )
                 }
 
@@ -308,9 +300,8 @@ class DeviceViewModel(
                 updateUiState {
                     copy(
                         connectedDevices = connectedDevices
-                            .toPersistentList()
-                            .removeAt(index)
-                            .add(index, newDeviceInfo.copy(isLoading = false))
+                            .map { if (it.id == deviceInfo.id) it.copy(isLoading = false) else it }
+                            .toImmutableList()
                     )
                 }
             }
