@@ -58,10 +58,13 @@ fun NTPSettingsDialog(
     // The same instance must persist across recompositions. NtpListItemContent keys its focus
     // effect on it, so a new instance would request focus again.
     val focusRequester = remember { FocusRequester() }
-    // This reruns whenever pages changes and resets the selection to the first page. An empty list
+    // This reruns whenever pages changes and resets the selection to the first page unless the
+    // current selection is still among the pages. An empty list
     // leaves textState empty, which keeps OK disabled.
     LaunchedEffect(pages) {
-        textState = pages.firstOrNull() ?: String.emptyText()
+        if (textState !in pages) {
+            textState = pages.firstOrNull() ?: String.emptyText()
+        }
     }
     OneUiAlertDialog(
         visible = show,
