@@ -73,7 +73,7 @@ fun NTPSettingsServerUrlDialog(
                 modifier = Modifier.weight(1f),
                 onClick = { onOk(ntpUrl) },
                 text = stringResource(ResourceIds.ntpServerUrlDialogConfirmLabel),
-                enabled = checkUrl && UrlValidator()
+                enabled = !checkUrl || UrlValidator()
                     .validate(ntpUrl).isValid
             )
         },
