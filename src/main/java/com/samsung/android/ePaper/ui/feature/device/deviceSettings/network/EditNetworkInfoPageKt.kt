@@ -268,6 +268,7 @@ fun submitNetworkInfo(
                 IpAddressValidator().validate(dns).isValid &&
                 IpAddressValidator().validate(subnetMask).isValid
             ) {
+                showMessageValidate(false)
                 when (uiState.selectedNetworkType) {
                     // Wi-Fi sends the SSID of the connected network from uiState and ignores
                     // networkName, because the name field is only shown for hotspot.
@@ -358,7 +359,7 @@ fun EditNetworkInfoPage(
     val dnsState = rememberSaveable { createDnsState() }
     val subnetMaskState = rememberSaveable { createSubnetMaskState() }
     // Set only through submitNetworkInfo's callback. It stays set until the next submit, and a
-    // passing static submit does not touch it.
+    // passing submit clears it.
     val isValidationError = rememberSaveable { createValidationState() }
 
     Scaffold(
