@@ -94,10 +94,11 @@ class FetchDeviceSettingHelperImpl(
 
     suspend fun saveDeviceDetail(deviceDetail: DeviceInfoDetail) {
         coroutineScope {
-            // The serial number is resolved first so that the detail persisted on cancellation
-            // already carries it.
+            // The serial number is resolved first so that the detail persisted, on cancellation
+            // or when done, already carries it.
             val detail = initSerialNumberInfo(deviceDetail)
             saveDataWhileActive(detail)
+            deviceRepository.updateDeviceInfoDetail(detail)
         }
     }
 
