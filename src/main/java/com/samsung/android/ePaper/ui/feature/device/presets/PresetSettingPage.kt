@@ -125,7 +125,7 @@ fun PresetSettingPage(
                                 // captured once, so selection and mode reflect the latest state
                                 // for every row.
                                 itemsIndexed(uiStateProvider().presets) { index, item ->
-                                    val first = index > 0
+                                    val first = index == 0
                                     // Derive current selection/mode
                                     val isSelected = uiStateProvider().selectedPreset == item.id
 
