@@ -24,7 +24,7 @@ fun presetSettingItem(
     onClick: () -> Unit = {},
     onLongClick: () -> Unit = {},
 ) {
-    if (isFirstItem) {
+    if (!isFirstItem) {
         HorizontalDivider()
     }
     OneUiRadioListItem(
