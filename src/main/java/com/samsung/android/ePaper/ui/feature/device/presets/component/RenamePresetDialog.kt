@@ -36,8 +36,8 @@ fun RenamePresetDialog(
     // a later presetName would never reach the field.
     var name by remember { mutableStateOf(presetName) }
 
-    // Resets the edited name whenever a new preset name is passed in.
-    LaunchedEffect(presetName) {
+    // Resets the edited name whenever a new preset name is passed in or the dialog is shown or hidden.
+    LaunchedEffect(presetName, isVisible) {
         name = presetName
     }
 
