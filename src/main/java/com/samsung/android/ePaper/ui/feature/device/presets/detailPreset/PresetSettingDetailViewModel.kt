@@ -641,12 +641,11 @@ class PresetSettingDetailViewModel(
                 initDataForCreateNew()
             } else {
                 // Preview
-                initDataForPreviewAndEdit()
+                launch { initDataForPreviewAndEdit() }
             }
 
-            // In preview and edit mode this line is reached only once the preset flow above
-            // completes, because collectLatest suspends until then. In create mode it runs right
-            // away.
+            // In preview and edit mode the preset flow is collected in its own coroutine, so this
+            // line runs right away. In create mode it runs after the new preset is set up.
             checkEnableCustomAppPlayer()
 
             // read the network standby FTE flag
