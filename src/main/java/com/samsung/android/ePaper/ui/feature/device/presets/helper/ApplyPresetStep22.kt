@@ -12,10 +12,10 @@ internal class ApplyPresetStep22(private val helper: ApplyPresetHelperImpl, priv
     }
     
     suspend fun invokeTyped(ntpSettings: DeviceNtpSettings) {
-        // The received settings are never read; the shared detail is still replaced by the
-        // helper's result with ntpSettings as it was.
+        // The shared detail is replaced by the helper's result carrying the received
+        // ntpSettings.
         deviceDetailRef.element = helper.applyPresetUpdate(deviceDetailRef.element) { setting: DeviceSetting ->
-            setting.withCopiedState()
+            setting.copy(ntpSettings = ntpSettings)
         }
     }
     
