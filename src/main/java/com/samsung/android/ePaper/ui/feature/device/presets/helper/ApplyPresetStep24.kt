@@ -12,10 +12,9 @@ internal class ApplyPresetStep24(private val helper: ApplyPresetHelperImpl, priv
     }
     
     suspend fun invokeTyped(dstSettings: DeviceDSTSettings) {
-        // The received settings are never read; the shared detail is still replaced by the
-        // helper's result with dstSettings as it was.
+        // The shared detail is replaced by the helper's result carrying the received dstSettings.
         deviceDetailRef.element = helper.applyPresetUpdate(deviceDetailRef.element) { setting: DeviceSetting ->
-            setting.withDerivedInfo()
+            setting.copy(dstSettings = dstSettings)
         }
     }
     
