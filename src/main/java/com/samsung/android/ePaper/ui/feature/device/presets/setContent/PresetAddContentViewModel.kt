@@ -101,8 +101,9 @@ internal class PresetAddContentViewModel(
                 }
                 .flatMapLatest { contentType ->
                     contentRepository.filterContentInfoFlow(contentType, route.contentFiltersData)
+                        .map { contentType to it }
                 }
-                .collectLatest { result ->
+                .collectLatest { (contentType, result) ->
                     AppLogger.logger.log("addObserveContent result: $result")
                     when (result) {
                         is DataResult.LoadingState -> {
@@ -111,13 +112,17 @@ internal class PresetAddContentViewModel(
 
                         is DataResult.SuccessState -> {
                             updateUiState {
-                                // Each success is cached under the current filter, so switching
-                                // back to that filter shows it without waiting.
-                                copy(
-                                    isLoading = false,
-                                    contents = contents.put(currentFilter, result.data),
-                                    filteredContents = result.data.toGroupedContent(),
-                                )
+                                // Each success is cached under the filter it was loaded for, so
+                                // switching back to that filter shows it without waiting.
+                                if (currentFilter != contentType) {
+                                    copy(contents = contents.put(contentType, result.data))
+                                } else {
+                                    copy(
+                                        isLoading = false,
+                                        contents = contents.put(contentType, result.data),
+                                        filteredContents = result.data.toGroupedContent(),
+                                    )
+                                }
                             }
                         }
 
