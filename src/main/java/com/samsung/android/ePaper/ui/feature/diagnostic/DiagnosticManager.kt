@@ -54,7 +54,7 @@ class DiagnosticManager(private val context: Context, private val networkInfoMan
                 val ip = "$baseIp.$i"
                 if (ip != gatewayIp && ip != mobileIp) {
                     val job =
-                        CoroutineScope(Dispatchers.IO.limitedParallelism(1)).launch {
+                        launch(Dispatchers.IO.limitedParallelism(1)) {
                             AppLogger.d(message = "getAvailableIps Checking IP: $ip ${Thread.currentThread().name}")
                             // Every address is sent as NotFound first, then as Found if it
                             // answers.
@@ -74,8 +74,11 @@ class DiagnosticManager(private val context: Context, private val networkInfoMan
             }
         }
         // Ended is sent only after every probe has finished.
-        jobs?.joinAll()
-        stop()
+        try {
+            jobs?.joinAll()
+        } finally {
+            stop()
+        }
         send(DiagnosticResult.Ended(message = "All IPs checked"))
         AppLogger.d("getAvailableIps - Exit")
     }
