@@ -167,6 +167,7 @@ fun ConnectBLEPage(
                 .fillMaxSize()
                 .padding(paddingValues)
                 .padding(horizontal = 10.dp, vertical = 0.dp),
+            userScrollEnabled = false,
             verticalAlignment = Alignment.CenterVertically
         ) { page ->
             when (page) {
