@@ -77,7 +77,7 @@ fun FactoryMenuPage(
                             Text(
                                 text = FactoryPage.FACTORY.pageTitle,
                                 style = AppTheme.typography.titleSmall,
-                                color = AppTheme.colors.onSurface
+                                color = if (state.currentPage == FactoryPage.FACTORY) AppTheme.colors.background else AppTheme.colors.onSurface
                             )
                         },
                         colors = FilterChipDefaults.filterChipColors().copy(
@@ -93,7 +93,7 @@ fun FactoryMenuPage(
                             Text(
                                 text = FactoryPage.MDC.pageTitle,
                                 style = AppTheme.typography.titleSmall,
-                                color = AppTheme.colors.onSurface
+                                color = if (state.currentPage == FactoryPage.MDC) AppTheme.colors.background else AppTheme.colors.onSurface
                             )
                         },
                         colors = FilterChipDefaults.filterChipColors().copy(
