@@ -98,6 +98,7 @@ private fun writeBitmapToCache(bitmap: Bitmap, name: String, context: Context): 
     {
         // Any failure while writing is logged, and the caller gets null.
         e.printStackTrace()
+        runCatching { output?.close() }
     }
 
     return null
