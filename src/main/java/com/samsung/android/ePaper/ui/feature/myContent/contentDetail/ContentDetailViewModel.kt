@@ -128,6 +128,6 @@ class ContentDetailViewModel(
     )
 
     private fun ContentDetailUiState.resetLoadState(): ContentDetailUiState = copy(
-        isLoading = false
+        isLoading = true
     )
 }
