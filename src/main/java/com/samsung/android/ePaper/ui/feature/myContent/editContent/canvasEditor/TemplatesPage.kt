@@ -46,6 +46,8 @@ import toggle.ToggleButton
 import toggle.ToggleGroup
 import appbar.topAppBarSimple
 import kotlinx.collections.immutable.toImmutableList
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -72,6 +74,8 @@ fun TemplatesPage(
                 onTemplatesEvent(TemplatesIntent.UpdateData(listTemplates))
             } catch (e: Exception) {
                 onTemplatesEvent(TemplatesIntent.Loading(false))
+                if (e is CancellationException) throw e
+                Log.e("TemplatesPage", "Failed to load templates", e)
             }
         }
     }
