@@ -28,13 +28,20 @@ class TemplatesViewModel : BaseViewModel<TemplatesUiState, BaseIntent, Payload>(
                 updateState { applyOrientation(intent, it) }
                 AppLogger.logger.log("TemplatePageViewModel start ${System.currentTimeMillis()}")
                 // Filter every category by the new orientation in parallel.
-                val templateList = stateFlowView.value.templates.map {
+                val sourceTemplates = stateFlowView.value.templates
+                val templateList = sourceTemplates.map {
                     async(Dispatchers.Default) {
                         filterCategory(it, intent.orientation)
                     }
                 }.awaitAll()
                 AppLogger.logger.log("TemplatePageViewModel end ${System.currentTimeMillis()}")
-                updateState { applyTemplateList(templateList, it) }
+                updateState {
+                    if (it.templates === sourceTemplates && it.currentFilter == intent.orientation) {
+                        applyTemplateList(templateList, it)
+                    } else {
+                        it
+                    }
+                }
             }
 
             is TemplatesIntent.UpdateData -> setTemplates(intent.templates)
