@@ -145,8 +145,10 @@ class ComposeCanvasEditViewModel(
                 }
                 // Text is drawn from a further copy whose text is reset from its border by
                 // syncTextContent.
-                syncTextContent(content).use {
-                    it.drawForExport(canvas, state.drawOptions)
+                content.use { textCopy ->
+                    syncTextContent(textCopy).use {
+                        it.drawForExport(canvas, state.drawOptions)
+                    }
                 }
             } else {
                 (state.motionItems[i].copy() as MotionImage).use {
@@ -221,9 +223,8 @@ class ComposeCanvasEditViewModel(
         }else{
             val contentInfoId = navArgs.contentId
             if (contentInfoId !=null) {
+                // Edit mode is completed once both the stored content and the view size are known.
                 initCanvas(contentInfoId)
-                // Edit mode is completed by onUpdateCanvasSize once the view size is known.
-                processIntent(CanvasEditorAction.OnFirstInitEditMode(true, contentInfoId))
             }
             navArgs.isPortrait?.let {
                 initCreateMode(it)
@@ -661,6 +662,10 @@ class ComposeCanvasEditViewModel(
                             background = Color(result.data.canvasContent!!.bgColor),
                         )
                     }
+                    processIntent(CanvasEditorAction.OnFirstInitEditMode(true, contentInfoId))
+                    if (uiState.value.width > 0) {
+                        initEditMode(contentInfoId)
+                    }
                 }
                 is UiState.ErrorState -> {
                     updateUiState { copy(
@@ -813,7 +818,10 @@ class ComposeCanvasEditViewModel(
         val bgColor = uiState.value.background.toArgb()
         val motionImages = uiState.value.motionItems.filterIsInstance<MotionImage>()
         val motionTexts = uiState.value.motionItems.filterIsInstance<MotionText>()
-        val exportedImage = saveAndExportImage(canvasId) ?: return false
+        val exportedImage = saveAndExportImage(canvasId) ?: run {
+            processIntent(CanvasEditorAction.Loading(false))
+            return false
+        }
         return saveCanvasContent(exportedImage, bgColor, motionTexts, motionImages, exitAfterSave)
     }
 
