@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -37,11 +38,12 @@ fun ComposeMotionView(
     uiState: CanvasEditorState,
     onAction: (CanvasEditorAction) -> Unit = {}
 ) {
-    // New derived states are built whenever the uiState instance changes.
-    val itemList = remember(uiState) { derivedStateOf { uiState.motionItems } }
-    val selectedItem = remember(uiState) { derivedStateOf { uiState.selected } }
-    val style = remember(uiState) { derivedStateOf { uiState.drawOptions } }
-    val handleList = remember(uiState) { derivedStateOf { uiState.icons } }
+    // The derived states are kept across compositions and always read the latest uiState.
+    val currentState by rememberUpdatedState(uiState)
+    val itemList = remember { derivedStateOf { currentState.motionItems } }
+    val selectedItem = remember { derivedStateOf { currentState.selected } }
+    val style = remember { derivedStateOf { currentState.drawOptions } }
+    val handleList = remember { derivedStateOf { currentState.icons } }
 
     var touchPoint by remember { mutableStateOf(Offset.Zero) }
     val decimalFormat = remember { DecimalFormat("0.0") }
@@ -195,6 +197,8 @@ fun ComposeMotionView(
             }
     ) {
         Canvas(modifier = modifier) {
+            // Items change in place, so reading the state makes the canvas redraw on each new state
+            currentState
             drawItems(itemList, selectedItem, handleList, style)
         }
     }
@@ -278,10 +282,11 @@ private fun handlePointerDown(
 ): Boolean {
     // Check if pressing a handle for selected item
     val handle = findHandleAtPosition(selectedItem, handleList, offset.x, offset.y)
-    // A handle hit does not return here, so the item test below still runs. One tap can send both
-    // the icon click and a selection or deselection.
+    // A handle hit returns here, so the item test below is skipped and one tap sends only the icon
+    // click.
     handle?.let {
         onAction(CanvasEditorAction.OnIconClick(it))
+        return true
     }
 
     // Check if pressing an item
