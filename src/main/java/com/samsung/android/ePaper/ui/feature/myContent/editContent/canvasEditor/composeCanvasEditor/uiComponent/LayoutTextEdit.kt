@@ -91,7 +91,10 @@ fun LayoutTextEdit(
                 style = MaterialTheme.typography.j().copy(color = Color.j())
             )
             ContainedButton(
-                onClick = { onPlusClick() },
+                onClick = {
+                    isAddItemAction.value = true
+                    onPlusClick()
+                },
                 modifier = Modifier.padding(12.dp),
                 colors = AppButtonDefaults.colors.copy(
                     backgroundColor = Color(0xFF2D2D30),
@@ -111,7 +114,10 @@ fun LayoutTextEdit(
 
                 buildTextList(
                     texts = texts,
-                    onPlusClick = onPlusClick,
+                    onPlusClick = {
+                        isAddItemAction.value = true
+                        onPlusClick()
+                    },
                     selectedItemId = selectedItemId,
                     onTextClick = onTextClick,
                     onItemIconClick = onItemIconClick
