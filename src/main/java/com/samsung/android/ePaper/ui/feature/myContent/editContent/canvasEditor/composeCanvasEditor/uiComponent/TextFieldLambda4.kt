@@ -9,8 +9,7 @@ internal object TextFieldLambda4 {
         // The label and value are fixed literals, so every call renders the same field.
         TextEditTemplate(
             label = "Text name",
-            value = "Text Content",
-            enabled = true
+            value = "Text Content"
         )
     }
 
