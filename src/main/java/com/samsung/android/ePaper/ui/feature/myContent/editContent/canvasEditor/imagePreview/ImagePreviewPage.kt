@@ -239,5 +239,8 @@ fun blurBitmap(imagePath: String, context: Context, radius: Float = 25f): Bitmap
     outputAllocation.copyTo(referenceBitmap)
 
     inputAllocation.destroy()
+    outputAllocation.destroy()
+    theIntrinsic.destroy()
+    rsContext.destroy()
     return referenceBitmap
 }
