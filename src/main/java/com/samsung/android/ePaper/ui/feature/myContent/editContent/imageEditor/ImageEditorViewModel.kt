@@ -84,9 +84,11 @@ class ImageEditorViewModel(
                     )
                 }
             } else {
-                // Clears the loader even when loading fails, leaving the default empty content on
+                // Clears the loader even when loading fails, reports the error and leaves the
                 // screen.
                 updateUiState { copy(isLoading = false) }
+                setEffect(ImageEditorEvent.ErrorMessage("Fail to load image content"))
+                setEffect(ImageEditorEvent.BackToPreviewScreen())
             }
         }
     }
