@@ -71,6 +71,7 @@ fun NavGraphBuilder.imageEditorScreen(
                 // returned a uri.
                 coroutineScope.launch(Dispatchers.Default) {
                     viewModel.setLoadingVisible(true)
+                    var added = false
                     cropResult.second?.let { bitmap ->
                         bitmap.saveBitmapToCache(context, ImageEditorRoute.generateFileName())?.let { uri ->
                             viewModel.processIntent(
@@ -79,8 +80,10 @@ fun NavGraphBuilder.imageEditorScreen(
                                     image = uri.toString()
                                 )
                             )
+                            added = true
                         }
                     }
+                    if (!added) viewModel.setLoadingVisible(false)
                 }
             }
         }
