@@ -463,7 +463,7 @@ class ScheduleDetailViewModel(
         }
         viewModelScope.launch(ioDispatcher) {
             // child 콘텐츠 맵 동시 수정을 막기 위해 병렬처리를 1개로 제한
-            val limitedDispatcher = ioDispatcher.limitedParallelism(1)
+            val limitedDispatcher = childDispatcher
             // Read once before any child is launched, so every new item in this batch is offset
             // from the same base.
             val earliestStartTime = getScheduleMinTime()
@@ -616,10 +616,12 @@ class ScheduleDetailViewModel(
     private suspend fun saveScheduleDetail() {
         val currentState = stateFlowView.value
         val contentInfo = currentState.contentInfo
-        val scheduleContent = contentInfo.scheduleContent?.copy(
-            childContentRefs = currentState.childContentInfos.map { it.toChildRef() }.toImmutableList(),
-            modifiedAt = scheduleChildContentMap.values.first().modifyDate
-        )
+        val scheduleContent = contentInfo.scheduleContent?.let { current ->
+            current.copy(
+                childContentRefs = currentState.childContentInfos.map { it.toChildRef() }.toImmutableList(),
+                modifiedAt = scheduleChildContentMap.values.firstOrNull()?.modifyDate ?: current.modifiedAt
+            )
+        }
 
         AppLogger.logger.debug("updateScheduleDetail ${scheduleContent?.childContentRefs}")
 
