@@ -121,7 +121,7 @@ fun SearchContentPage(modifier: Modifier = Modifier, uiState: SearchContentUiSta
                                 verticalArrangement = Arrangement.spacedBy(16.dp),
                                 horizontalArrangement = Arrangement.spacedBy(16.dp)
                             ) {
-                                items(contents.value) { content ->
+                                items(contentList) { content ->
                                     myContentItem(content) {
                                         // With no navigator, a tap here does nothing, and so does
                                         // the back button.
