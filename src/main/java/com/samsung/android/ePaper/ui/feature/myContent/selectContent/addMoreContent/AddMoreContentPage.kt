@@ -97,9 +97,9 @@ fun AddMoreContentPage(
         Column(
             modifier = Modifier.padding(paddingValues)
         ) {
-            // Emptiness is checked on the unfiltered list, so excluded ids never decide which
-            // branch is shown.
-            if (uiState.contents.isNotEmpty()) {
+            // Emptiness is checked after excluded ids are left out, so the empty message shows
+            // when nothing remains to add.
+            if (uiState.contents.any { it.id !in uiState.excludeContentIds }) {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(3),
                     modifier = Modifier
