@@ -10,7 +10,7 @@ import com.samsung.base.common.Marker
 import repository.DeviceRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import timber.log.Timber
@@ -102,9 +102,9 @@ class BleScannerViewModel(
 
             // devices is always SuccessState here, since the other branches returned.
             updateUiState { copy(isScanning = true, localDeviceSaved = devices.data.toImmutableList()) }
-            // The scan is capped at 10 000 ms; on expiry withTimeout throws
-            // TimeoutCancellationException and the lines after this block are skipped.
-            val result = withTimeout(10_000) {
+            // The scan is capped at 10 000 ms; on expiry withTimeoutOrNull returns null
+            // and the lines after this block still run.
+            val result = withTimeoutOrNull(10_000) {
                 // The mode is fixed for this scan even if the flag changes mid-scan.
                 val isAdvanced = stateFlowView.value.isAdvancedSearch
                 bleRepositoryImpl
@@ -129,9 +129,11 @@ class BleScannerViewModel(
 
                                 Timber.d("scanCallback : $epdBluetoothDevice")
 
-                                val list = stateFlowView.value.scannedDevices.toMutableList()
-                                list.add(epdBluetoothDevice)
-                                updateUiState { stateFlowView.value.copy(scannedDevices = list.toList().toImmutableList()) }
+                                updateUiState {
+                                    val list = scannedDevices.toMutableList()
+                                    list.add(epdBluetoothDevice)
+                                    copy(scannedDevices = list.toList().toImmutableList())
+                                }
                             }
                         }
                     }
@@ -151,6 +153,6 @@ class BleScannerViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        stopScanBle()
+        bleRepositoryImpl.stopScan()
     }
 }
