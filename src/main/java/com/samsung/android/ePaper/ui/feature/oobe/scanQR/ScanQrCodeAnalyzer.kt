@@ -15,12 +15,13 @@ import logging.AppLogger
  */
 class ScanQrCodeAnalyzer(private val callback: (String) -> Unit) : ImageAnalysis.Analyzer {
 
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
+            .build(),
+    )
+
     override fun analyze(imageProxy: ImageProxy) {
-        val scanner = BarcodeScanning.getClient(
-            BarcodeScannerOptions.Builder()
-                .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
-                .build(),
-        )
         // A frame without a backing media image is not handed to the scanner.
         val mediaImage = imageProxy.image
         if (mediaImage != null) {
