@@ -237,7 +237,7 @@ fun CameraQrView(
                         cameraProvider.unbindAll()
                         onResult(qrData)
                     }
-                } else {
+                } else if (isScanning) {
                     isScanning = false
                     showInvalidQrDialog = true
                 }
