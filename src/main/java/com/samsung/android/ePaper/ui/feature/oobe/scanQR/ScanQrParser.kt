@@ -10,7 +10,7 @@ fun parseQrCode(rawValue: String): Triple<String, String, String>? {
     val pinCode = rawValue.substringAfter("pincode=").substringBefore("?")
     val macAddress = rawValue.substringAfter("devicemac=").substringBefore("?")
     // The name runs to the end of the string, so it must be the last field.
-    val deviceName = rawValue.substringAfter("devicename=")
+    val deviceName = rawValue.substringAfter("devicename=", "")
 
     AppLogger.debug("macAddress: $macAddress deviceName: $deviceName")
 
