@@ -37,6 +37,7 @@ import result.UiState
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The setup flow's MDC session to the new display (written from OOBEViewModel, its only user): the
@@ -71,6 +72,8 @@ class MDCDeviceSetting(
                     null
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             AppLogger.log("MDCDeviceSetting send $command ex: ${ex.message}")
             null
