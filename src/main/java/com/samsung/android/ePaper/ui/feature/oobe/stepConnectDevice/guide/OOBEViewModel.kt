@@ -597,9 +597,9 @@ class OOBEViewModel(
         isLoading = false)
 
     private fun authorizeBLE(ssid: String) {
-        try {
-            AppLogger.d("authorizeBLE entry")
-            viewModelScope.launch(ioDispatcher) {
+        AppLogger.d("authorizeBLE entry")
+        viewModelScope.launch(ioDispatcher) {
+            try {
                 val authResult =bleRepository.pairDevice(ssid)
                 AppLogger.d("authorizeBLE result: $authResult")
                 when (authResult) {
@@ -631,12 +631,11 @@ class OOBEViewModel(
                     AuthorizationResult.NO_RESPONSE,
                     AuthorizationResult.INVALID_SEQ  -> updateUiState { setAuthError(it) }
                 }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                AppLogger.d("authorizeBLE ex: ${ex.message}")
+                updateUiState { setAuthError(this) }
             }
-
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-            AppLogger.d("authorizeBLE ex: ${ex.message}")
-            updateUiState { setAuthError(this) }
         }
     }
 
@@ -720,7 +719,7 @@ class OOBEViewModel(
             }
 
             AuthorizationResult.NO_RESPONSE -> {
-                updateUiState { setAuthFailed(this) }
+                updateUiState { setAuthError(this) }
                 return
             }
         }
@@ -1314,7 +1313,8 @@ class OOBEViewModel(
                 AppLogger.logger.error("startSetupFromDeviceSetting error: ${result.error}")
                 updateUiState {
                     copy(
-                        errorState = ResultError.DatabaseError.NO_ITEM_FOUND
+                        errorState = ResultError.DatabaseError.NO_ITEM_FOUND,
+                        isLoading = false
                     )
                 }
             }
@@ -1836,6 +1836,7 @@ class OOBEViewModel(
             AppLogger.d("connectMDCServer entry: $hostName:$port")
             // The client is rebuilt on every call with the BLE PIN and a 20000 ms timeout, and
             // replaces any earlier bleClient and connection.
+            bleClient?.close()
             bleClient = MDCSocketClientImpl(
                 hostName, stateFlowView.value.pinCodeBLE, timeoutMs = CONNECT_MDC_TIMEOUT
             )
