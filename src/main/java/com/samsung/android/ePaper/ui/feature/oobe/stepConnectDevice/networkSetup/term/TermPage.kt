@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -40,10 +41,11 @@ fun TermPage(
     onEventOOBE: (GuideEvent) -> Unit,
     onExitOOBE: (Boolean) -> Unit,
 ) {
-    // Held in saved state, so these values survive recreation, such as rotation.
+    // The flags are held in saved state, so they survive recreation, such as rotation. The
+    // response is kept only in memory.
     var isLoading by rememberSaveable { mutableStateOf(false) }
     var showCancel by rememberSaveable { mutableStateOf(false) }
-    var response by rememberSaveable { mutableStateOf<TermConditionResponse?>(null) }
+    var response by remember { mutableStateOf<TermConditionResponse?>(null) }
     val context = LocalContext.current
 
     // Keyed on Unit, so connectivity is reported once when the page first enters composition, not
