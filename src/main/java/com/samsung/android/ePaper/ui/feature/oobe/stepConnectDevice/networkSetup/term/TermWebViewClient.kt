@@ -30,7 +30,7 @@ class TermWebViewClient(
 
     /**
      * This overload fires for any failed resource, such as an image or iframe, not only the main
-     * page, so one broken subresource still reports a load failure.
+     * page, so only a main frame failure reports a load failure.
      */
     override fun onReceivedError(
         view: WebView?,
@@ -39,7 +39,9 @@ class TermWebViewClient(
     ) {
         super.onReceivedError(view, request, error)
         AppLogger.info("onReceivedError request: $request error: ${error?.description}")
-        failLoadUrl.invoke()
+        if (request?.isForMainFrame == true) {
+            failLoadUrl.invoke()
+        }
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -58,6 +60,6 @@ class TermWebViewClient(
         } catch (ex: Exception){
             AppLogger.debug("shouldOverrideUrlLoading ex: ${ex.message}")
         }
-        return true
+        return url != null && url.startsWith("smartthings://")
     }
 }
