@@ -172,11 +172,11 @@ fun BottomLayoutOrientation(
                 disabledContainerColor = EPaperTheme.colorScheme.fontColor
             )
         ) {
-            // The label colour depends only on loadState.
+            // The label colour follows the button's enabled state.
             Text(
                 text = stringResource(Strings.back),
                 style = LocalTextStyle.current.copy(fontSize = 18.sp),
-                color = if (loadState != LoadState.LOADING) {
+                color = if (loadState != LoadState.LOADING && isBackEnabled) {
                     EPaperTheme.colorScheme.fontColor
                 } else {
                     EPaperTheme.colorScheme.fontColorDisabled
