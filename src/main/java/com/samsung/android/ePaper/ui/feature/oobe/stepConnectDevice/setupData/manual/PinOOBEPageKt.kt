@@ -170,8 +170,8 @@ fun BottomLayoutSetPin(
             )
         }
 
-        // Disabled while loading and also until the two PIN fields match. dimmed marks the
-        // not-matching case, while the text colour follows loading only.
+        // Disabled while loading and also until the two PIN fields match with 6 characters. dimmed
+        // marks the not-ready case, while the text colour follows loading only.
         ContainedButton(
             onClick = { onRightButtonClick() },
             modifier = Modifier
@@ -206,8 +206,8 @@ private fun submitPin(
     confirmState: MutableState<String>,
     toastMessageId: MutableIntState
 ) {
-    // Exactly 6 is needed here, but the bottom button enables as soon as both fields match. So
-    // "12" and "12" enable it, and a tap then does nothing.
+    // Exactly 6 is needed here, and the bottom button enables only for two matching 6-character
+    // entries.
     if (pinText(pinState).length == 6) {
         // Handle PIN submission logic here
         if (pinText(pinState) == pinText(confirmState)) {
@@ -244,15 +244,15 @@ fun PinOOBEPage(
     }
 
     val pageColor = AppTheme.colors.background
-    // The right button enables only when both fields are equal and at least one is non-empty.
-    // Since they are equal, both are non-empty.
+    // The right button enables only when both fields are equal and the first holds 6 characters.
+    // Since they are equal, both hold 6.
     Scaffold(
         modifier = modifier,
         topBar = { topAppBarSimple(title = { Text(stringRes(ResourceIds.setupTitle)) }) },
         bottomBar = {
             BottomLayoutSetPin(
                 state = state,
-                isEnabled = (pinText(pinState).isNotEmpty() || pinText(confirmState).isNotEmpty()) &&
+                isEnabled = pinText(pinState).length == 6 &&
                     pinText(pinState) == pinText(confirmState),
                 onLeftButtonClick = { navigateBySetupType(state, onEvent) },
                 onRightButtonClick = {
