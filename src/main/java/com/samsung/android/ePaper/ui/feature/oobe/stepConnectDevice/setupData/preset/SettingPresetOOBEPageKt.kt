@@ -69,6 +69,12 @@ fun SettingPresetOOBEPage(
     // This is an index into state.listPreset, not a preset id. It starts at the first preset and is
     // kept across recreation by rememberSaveable.
     var selectedIndex by rememberSaveable { mutableIntStateOf(0) }
+    // Keeps the index within the current list when the list changes size.
+    LaunchedEffect(state.listPreset.size) {
+        if (selectedIndex > state.listPreset.lastIndex) {
+            selectedIndex = state.listPreset.lastIndex.coerceAtLeast(0)
+        }
+    }
     // Requests the preset list once when the page is first shown.
     LaunchedEffect(Unit) {
         // The loading state is set before the fetch is requested, so the list rows and both bottom
