@@ -198,7 +198,7 @@ class BleViewModel(
             AppLogger.logger.debug("getDeviceList: $deviceSavedList")
             when(deviceSavedList) {
                 is UiState.LoadingState -> {
-                    updateUiState { copy(isLoading = true) }
+                    updateUiState { copy(isLoading = true, isScanning = false) }
                 }
 
                 is UiState.SuccessState -> {
@@ -214,7 +214,8 @@ class BleViewModel(
                     AppLogger.logger.warn("Error when get devices: ${(deviceSavedList.error as ResultError.DatabaseError).name}")
                     setEffect(HomeEffect.ShowClearDatabaseDialog())
                     updateUiState { copy(
-                        isLoading = false
+                        isLoading = false,
+                        isScanning = false
                     ) }
                 }
                 else -> Unit
