@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import logging.AppLogger
 import java.io.IOException
 import kotlin.uuid.ExperimentalUuidApi
@@ -20,7 +20,7 @@ import kotlin.uuid.Uuid
  */
 @OptIn(ExperimentalUuidApi::class)
 suspend fun getListTemplate(templates: List<String>): List<TemplateCategory> {
-    return coroutineScope {
+    return supervisorScope {
         try {
             AppLogger.debug("start getListTemplate")
             val listPlainContent = templates.map { name ->
