@@ -28,6 +28,8 @@ fun PermissionRequester(
     // Computed once per composition lifetime; later checks happen only in the ON_RESUME observer
     // and the launcher result.
     val permissionsState = remember { mutableStateOf(permissionHelper.hasAllPermissions()) }
+    val grantReported = remember { mutableStateOf(false) }
+    val requestLaunched = remember { mutableStateOf(false) }
 
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions(),
@@ -37,6 +39,7 @@ fun PermissionRequester(
 
             if (deniedPermissions.isEmpty()) {
                 permissionsState.value = true
+                grantReported.value = true
                 onAllPermissionGranted.invoke()
             } else {
                 onPermissionDenied.invoke(deniedPermissions)
@@ -51,13 +54,18 @@ fun PermissionRequester(
                 Lifecycle.Event.ON_RESUME -> {
                     if (permissionHelper.hasAllPermissions()) {
                         permissionsState.value = true
-                        onAllPermissionGranted.invoke()
+                        if (!grantReported.value) {
+                            grantReported.value = true
+                            onAllPermissionGranted.invoke()
+                        }
                     } else {
+                        grantReported.value = false
                         if (permissionHelper.getRationalePermissions().isNotEmpty()) {
                             onShowRationale.invoke(permissionHelper.getRationalePermissions())
-                        } else {
+                        } else if (!requestLaunched.value) {
                             // Reached only when no permission needs a rationale, so the request is
-                            // launched on each resume until everything is granted.
+                            // launched once, on the first such resume.
+                            requestLaunched.value = true
                             permissionHelper.requestPermissions(launcher)
                         }
                     }
@@ -91,6 +99,7 @@ fun PermissionRequester(
     // ignored.
     val permissionHelper = remember { PermissionHelper(context, permissions) }
     val permissionsState = remember { mutableStateOf(permissionHelper.hasAllPermissions()) }
+    val requestLaunched = remember { mutableStateOf(false) }
 
     // 권한 요청 런처
     val launcher = rememberLauncherForActivityResult(
@@ -119,7 +128,8 @@ fun PermissionRequester(
                     } else {
                         if (permissionHelper.getRationalePermissions().isNotEmpty()) {
                             onShowRationale.invoke(permissionHelper.getRationalePermissions())
-                        } else {
+                        } else if (!requestLaunched.value) {
+                            requestLaunched.value = true
                             permissionHelper.requestPermissions(launcher)
                         }
                     }
