@@ -82,7 +82,7 @@ class DataStoreManager(appContext: Context) {
             return
         }
 
-        dataStore.edit { it[key] = value }
+        dataStore.edit { if (it[key] == null) it[key] = value }
         Logger.log("Update setting ${key.name} : $value")
     }
 
