@@ -151,11 +151,12 @@ fun Bitmap.saveBitmapToCache(context: Context, fileName: String): Uri? {
     file.parentFile?.mkdirs()
     // Compress and save the bitmap to file
     return try {
-        val fileOutputStream = FileOutputStream(file)
-        // PNG is lossless, so the quality value 100 has no effect.
-        compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        FileOutputStream(file).use { fileOutputStream ->
+            // PNG is lossless, so the quality value 100 has no effect.
+            compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+            fileOutputStream.flush()
+            fileOutputStream.close()
+        }
 
         Uri.fromFile(file) // Return the URI for the saved bitmap file
     } catch (e: Exception) {
