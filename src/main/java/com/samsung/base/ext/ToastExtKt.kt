@@ -20,5 +20,5 @@ fun Fragment.showToast(message: String?) {
 }
 
 private fun Fragment.makeToast(message: String?) {
-    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT).show()
 }
