@@ -292,19 +292,19 @@ fun OneUiAlertDialog(
         onDismissRequest = onDismissRequest,
         cancelable = cancelable,
         padding = padding,
-        titleContent = {
-            if (title != null) {
-                // titleContent and messageContent are always non-null lambdas, so the
-                // title-to-message spacer is added even when title or message is null. The text
+        titleContent = if (title != null) {
+            {
+                // titleContent and messageContent are null when their text is null, so the
+                // title-to-message spacer is added only when both are given. The text
                 // picks up the style provided by the column layout.
                 Text(title)
             }
-        },
-        messageContent = {
-            if (message != null) {
+        } else null,
+        messageContent = if (message != null) {
+            {
                 Text(message)
             }
-        },
+        } else null,
         confirmContent = confirmContent,
         cancelContent = cancelContent,
         extraContent = extraContent
