@@ -57,7 +57,7 @@ import app.ui2.dividerColors
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import resources.R
 import theme.AppTheme
 import ui.util.measureTextWidth
@@ -89,8 +89,8 @@ fun ColorPicker(
     val isVisible by rememberUpdatedState(WindowInsets.isImeVisible)
     // Hides the keyboard whenever the picker values change while it is shown
     LaunchedEffect(Unit) {
-        // Pairing visibility with mode, brightness and alpha means distinctUntilChanged lets a
-        // value through whenever any one of the four changes.
+        // Visibility is paired with mode, brightness and alpha, but only a change in mode,
+        // brightness or alpha lets a value through distinctUntilChangedBy.
         combine(
             snapshotFlow { isVisible },
             snapshotFlow { state.getMode() },
@@ -98,7 +98,7 @@ fun ColorPicker(
             snapshotFlow { state.getAlpha() },
         ) { isVisible, mode, brightness, alpha ->
             isVisible to Triple(mode, brightness, alpha)
-        }.distinctUntilChanged().collectLatest {
+        }.distinctUntilChangedBy { it.second }.collectLatest {
             // The keyboard controller is told to hide only while the IME is reported visible.
             if (it.first) {
                 focusManager?.hide()
