@@ -46,7 +46,7 @@ fun ColorPickerDialog(
         onClick = { onDoneClick(onDone, state, scope, dataStore) },
         onCancel = onCancel,
         positiveButtonTitle = stringResource(id = R.string.color_picker_dialog_button),
-        negativeButtonTitle = stringResource(id = R.string.color_picker_dialog_button)
+        negativeButtonTitle = stringResource(id = R.string.cancel)
     )
 }
 
