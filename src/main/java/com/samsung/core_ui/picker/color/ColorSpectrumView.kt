@@ -74,7 +74,7 @@ fun ColorSpectrumView(
         val cursorColorHsv = cursorColor.toHsv()
         Log.d("ColorSpectrumView", "lastColorHsv: ${lastColorHsv.toList()}, cursorColorHsv: ${cursorColorHsv.toList()}")
         // FloatArray equality compares identity, so the values are compared as lists.
-        if (lastColorHsv.toList() != cursorColorHsv.toList()) {
+        if (spectrumSize != Size.Zero && lastColorHsv.toList() != cursorColorHsv.toList()) {
             Log.d("ColorSpectrumView", "change")
             // A hue above 300 has no place on the strip and is pinned to the right edge. Cyan (hue
             // 180) lands at 0.6 of the width.
