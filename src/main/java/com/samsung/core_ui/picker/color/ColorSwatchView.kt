@@ -179,6 +179,22 @@ fun ColorSwatchView(
         }
     }
 
+    // A new cell size moves the shown highlight to the same swatch at the new coordinates.
+    LaunchedEffect(readCellWidth(cellWidth), readCellHeight(cellHeight)) {
+        selectedColor.value?.let { c ->
+            swatches.forEachIndexed { x, row ->
+                val y = row.indexOf(c)
+                if (y != -1) {
+                    selectedOffset.value = IntOffset(
+                        x = (x * readCellWidth(cellWidth)).toInt(),
+                        y = (y * readCellHeight(cellHeight)).toInt()
+                    )
+                    return@LaunchedEffect
+                }
+            }
+        }
+    }
+
     // When the index does not match the shown color, this searches the columns for it. The first
     // match sets the highlight and stops; a value in no column leaves offset and color null, which
     // hides the highlight.
@@ -211,7 +227,7 @@ fun ColorSwatchView(
 
     Box(
         modifier = Modifier,
-        contentAlignment = Alignment.Center
+        contentAlignment = Alignment.TopStart
     ) {
         SubcomposeLayout(
             modifier = modifier
