@@ -181,7 +181,7 @@ private fun getCenterIndex(listState: LazyListState, height: Dp): Int {
     val offset = firstVisibleItem?.offset ?: 0
     val index = firstVisibleItem?.index ?: 0
     // The first visible item's offset is negative once it is partly scrolled off the top.
-    return if (offset != 0 && firstVisibleItem?.offset!! <= -height.value.times(3).div(10)) {
+    return if (offset != 0 && firstVisibleItem?.offset!! <= -(firstVisibleItem?.size ?: 0).times(3).div(10)) {
         index + 1
     } else {
         index
