@@ -120,8 +120,8 @@ fun TimePicker(
                 Box(modifier = Modifier.weight(1260f)) {
 
                     // The list comes from steppedRange(0, 59, minuteInterval). The selected value
-                    // is the raw minute of state.time, not rounded to that step.
-                    val selectedMinuteItem = state.time.minute
+                    // is the minute of state.time, rounded down to that step.
+                    val selectedMinuteItem = state.time.minute / minuteStep * minuteStep
 
                     ListSelector(
                         modifier = Modifier.fillMaxWidth(),
@@ -157,9 +157,9 @@ fun TimePicker(
                                 "%02d".format(minute)
                             } else {
 
-                                // In 12-hour mode the minute has no zero padding, for example 5
-                                // rather than 05.
-                                minute.toString()
+                                // In 12-hour mode the minute keeps its zero padding, for example 05
+                                // rather than 5.
+                                "%02d".format(minute)
                             },
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
