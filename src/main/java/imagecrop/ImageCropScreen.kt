@@ -201,7 +201,7 @@ fun ImageCropScreen(
     var isLandscape16x9 = Point(16, 9)
     // Point is Parcelable, so the selection survives configuration changes. Null means free ratio.
     var selectPoint: Point? by rememberSaveable {
-        // Starts at 9:16 to match the ratio set on the view below.
+        // Starts at 9:16. The view below takes its ratio from this selection.
         mutableStateOf<Point?>(isPortrait9x16)
     }
 
@@ -210,10 +210,16 @@ fun ImageCropScreen(
     // it, and the ratio callbacks change it directly.
     val cropImageView = remember {
         CropImageView(context).apply {
-            setAspectRatio(
-                isPortrait9x16.x,
-                isPortrait9x16.y
-            )
+            selectPoint.let { p ->
+                if (p != null) {
+                    setAspectRatio(
+                        p.x,
+                        p.y
+                    )
+                } else {
+                    setFixedAspectRatio(false)
+                }
+            }
         }
     }
 
@@ -251,10 +257,10 @@ fun ImageCropScreen(
                                         // dropUnlessResumed ignores the tap unless the lifecycle
                                         // is resumed. A null crop is still passed on as null.
                                         val croppedBitmap = cropImageView.getCroppedImage()?.downscaleBitmap()
-                                        // Free ratio falls back to the current crop window's proportions
+                                        // Free ratio and the canvas modes fall back to the current crop window's proportions
                                         val orientation = when {
-                                            selectPoint == isPortrait9x16 -> Orientation.Portrait
-                                            selectPoint == isLandscape16x9 -> Orientation.Landscape
+                                            currentMode == CropImageMode.IMAGE_MODE && selectPoint == isPortrait9x16 -> Orientation.Portrait
+                                            currentMode == CropImageMode.IMAGE_MODE && selectPoint == isLandscape16x9 -> Orientation.Landscape
                                             // A square crop window (or none) counts as portrait.
                                             cropImageView.cropRect.let { it != null && it.width() > it.height() } -> Orientation.Landscape
                                             else -> Orientation.Portrait
@@ -337,8 +343,8 @@ fun ImageCropScreen(
                 }
 
                 CropImageMode.CANVAS_ADD_MODE -> {
-                    // Canvas add lets the user crop freely. selectPoint stays at its initial 9:16,
-                    // so confirm reports Portrait.
+                    // Canvas add lets the user crop freely. Confirm reports the crop window's
+                    // orientation.
                     cropImageView.setFixedAspectRatio(false)
                 }
 
