@@ -68,7 +68,12 @@ private fun DisposableEffectScope.createLifecycleObserverEffect(
     // The returned disposable removes this observer when the effect leaves or lifecycleOwner
     // changes.
     lifecycleOwner.lifecycle.addObserver(it)
-}.toDisposable(lifecycleOwner)
+}.toDisposable(lifecycleOwner).let { result ->
+    onDispose {
+        result.dispose()
+        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) monitor?.stopListening()
+    }
+}
 
 private fun LifecycleEventObserver.toDisposable(lifecycleOwner: LifecycleOwner): DisposableEffectResult =
     LifecycleObserverDisposable(lifecycleOwner, this)
