@@ -49,7 +49,8 @@ internal object ComposableSingletons {
             // Minutes since midnight, in 0..1439: at 14:35 this gives 14 * 60 + 35 = 875. The
             // value sits inside remember, so it is computed once and the preview keeps its start
             // time across recompositions.
-            MinuteOfDayState((LocalTime.now().hour * 60 + LocalTime.now().minute).toLong())
+            val now = LocalTime.now()
+            MinuteOfDayState((now.hour * 60 + now.minute).toLong())
         }
         HourPicker(config = hourPickerConfig(), state = minutesOfDay)
     }
