@@ -51,7 +51,7 @@ import theme.AppTheme
 /**
  * Renders a single tappable card representing one ePaper device in the list.
  * The card shows the status bar, the device thumbnail, the device name and
- * status tag, and a selection mark when [onSelect] is set.
+ * status tag, and a selection mark when [onSelect] is set and the device is selected.
  */
 @Composable
 fun DeviceItem(
@@ -123,7 +123,7 @@ fun DeviceItem(
                             contentScale = ContentScale.Crop,
                             alpha = if (isScreenOff) 0.4f else 1.0f
                         )
-                        if (onSelect != null) {
+                        if (onSelect != null && selected) {
                             Icon(
                                 painter = painterResource(Icons.selected),
                                 contentDescription = null,
