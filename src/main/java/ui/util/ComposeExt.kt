@@ -72,7 +72,7 @@ private fun DrawScope.drawShadow(
     val outline = shape.createOutline(
         Size(
             size.width + spread.toPx(),
-            size.height * scaleY + spread.toPx(),
+            size.height + spread.toPx(),
         ),
         layoutDirection,
         this,
