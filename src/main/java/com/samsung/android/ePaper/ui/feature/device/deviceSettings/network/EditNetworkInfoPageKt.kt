@@ -671,6 +671,7 @@ private fun AdvancedFieldsCardContent(
             // The choice goes to the caller as an event, and uiState.selectedIPSetting reflects it
             // once the state is updated.
             ConnectionTypeMenu(uiState, onSelected = { mode ->
+                isShowInfoState.setToggleEnabled(false)
                 onEvent(
                     NetworkSettingsEvent.SelectedIPSetting(
                         mode,
