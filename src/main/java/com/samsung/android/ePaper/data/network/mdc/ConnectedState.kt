@@ -1,6 +1,7 @@
 package com.samsung.android.ePaper.data.network.mdc
 
 import com.pelbeVan.socket.mdc.MDCCommand
+import java.util.concurrent.CancellationException
 import logging.AppLogger
 import net.renvanix.ConnectionState
 import result.ResultError
@@ -51,6 +52,7 @@ class ConnectedState : MdcClient {
                 false -> UiState.ErrorState(ResultError.MdcError(result.errorCode))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             AppLogger.logger.error("ConnectedMDCState deviceName: ${client.deviceName} send data: ${e.message}")
             if (e is MDCException) {
