@@ -19,7 +19,7 @@ interface ImageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addImage(imageEntity: ImageEntity): Long
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = ImageEntity::class, onConflict = OnConflictStrategy.REPLACE)
     fun updateImage(imagePartialEntity: ImagePartialEntity): Int
 
     @Query(
