@@ -19,7 +19,7 @@ interface CanvasDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addCanvas(canvasEntity: CanvasEntity): Long
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = CanvasEntity::class, onConflict = OnConflictStrategy.REPLACE)
     fun updateCanvas(canvasPartialEntity: CanvasPartialEntity): Int
 
     @Query(
