@@ -23,7 +23,7 @@ interface PlaylistDao {
      * Matches by primary key and writes only the columns the partial entity declares; returns 0
      * when no row matches.
      */
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = PlaylistEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun updatePlaylist(playlistPartialEntity: PlaylistPartialEntity): Int
 
     @Transaction
