@@ -22,7 +22,7 @@ interface ScheduleDao {
      * Writes only the columns of the basic entity, so other schedule columns keep their stored
      * values.
      */
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = ScheduleEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateSchedule(basicScheduleEntity: BasicScheduleEntity): Int
 
     /**
