@@ -103,7 +103,7 @@ interface DeviceDao : DeviceSettingDao, ContentPlayerDao {
     )
     fun getDevice(deviceId: String): Flow<DeviceEntity>
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = DeviceEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateDevice(devicePartialEntity: DevicePartialEntity): Int
 
     @Delete
