@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import logging.AppLogger
 import result.ResultError.BluetoothError
 import result.StateWrapper
@@ -488,8 +488,8 @@ class BLEBlessedDataSourceImp(
         } ?: return ConnectionState.ERROR
 
         // Only states emitted after collection starts are seen. If none arrives within 30 seconds,
-        // timeout throws out of connect.
-        return connectionStateFlow.timeout(30000.milliseconds).first()
+        // ERROR is returned.
+        return withTimeoutOrNull(30000.milliseconds) { connectionStateFlow.first() } ?: ConnectionState.ERROR
     }
 
     override suspend fun authorize(pin: String): AuthorizationResult {
@@ -545,7 +545,6 @@ class BLEBlessedDataSourceImp(
         } catch (e: Exception) {
             isAuthorizing = false
             AppLogger.logger.error("authorize ex: " + e.message)
-            // Timeouts rethrown by sendData also end here.
             return AuthorizationResult.NO_RESPONSE
         }
     }
@@ -594,8 +593,9 @@ class BLEBlessedDataSourceImp(
                     peripheral.writeCharacteristic(serviceUuid, commandUuid, byteArray, WriteType.WITH_RESPONSE)
                 })
 
-            // Throws on timeout; the catch below logs and rethrows it.
-            val responseBLE = responseFlow.timeout(timeoutMillis.milliseconds).first()
+            // No reply within the timeout gives BluetoothError(1003).
+            val responseBLE = withTimeoutOrNull(timeoutMillis.milliseconds) { responseFlow.first() }
+                ?: return ErrorState(BluetoothError(1003))
 
             AppLogger.logger.debug("responseBLE: $responseBLE")
 
