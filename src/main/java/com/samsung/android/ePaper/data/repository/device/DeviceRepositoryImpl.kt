@@ -266,7 +266,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.e("updateDeviceDetail: ${deviceInfoDetail.deviceName} failed - ${e.message}")
-            UiState.ErrorState(ResultError.DatabaseError.INSERT_ERROR)
+            UiState.ErrorState(ResultError.DatabaseError.UPDATE_ERROR)
         }
     }
 
@@ -529,7 +529,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
     override suspend fun updateContentPlayerDetail(contentPlayerDetail: ContentPlayerDetail): UiState<Boolean> {
         AppLogger.d("updateContentPlayerDetail $contentPlayerDetail")
         // The selected source's player must be non-null. This throws before the try, so it is not
-        // mapped to INSERT_ERROR.
+        // mapped to UPDATE_ERROR.
         when (contentPlayerDetail.contentPlayer) {
             InputSource.MobileCMS -> requireNotNull(contentPlayerDetail.mobileCMSPlayer)
             InputSource.USB -> requireNotNull(contentPlayerDetail.usbPlayer)
@@ -545,7 +545,7 @@ class DeviceRepositoryImpl(private val deviceDao: DeviceDao) :
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.e("updateContentPlayerDetail: ${contentPlayerDetail.id} failed - ${e.message}")
-            UiState.ErrorState(ResultError.DatabaseError.INSERT_ERROR)
+            UiState.ErrorState(ResultError.DatabaseError.UPDATE_ERROR)
         }
     }
 
