@@ -309,8 +309,7 @@ class DeviceViewModel(
     }
 
     /**
-     * The index was taken when the wake-up started. After awaitConnection returns, the entry at
-     * that position is replaced with deviceInfo with isSelected cleared.
+     * After awaitConnection returns, the current entry of deviceInfo's id gets isLoading cleared.
      */
     private fun wakeUpDevice(deviceInfo: DeviceInfo, index: Int) {
         viewModelScope.launch(ioDispatcher) {
@@ -320,9 +319,8 @@ class DeviceViewModel(
             updateUiState {
                 copy(
                     connectedDevices = connectedDevices
-                        .toPersistentList()
-                        .removeAt(index)
-                        .add(index, deviceInfo.copy(isLoading = false))
+                        .map { if (it.id == deviceInfo.id) it.copy(isLoading = false) else it }
+                        .toImmutableList()
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.samsung.android.ePaper.ui.feature.device.deviceList
 import app.mapper.toDeviceInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.base.utils.WakeOnLanService
-import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toImmutableList
 import logging.AppLogger
 
 suspend fun DeviceViewModel.wakeUpDeviceSuspend(
@@ -18,16 +18,12 @@ suspend fun DeviceViewModel.wakeUpDeviceSuspend(
     if (isDeviceWakeup) {
         mdcManager.processResponse(connectionInfo = device.toDeviceInfo())
     }
-    // Replaces the entry at position, so position must index connectedDevices. State updates even
-    // when the wake-up failed.
+    // Updates the current entry of the device's id. State updates even when the wake-up failed.
     updateState {
             copy(
                 connectedDevices = connectedDevices
-                    .toPersistentList()
-                    .removeAt(position)
-                    .add(position, device.copy(
-                        isAutoDateTime = false)
-                    ),
+                    .map { if (it.id == device.id) it.copy(isAutoDateTime = false) else it }
+                    .toImmutableList(),
                 isDeviceSleeping = !isDeviceWakeup
             )
     }
