@@ -133,7 +133,8 @@ class MyContentViewModel(
                 }
             }.flatMapLatest { filter ->
                 contentRepository.getContentInfoDetailsFlowByType(contentType = filter)
-            }.collectLatest { result ->
+                    .map { filter to it }
+            }.collectLatest { (filter, result) ->
                 when (result) {
                     is UiState.ErrorState -> {
                         // An error only ends loading, so the contents already on screen stay as
@@ -143,14 +144,19 @@ class MyContentViewModel(
 
                     is UiState.LoadingState -> {}
                     is UiState.SuccessState -> {
-                        // The result is cached under the filter and also regrouped for display, so
-                        // switching back to this filter shows it at once.
+                        // The result is cached under the filter it was loaded for and, while that
+                        // filter is shown, regrouped for display, so switching back to it shows
+                        // it at once.
                         updateUiState {
-                            copy(
-                                isLoading = false,
-                                contents = contents.put(currentFilter, result.data),
-                                filteredContents = toGroupedContents(result.data)
-                            )
+                            if (currentFilter != filter) {
+                                copy(contents = contents.put(filter, result.data))
+                            } else {
+                                copy(
+                                    isLoading = false,
+                                    contents = contents.put(filter, result.data),
+                                    filteredContents = toGroupedContents(result.data)
+                                )
+                            }
                         }
                     }
 
