@@ -123,9 +123,9 @@ class SelectContentToPostViewModel @Inject constructor(
                 contentRepository.filterContentInfoFlow(
                     contentType = currentFilter,
                     contentFiltersData = filter
-                )
+                ).map { currentFilter to it }
             }
-            .collect { result ->
+            .collect { (contentType, result) ->
                 AppLogger.logger.log("addObserveContent result: $result")
                 when (result) {
                     is UiState.LoadingState -> {
@@ -133,15 +133,18 @@ class SelectContentToPostViewModel @Inject constructor(
                     }
 
                     is UiState.SuccessState -> {
-                        // Inside copy, currentFilter is the state's field at the moment of the
-                        // update. Each result is cached under that key and also regrouped for
-                        // display.
+                        // Each result is cached under the filter it was loaded for and, while
+                        // that filter is shown, also regrouped for display.
                         updateState {
-                            copy(
-                                isLoading = false,
-                                contents = contents.put(currentFilter, result.data),
-                                filteredContents = groupContents(result.data)
-                            )
+                            if (currentFilter != contentType) {
+                                copy(contents = contents.put(contentType, result.data))
+                            } else {
+                                copy(
+                                    isLoading = false,
+                                    contents = contents.put(contentType, result.data),
+                                    filteredContents = groupContents(result.data)
+                                )
+                            }
                         }
                     }
 
