@@ -39,8 +39,9 @@ fun RenameDialog(
         FocusRequester()
     }
     var name by remember { mutableStateOf(contentName) }
-    // Reset the edited name whenever a different content name is passed in
-    LaunchedEffect(contentName) {
+    // Reset the edited name whenever a different content name is passed in or the dialog is shown
+    // or hidden
+    LaunchedEffect(contentName, show) {
         // Also runs on first composition, where it repeats the initial value; on later changes it
         // discards any unsaved edits.
         name = contentName
