@@ -496,7 +496,7 @@ class ScheduleDetailViewModel(
     private suspend fun generateScheduleChildContents(newChildren: List<SelectedContent>) {
         coroutineScope {
             // child 콘텐츠 맵 동시 수정을 막기 위해 병렬처리를 1개로 제한
-            val limitedDispatcher = ioDispatcher.limitedParallelism(1)
+            val limitedDispatcher = childDispatcher
             val earliestStartTime = getScheduleMinTime()
             newChildren.forEachIndexed { index, newChild ->
                 launch(limitedDispatcher) {
@@ -552,7 +552,7 @@ class ScheduleDetailViewModel(
     private suspend fun getScheduleContentItemDetail(scheduleContent: ScheduleInfo) {
         coroutineScope {
             // child 콘텐츠 맵 동시 수정을 막기 위해 병렬처리를 1개로 제한
-            val limitedDispatcher = ioDispatcher.limitedParallelism(1)
+            val limitedDispatcher = childDispatcher
             scheduleContent.childContentRefs.forEachIndexed { index, child ->
                 launch(limitedDispatcher) {
                     // Every ref must have a matching child entry. The exception cancels the
