@@ -600,7 +600,7 @@ class ScheduleDetailViewModel(
 
         val newScheduleContent = contentInfo.scheduleContent?.copy(
             childContentRefs = childRefs.toImmutableList(),
-            modifiedAt = currentState.childContentInfos.first().modifyDate
+            modifiedAt = currentState.childContentInfos.firstOrNull()?.modifyDate ?: contentInfo.scheduleContent.modifiedAt
         )
 
         val newContentInfo = contentInfo.copy(
