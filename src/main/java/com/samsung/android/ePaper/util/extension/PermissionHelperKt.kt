@@ -99,6 +99,7 @@ fun PermissionRequester(
     // ignored.
     val permissionHelper = remember { PermissionHelper(context, permissions) }
     val permissionsState = remember { mutableStateOf(permissionHelper.hasAllPermissions()) }
+    val grantReported = remember { mutableStateOf(false) }
     val requestLaunched = remember { mutableStateOf(false) }
 
     // 권한 요청 런처
@@ -110,6 +111,7 @@ fun PermissionRequester(
 
             if (deniedPermissions.isEmpty()) {
                 permissionsState.value = true
+                grantReported.value = true
                 onAllPermissionGranted.invoke()
             } else {
                 onPermissionDenied.invoke(deniedPermissions)
@@ -124,8 +126,12 @@ fun PermissionRequester(
                 Lifecycle.Event.ON_RESUME -> {
                     if (permissionHelper.hasAllPermissions()) {
                         permissionsState.value = true
-                        onAllPermissionGranted.invoke()
+                        if (!grantReported.value) {
+                            grantReported.value = true
+                            onAllPermissionGranted.invoke()
+                        }
                     } else {
+                        grantReported.value = false
                         if (permissionHelper.getRationalePermissions().isNotEmpty()) {
                             onShowRationale.invoke(permissionHelper.getRationalePermissions())
                         } else if (!requestLaunched.value) {
