@@ -211,7 +211,7 @@ class OobeSetupTest {
     private fun contentPlayerSent() = mdc.settings[MdcCommandType.MDC_COMMAND_CONTENT_PLAYER]?.map { it.toInt() }
 
     @Test
-    fun job1to8_aWholeSetupFromTheQrCodeSavesAndListsTheDisplay() {
+    fun aWholeSetupFromTheQrCodeSavesAndListsTheDisplay() {
         displayNearby()
         setSkipTerms(true)
         scan(code())
@@ -232,7 +232,7 @@ class OobeSetupTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // the chooser's preset button below the fold of the default screen
-    fun job8_aPresetSetupSetsThePresetsContentPlayer() {
+    fun aPresetSetupSetsThePresetsContentPlayer() {
         displayNearby()
         setSkipTerms(true)
         storePresets()
@@ -251,7 +251,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job8_withTheCustomAppPlayerToggleOnTheManualSetupOffersAndSendsCustomApp() {
+    fun withTheCustomAppPlayerToggleOnTheManualSetupOffersAndSendsCustomApp() {
         displayNearby()
         setSkipTerms(true)
         DataStoreManager(context).setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ENABLE_CUSTOM_APP_PLAYER.name), true)
@@ -264,7 +264,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job1_aCodeOfAnotherFormIsRefused() {
+    fun aCodeOfAnotherFormIsRefused() {
         displayNearby()
         scan("https://example.invalid/?pin=123456")
         await(text(R.string.invalid_qr_message))
@@ -272,7 +272,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job2_3_theBleScanListsTheDisplayAndAWrongPinCanBeTypedAgain() {
+    fun theBleScanListsTheDisplayAndAWrongPinCanBeTypedAgain() {
         displayNearby()
         scan(null)
         click(text(R.string.scan_qr_ble_button))
@@ -291,7 +291,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job9_aWrongPinInTheCodeEndsOnTheErrorPageAndExits() {
+    fun aWrongPinInTheCodeEndsOnTheErrorPageAndExits() {
         displayNearby()
         // With the developer menu unlocked, the error page names the error's tag.
         DataStoreManager(context).setSettingSync(DevModeKeys.INSTANCE.devModeKey, true)
@@ -303,7 +303,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job4_aDisplaySetUpBeforeAsksForItsPinBeforeTheNetworkStep() {
+    fun aDisplaySetUpBeforeAsksForItsPinBeforeTheNetworkStep() {
         displayNearby(setUp = true)
         scan(code())
         verifyPin(ble.pin)
@@ -323,7 +323,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job6_theTermsShowTheDisplaysPageAndTheAnswerGoesBackToIt() {
+    fun theTermsShowTheDisplaysPageAndTheAnswerGoesBackToIt() {
         displayNearby()
         setSkipTerms(false)
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -345,7 +345,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job9_aDisplayNotReachedAfterTheNetworkStepShowsTheNetworkErrorPageAndBackGoesToTheNetworkStep() {
+    fun aDisplayNotReachedAfterTheNetworkStepShowsTheNetworkErrorPageAndBackGoesToTheNetworkStep() {
         displayNearby(mdcUp = false)
         setSkipTerms(true)
         scan(code())
@@ -356,7 +356,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job5_theWifiOptionSendsTheNetworkThePhoneIsOn() {
+    fun theWifiOptionSendsTheNetworkThePhoneIsOn() {
         displayNearby()
         setSkipTerms(true)
         scan(code())
@@ -371,7 +371,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job2_withAdvancedSearchOnTheScanAlsoListsTheDebugDevices() {
+    fun withAdvancedSearchOnTheScanAlsoListsTheDebugDevices() {
         displayNearby()
         DataStoreManager(context).setSettingSync(DevModeKeys.INSTANCE.devModeKey, true)
         DataStoreManager(context).setSettingSync(booleanPreferencesKey(DevToggleSpecs.DEV_ADVANCE_BLE_SEARCH.name), true)
@@ -388,7 +388,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job5_aStaticAddressIsCheckedThenSentOverBleAndReadBack() {
+    fun aStaticAddressIsCheckedThenSentOverBleAndReadBack() {
         displayNearby()
         setSkipTerms(true)
         scan(code())
@@ -409,7 +409,7 @@ class OobeSetupTest {
     }
 
     @Test
-    fun job7_aDisplayWithoutSerialNumberAsksForOneAndItIsSetOnTheDisplay() {
+    fun aDisplayWithoutSerialNumberAsksForOneAndItIsSetOnTheDisplay() {
         displayNearby(serial = "")
         setSkipTerms(true)
         scan(code())

@@ -152,7 +152,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job1_storedDisplayIsListedConnectedWithBatteryAndThumbnail() {
+    fun storedDisplayIsListedConnectedWithBatteryAndThumbnail() {
         seedDisplay()
         display.start()
         launch().use {
@@ -165,7 +165,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job1_noStoredDisplayShowsTheEmptyState() {
+    fun noStoredDisplayShowsTheEmptyState() {
         launch().use {
             compose.awaitText(text(R.string.no_device_found))
             compose.onNodeWithText(text(R.string.add_device)).assertExists()
@@ -173,7 +173,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job2_refreshReconnectsWithDateTimeBatteryAndThumbnail() {
+    fun refreshReconnectsWithDateTimeBatteryAndThumbnail() {
         seedDisplay(autoDateTime = true)
         launch().use {
             // The display is off at start: the app finds it unreachable.
@@ -195,7 +195,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job3_selectedDisplaysGoToPostContent() {
+    fun selectedDisplaysGoToPostContent() {
         launchSelected().use {
             compose.onNodeWithText(text(R.string.primaryAction)).performClick()
             compose.awaitText(text(R.string.postToDevice))
@@ -203,7 +203,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job3_selectedDisplaysGoToPresets() {
+    fun selectedDisplaysGoToPresets() {
         launchSelected().use {
             compose.onNodeWithText(text(R.string.applyPreset)).performClick()
             compose.awaitText(text(R.string.presetListTitle))
@@ -211,7 +211,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job3_selectedDisplaysArePutToSleep() {
+    fun selectedDisplaysArePutToSleep() {
         launchSelected().use {
             compose.onNodeWithText(text(R.string.more)).performClick()
             compose.tap(text(R.string.secondMenuOption))
@@ -221,7 +221,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job3_selectedDisplaysAreDeleted() {
+    fun selectedDisplaysAreDeleted() {
         launchSelected().use {
             compose.onNodeWithText(text(R.string.more)).performClick()
             compose.tap(text(R.string.deleteDevice))
@@ -232,7 +232,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job4_sleepingDisplayIsWokenOverLanAndReconnected() {
+    fun sleepingDisplayIsWokenOverLanAndReconnected() {
         seedDisplay(networkStandby = true)
         launch().use {
             waitFor { storedDisplays().single().deviceStatus == DeviceStatus.NetworkStandbyOn }
@@ -245,7 +245,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job6_topBarAddOpensTheQrScanWithTheCameraRunning() {
+    fun topBarAddOpensTheQrScanWithTheCameraRunning() {
         bluetoothOn()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         StandInCamera.install(null)
@@ -259,7 +259,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job5_nearbyUnsetDisplayOffersSetup() {
+    fun nearbyUnsetDisplayOffersSetup() {
         bluetoothOn()
         val ble = StandInBleDisplay(isSetUp = false)
         ble.install(app)
@@ -271,7 +271,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job7_corruptDatabaseIsClearedAndTheAppRestarts() {
+    fun corruptDatabaseIsClearedAndTheAppRestarts() {
         bluetoothOn()
         // A database of the app's version whose identity Room does not recognise.
         val file = app.getDatabasePath("epaperdb.db").apply { parentFile!!.mkdirs() }
@@ -290,7 +290,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun job9_mockDevicesAreListedWhenTheDevToggleIsOn() {
+    fun mockDevicesAreListedWhenTheDevToggleIsOn() {
         val store = DataStoreManager(app)
         store.setSettingSync(DevModeKeys.INSTANCE.devModeKey, true)
         store.setSettingSync(booleanPreferencesKey("DEV_ENABLE_MOCK_DEVICE"), true)

@@ -81,7 +81,7 @@ class NetworkTest : SettingsScreenTest() {
 
     /** Job 6: the status, then a wired static address: an invalid one is refused, a valid one sent over BLE and held by the display. */
     @Test
-    fun job6_aStaticWiredAddressIsCheckedThenSentOverBle() {
+    fun aStaticWiredAddressIsCheckedThenSentOverBle() {
         openNetworkSettings()
         compose.tap("Wired")
         compose.tap("IP setting")
@@ -101,7 +101,7 @@ class NetworkTest : SettingsScreenTest() {
 
     /** Job 6: Wi-Fi with DHCP sends the phone's network and the typed password, then the DHCP address setting. */
     @Test
-    fun job6_wifiWithDhcpSendsThePhonesNetworkOverBle() {
+    fun wifiWithDhcpSendsThePhonesNetworkOverBle() {
         ble.dhcp = false
         openNetworkSettings()
         compose.tap("Wi-Fi")
