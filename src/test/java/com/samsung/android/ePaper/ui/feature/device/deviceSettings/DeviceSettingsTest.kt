@@ -15,7 +15,7 @@ class DeviceSettingsTest : SettingsScreenTest() {
 
     private fun received(type: MdcCommandType) = display.received.any { it.first == type.commandId }
 
-    /** Job 4: rename the display, see its software version, empty its storage, read its contact, reset all. */
+    /** Rename the display, see its software version, empty its storage, read its contact, reset all. */
     @Test
     fun renameVersionEmptyStorageContactAndResetAll() {
         openSettings()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSystemClock
 class SelectDeviceTest : SettingsScreenTest() {
 
     /**
-     * Job 10: the display's content opened from its detail (the device list stays below, holding the
+     * The display's content opened from its detail (the device list stays below, holding the
      * displays' MDC channels), posted from its editor to the display chosen on the select-device screen.
      */
     @Test

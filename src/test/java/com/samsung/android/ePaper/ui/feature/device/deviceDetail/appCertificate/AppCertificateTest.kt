@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 @Config(application = MainApplication::class)
 class AppCertificateTest : SettingsScreenTest() {
 
-    /** Job 9: a picked file is installed on the display as an app certificate, and the list shows the display's ones. */
+    /** A picked file is installed on the display as an app certificate, and the list shows the display's ones. */
     @Test
     fun pickedFileIsInstalledAndListed() {
         openSettings()

@@ -44,7 +44,7 @@ class ChangePinTest : SettingsScreenTest() {
         tap("Confirm")
     }
 
-    /** Job 3: the current PIN confirmed, the new PIN and its repeat are sent to the display. */
+    /** The current PIN confirmed, the new PIN and its repeat are sent to the display. */
     @Test
     fun newPinIsSentToTheDisplay() {
         openChangePin()
@@ -58,7 +58,7 @@ class ChangePinTest : SettingsScreenTest() {
         compose.waitUntil(30_000) { display.pin == "482913" }
     }
 
-    /** Job 3: the fifth wrong current PIN locks entry and shows the countdown. */
+    /** The fifth wrong current PIN locks entry and shows the countdown. */
     @Test
     fun fiveWrongPinsLockEntryWithACountdown() {
         openChangePin()

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 @Config(application = MainApplication::class)
 class AutoSleepTimeTest : SettingsScreenTest() {
 
-    /** Job 2: a sleep time chosen (after its notice) is sent to the display; the notice is kept in DataStore. */
+    /** A sleep time chosen (after its notice) is sent to the display; the notice is kept in DataStore. */
     @Test
     fun chosenSleepTimeIsSentAndItsNoticeKept() {
         // The display holds the row's 20 minutes (0x08), which the page reads on opening and which has no notice.

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 @Config(application = MainApplication::class)
 class SlideShowIntervalTest : SettingsScreenTest() {
 
-    /** Job 1: the interval chosen on the picker comes back to the detail, which sends it to the display. */
+    /** The interval chosen on the picker comes back to the detail, which sends it to the display. */
     @Test
     fun chosenIntervalComesBackToTheDetailAndIsSent() {
         openDetail()

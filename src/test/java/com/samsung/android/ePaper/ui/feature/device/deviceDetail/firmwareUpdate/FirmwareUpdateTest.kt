@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 @Config(application = MainApplication::class)
 class FirmwareUpdateTest : SettingsScreenTest() {
 
-    /** Job 7: "Update" asks the display to update itself over its network (0x11); the page says it started. */
+    /** "Update" asks the display to update itself over its network (0x11); the page says it started. */
     @Test
     fun updateStartsTheDisplaysNetworkUpdate() {
         openSettings()

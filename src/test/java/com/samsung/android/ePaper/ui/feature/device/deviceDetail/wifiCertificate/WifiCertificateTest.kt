@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 @Config(application = MainApplication::class)
 class WifiCertificateTest : SettingsScreenTest() {
 
-    /** Job 9: the page reads the display's network certificates; a picked file is installed as one. */
+    /** The page reads the display's network certificates; a picked file is installed as one. */
     @Test
     fun pickedFileIsInstalledAsNetworkCertificate() {
         openSettings()

@@ -29,7 +29,7 @@ class DateAndTimeTest : SettingsScreenTest() {
         try { runBlocking { (DeviceRepositoryImpl(deviceDao()).getDeviceSetting(DEVICE_ID) as UiState.SuccessState).data!! } } finally { close() }
     }
 
-    /** Job 5: manual date, NTP on with a server URL and a time zone of the display's list, daylight saving on. */
+    /** Manual date, NTP on with a server URL and a time zone of the display's list, daylight saving on. */
     @Test
     fun manualDateNtpAndDaylightSavingAreSent() {
         openSettings()

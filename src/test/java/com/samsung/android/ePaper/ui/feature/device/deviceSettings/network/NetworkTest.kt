@@ -79,7 +79,7 @@ class NetworkTest : SettingsScreenTest() {
         assertTrue(display.received.any { it.first == MdcCommandType.MDC_COMMAND_TURN_ON_BLE.commandId })
     }
 
-    /** Job 6: the status, then a wired static address: an invalid one is refused, a valid one sent over BLE and held by the display. */
+    /** The status, then a wired static address: an invalid one is refused, a valid one sent over BLE and held by the display. */
     @Test
     fun aStaticWiredAddressIsCheckedThenSentOverBle() {
         openNetworkSettings()
@@ -99,7 +99,7 @@ class NetworkTest : SettingsScreenTest() {
             listOf(ble.dhcp, ble.prefixLength, ble.ipAddress, ble.gateway, ble.dns, ble.ssid))
     }
 
-    /** Job 6: Wi-Fi with DHCP sends the phone's network and the typed password, then the DHCP address setting. */
+    /** Wi-Fi with DHCP sends the phone's network and the typed password, then the DHCP address setting. */
     @Test
     fun wifiWithDhcpSendsThePhonesNetworkOverBle() {
         ble.dhcp = false

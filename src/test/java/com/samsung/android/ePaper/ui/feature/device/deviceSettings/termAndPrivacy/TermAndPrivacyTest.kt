@@ -26,7 +26,7 @@ class TermAndPrivacyTest : SettingsScreenTest() {
     }
 
     /**
-     * Job 8: the page loads the URL the display's terms JSON gives (Robolectric's WebView loads nothing),
+     * The page loads the URL the display's terms JSON gives (Robolectric's WebView loads nothing),
      * and the page's answer through its smartthings:// link tells the display the terms are agreed.
      */
     @Test
