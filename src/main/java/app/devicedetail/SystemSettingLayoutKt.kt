@@ -35,8 +35,8 @@ import com.samsung.android.ePaper.ui.feature.device.component.PowerAndEnergySavi
 import com.samsung.android.ePaper.ui.feature.device.component.QuickSetupSettingCard
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.MultipleEventsCutter as ClickDispatcher
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickDispatcher
+import com.samsung.uiComponent.ext.MultipleEventsCutter
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import androidx.compose.foundation.background
 import card.OneUiCard
 import ui.list.ItemState
@@ -54,7 +54,7 @@ fun SystemSettingLayout(
     isReadOnly: Boolean = false,
     isPowerSavingEnabled: Boolean = false
 ) {
-    val dispatcher = LocalClickDispatcher.current
+    val dispatcher = LocalMultipleEventsCutter.current
     val showFactoryMenuPassDialog = remember { mutableStateOf(false) }
     // These two states are kept here, outside the LazyColumn, so they outlive the lazy item that
     // sets them. Once confirmed, later threshold taps call onValueChanged straight away for as
@@ -113,7 +113,7 @@ fun SystemSettingLayout(
 }
 
 fun LazyListScope.buildDeviceDetailList(
-    dispatcher: ClickDispatcher,
+    dispatcher: MultipleEventsCutter,
     onEvent: (DeviceDetailIntent) -> Unit,
     deviceSetting: DeviceSetting,
     isPowerSavingEnabled: Boolean,
@@ -161,7 +161,7 @@ fun LazyListScope.buildDeviceDetailList(
 private fun SwitchRowContent(
     isReadOnly: Boolean,
     isChecked: Boolean,
-    dispatcher: ClickDispatcher,
+    dispatcher: MultipleEventsCutter,
     onEvent: (DeviceDetailIntent) -> Unit
 ) {
     // The switch stays interactive only when the layout is not read-only.
@@ -182,7 +182,7 @@ private fun SwitchRowContent(
 
 @Composable
 fun SettingsItemContent(
-    dispatcher: ClickDispatcher,
+    dispatcher: MultipleEventsCutter,
     onEvent: (DeviceDetailIntent) -> Unit
 ) = GeneralSettingCard(
     onEvent = { intent ->
@@ -221,7 +221,7 @@ fun DeviceStatusItem(deviceSetting: DeviceSetting, onEvent: (DeviceDetailIntent)
 
 @Composable
 fun CardItemContent(
-    dispatcher: ClickDispatcher,
+    dispatcher: MultipleEventsCutter,
     onEvent: (DeviceDetailIntent) -> Unit
 ) {
     OneUiCard(
@@ -232,7 +232,7 @@ fun CardItemContent(
 }
 
 @Composable
-fun CardContent(dispatcher: ClickDispatcher, onEvent: (DeviceDetailIntent) -> Unit) {
+fun CardContent(dispatcher: MultipleEventsCutter, onEvent: (DeviceDetailIntent) -> Unit) {
     // The same action is used for the click intent and the label, so the shown text always matches
     // the action sent.
     val action = SystemAction.ResetSystem

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.appbar.menu.OneUiMenuItem as AppBarMenuItem
 import app.appbar.menu.OneUiAppBarMenu
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceActionButton
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventThrottler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import app.devicedetail.DeleteDeviceDialog
 import icons.Icons
 import strings.Strings
@@ -35,7 +35,7 @@ fun DeviceActionButtonGroup(
     // declared outside the Box because both the dialog and the last menu item use it.
     val showDeleteSheet = rememberSaveable { mutableStateOf(false) }
     // All taps, including menu items, go through this one throttler instance.
-    val eventThrottler = LocalEventThrottler.current
+    val eventThrottler = LocalMultipleEventsCutter.current
 
     DeleteDeviceDialog(
         showDeleteSheet.value,

@@ -17,7 +17,7 @@ import appbar.topAppBarSimple
 import buttons.IconButton
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction
 import com.samsung.uiComponent.components.EPaperLoadingCircleSamsungLottie
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickDebouncer
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import icon.IconSource
 import app.appbar.menu.OneUiAppBarMenu
 import resources.R
@@ -44,7 +44,7 @@ fun DeviceTopAppBar(
         },
         actions = {
             // Guards the action buttons against repeated taps
-            val debouncer = LocalClickDebouncer.current
+            val debouncer = LocalMultipleEventsCutter.current
             if (isLoading) {
                 // The fixed 48dp box keeps the spinner's slot the same size however big the
                 // animation draws.

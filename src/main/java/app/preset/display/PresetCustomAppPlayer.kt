@@ -19,7 +19,7 @@ import app.settings.action.BleAuthResult
 import com.samsung.android.ePaper.ui.feature.device.component.CustomAppIPAddressDialog
 import com.samsung.android.ePaper.ui.feature.device.component.CustomAppUrlDialog
 import com.samsung.base.ext.emptyText
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventThrottler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.OneUiListItemStrings as OneUiListItem
 
 @Composable
@@ -29,7 +29,7 @@ fun PresetCustomAppPlayer(
     onEvent: (BleAuthResult) -> Unit
 ) {
     // Click actions are routed through the shared event handler
-    val eventThrottler = LocalEventThrottler.current
+    val eventThrottler = LocalMultipleEventsCutter.current
     // Each flag drives one overlay: this one the timeout menu, the next the mode menu, then the
     // URL dialog and the address dialog. rememberSaveable keeps an open menu or dialog open across
     // configuration changes.

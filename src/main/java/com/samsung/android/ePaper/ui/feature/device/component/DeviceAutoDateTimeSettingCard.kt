@@ -21,7 +21,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.D
 import com.samsung.core_ui.picker.date.DatePickerDialog
 import com.samsung.core_ui.picker.time.TimePickerDialog
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionRunner
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import com.samsung.uiComponent.ext.formatLocalTime
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings
@@ -39,7 +39,7 @@ fun DeviceAutoDateTimeSettingCard(
     autoDateTime: AutoDateTime,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
-        val actionRunner = LocalActionRunner.current
+        val actionRunner = LocalMultipleEventsCutter.current
         val action = AutoDateTimeAction(checked = autoDateTime.isActivate)
         // The callback is rebuilt whenever the runner, the `onEvent` handler or the action
         // changes, so it never posts an event made from a stale `checked` state.

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ContainedButton as button
 import com.samsung.base.ext.emptyText
-import com.samsung.uiComponent.ext.MultipleEventsCutter as Dispatcher
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalDispatcher
+import com.samsung.uiComponent.ext.MultipleEventsCutter
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.LocalItemState
 import ui.list.OneUiListItemCore as OneUiListItem
 import ui.list.OneUiListItemStrings
@@ -47,14 +47,14 @@ private fun setSecondDialogOpen(state: MutableState<Boolean>, value: Boolean) {
  * The flag is set inside the posted block, not in the click callback itself, so the dialog opens
  * when the dispatcher runs it.
  */
-private fun requestFirstDialog(dispatcher: Dispatcher, state: MutableState<Boolean>) {
+private fun requestFirstDialog(dispatcher: MultipleEventsCutter, state: MutableState<Boolean>) {
 	dispatcher.post { setFirstDialogOpen(state, true) }
 }
 
 /**
  * Also used for the timeout menu and the uninstall dialog, not only the address dialog.
  */
-private fun requestSecondDialog(dispatcher: Dispatcher, state: MutableState<Boolean>) {
+private fun requestSecondDialog(dispatcher: MultipleEventsCutter, state: MutableState<Boolean>) {
 	dispatcher.post { setSecondDialogOpen(state, true) }
 }
 
@@ -66,7 +66,7 @@ private fun setThirdMenuVisible(state: MutableState<Boolean>, value: Boolean) {
 	state.value = value
 }
 
-private fun requestThirdMenu(dispatcher: Dispatcher, state: MutableState<Boolean>) {
+private fun requestThirdMenu(dispatcher: MultipleEventsCutter, state: MutableState<Boolean>) {
 	dispatcher.post { setThirdMenuVisible(state, true) }
 }
 
@@ -77,7 +77,7 @@ fun DeviceCustomAppPlayer(
 	customAppPlayer: CustomAppPlayer,
 	onEvent: (SettingsAction) -> Unit,
 ) {
-	val dispatcher = LocalDispatcher.current
+	val dispatcher = LocalMultipleEventsCutter.current
 
 	// rememberSaveable keeps which dialog is open across configuration changes, so a rotated
 	// screen shows the same dialog again.

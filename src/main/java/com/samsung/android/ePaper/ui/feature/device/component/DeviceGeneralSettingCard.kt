@@ -9,7 +9,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.FactoryMenuIn
 import com.samsung.base.common.Marker
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.ChangeDeviceNameDialog
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.EmptyStorageWarningDialog
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickEventHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.OneUiListItem
 import ui.list.OneUiListItemStrings
 import app.resources.ResourceIds
@@ -26,7 +26,7 @@ fun DeviceGeneralSettingCard(
         title = stringResource(ResourceIds.generalSettingsTitle)
     ) {
         // Read once here so all three items share the same click handler.
-        val clickHandler = LocalClickEventHandler.current
+        val clickHandler = LocalMultipleEventsCutter.current
 
         // Rename item: opens a dialog for entering a new device name
         val action = BasicCommand.Rename(deviceName)

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.base.ext.emptyText as empty
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalCallbackHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 
 import buttons.ContainedButton
 import app.device.Orientation
@@ -52,7 +52,7 @@ fun DeviceMobileCMSPlayer(
 ) {
     // Read once during composition, because the click lambdas below run outside composition and
     // cannot read the local themselves.
-    val callbackHandler = LocalCallbackHandler.current
+    val callbackHandler = LocalMultipleEventsCutter.current
     Column(
         modifier = modifier.padding(horizontal = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

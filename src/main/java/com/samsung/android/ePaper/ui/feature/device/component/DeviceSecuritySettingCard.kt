@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventDispatcher
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.OneUiListItemStrings as OneUiListItem
 import ui.list.OneUiSwitchListItem as oneUiSwitchListItemContent
 import androidx.compose.ui.res.stringResource
@@ -29,7 +29,7 @@ fun DeviceSecuritySettingCard(
         title = StringResolver.resolve(ResourceIds.device_security_setting_title),
     ) {
         // Every click is routed through the dispatcher before it reaches onEvent.
-        val eventDispatcher = LocalEventDispatcher.current
+        val eventDispatcher = LocalMultipleEventsCutter.current
         // Selection carries no checked state, so it is a plain clickable row that sends
         // SelectSetting.
         LockSetting.LockPasswordSetting.let { selectAction ->

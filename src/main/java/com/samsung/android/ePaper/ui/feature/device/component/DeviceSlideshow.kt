@@ -13,8 +13,8 @@ import app.settings.action.SettingsAction.SlideAction
 import app.settings.action.SettingsAction.ToggleAction
 import theme.AppTheme
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.MultipleEventsCutter as HapticRunner
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalHaptic
+import com.samsung.uiComponent.ext.MultipleEventsCutter
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import card.OneUiCard
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings
@@ -25,7 +25,7 @@ private fun ignoreToggle(
 }
 
 private fun postToggleCallback(
-    haptic: HapticRunner,
+    haptic: MultipleEventsCutter,
     onToggle: (ToggleAction) -> Unit,
     toggle: ToggleAction,
     value: Boolean,
@@ -55,7 +55,7 @@ fun DeviceSlideShow(
     interval: Long,
     onChangeInterval: () -> Unit,
 ) {
-    val haptic = LocalHaptic.current
+    val haptic = LocalMultipleEventsCutter.current
     Column(modifier = modifier) {
         val toggle =
             ToggleAction(checked)

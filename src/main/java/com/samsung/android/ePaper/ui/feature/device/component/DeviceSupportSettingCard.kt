@@ -12,7 +12,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.FactoryMenuIn
 import com.samsung.base.common.Marker
 import androidx.compose.material3.Text
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.SupportContactDialog
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalEventPoster
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.OneUiListItem
 
 @Composable
@@ -27,7 +27,7 @@ fun DeviceSupportSettingCard(
     ) {
         // All row clicks go through this poster, so onEvent runs inside the posted block rather
         // than directly in the click handler.
-        val eventPoster = LocalEventPoster.current
+        val eventPoster = LocalMultipleEventsCutter.current
         // Only this first row omits showDivider; every later row sets it to true.
         OneUiListItem(
             onClick = {

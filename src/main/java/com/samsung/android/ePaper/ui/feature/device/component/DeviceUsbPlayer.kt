@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.samsung.base.ext.emptyText
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickThrottler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import app.settings.action.PlayerFunction
 import kotlin.Any as UsbPlayerEvent
 import settings.UsbPlayerSetting
@@ -33,7 +33,7 @@ fun DeviceUsbPlayer(
 ) {
     // CompositionLocal.current can only be read during composition, so the throttler is captured
     // here rather than inside the click lambdas.
-    val clickThrottler = LocalClickThrottler.current
+    val clickThrottler = LocalMultipleEventsCutter.current
     // The padding is added after the caller's modifier, so it adds to any padding the caller set:
     // 10dp on each side and 20dp at the bottom.
     Column(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
-import com.samsung.uiComponent.ext.MultipleEventsCutter as MainHandler
+import com.samsung.uiComponent.ext.MultipleEventsCutter
 import app.device.UtcOffset
 import app.device.label
 import app.appbar.menu.OneUiSelectableMenuItem
@@ -16,7 +16,7 @@ import datetime.FactoryMenuData.TimeOffsetState
  */
 internal class DstOptionMenuContent(
     private val timeOffsetState: TimeOffsetState,
-    private val view: MainHandler,
+    private val view: MultipleEventsCutter,
     private val onEvent: (DateAndTimeEvents) -> Unit,
     private val isDropdownMenuOpenPicUpdate: MutableState<Boolean>
 ) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceDSTSettings
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
 import com.samsung.core_ui.picker.date.DatePickerDialog
-import com.samsung.uiComponent.ext.MultipleEventsCutter as MainHandler
+import com.samsung.uiComponent.ext.MultipleEventsCutter
 import app.device.label
 import app.appbar.menu.OneUiAppBarMenu as OneUiDropdownMenu
 import ui.list.OneUiListItemStrings
@@ -24,7 +24,7 @@ import datetime.FactoryMenuData.TimeOffsetState
  */
 internal class DstSettingCardBody(
     private val dstSettings: DeviceDSTSettings, private val onEvent: (DateAndTimeEvents) -> Unit,
-    private val view: MainHandler
+    private val view: MultipleEventsCutter
 ) {
     @Composable
     fun ColumnScope.renderCardContent() {

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceDSTSettings
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalMainHandler
-import com.samsung.uiComponent.ext.MultipleEventsCutter as MainHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
+import com.samsung.uiComponent.ext.MultipleEventsCutter
 import card.OneUiCard
 import ui.list.LocalItemState
 import datetime.FactoryMenuData.DstActivateState
@@ -32,7 +32,7 @@ fun DSTSettingCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val view1 = LocalMainHandler.current
+        val view1 = LocalMultipleEventsCutter.current
         val activateState = DstActivateState(dstSettings.isActivate)
         val itemState = LocalItemState.current
         // Every value the lambda captures is a key, so a new activate state or handler rebuilds it
@@ -60,7 +60,7 @@ fun DSTSettingCard(
 }
 
 private fun handleDstToggled(
-    view: MainHandler, onEvent: (DateAndTimeEvents) -> Unit,
+    view: MultipleEventsCutter, onEvent: (DateAndTimeEvents) -> Unit,
     state: DstActivateState, newState: Boolean
 ) {
     // The event carries a copy of the composed state with only the activate value changed.

@@ -21,7 +21,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.NTP
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.NTPSettingsServerUrlDialog
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.DateAndTimeEvents
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings
 import app.appbar.menu.OneUiAppBarMenu as OneUiDropdownMenu
@@ -38,7 +38,7 @@ fun NTPSettingCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val clickHandler = LocalClickHandler.current
+        val clickHandler = LocalMultipleEventsCutter.current
         // rememberSaveable keeps the dialog's open state across configuration changes, so a
         // rotation does not close the dialog mid-selection.
         var expanded by rememberSaveable { mutableStateOf(false) }

@@ -28,7 +28,7 @@ import app.device.BackgroundColor
 import com.samsung.android.ePaper.domain.repository.device.model.DevicePictureSettings
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.domain.repository.device.model.PictureMode
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalPictureSettingsTween
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import com.samsung.uiComponent.ext.MultipleEventsCutter
 import ui.list.LocalItemState
 import ui.list.OneUiListItemCore as OneUiListItem
@@ -90,7 +90,7 @@ fun PictureSettingCard(
         title = stringResource(StringR.string.picture_settings),
     ) {
         // Read here, outside the AnimatedVisibility scopes, and handed to the reset label.
-        val pictureSettingsTween = LocalPictureSettingsTween.current
+        val pictureSettingsTween = LocalMultipleEventsCutter.current
         // No saver is given, so BackgroundColor must be storable in a Bundle. Otherwise saving
         // instance state throws.
         val backgroundColorState: MutableState<BackgroundColor> =

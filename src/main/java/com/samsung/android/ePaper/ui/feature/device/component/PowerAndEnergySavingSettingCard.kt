@@ -14,7 +14,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import ui.list.OneUiSwitchListItem as oneUiSwitchListItem
 import ui.list.OneUiListItemWithSubtitle
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionDispatcher
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import app.settings.action.SleepAction
 
 @Composable
@@ -28,7 +28,7 @@ fun PowerAndEnergySavingSettingCard(
         modifier = modifier,
         title = stringResource(ResourceIds.powerAndEnergySaving),
     ) {
-        val actionDispatcher = LocalActionDispatcher.current
+        val actionDispatcher = LocalMultipleEventsCutter.current
         val batteryWarningAction = SleepAction.BatteryWarningSetting(
             isActivate = deviceSetting.isActivateBatteryWarning
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.settings.action.SetupAction
 import com.samsung.android.ePaper.ui.feature.device.component.StartSetupWarningDialog as QuickSetupConfirmDialog
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionRunner
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.OneUiListItemStrings
 import strings.Strings
 
@@ -27,7 +27,7 @@ fun QuickSetupSettingCard(
         modifier,
         stringResource(Strings.quick_setup)
     ) {
-        val actionRunner = LocalActionRunner.current
+        val actionRunner = LocalMultipleEventsCutter.current
 
         // DirectSip is sent straight from the click, with no confirmation step.
         val directSetting = SetupAction.ApplySetting

@@ -10,7 +10,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction.
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction.OnNetworkStandbyOffWakeup
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction.SelectedDevice
 import com.samsung.android.ePaper.ui.feature.device.deviceList.DeviceListAction.WakeUpDevice
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as defaultTween
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import app.device.DeviceStatus
 import ui.devicelist.DeviceItem as drawDeviceItem
 
@@ -33,7 +33,7 @@ internal class DeviceGridItemContent(
         // selectedDevices.
         val isSelected = uiState().selectedDevices.containsKey(device.id)&&uiState().isSelectionMode
 
-        val handleMenu = defaultTween.current
+        val handleMenu = LocalMultipleEventsCutter.current
         val isGridEnabled = uiState().isEnableDiagnostic
         val isNormalMode = uiState().isNormalMode
 

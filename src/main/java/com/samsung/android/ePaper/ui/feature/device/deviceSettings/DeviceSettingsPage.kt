@@ -33,7 +33,7 @@ import com.samsung.android.ePaper.ui.feature.device.component.DeviceNetworkSetti
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSupportSettingCard
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.component.ResetAllWarningDialog
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalDeviceSettingsUi
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import com.samsung.base.common.Marker
 import app.device.DeviceStatus
 import ui.list.ItemState as EditState
@@ -49,7 +49,7 @@ fun DeviceSettingPage(
     onNavigateUp: () -> Unit,
     onEvent: (Marker) -> Unit,
 ) {
-    val uiUtils = LocalDeviceSettingsUi.current
+    val uiUtils = LocalMultipleEventsCutter.current
 
     Scaffold(
         modifier = modifier,

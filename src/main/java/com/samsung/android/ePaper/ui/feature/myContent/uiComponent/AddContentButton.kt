@@ -2,7 +2,7 @@ package com.samsung.android.ePaper.ui.feature.myContent.uiComponent
 
 import androidx.compose.runtime.Composable
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
-import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
+import com.samsung.uiComponent.ext.MultipleEventsCutter
 import drawables.EPaperIcons
 import buttons.IconButton as EPaperIconButton
 import icon.IconSource
@@ -11,7 +11,7 @@ import icon.IconSource
  * The add-dialog request is handed to runner.run rather than sent straight to onIntent.
  */
 internal class AddContentButton(
-    private val deviceInfo: ActionRunner,
+    private val deviceInfo: MultipleEventsCutter,
     private val onIntent: (MyContentAction) -> Unit,
 ) {
     private fun onAddButtonAction(onIntent: (MyContentAction) -> Unit) {
@@ -19,7 +19,7 @@ internal class AddContentButton(
     }
 
     private fun onAddButtonClick(
-        runner: ActionRunner,
+        runner: MultipleEventsCutter,
         onIntent: (MyContentAction) -> Unit,
     ) {
         // Opens the add-content dialog only through the runner's run call.

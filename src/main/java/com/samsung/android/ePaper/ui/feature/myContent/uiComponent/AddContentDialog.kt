@@ -27,7 +27,7 @@ import app.resources.ResourceIds
 import icons.Icons
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.core_ui.dialog.BaseDialog
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalActionLauncher
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import theme.AppTheme
 
 /**
@@ -73,7 +73,7 @@ fun AddContentDialogContent(
     onCanvasClick: () -> Unit = {}
 ) {
     // Each click is routed through the launcher provided by the composition
-    val actionLauncher = LocalActionLauncher.current
+    val actionLauncher = LocalMultipleEventsCutter.current
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

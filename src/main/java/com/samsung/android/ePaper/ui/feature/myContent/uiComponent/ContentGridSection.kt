@@ -16,7 +16,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentUiState
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.ContentEditorScreen
 import com.samsung.uiComponent.components.EPaperLoadingPage
-import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
+import com.samsung.uiComponent.ext.MultipleEventsCutter
 import app.content.model.ContentInfo
 
 /**
@@ -25,7 +25,7 @@ import app.content.model.ContentInfo
  */
 internal class ContentGridSection(
     private val uiState: MyContentUiState,
-    private val runner: ActionRunner,
+    private val runner: MultipleEventsCutter,
     private val onIntent: (MyContentAction) -> Unit,
 ) {
     private val onEmptyAction: () -> Unit = { onEmptyActionClick(runner, uiState, onIntent) }
@@ -52,7 +52,7 @@ internal class ContentGridSection(
     }
 
     private fun onEmptyActionClick(
-        runner: ActionRunner,
+        runner: MultipleEventsCutter,
         state: MyContentUiState,
         onIntent: (MyContentAction) -> Unit,
     ) {
@@ -78,7 +78,7 @@ internal class ContentGridSection(
 
     private fun populateGrid(
         state: MyContentUiState,
-        runner: ActionRunner,
+        runner: MultipleEventsCutter,
         onIntent: (MyContentAction) -> Unit,
         scope: androidx.compose.foundation.lazy.grid.LazyGridScope,
     ) {

@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.myContent.uiComponent
 
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
-import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
+import com.samsung.uiComponent.ext.MultipleEventsCutter
 import app.content.model.ContentInfo
 
 /**
@@ -9,7 +9,7 @@ import app.content.model.ContentInfo
  * runner.
  */
 internal class ContentItemClickHandler(
-    private val runner: ActionRunner,
+    private val runner: MultipleEventsCutter,
     private val content: ContentInfo,
     private val onIntent: (MyContentAction) -> Unit,
 ) : () -> Unit {

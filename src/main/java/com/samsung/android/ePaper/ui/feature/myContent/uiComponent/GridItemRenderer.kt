@@ -4,12 +4,12 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
-import com.samsung.uiComponent.ext.MultipleEventsCutter as ActionRunner
+import com.samsung.uiComponent.ext.MultipleEventsCutter
 import app.content.model.ContentInfo
 
 internal class GridItemRenderer(
     private val items: List<ContentInfo>,
-    private val runner: ActionRunner,
+    private val runner: MultipleEventsCutter,
     private val onIntent: (MyContentAction) -> Unit,
 ) {
     /**

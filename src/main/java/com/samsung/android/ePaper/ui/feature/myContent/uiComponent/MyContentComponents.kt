@@ -30,7 +30,7 @@ import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentAction
 import com.samsung.android.ePaper.ui.feature.myContent.MyContentUiState
 import com.samsung.android.ePaper.ui.feature.myContent.selectContent.model.ContentEditorScreen
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalDeviceInfo
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import dialogs.SelectOrientationDialog
 import subtab.SubTabItem
 import subtab.SubTabRow
@@ -183,7 +183,7 @@ fun MyContentPage(
 ) {
     // Passed as the ActionRunner for the add button and the grid, so their taps go through
     // runner.run.
-    val deviceInfo = LocalDeviceInfo.current
+    val deviceInfo = LocalMultipleEventsCutter.current
     // The arguments are positional: shown flag, dismiss, image, playlist, schedule, canvas. Their
     // order must match AddContentDialog's parameters.
     AddContentDialog(

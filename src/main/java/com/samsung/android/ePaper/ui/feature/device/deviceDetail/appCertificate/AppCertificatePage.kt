@@ -23,7 +23,7 @@ import appbar.topAppBarSimple as TopAppBarSimple
 import card.OneUiCard
 import com.samsung.core_ui.widgets.snackbar.ProvideSnackbarController
 import com.samsung.core_ui.widgets.snackbar.SnackbarMessageHandler
-import com.samsung.uiComponent.ext.LocalMultipleEventsCutter as LocalClickEventHandler
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import epaper.helper.FilePicker
 import epaper.helper.rememberGetCertFileHelper
 import ui.list.ItemState
@@ -70,7 +70,7 @@ fun AppCertificatePage(
                 )
             }, containerColor = AppTheme.colors.background
         ) { padding ->
-            val clickEventHandler = LocalClickEventHandler.current
+            val clickEventHandler = LocalMultipleEventsCutter.current
             // items are disabled while the device sleeps
             val itemState = if (uiState.isSleep) ItemState.DISABLE else ItemState.EDITABLE
             // Both list items read this state, so sleep disables the certificate action and file
