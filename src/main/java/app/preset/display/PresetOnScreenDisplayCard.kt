@@ -34,7 +34,7 @@ import com.samsung.base.ext.emptyText
 import com.samsung.base.ext.formatLocalDateTime
 import com.samsung.core_ui.picker.time.TimePickerDialog
 import com.samsung.uiComponent.ext.formatMinutesAsTime
-import com.samsung.uiComponent.ext.getDefaultTween
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -51,7 +51,7 @@ fun Card(
         title = resolveString(ResourceIds.onScreenDisplayTitle)
     ) {
         // One dispatcher is shared by every click handler in this card.
-        val defaultActionDispatcher = getDefaultTween().current
+        val defaultActionDispatcher = LocalMultipleEventsCutter.current
 
         // This is rebuilt from deviceSetting on every recomposition and is not held as state. The
         // shown value changes only after the parent applies the update event.

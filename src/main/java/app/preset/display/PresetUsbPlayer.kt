@@ -11,7 +11,7 @@ import app.device.options.UsbPlayer
 import functions.ItemClickHandler
 import functions.NavigationAction
 import com.samsung.android.ePaper.ui.feature.device.component.DeviceSlideShow
-import com.samsung.uiComponent.ext.getDefaultTween
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 
 @Composable
 fun showUsbPlayer(
@@ -20,7 +20,7 @@ fun showUsbPlayer(
     onEvent: ItemClickHandler,
     onChangeInterval: NavigationAction,
 ) {
-    val tween = getDefaultTween().current
+    val tween = LocalMultipleEventsCutter.current
     // The 10dp horizontal padding matches the content padding used by showDisplayInfo.
     Column(
         modifier = modifier.padding(horizontal = 10.dp).padding(bottom = 10.dp),

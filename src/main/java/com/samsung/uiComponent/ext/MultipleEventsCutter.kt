@@ -53,6 +53,3 @@ private class MultipleEventsCutterImpl(private val now: () -> Long) : MultipleEv
 /** The events cutter of the composition (one per composition unless provided again). */
 val LocalMultipleEventsCutter: ProvidableCompositionLocal<MultipleEventsCutter> =
     staticCompositionLocalOf { MultipleEventsCutter.get() }
-
-/** [LocalMultipleEventsCutter], under the name some screens read it by. */
-fun getDefaultTween(): ProvidableCompositionLocal<MultipleEventsCutter> = LocalMultipleEventsCutter

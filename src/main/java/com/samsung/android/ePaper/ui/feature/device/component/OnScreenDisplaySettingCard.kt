@@ -23,7 +23,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailInt
 import com.samsung.base.ext.formatLocalDateTime
 import com.samsung.core_ui.picker.time.TimePickerDialog
 import com.samsung.core_ui.util.RemoveMinimumInteractiveComponentSize
-import com.samsung.uiComponent.ext.getDefaultTween
+import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import java.time.LocalDate
 import java.time.LocalTime
 import ui.list.LocalItemState
@@ -49,7 +49,7 @@ internal fun OnScreenDisplaySettingCard(
     onEvent: (DeviceDetailIntent) -> Unit,
 ) {
     DeviceSettingCard(modifier = modifier, title = stringResource(ResourceIds.idOnScreenDisplay),) {
-        val launcher = getDefaultTween().current
+        val launcher = LocalMultipleEventsCutter.current
         // rememberSaveable keeps the open state of the menu across configuration changes.
         var orientationMenuExpanded by rememberSaveable { mutableStateOf(false) }
         // Inside with, copy, primary and deviceOrientation resolve against the orientation
