@@ -1,6 +1,6 @@
 package app.devicedetail
 
-import androidx.compose.foundation.layout.ColumnScope as A_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,7 +12,7 @@ internal object SystemSettingLayoutComposables {
 
     private object OneUiListItemContent {
         @Composable
-        fun renderItem(oneUiListItemScope: A_2) {
+        fun renderItem(oneUiListItemScope: ColumnScope) {
             // The format argument is a fixed literal, so the shown version text never changes at
             // runtime.
             Text(
@@ -38,9 +38,9 @@ internal object SystemSettingLayoutComposables {
     }
 
     /**
-     * Only this lambda is public; the A_2 scope it receives is passed unchanged to renderItem.
+     * Only this lambda is public; the ColumnScope it receives is passed unchanged to renderItem.
      */
-    val itemContentLambda: @Composable A_2.() -> Unit = {
+    val itemContentLambda: @Composable ColumnScope.() -> Unit = {
         OneUiListItemContent.renderItem(this)
     }
 

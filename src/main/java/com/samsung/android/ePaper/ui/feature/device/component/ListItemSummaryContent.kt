@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.component
 
-import androidx.compose.foundation.layout.ColumnScope as A_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ internal class ListItemSummaryContent(
     private val summary: String
 ) {
     @Composable
-    fun renderSummary(item: A_2) = Text(
+    fun renderSummary(item: ColumnScope) = Text(
         text = summary,
         style = LocalTextStyle.current.copy(
             fontSize = 17.sp,

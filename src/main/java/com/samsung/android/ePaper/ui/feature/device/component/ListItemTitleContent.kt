@@ -1,6 +1,6 @@
 package com.samsung.android.ePaper.ui.feature.device.component
 
-import androidx.compose.foundation.layout.ColumnScope as A_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ internal class ListItemTitleContent(
     private val action: SettingAction.Rename
 ) {
     @Composable
-    fun renderTitle(item: A_2) = Text(
+    fun renderTitle(item: ColumnScope) = Text(
         text = action.title.asString(),
         style = LocalTextStyle.current.copy(
             fontSize = 13.sp
