@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import com.samsung.core_ui.dialog.OneUiButton as OneUiAlertDialogButton
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
-import kotlinx.coroutines.yield as awaitFocusDelay
+import kotlinx.coroutines.yield
 import res.stringResource
 import app.resources.ResourceIds
 import textfield.oneUITextField as OneUITextFieldContent
@@ -69,7 +69,7 @@ fun CustomAppIPAddressDialog(
 
             // Wait before touching the field's focus so it is attached
             LaunchedEffect(focusRequester) {
-                awaitFocusDelay()
+                yield()
                 focusRequester.requestFocus()
             }
         },

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.sp
 import com.samsung.base.ext.emptyText
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import app.settings.action.PlayerFunction
-import kotlin.Any as UsbPlayerEvent
 import settings.UsbPlayerSetting
 import app.device.options.UsbPlayer
 import resources.R
@@ -28,7 +27,7 @@ fun DeviceUsbPlayer(
     modifier: Modifier = Modifier,
     usbPlayer: UsbPlayer,
     text: String = String.emptyText(),
-    onEvent: (UsbPlayerEvent) -> Unit,
+    onEvent: (Any) -> Unit,
     onChangeInterval: () -> Unit,
 ) {
     // CompositionLocal.current can only be read during composition, so the throttler is captured

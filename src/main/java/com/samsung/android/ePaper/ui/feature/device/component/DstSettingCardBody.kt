@@ -12,7 +12,7 @@ import com.samsung.android.ePaper.ui.feature.device.deviceSettings.dateAndTime.D
 import com.samsung.core_ui.picker.date.DatePickerDialog
 import com.samsung.uiComponent.ext.MultipleEventsCutter
 import app.device.label
-import app.appbar.menu.OneUiAppBarMenu as OneUiDropdownMenu
+import app.appbar.menu.OneUiAppBarMenu
 import ui.list.OneUiListItemStrings
 import java.time.LocalDate
 import datetime.FactoryMenuData.EndDateState
@@ -111,7 +111,7 @@ internal class DstSettingCardBody(
                 val handleOnDismissRequest = remember(isDropdownMenuOpenPicUpdate) {
                     { isDropdownMenuOpenPicUpdate.value = false }
                 }
-                OneUiDropdownMenu(
+                OneUiAppBarMenu(
                     expanded = isDropdownMenuOpenPicUpdate.value, onDismissRequest = handleOnDismissRequest,
                 ) {
                     // The menu gets the same open flag, so picking an option can close it.

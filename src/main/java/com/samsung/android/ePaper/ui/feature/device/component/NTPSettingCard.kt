@@ -24,7 +24,7 @@ import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.LocalItemState
 import ui.list.OneUiListItemStrings
-import app.appbar.menu.OneUiAppBarMenu as OneUiDropdownMenu
+import app.appbar.menu.OneUiAppBarMenu
 import app.appbar.menu.OneUiSelectableMenuItem
 
 @Composable
@@ -158,7 +158,7 @@ fun NTPSettingCard(
                             initialEnabled = LocalItemState.current.enabled,
                             hasDropdown = true
                         )
-                        OneUiDropdownMenu(
+                        OneUiAppBarMenu(
                             expanded = isDropdownExpanded,
                             onDismissRequest = { isDropdownExpanded = false },
                             content = {

@@ -31,7 +31,7 @@ import ui.list.OneUiListItem
 import ui.list.OneUiActionListItem as oneUiActionListItemWithTextContent
 import ui.list.OneUiListItemStrings
 import app.appbar.menu.OneUiDropdownMenu
-import androidx.compose.material3.DropdownMenuItem as OneUiDropdownMenuItem
+import androidx.compose.material3.DropdownMenuItem
 import app.device.InputSource as ContentPlayer
 import app.device.Orientation
 import app.device.options.ContentPlayerDetail
@@ -74,7 +74,7 @@ internal fun OnScreenDisplaySettingCard(
                     onDismissRequest = { orientationMenuExpanded = false },
                     content = {
                         Orientation.entries.forEach { orientation ->
-                            OneUiDropdownMenuItem(
+                            DropdownMenuItem(
                                 text = {
                                     Text(orientation.name)
                                 },
@@ -188,7 +188,7 @@ internal fun OnScreenDisplaySettingCard(
                     onDismissRequest = { playerSelectionMenuExpanded = false },
                     content = {
                         ContentPlayer.entries.forEach { contentPlayer ->
-                            OneUiDropdownMenuItem(
+                            DropdownMenuItem(
                                 text = {
                                     Text(contentPlayer.name, modifier = Modifier.semantics {
                                         // The text carries the same state description as its menu

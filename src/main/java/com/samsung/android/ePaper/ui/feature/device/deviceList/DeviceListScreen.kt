@@ -11,7 +11,7 @@ import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetVie
 import com.samsung.android.ePaper.ui.feature.oobe.ble.EPDBluetoothDevice
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
-import com.samsung.android.ePaper.ui.home.HomeEvent as BleCommand
+import com.samsung.android.ePaper.ui.home.HomeEvent
 import com.samsung.android.ePaper.ui.home.BleUiState
 import androidx.compose.runtime.rememberCoroutineScope
 import com.samsung.core_ui.widgets.snackbar.LocalSnackbarController
@@ -32,7 +32,7 @@ fun DevicePage(
     uiStateProvider: () -> DeviceUiState,
     bleUiStateProvider: () -> BleUiState,
     onEvent: (DeviceListAction) -> Unit,
-    onBleEvent: (BleCommand) -> Unit,
+    onBleEvent: (HomeEvent) -> Unit,
     onNavigateToDeviceDetail: (Any) -> Unit,
     onRetry: () -> Unit = { },
     isDevModeEnabled: Boolean = false,

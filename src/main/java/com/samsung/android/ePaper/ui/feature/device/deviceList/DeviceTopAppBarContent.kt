@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableIntState
 import com.samsung.android.ePaper.ui.feature.device.component.SelectionModeTopAppBar
 import com.samsung.android.ePaper.ui.feature.device.presets.navigation.PresetViewMode
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanQrCodeRoute
-import com.samsung.android.ePaper.ui.home.HomeEvent as BleCommand
+import com.samsung.android.ePaper.ui.home.HomeEvent
 import com.samsung.android.ePaper.ui.home.BleUiState
 import ui.devicelist.DeviceTopAppBar
 import appbar.topAppBarSimple
@@ -27,7 +27,7 @@ class DeviceTopAppBarContent(
     private val onNavigateToPreset: (PresetViewMode) -> Unit,
     private val bleUiStateProvider: () -> BleUiState,
     private val onDeviceEvent: (ScanQrCodeRoute) -> Unit,
-    private val onBleEvent: (BleCommand) -> Unit,
+    private val onBleEvent: (HomeEvent) -> Unit,
     private val onAction: (DeviceListAction) -> Unit,
     private val showMenu: MutableState<Boolean>,
     private val showFilter: MutableState<Boolean>,
@@ -87,7 +87,7 @@ internal class DevicePageModeContent(
     private val onNavigateToPreset: (PresetViewMode) -> Unit,
     private val bleUiStateProvider: () -> BleUiState,
     private val onDeviceEvent: (ScanQrCodeRoute) -> Unit,
-    private val onBleEvent: (BleCommand) -> Unit,
+    private val onBleEvent: (HomeEvent) -> Unit,
     private val onEvent: (DeviceListAction) -> Unit,
     private val tapCount: MutableIntState,
     private val pendingFlag: MutableState<Boolean>,
@@ -131,7 +131,7 @@ internal class DevicePageModeContent(
                         if (bleUiStateProvider().isPermissionBLEAccept) {
                             onDeviceEvent(ScanQrCodeRoute)
                         } else {
-                            onBleEvent(BleCommand.DisplayDialogMissingPermission(true))
+                            onBleEvent(HomeEvent.DisplayDialogMissingPermission(true))
                         }
                     },
                     onEvent

@@ -15,7 +15,7 @@ import com.samsung.android.ePaper.data.mdc.DownloadFileCertCommand
 import repository.ContentRepository
 import com.samsung.android.ePaper.domain.repository.content.model.ContentType
 import repository.DeviceRepository
-import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo as CertificateList
+import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfo
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceContentInfo
 import com.samsung.android.ePaper.domain.repository.device.model.isMockDevice as isMockDeviceId
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
@@ -147,7 +147,7 @@ class SelectDeviceViewModel(
                         val selectedDevices = if (certLists.size == 1)
                             persistentMapOf(certLists[0].id to certLists[0])
                         else
-                            persistentMapOf<String, CertificateList>()
+                            persistentMapOf<String, DeviceInfo>()
                         // Every new emission replaces selectedDevices, so choices the user made
                         // earlier are cleared.
                         updateUiState { reduceDevices(certLists, selectedDevices, this) }
@@ -251,8 +251,8 @@ class SelectDeviceViewModel(
     }
 
     private fun reduceDevices(
-        deviceList: ImmutableList<CertificateList>,
-        selectedDevices: PersistentMap<String, CertificateList>,
+        deviceList: ImmutableList<DeviceInfo>,
+        selectedDevices: PersistentMap<String, DeviceInfo>,
         state: SelectDeviceUiState,
     ): SelectDeviceUiState {
         return state.copy(

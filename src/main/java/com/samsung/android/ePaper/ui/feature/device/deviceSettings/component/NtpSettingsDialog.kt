@@ -26,7 +26,7 @@ import com.samsung.android.ePaper.R
 import com.samsung.base.ext.emptyText
 import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots as OneUiAlertDialog
 import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
-import app.appbar.menu.OneUiAppBarMenu as OneUiDropdownMenu
+import app.appbar.menu.OneUiAppBarMenu
 import ui.list.OneUiListItem
 import validation.UrlValidator as HostValidator
 
@@ -99,7 +99,7 @@ fun NTPSettingsDialog(
                 })
                 // maxHeight defaults to the screen height minus the status and navigation bars, so
                 // a long page list stays between the system bars.
-                OneUiDropdownMenu(
+                OneUiAppBarMenu(
                     expanded = enableKeyBoard,
                     onDismissRequest = {
                         enableKeyBoard = false

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.Paint as l0_2
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.input.pointer.pointerInput
 import java.text.DecimalFormat
@@ -231,7 +231,7 @@ private fun DrawScope.drawItems(
 private fun drawItem(
     drawScope: DrawScope,
     item: MotionItem,
-    paint: l0_2?,
+    paint: Paint?,
     handleList: List<MotionBorder>,
     style: ItemStyle
 ) {
