@@ -36,7 +36,7 @@ internal fun AddContentDialogContent(
     onPortraitClick: () -> Unit = {}
 ) {
     // Both options route their click through the handler provided by the composition local.
-    val requestOrientation = LocalMultipleEventsCutter.current
+    val eventsCutter = LocalMultipleEventsCutter.current
     Column(modifier = modifier.fillMaxWidth()) {
         Text(
             text = stringResource(ResourceIds.selectOrientationTitle),
@@ -58,13 +58,13 @@ internal fun AddContentDialogContent(
                 title = stringResource(ResourceIds.landscape),
                 subtitle = "16 : 9",
                 iconId = Icons.landscape,
-                onClick = { requestOrientation.dispatch { onLandscapeClick() } }
+                onClick = { eventsCutter.dispatch { onLandscapeClick() } }
             )
             DialogActionButton(
                 title = stringResource(ResourceIds.portrait),
                 subtitle = "9 : 16",
                 iconId = Icons.portrait,
-                onClick = { requestOrientation.dispatch { onPortraitClick() } }
+                onClick = { eventsCutter.dispatch { onPortraitClick() } }
             )
         }
     }

@@ -20,7 +20,7 @@ fun showUsbPlayer(
     onEvent: ItemClickHandler,
     onChangeInterval: NavigationAction,
 ) {
-    val tween = LocalMultipleEventsCutter.current
+    val eventsCutter = LocalMultipleEventsCutter.current
     // The 10dp horizontal padding matches the content padding used by showDisplayInfo.
     Column(
         modifier = modifier.padding(horizontal = 10.dp).padding(bottom = 10.dp),
@@ -36,7 +36,7 @@ fun showUsbPlayer(
             usbPlayer.contentInterval
         ) {
             // Interval changes go through the shared scheduler
-            tween.schedule {
+            eventsCutter.schedule {
                 onChangeInterval()
             }
         }

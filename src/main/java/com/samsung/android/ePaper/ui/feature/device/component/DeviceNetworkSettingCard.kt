@@ -20,7 +20,7 @@ fun DeviceNetworkSettingCard(
         modifier = modifier,
         title = stringResource(ResourceIds.networkSettings),
     ) {
-        val navigator = LocalMultipleEventsCutter.current
+        val eventsCutter = LocalMultipleEventsCutter.current
 
         // One action supplies both the row title and the dispatched event, so the label and the
         // behaviour cannot diverge.
@@ -28,9 +28,9 @@ fun DeviceNetworkSettingCard(
 
         // Keyed on all three captures, so the lambda is rebuilt whenever any of them changes. An
         // onEvent recreated on every recomposition defeats this caching.
-        val settingOnclick = remember(navigator, onEvent, settingAction) {
+        val settingOnclick = remember(eventsCutter, onEvent, settingAction) {
             {
-                navigator.process {
+                eventsCutter.process {
                     onEvent(FactoryMenuIntent.CommandIntent(settingAction))
                 }
             }

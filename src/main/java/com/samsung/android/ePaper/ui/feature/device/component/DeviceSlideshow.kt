@@ -25,12 +25,12 @@ private fun ignoreToggle(
 }
 
 private fun postToggleCallback(
-    haptic: MultipleEventsCutter,
+    eventsCutter: MultipleEventsCutter,
     onToggle: (ToggleAction) -> Unit,
     toggle: ToggleAction,
     value: Boolean,
 ) {
-    haptic.run {
+    eventsCutter.run {
         notifyToggled(
             onToggle, toggle, value
         )
@@ -55,7 +55,7 @@ fun DeviceSlideShow(
     interval: Long,
     onChangeInterval: () -> Unit,
 ) {
-    val haptic = LocalMultipleEventsCutter.current
+    val eventsCutter = LocalMultipleEventsCutter.current
     Column(modifier = modifier) {
         val toggle =
             ToggleAction(checked)
@@ -64,15 +64,15 @@ fun DeviceSlideShow(
         val enabled = itemState.isEnabled
         val text = toggle.title.asString()
         val clickable = itemState.isClickable
-        // The callback is rebuilt only when haptic, onToggle or toggle changes, so it never holds
+        // The callback is rebuilt only when eventsCutter, onToggle or toggle changes, so it never holds
         // an outdated toggle.
         val onCheckedChange =
-            remember(haptic, onToggle, toggle) {
+            remember(eventsCutter, onToggle, toggle) {
             { value:
                 Boolean
                 ->
                 postToggleCallback(
-                    haptic = haptic,
+                    eventsCutter = eventsCutter,
                     onToggle = onToggle,
                     toggle = toggle,
                     value = value
@@ -112,7 +112,7 @@ fun DeviceSlideShow(
                         checked = checkedState,
                         enabled = enabledState,
                         onClick = {
-                            haptic.run {
+                            eventsCutter.run {
                                 onChangeInterval.invoke()
                             }
                         },

@@ -16,7 +16,7 @@ import datetime.FactoryMenuData.TimeOffsetState
  */
 internal class DstOptionMenuContent(
     private val timeOffsetState: TimeOffsetState,
-    private val view: MultipleEventsCutter,
+    private val eventsCutter: MultipleEventsCutter,
     private val onEvent: (DateAndTimeEvents) -> Unit,
     private val isDropdownMenuOpenPicUpdate: MutableState<Boolean>
 ) {
@@ -29,14 +29,14 @@ internal class DstOptionMenuContent(
             val isChecked = timeOffsetState.offset() == option
             // The option is a key, so each item keeps a click handler bound to its own offset.
             val handleClick = remember(
-                view,
+                eventsCutter,
                 onEvent,
                 timeOffsetState,
                 option,
                 isDropdownMenuOpenPicUpdate
             ) {
                 {
-                    view.post {
+                    eventsCutter.post {
                         // The change is sent first, and the menu closes only afterwards, in the
                         // same deferred block.
                         onEvent(DateAndTimeEvents.DateTimeChangedEvent(timeOffsetState.withOffset(option)))

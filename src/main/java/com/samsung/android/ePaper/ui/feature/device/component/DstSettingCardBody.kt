@@ -24,7 +24,7 @@ import datetime.FactoryMenuData.TimeOffsetState
  */
 internal class DstSettingCardBody(
     private val dstSettings: DeviceDSTSettings, private val onEvent: (DateAndTimeEvents) -> Unit,
-    private val view: MultipleEventsCutter
+    private val eventsCutter: MultipleEventsCutter
 ) {
     @Composable
     fun ColumnScope.renderCardContent() {
@@ -54,8 +54,8 @@ internal class DstSettingCardBody(
             )
             // Only the open flag is set here; the date is sent when the dialog reports a
             // selection.
-            val handleStartDateClick = remember(view, isStartDateOpenPicUpdate) {
-                { view.post { isStartDateOpenPicUpdate.value = true } }
+            val handleStartDateClick = remember(eventsCutter, isStartDateOpenPicUpdate) {
+                { eventsCutter.post { isStartDateOpenPicUpdate.value = true } }
             }
             // The enabled flag follows isActivate, which disables the row while the card animates
             // out after DST is switched off.
@@ -84,8 +84,8 @@ internal class DstSettingCardBody(
                 onDateSelected = handleOnDateSelected1,
                 initialDate = onScreenEndDate
             )
-            val handleEndDateClick = remember(view, isEndDateOpenPicUpdate) {
-                { view.post { isEndDateOpenPicUpdate.value = true } }
+            val handleEndDateClick = remember(eventsCutter, isEndDateOpenPicUpdate) {
+                { eventsCutter.post { isEndDateOpenPicUpdate.value = true } }
             }
             OneUiListItemStrings(
                 enabled = dstSettings.isActivate, showDivider = true, onClick = handleEndDateClick,
@@ -98,8 +98,8 @@ internal class DstSettingCardBody(
             val timeOffsetState = TimeOffsetState(dstSettings.timeOffSet)
             // The dropdown menu is anchored to the time offset item
             Box {
-                val handleClick2 = remember(view, isDropdownMenuOpenPicUpdate) {
-                    { view.post { isDropdownMenuOpenPicUpdate.value = true } }
+                val handleClick2 = remember(eventsCutter, isDropdownMenuOpenPicUpdate) {
+                    { eventsCutter.post { isDropdownMenuOpenPicUpdate.value = true } }
                 }
                 OneUiListItemStrings(
                     enabled = dstSettings.isActivate, showDivider = true, onClick = handleClick2,
@@ -118,7 +118,7 @@ internal class DstSettingCardBody(
                     with(
                         DstOptionMenuContent(
                             timeOffsetState,
-                            view,
+                            eventsCutter,
                             onEvent,
                             isDropdownMenuOpenPicUpdate
                         )

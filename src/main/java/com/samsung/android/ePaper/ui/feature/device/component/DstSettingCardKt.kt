@@ -32,13 +32,13 @@ fun DSTSettingCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val view1 = LocalMultipleEventsCutter.current
+        val eventsCutter = LocalMultipleEventsCutter.current
         val activateState = DstActivateState(dstSettings.isActivate)
         val itemState = LocalItemState.current
         // Every value the lambda captures is a key, so a new activate state or handler rebuilds it
         // and a toggle never reports a stale value.
-        val handleDstToggle = remember(view1, onEvent, activateState) {
-            { newState: Boolean -> handleDstToggled(view1, onEvent, activateState, newState) }
+        val handleDstToggle = remember(eventsCutter, onEvent, activateState) {
+            { newState: Boolean -> handleDstToggled(eventsCutter, onEvent, activateState, newState) }
         }
         MainOnOffSwitch(
             title = activateState.titleRes().asString(),
@@ -53,16 +53,16 @@ fun DSTSettingCard(
             OneUiCard(modifier = Modifier.padding(top = 20.dp)) {
                 // A new body is built on every recomposition, so it always reads the current
                 // settings.
-                with(DstSettingCardBody(dstSettings, onEvent, view1)) { renderCardContent() }
+                with(DstSettingCardBody(dstSettings, onEvent, eventsCutter)) { renderCardContent() }
             }
         }
     }
 }
 
 private fun handleDstToggled(
-    view: MultipleEventsCutter, onEvent: (DateAndTimeEvents) -> Unit,
+    eventsCutter: MultipleEventsCutter, onEvent: (DateAndTimeEvents) -> Unit,
     state: DstActivateState, newState: Boolean
 ) {
     // The event carries a copy of the composed state with only the activate value changed.
-    view.post { onEvent(DateAndTimeEvents.DateTimeChangedEvent(state.withValue(newState))) }
+    eventsCutter.post { onEvent(DateAndTimeEvents.DateTimeChangedEvent(state.withValue(newState))) }
 }

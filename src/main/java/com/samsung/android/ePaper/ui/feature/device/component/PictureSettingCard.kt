@@ -90,7 +90,7 @@ fun PictureSettingCard(
         title = stringResource(StringR.string.picture_settings),
     ) {
         // Read here, outside the AnimatedVisibility scopes, and handed to the reset label.
-        val pictureSettingsTween = LocalMultipleEventsCutter.current
+        val eventsCutter = LocalMultipleEventsCutter.current
         // No saver is given, so BackgroundColor must be storable in a Bundle. Otherwise saving
         // instance state throws.
         val backgroundColorState: MutableState<BackgroundColor> =
@@ -239,7 +239,7 @@ fun PictureSettingCard(
                 onClick = null,
                 content = {
                     pictureSettingResetLabel(
-                        pictureSettingsTween,
+                        eventsCutter,
                         onEvent,
                         deviceSetting,
                         devicePictureSettingsState,
@@ -343,7 +343,7 @@ private fun pictureSettingRowFour(pictureModeSetting: PictureModeSetting, state:
  */
 @Composable
 private fun pictureSettingResetLabel(
-    tween: MultipleEventsCutter,
+    eventsCutter: MultipleEventsCutter,
     onEvent: (DeviceEvent) -> Unit,
     deviceSetting: DeviceSetting,
     devicePictureSettingsState: MutableState<DevicePictureSettings>,
@@ -351,14 +351,14 @@ private fun pictureSettingResetLabel(
 ) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         TextButton(onClick = {
-            tween.dispatch {
+            eventsCutter.dispatch {
                 devicePictureSettingsState.value = deviceSetting.devicePictureSettings
                 backgroundColorState.value = deviceSetting.backgroundColor
             }
         }, content = PictureSettingCardComposables.lambda2)
         Spacer(modifier = Modifier.width(8.dp))
         TextButton(onClick = {
-            tween.dispatch {
+            eventsCutter.dispatch {
                 onEvent(DeviceEvent.OnDeviceSettingUpdate(PictureModeSetting(devicePictureSettingsState.value)))
                 onEvent(DeviceEvent.OnDeviceSettingUpdate(BackgroundColorSetting(backgroundColorState.value)))
             }

@@ -33,7 +33,7 @@ internal class DeviceGridItemContent(
         // selectedDevices.
         val isSelected = uiState().selectedDevices.containsKey(device.id)&&uiState().isSelectionMode
 
-        val handleMenu = LocalMultipleEventsCutter.current
+        val eventsCutter = LocalMultipleEventsCutter.current
         val isGridEnabled = uiState().isEnableDiagnostic
         val isNormalMode = uiState().isNormalMode
 
@@ -70,7 +70,7 @@ internal class DeviceGridItemContent(
                             DeviceStatus.PowerOff -> {
                             }
                             else -> {
-                                handleMenu.processEvent(DeviceMenuAction(onDeviceClick, device))
+                                eventsCutter.processEvent(DeviceMenuAction(onDeviceClick, device))
                             }
                         }
                     }

@@ -49,7 +49,7 @@ fun DeviceSettingPage(
     onNavigateUp: () -> Unit,
     onEvent: (Marker) -> Unit,
 ) {
-    val uiUtils = LocalMultipleEventsCutter.current
+    val eventsCutter = LocalMultipleEventsCutter.current
 
     Scaffold(
         modifier = modifier,
@@ -113,10 +113,10 @@ fun DeviceSettingPage(
                                     onCancel = { showWarningDialog = false }
                                 )
 
-                                // The flag is set only when uiUtils.handle runs the block it is
+                                // The flag is set only when eventsCutter.handle runs the block it is
                                 // given.
                                 OneUiListItem(
-                                    onClick = { uiUtils.handle { showWarningDialog = true } },
+                                    onClick = { eventsCutter.handle { showWarningDialog = true } },
                                     title = {
                                         Text(
                                             text = deviceResetAll.primary.asString(),

@@ -11,7 +11,7 @@ import icon.IconSource
  * The add-dialog request is handed to runner.run rather than sent straight to onIntent.
  */
 internal class AddContentButton(
-    private val deviceInfo: MultipleEventsCutter,
+    private val eventsCutter: MultipleEventsCutter,
     private val onIntent: (MyContentAction) -> Unit,
 ) {
     private fun onAddButtonAction(onIntent: (MyContentAction) -> Unit) {
@@ -29,7 +29,7 @@ internal class AddContentButton(
     @Composable
     fun renderAddButton() {
         EPaperIconButton(
-            onClick = { onAddButtonClick(deviceInfo, onIntent) },
+            onClick = { onAddButtonClick(eventsCutter, onIntent) },
             icon = IconSource.Resource(EPaperIcons.add),
         )
     }

@@ -183,7 +183,7 @@ fun MyContentPage(
 ) {
     // Passed as the ActionRunner for the add button and the grid, so their taps go through
     // runner.run.
-    val deviceInfo = LocalMultipleEventsCutter.current
+    val eventsCutter = LocalMultipleEventsCutter.current
     // The arguments are positional: shown flag, dismiss, image, playlist, schedule, canvas. Their
     // order must match AddContentDialog's parameters.
     AddContentDialog(
@@ -215,7 +215,7 @@ fun MyContentPage(
                         icon = IconSource.Resource(R.drawable.ic_search),
                         contentDescription = stringResource(R.string.jcontent_search),
                     )
-                    AddContentButton(deviceInfo, onIntent).renderAddButton()
+                    AddContentButton(eventsCutter, onIntent).renderAddButton()
                 },
             )
         },
@@ -235,7 +235,7 @@ fun MyContentPage(
                     transitionSpec = { fadeIn() togetherWith fadeOut() },
                     label = "",
                 ) { isLoading ->
-                    with(ContentGridSection(uiState, deviceInfo, onIntent)) {
+                    with(ContentGridSection(uiState, eventsCutter, onIntent)) {
                         renderContent(isLoading)
                     }
                 }
