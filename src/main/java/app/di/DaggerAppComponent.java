@@ -282,7 +282,7 @@ public abstract class DaggerAppComponent {
       }
 
       public Builder setAppModule(AppModule appModule) {
-         this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
+         this.appModule = Preconditions.checkNotNull(appModule);
          return this;
       }
 
@@ -311,7 +311,7 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ActivityCBuilder setActivity(Activity activity) {
-         this.activity = (Activity) Preconditions.checkNotNull(activity);
+         this.activity = Preconditions.checkNotNull(activity);
          return this;
       }
 
@@ -533,13 +533,13 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ViewModelCBuilder setSavedStateHandle(SavedStateHandle handle) {
-         this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
+         this.savedStateHandle = Preconditions.checkNotNull(handle);
          return this;
       }
 
       @Override
       public ViewModelCBuilder setModule(ViewModelModule module) {
-         this.module = (ViewModelModule) Preconditions.checkNotNull(module);
+         this.module = Preconditions.checkNotNull(module);
          return this;
       }
 
@@ -1100,7 +1100,7 @@ public abstract class DaggerAppComponent {
 
       @Override
       public FragmentCBuilder setFragment(Fragment fragment) {
-         this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+         this.fragment = Preconditions.checkNotNull(fragment);
          return this;
       }
 
@@ -1241,7 +1241,7 @@ public abstract class DaggerAppComponent {
 
       @Override
       public ActivityRetainedCBuilder setModule(ActivityRetainedHolder module) {
-         this.module = (ActivityRetainedHolder) Preconditions.checkNotNull(module);
+         this.module = Preconditions.checkNotNull(module);
          return this;
       }
 
