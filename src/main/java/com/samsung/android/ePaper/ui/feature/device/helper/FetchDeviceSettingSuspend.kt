@@ -53,7 +53,7 @@ internal suspend fun FetchDeviceSettingHelperImpl.fetchDeviceSettingSuspend(devi
     sendMDCCommand(
         conn,
         DeviceNameCommand.GetDeviceNameCommand,
-        { FetchDeviceSettingStep1(ref)(it as String) },
+        { DeviceNameUpdate(ref)(it as String) },
         { }
     )
     // After each command: when the caller's scope is cancelled, what was read so far is saved and
@@ -93,84 +93,84 @@ internal suspend fun FetchDeviceSettingHelperImpl.fetchDeviceSettingSuspend(devi
     sendMDCCommand(
         connectionInfo = conn,
         command = OrientationCommand.OrientationGetCommand,
-        onSuccess = { FetchDeviceSettingStep11(this, ref)(it as Orientation) },
+        onSuccess = { OrientationUpdate(this, ref)(it as Orientation) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = DailyRefreshCommand.GetDailyRefreshCommand,
-        onSuccess = { FetchDeviceSettingStep13(this, ref)(it as Pair<Int, Int>) },
+        onSuccess = { DailyRefreshUpdate(this, ref)(it as Pair<Int, Int>) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = BgColorCommand.Get,
-        onSuccess = { FetchDeviceSettingStep15(this, ref)(it as BackgroundColor) },
+        onSuccess = { BackgroundColorUpdate(this, ref)(it as BackgroundColor) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = PictureModeCommand.PictureModeGetCommand,
-        onSuccess = { FetchDeviceSettingStep17(this, ref)(it as PictureMode) },
+        onSuccess = { PictureModeUpdate(this, ref)(it as PictureMode) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = BrightnessCommand.GetBrightness,
-        onSuccess = { FetchDeviceSettingStep19(this, ref)(it as Int) },
+        onSuccess = { BrightnessUpdate(this, ref)(it as Int) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = GammaCommand.GetGamma,
-        onSuccess = { FetchDeviceSettingStep21(this, ref)(it as Int) },
+        onSuccess = { GammaUpdate(this, ref)(it as Int) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = ColorCommand.GetColor,
-        onSuccess = { FetchDeviceSettingStep23(this, ref).invokeWithValue(it as Int) },
+        onSuccess = { ColorUpdate(this, ref).invokeWithValue(it as Int) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = ContrastCommand.GetContrast,
-        onSuccess = { FetchDeviceSettingStep25(this, ref).invokeWithValue(it as Int) },
+        onSuccess = { ContrastUpdate(this, ref).invokeWithValue(it as Int) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = SleepTimeCommand.Get,
-        onSuccess = { FetchDeviceSettingStep27(this, ref).invokeWithUpdate(it as SleepTime) },
+        onSuccess = { SleepTimeUpdate(this, ref).invokeWithUpdate(it as SleepTime) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = NetworkStandbyCommand.NetworkStandbyGetCommand,
-        onSuccess = { FetchDeviceSettingStep29(this, ref).invokeWithValue(it as Boolean) },
+        onSuccess = { NetworkStandbyUpdate(this, ref).invokeWithValue(it as Boolean) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = ButtonLockCommand.GetButtonLock,
-        onSuccess = { FetchDeviceSettingStep31(this, ref).invokeWithValue(it as Boolean) },
+        onSuccess = { ButtonLockUpdate(this, ref).invokeWithValue(it as Boolean) },
         onError = { }
     )
     saveDataWhileActive(ref.element)
     sendMDCCommand(
         connectionInfo = conn,
         command = UsbLockCommand.GetUsbLock,
-        onSuccess = { FetchDeviceSettingStep33(this, ref).invokeWithValue(it as Boolean) },
+        onSuccess = { UsbLockUpdate(this, ref).invokeWithValue(it as Boolean) },
         onError = { }
     )
 

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import app.device.BackgroundColor
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep15(
+class BackgroundColorUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     private val deviceInfoRef: Ref.ObjectRef<DeviceInfoDetail>
 ) {

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep23(
+class ContrastUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     // Shared with the other steps, so each update builds on the latest state.
     private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>
@@ -12,15 +12,15 @@ class FetchDeviceSettingStep23(
     suspend fun invokeWithValue(value: Int) {
         // Reads the shared value at call time and stores the helper's result, so later steps build
         // on this picture value.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withPictureValue4(value, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withPictureValue2(value, it) }
     }
 
     /**
-     * Only color changes; the other picture fields and settings carry over through copy.
+     * Only contrast changes; the other picture fields and settings carry over through copy.
      */
-    fun withPictureValue4(value: Int, setting: DeviceSetting): DeviceSetting {
+    fun withPictureValue2(value: Int, setting: DeviceSetting): DeviceSetting {
         return setting.copy(
-            devicePictureSettings = setting.devicePictureSettings.copy(color = value)
+            devicePictureSettings = setting.devicePictureSettings.copy(contrast = value)
         )
     }
 }

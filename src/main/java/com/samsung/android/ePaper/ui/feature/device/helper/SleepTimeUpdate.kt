@@ -5,7 +5,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep27(
+class SleepTimeUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     // Shared with the other steps, so each update builds on the latest state.
     private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>

@@ -3,14 +3,14 @@ package com.samsung.android.ePaper.ui.feature.device.helper
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep19(
+class DailyRefreshUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     private val deviceInfoRef: Ref.ObjectRef<DeviceInfoDetail>
 ) {
-    suspend operator fun invoke(brightness: Int) {
+    suspend operator fun invoke(time: Pair<Int, Int>) {
         deviceInfoRef.element = helper.applyPlayerSettings(deviceInfoRef.element) { settings ->
-            val newPictureSettings = settings.devicePictureSettings.copy(brightness = brightness)
-            settings.copy(devicePictureSettings = newPictureSettings)
+            val minutes = (time.first * 60) + time.second
+            settings.copy(screenRefreshTime = minutes)
         }
     }
 }

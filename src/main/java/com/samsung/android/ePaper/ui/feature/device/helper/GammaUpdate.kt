@@ -1,16 +1,15 @@
 package com.samsung.android.ePaper.ui.feature.device.helper
 
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
-import com.samsung.android.ePaper.domain.repository.device.model.PictureMode
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep17(
+class GammaUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     private val deviceInfoRef: Ref.ObjectRef<DeviceInfoDetail>
 ) {
-    suspend operator fun invoke(pictureMode: PictureMode) {
+    suspend operator fun invoke(gamma: Int) {
         deviceInfoRef.element = helper.applyPlayerSettings(deviceInfoRef.element) { settings ->
-            val newPictureSettings = settings.devicePictureSettings.copy(pictureMode = pictureMode)
+            val newPictureSettings = settings.devicePictureSettings.copy(gamma = gamma)
             settings.copy(devicePictureSettings = newPictureSettings)
         }
     }

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep31(
+class NetworkStandbyUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     // Shared with the other steps, so each update builds on the latest state.
     private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>
@@ -12,11 +12,11 @@ class FetchDeviceSettingStep31(
     suspend fun invokeWithValue(value: Boolean) {
         // Reads the shared value at call time and stores the helper's result for the steps that
         // follow.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withFlag8(value, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withFlag9(value, it) }
     }
 
-    fun withFlag8(flag: Boolean, setting: DeviceSetting): DeviceSetting {
-        // Sets only isActivateButtonLock; every other setting is copied unchanged.
-        return setting.copy(isActivateButtonLock = flag)
+    fun withFlag9(flag: Boolean, setting: DeviceSetting): DeviceSetting {
+        // Sets only isActivateNetworkStandby; every other setting is copied unchanged.
+        return setting.copy(isActivateNetworkStandby = flag)
     }
 }

@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import app.device.Orientation
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep11(
+class OrientationUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     private val deviceInfoRef: Ref.ObjectRef<DeviceInfoDetail>
 ) {

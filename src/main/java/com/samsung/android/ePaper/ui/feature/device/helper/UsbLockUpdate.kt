@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep33(
+class UsbLockUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     // Shared with the other steps, so each update builds on the latest state.
     private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>

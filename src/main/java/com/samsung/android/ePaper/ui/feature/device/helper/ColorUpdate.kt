@@ -4,7 +4,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetai
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import kotlin.jvm.internal.Ref
 
-class FetchDeviceSettingStep25(
+class ColorUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     // Shared with the other steps, so each update builds on the latest state.
     private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>
@@ -12,15 +12,15 @@ class FetchDeviceSettingStep25(
     suspend fun invokeWithValue(value: Int) {
         // Reads the shared value at call time and stores the helper's result, so later steps build
         // on this picture value.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withPictureValue2(value, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withPictureValue4(value, it) }
     }
 
     /**
-     * Only contrast changes; the other picture fields and settings carry over through copy.
+     * Only color changes; the other picture fields and settings carry over through copy.
      */
-    fun withPictureValue2(value: Int, setting: DeviceSetting): DeviceSetting {
+    fun withPictureValue4(value: Int, setting: DeviceSetting): DeviceSetting {
         return setting.copy(
-            devicePictureSettings = setting.devicePictureSettings.copy(contrast = value)
+            devicePictureSettings = setting.devicePictureSettings.copy(color = value)
         )
     }
 }
