@@ -8,11 +8,11 @@ class BackgroundColorUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     private val deviceInfoRef: Ref.ObjectRef<DeviceInfoDetail>
 ) {
-    suspend operator fun invoke(schedule: BackgroundColor) {
+    suspend operator fun invoke(backgroundColor: BackgroundColor) {
         // The lambda changes only backgroundColor; every other player setting is copied over as it
         // was.
         deviceInfoRef.element = helper.applyPlayerSettings(deviceInfoRef.element) { settings ->
-            settings.copy(backgroundColor = schedule)
+            settings.copy(backgroundColor = backgroundColor)
         }
     }
 

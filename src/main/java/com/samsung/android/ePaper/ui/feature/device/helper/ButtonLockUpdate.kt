@@ -12,10 +12,10 @@ class ButtonLockUpdate(
     suspend fun invokeWithValue(value: Boolean) {
         // Reads the shared value at call time and stores the helper's result for the steps that
         // follow.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withFlag8(value, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withButtonLock(value, it) }
     }
 
-    fun withFlag8(flag: Boolean, setting: DeviceSetting): DeviceSetting {
+    fun withButtonLock(flag: Boolean, setting: DeviceSetting): DeviceSetting {
         // Sets only isActivateButtonLock; every other setting is copied unchanged.
         return setting.copy(isActivateButtonLock = flag)
     }

@@ -12,13 +12,13 @@ class ColorUpdate(
     suspend fun invokeWithValue(value: Int) {
         // Reads the shared value at call time and stores the helper's result, so later steps build
         // on this picture value.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withPictureValue4(value, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withColor(value, it) }
     }
 
     /**
      * Only color changes; the other picture fields and settings carry over through copy.
      */
-    fun withPictureValue4(value: Int, setting: DeviceSetting): DeviceSetting {
+    fun withColor(value: Int, setting: DeviceSetting): DeviceSetting {
         return setting.copy(
             devicePictureSettings = setting.devicePictureSettings.copy(color = value)
         )

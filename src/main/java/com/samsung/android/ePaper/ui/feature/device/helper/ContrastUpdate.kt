@@ -12,13 +12,13 @@ class ContrastUpdate(
     suspend fun invokeWithValue(value: Int) {
         // Reads the shared value at call time and stores the helper's result, so later steps build
         // on this picture value.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withPictureValue2(value, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withContrast(value, it) }
     }
 
     /**
      * Only contrast changes; the other picture fields and settings carry over through copy.
      */
-    fun withPictureValue2(value: Int, setting: DeviceSetting): DeviceSetting {
+    fun withContrast(value: Int, setting: DeviceSetting): DeviceSetting {
         return setting.copy(
             devicePictureSettings = setting.devicePictureSettings.copy(contrast = value)
         )

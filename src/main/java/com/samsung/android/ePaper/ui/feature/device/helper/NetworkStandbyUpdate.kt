@@ -12,10 +12,10 @@ class NetworkStandbyUpdate(
     suspend fun invokeWithValue(value: Boolean) {
         // Reads the shared value at call time and stores the helper's result for the steps that
         // follow.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withFlag9(value, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withNetworkStandby(value, it) }
     }
 
-    fun withFlag9(flag: Boolean, setting: DeviceSetting): DeviceSetting {
+    fun withNetworkStandby(flag: Boolean, setting: DeviceSetting): DeviceSetting {
         // Sets only isActivateNetworkStandby; every other setting is copied unchanged.
         return setting.copy(isActivateNetworkStandby = flag)
     }

@@ -8,11 +8,11 @@ class OrientationUpdate(
     private val helper: FetchDeviceSettingHelperImpl,
     private val deviceInfoRef: Ref.ObjectRef<DeviceInfoDetail>
 ) {
-    suspend operator fun invoke(status: Orientation) {
+    suspend operator fun invoke(orientation: Orientation) {
         // Each step writes the helper's result back into the shared ref, so later steps build on
         // this updated value.
         deviceInfoRef.element = helper.applyPlayerSettings(deviceInfoRef.element) { settings ->
-            settings.copy(deviceOrientation = status)
+            settings.copy(deviceOrientation = orientation)
         }
     }
 }

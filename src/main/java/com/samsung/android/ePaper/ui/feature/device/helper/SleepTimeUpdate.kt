@@ -10,14 +10,14 @@ class SleepTimeUpdate(
     // Shared with the other steps, so each update builds on the latest state.
     private val deviceInfo: Ref.ObjectRef<DeviceInfoDetail>
 ) {
-    suspend fun invokeWithUpdate(schedule: SleepTime) {
+    suspend fun invokeWithUpdate(sleepTime: SleepTime) {
         // Reads the shared value at call time and stores the helper's result, so later steps see
         // the new sleep time.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withSchedule(schedule, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withSleepTime(sleepTime, it) }
     }
 
-    fun withSchedule(schedule: SleepTime, setting: DeviceSetting): DeviceSetting {
+    fun withSleepTime(sleepTime: SleepTime, setting: DeviceSetting): DeviceSetting {
         // Only effectiveMinutes is kept, so other SleepTime fields never reach the setting.
-        return setting.copy(autoSleepTime = schedule.getEffectiveMinutes())
+        return setting.copy(autoSleepTime = sleepTime.getEffectiveMinutes())
     }
 }

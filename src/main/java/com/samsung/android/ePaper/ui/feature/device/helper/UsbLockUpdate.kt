@@ -12,10 +12,10 @@ class UsbLockUpdate(
     suspend fun invokeWithValue(value: Boolean) {
         // Reads the shared value at call time and stores the helper's result for the steps that
         // follow.
-        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withFlag7(value, it) }
+        deviceInfo.element = helper.applyPlayerSettings(deviceInfo.element) { withUsbLock(value, it) }
     }
 
-    fun withFlag7(flag: Boolean, setting: DeviceSetting): DeviceSetting {
+    fun withUsbLock(flag: Boolean, setting: DeviceSetting): DeviceSetting {
         // Sets only isActivateUSBLock; every other setting is copied unchanged.
         return setting.copy(isActivateUSBLock = flag)
     }
