@@ -62,7 +62,7 @@ internal suspend fun FetchDeviceSettingHelperImpl.fetchDeviceSettingSuspend(devi
     sendMDCCommand(
         connectionInfo = conn,
         command = PinCommand.PinGetCommand,
-        onSuccess = { DeviceSettingNameUpdate(it as String, ref, this) },
+        onSuccess = { DevicePinUpdate(it as String, ref, this) },
         onError = { }
     )
     saveDataWhileActive(ref.element)

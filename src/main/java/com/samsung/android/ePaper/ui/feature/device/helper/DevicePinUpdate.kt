@@ -3,13 +3,13 @@ package com.samsung.android.ePaper.ui.feature.device.helper
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import kotlin.jvm.internal.Ref
 
-internal suspend fun DeviceSettingNameUpdate(
-    name: String,
+internal suspend fun DevicePinUpdate(
+    pin: String,
     device: Ref.ObjectRef<DeviceInfoDetail>,
     helper: FetchDeviceSettingHelperImpl,
 ) {
-    // The incoming name is written to the pin field via applyPlayerSettings.
+    // The incoming PIN is written to the pin field via applyPlayerSettings.
     device.element = helper.applyPlayerSettings(device.element) {
-        it.copy(pin = name)
+        it.copy(pin = pin)
     }
 }
