@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ContainedButton
 import card.OneUiCard
-import ui.list.OneUiActionListItem as OneUiListItem
+import ui.list.OneUiActionListItem
 import app.resources.R
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
@@ -52,7 +52,7 @@ fun DeviceSleepModeCard(
             )
             Spacer(modifier = Modifier.height(8.dp))
             // 设备休眠状态提示和操作区域
-            OneUiListItem(
+            OneUiActionListItem(
                 enabled = true,
                 title = stringResource(R.string.device_sleep_mode_description),
                 trailing = @Composable {

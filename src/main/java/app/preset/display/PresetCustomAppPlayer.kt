@@ -20,7 +20,7 @@ import com.samsung.android.ePaper.ui.feature.device.component.CustomAppIPAddress
 import com.samsung.android.ePaper.ui.feature.device.component.CustomAppUrlDialog
 import com.samsung.base.ext.emptyText
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
-import ui.list.OneUiListItemStrings as OneUiListItem
+import ui.list.OneUiListItemStrings
 
 @Composable
 fun PresetCustomAppPlayer(
@@ -65,7 +65,7 @@ fun PresetCustomAppPlayer(
         // Rebuilt from customAppPlayer on every recomposition. An empty URL shows the "not set"
         // text instead of a blank subtitle.
         val urlItem = BleAuthResult.AppSelected(customAppPlayer.url)
-        OneUiListItem(
+        OneUiListItemStrings(
             title = urlItem.title.asString(),
             subtitle = if (urlItem.url == String.emptyText()) StringResolver.resolve(ResourceIds.urlNotSetText) else urlItem.url,
             onClick = {
@@ -77,7 +77,7 @@ fun PresetCustomAppPlayer(
 
         val timeoutItem = BleAuthResult.TimeoutSelected(customAppPlayer.timeout)
         Box {
-            OneUiListItem(
+            OneUiListItemStrings(
                 showDivider = true,
                 title = timeoutItem.title.asString(),
                 subtitle = StringResolver.resolve(ResourceIds.timeoutSecondsFormat, timeoutItem.timeout.sec),
@@ -113,7 +113,7 @@ fun PresetCustomAppPlayer(
 
         val modeItem = BleAuthResult.ModeSelected(customAppPlayer.developerMode)
         Box {
-            OneUiListItem(
+            OneUiListItemStrings(
                 showDivider = true,
                 title = modeItem.title.asString(),
                 subtitle = modeItem.mode.name,
@@ -149,7 +149,7 @@ fun PresetCustomAppPlayer(
 
         // An empty address shows the "not set" text. Tapping opens the address dialog, not a menu.
         val addressItem = BleAuthResult.TypeSelected(customAppPlayer.pcAddress)
-        OneUiListItem(
+        OneUiListItemStrings(
             showDivider = true,
             title = addressItem.title.asString(),
             subtitle = if (addressItem.address == String.emptyText()) StringResolver.resolve(ResourceIds.addressNotSetText) else addressItem.address,

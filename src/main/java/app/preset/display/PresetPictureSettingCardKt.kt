@@ -26,8 +26,8 @@ import app.resources.ResourceIds
 import app.settings.action.PictureAction.BackgroundColorSetting
 import app.settings.action.PictureAction.PictureModeSetting
 import ui.list.LocalItemState
-import ui.list.OneUiListItemCore as OneUiListItem
-import ui.list.OneUiListItemLayoutStrings as OneUiListItemLayout
+import ui.list.OneUiListItemCore
+import ui.list.OneUiListItemLayoutStrings
 
 /**
  * Stateless card: nothing is stored here. Every change goes out through onEvent as an
@@ -44,14 +44,14 @@ fun PresetPictureSettingCard(
     ) {
         // The row itself takes no taps. Input goes only to the color buttons inside, and each of
         // them follows the disabled state read from LocalItemState.
-        OneUiListItem(
+        OneUiListItemCore(
             // No onClick: the row itself takes no taps (empty implementation).
             contentPadding = PaddingValues(start = 18.dp, top = 14.dp, end = 18.dp, bottom = 0.dp)
         ) {
             // Rebuilt from deviceSetting on every recomposition. Each click emits copy(bgColor =
             // color), which keeps the other fields of this setting as they are.
             val setting = BackgroundColorSetting(deviceSetting.backgroundColor)
-            OneUiListItemLayout(
+            OneUiListItemLayoutStrings(
                 title = setting.title.asString(),
                 footer = {
                     Row(
@@ -86,11 +86,11 @@ fun PresetPictureSettingCard(
         // the mode row and the slider block below. Custom mode gets 0.dp bottom padding because
         // the sliders follow directly. Every other mode gets 14.dp, which closes the card.
         val pictureModeSetting = PictureModeSetting(deviceSetting.devicePictureSettings)
-        OneUiListItem(
+        OneUiListItemCore(
             // No onClick: the row itself takes no taps (empty implementation).
             contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp, bottom = if (pictureModeSetting.devicePictureSettings.pictureMode == PictureMode.PMODE_CUSTOM) 0.dp else 14.dp)
         ) {
-            OneUiListItemLayout(
+            OneUiListItemLayoutStrings(
                 title = pictureModeSetting.title.asString(),
                 footer = {
                     Row(
@@ -163,7 +163,7 @@ fun PresetPictureSettingCard(
             // Wraps the four sliders so they appear and disappear as one animated block when the
             // mode changes.
             Column {
-                OneUiListItem(
+                OneUiListItemCore(
                     // No onClick: the row itself takes no taps (empty implementation).
                     contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp)
                 ) {
@@ -189,7 +189,7 @@ fun PresetPictureSettingCard(
                         },
                     )
                 }
-                OneUiListItem(
+                OneUiListItemCore(
                     // No onClick: the row itself takes no taps (empty implementation).
                     contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp)
                 ) {
@@ -214,7 +214,7 @@ fun PresetPictureSettingCard(
                         },
                     )
                 }
-                OneUiListItem(
+                OneUiListItemCore(
                     // No onClick: the row itself takes no taps (empty implementation).
                     contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp)
                 ) {
@@ -242,7 +242,7 @@ fun PresetPictureSettingCard(
                 // Only the last slider gets 14.dp bottom padding. This matches the mode row's
                 // bottom padding when the sliders are hidden, so the card ends with the same
                 // spacing in both states.
-                OneUiListItem(
+                OneUiListItemCore(
                     // No onClick: the row itself takes no taps (empty implementation).
                     contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp, bottom = 14.dp)
                 ) {

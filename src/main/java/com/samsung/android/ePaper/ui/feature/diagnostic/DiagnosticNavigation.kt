@@ -27,7 +27,7 @@ import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticRoute.ResultRo
 import com.samsung.android.ePaper.ui.feature.diagnostic.connectBLE.ConnectBLEPage
 import com.samsung.android.ePaper.ui.feature.diagnostic.lookingDevice.LookingDevicePage
 import com.samsung.android.ePaper.ui.navigation.navigateTo
-import com.samsung.core_ui.dialog.OneUiAlertDialogWithTitleAndButtons as OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithTitleAndButtons
 import diagnostic.result.DiagnosticResultPage
 import diagnostic.introduce.IntroduceDiagnosticPage
 import resources.R
@@ -171,7 +171,7 @@ fun NavGraphBuilder.diagnosticGraph(
             val negativeButtonText = stringResource(R.string.diagnostic_exit_dialog_cancel)
 
             // Common dialog alert use all page
-            OneUiAlertDialog(
+            OneUiAlertDialogWithTitleAndButtons(
                 show = showOneUiAlertDialog,
                 onDismissRequest = { },
                 title = dialogTitle,

@@ -21,7 +21,7 @@ import com.samsung.base.ext.emptyText
 import com.samsung.uiComponent.ext.MultipleEventsCutter
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import ui.list.LocalItemState
-import ui.list.OneUiListItemCore as OneUiListItem
+import ui.list.OneUiListItemCore
 import ui.list.OneUiListItemStrings
 import app.appbar.menu.OneUiDropdownMenu
 import app.appbar.menu.OneUiSelectableMenuItem
@@ -215,7 +215,7 @@ fun DeviceCustomAppPlayer(
 	}
 
 	// With onClick = null the row itself does nothing. Only the buttons inside it react.
-	OneUiListItem(
+	OneUiListItemCore(
 		showDivider = false,
 		contentPadding = PaddingValues(horizontal = 18.dp, vertical = 0.dp),
 		onClick = null,

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
-import ui.list.OneUiListItemStrings as OneUiListItem
+import ui.list.OneUiListItemStrings
 import ui.list.OneUiSwitchListItem as oneUiSwitchListItemContent
 import androidx.compose.ui.res.stringResource
 import com.samsung.android.ePaper.R
@@ -33,7 +33,7 @@ fun DeviceSecuritySettingCard(
         // Selection carries no checked state, so it is a plain clickable row that sends
         // SelectSetting.
         LockSetting.LockPasswordSetting.let { selectAction ->
-            OneUiListItem(
+            OneUiListItemStrings(
                 title = stringResource(R.string.jdetail_change_pin),
                 onClick = { eventDispatcher.postESTimeEvent { onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(selectAction)) } }
             )

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent
 
-import ui.list.OneUiListItemStrings as OneUiListItem
+import ui.list.OneUiListItemStrings
 import app.resources.ResourceIds
 import app.settings.action.DeviceAction
 
@@ -20,7 +20,7 @@ fun GeneralSettingCard(modifier: Modifier = Modifier, onEvent: (DeviceDetailInte
     ) {
         // One value feeds both the label and the click intent, so they cannot diverge.
         val item = DeviceAction.DeviceSettings
-        OneUiListItem(
+        OneUiListItemStrings(
             onClick = { onEvent(DeviceDetailIntent.OnDeviceActionSettingClick(item)) },
             title = item.primary.asString(),
         )

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardType
-import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots as OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
 import com.samsung.core_ui.dialog.OneUiButton as OneUiAlertDialogButton
 import util.awaitReady
 import textfield.oneUITextField as OneUITextFieldContent
@@ -41,7 +41,7 @@ fun NTPSettingsServerUrlDialog(
         // Overwrites any unsaved typing whenever the caller supplies a different url.
         ntpUrl = url
     }
-    OneUiAlertDialog(
+    OneUiAlertDialogWithScopedSlots(
         show = show,
         onDismiss = onCancel,
         title = { Text(stringResource(ResourceIds.ntpServerUrlDialogTitle)) },

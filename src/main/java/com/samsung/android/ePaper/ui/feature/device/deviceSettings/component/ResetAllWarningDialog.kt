@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
-import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots as OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
 import com.samsung.core_ui.dialog.OneUiButton as OneUiAlertDialogButton
 
 /**
@@ -17,7 +17,7 @@ fun ResetAllWarningDialog(
     show: Boolean, onDismissRequest: () -> Unit, onReset: () -> Unit, onCancel: () -> Unit
 ) {
     // Only the Reset button calls onReset.
-    OneUiAlertDialog(show = show, onDismiss = onDismissRequest,
+    OneUiAlertDialogWithScopedSlots(show = show, onDismiss = onDismissRequest,
         content = { Text(stringResource(ResourceIds.resetAllWarningLabel)) },
         confirmButton = {
         OneUiAlertDialogButton(

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.device.InputSource
 import app.device.label
 import app.resources.ResourceIds
-import buttons.AppButton as ContainedButton
+import buttons.AppButton
 import buttons.AppButtonDefaults
 import card.OneUiCard
 import com.samsung.android.ePaper.R
@@ -119,7 +119,7 @@ fun BottomLayoutContentPlayer(
             .fillMaxWidth()
             .height(50.dp),
     ) {
-        ContainedButton(
+        AppButton(
             onClick = {
                 onEventOOBE(GuideEvent.CurrentPage(currentPage = SetupDataStep.DAILY_REFRESH))
             },
@@ -137,7 +137,7 @@ fun BottomLayoutContentPlayer(
             )
         }
         // The player chosen in the state goes with the setup; the PIN page comes next.
-        ContainedButton(
+        AppButton(
             onClick = {
                 onEventOOBE(GuideEvent.SetContentPlayer(state.contentPlayer))
                 onEventOOBE(GuideEvent.CurrentPage(currentPage = SetupDataStep.PIN))

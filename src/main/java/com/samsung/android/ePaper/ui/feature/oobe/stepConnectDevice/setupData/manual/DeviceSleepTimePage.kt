@@ -39,7 +39,7 @@ import com.samsung.core_ui.dialog.OneUiAlertDialogWithTextButtons
 import androidx.compose.material3.LocalContentColor as LocalContentTint
 import theme.AppTheme as Theme
 import card.OneUiCard
-import buttons.AppButton as ContainedButton
+import buttons.AppButton
 import buttons.AppButtonDefaults
 import com.samsung.uiComponent.components.EPaperLoadingPage
 
@@ -151,7 +151,7 @@ fun BottomLayoutSleepTime(
     ) {
         // Going back sends no SetSleepTime. The choice reaches state only through the
         // UpdateSleepTime events sent on each change.
-        ContainedButton(
+        AppButton(
             onClick = {
                 onEventOOBE(GuideEvent.CurrentPage(currentPage = SetupDataStep.ORIENTATION))
             },
@@ -170,7 +170,7 @@ fun BottomLayoutSleepTime(
         }
         // Sends the sleep time from the current state. That value follows the last UpdateSleepTime
         // round trip, not the picker directly.
-        ContainedButton(
+        AppButton(
             onClick = {
                 onEventOOBE(GuideEvent.SetSleepTime(state.sleepTime))
             },

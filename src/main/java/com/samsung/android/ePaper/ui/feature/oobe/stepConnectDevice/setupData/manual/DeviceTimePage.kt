@@ -48,7 +48,7 @@ import com.samsung.base.ext.formatTimestamp
 import com.samsung.core_ui.picker.date.DatePickerDialog
 import com.samsung.core_ui.picker.time.TimePickerDialog
 import com.samsung.core_ui.widgets.switch_.MainOnOffSwitch
-import ui.list.OneUiListItemWithSubtitle as OneUiListItem
+import ui.list.OneUiListItemWithSubtitle
 
 import java.time.Instant
 import java.time.LocalDate
@@ -221,7 +221,7 @@ fun DeviceTimeLayout(
                         Column(
                             modifier = Modifier
                         ) {
-                            OneUiListItem(
+                            OneUiListItemWithSubtitle(
                                 title = stringResource(R.string.date_label),
                                 subtitle = formatTimestamp(state.currentDateByMillisecond, "dd/MM/yyyy", "ms"),
                                 onClick = {
@@ -229,7 +229,7 @@ fun DeviceTimeLayout(
                                 }
                             )
 
-                            OneUiListItem(
+                            OneUiListItemWithSubtitle(
                                 title = stringResource(R.string.time_label),
                                 subtitle = (state.time.first * 60 + state.time.second).formatMinutesAsTime(),
                                 showDivider = true,

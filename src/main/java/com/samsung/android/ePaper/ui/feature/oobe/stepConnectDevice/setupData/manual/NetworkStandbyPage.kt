@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.ResourceIds
-import buttons.AppButton as ContainedButton
+import buttons.AppButton
 import buttons.AppButtonDefaults
 import card.OneUiCard
 import com.samsung.android.ePaper.R
@@ -119,7 +119,7 @@ fun BottomLayoutNetworkStandby(
             .fillMaxWidth()
             .height(50.dp),
     ) {
-        ContainedButton(
+        AppButton(
             onClick = {
                 onEventOOBE(GuideEvent.CurrentPage(currentPage = SetupDataStep.SLEEP_TIME))
             },
@@ -138,7 +138,7 @@ fun BottomLayoutNetworkStandby(
         }
         // Sends the value the switch left in the state; the flow then moves on to the device time
         // page.
-        ContainedButton(
+        AppButton(
             onClick = {
                 onEventOOBE(GuideEvent.SetNetworkStandby(state.isNetworkStandby))
             },

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AppButton as ContainedButton
+import buttons.AppButton
 import buttons.AppButtonDefaults
 import card.OneUiCard
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.GuideEvent
@@ -160,7 +160,7 @@ fun BottomLayoutOrientation(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Back button: clears the data type and resets the orientation
-        ContainedButton(
+        AppButton(
             onClick = {
                 onEventOOBE(GuideEvent.TypeDataGet(null))
                 onEventOOBE(GuideEvent.OrientationType(Orientation.Portrait))
@@ -185,7 +185,7 @@ fun BottomLayoutOrientation(
         }
 
         // Next button
-        ContainedButton(
+        AppButton(
             onClick = {
                 onEventOOBE(GuideEvent.SetOrientation(orientation))
             },
