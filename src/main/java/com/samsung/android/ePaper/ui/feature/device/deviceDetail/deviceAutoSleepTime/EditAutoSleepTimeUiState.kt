@@ -1,7 +1,7 @@
 package com.samsung.android.ePaper.ui.feature.device.deviceDetail.deviceAutoSleepTime
 
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
-import com.samsung.base.common.Event as UiState
+import com.samsung.base.common.Event
 
 /**
  * Holds the selected sleep time and the per-device flag set that decides which options are listed.
@@ -9,7 +9,7 @@ import com.samsung.base.common.Event as UiState
 data class EditAutoSleepTimeUiState(
     val sleepTime: SleepTime = SleepTime.AutoSleepTime20,
     val autoSleepFTE: Int = 0,
-) : UiState {
+) : Event {
 
     private val optionFlag1: Int = 1 // auto sleep 30 min
     private val optionFlag2: Int = 2 // auto sleep 60 min

@@ -45,7 +45,7 @@ import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.canvasEditor.composeCanvasEditor.motionView.widget.content.MotionText
 import com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component.ExitConfirmDialog
 import com.samsung.android.ePaper.ui.feature.myContent.uiComponent.RenameDialog
-import kotlinx.coroutines.CoroutineScope as UiCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.device.Orientation as ScreenOrientation
 import drawables.Drawables
 import app.graphics.FontCache
@@ -224,7 +224,7 @@ private fun BlurBG() {
 private fun BottomView(
     width: Dp,
     onAction: (CanvasEditorAction) -> Unit,
-    scope: UiCoroutineScope,
+    scope: CoroutineScope,
     pagerState: PagerState,
     state: CanvasEditorState
 ) {
