@@ -16,8 +16,11 @@ import com.samsung.android.ePaper.domain.repository.device.model.DeviceNtpSettin
 import com.samsung.android.ePaper.domain.repository.device.model.SleepTime
 import com.samsung.base.utils.WakeOnLanService
 import command.MdcCommandType
+import java.time.DayOfWeek
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
 import net.renvanix.ConnectionState
 import org.junit.After
@@ -157,6 +160,13 @@ class MdcCommandRoundTripTest {
     }
 
     @Test
+    fun dstStartDateReadsBackAsSet() {
+        val start = LocalDate.now().withMonth(3).with(TemporalAdjusters.dayOfWeekInMonth(2, DayOfWeek.SUNDAY))
+        send(DstCommand.SetDstCommand(DeviceDSTSettings(true, start.atTime(2, 0), start.plusMonths(7).atTime(3, 0), UtcOffset.One)))
+        assertEquals(start, send(DstCommand.GetDstCommand).startDate.toLocalDate())
+    }
+
+    @Test
     fun deviceInformation() {
         assertEquals(display.config.serialNumber, send(SerialNumberCommand.Get))
         assertEquals(display.config.softwareVersion, send(CurrentVersionSoftwareCommand.Get))
@@ -184,6 +194,12 @@ class MdcCommandRoundTripTest {
         send(FactoryMenuCommand2.Set(5, "1"))
         assertEquals("1", send(GetMenuValueBase.Get(5)))
         assertEquals("AA:BB:CC:DD:EE:FF", send(GetMenuValueBase.Get(7)))
+    }
+
+    @Test
+    fun currentMenuValueOfTwoDigitMenuId() {
+        send(FactoryMenuCommand2.Set(12, "on"))
+        assertEquals("on", send(Get(12)))
     }
 
     @Test
