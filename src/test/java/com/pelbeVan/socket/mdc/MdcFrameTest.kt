@@ -1,9 +1,13 @@
 package com.pelbeVan.socket.mdc
 
+import com.pelbeVan.socket.socket.MDCResult
 import com.pelbeVan.socket.socket.SocketConnectManager
 import command.MdcCommandType
 import java.net.ServerSocket
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -180,6 +184,21 @@ class MdcFrameTest {
         assertTrue(afterStall.isSuccess)
         assertArrayEquals(bytes(33), afterStall.value as ByteArray)
         client.closeConnection()
+    }
+
+    @Test
+    fun cancelledSendStaysCancelled() = runBlocking {
+        val standIn = startDisplay()
+        val client = client()
+        standIn.stallNextReplyMs = 3000
+        var afterSend: MDCResult? = null
+        val send = launch(Dispatchers.IO) { afterSend = client.sendCommand(RawCommand(MdcCommandType.MDC_COMMAND_CONTRAST, null), 3000) }
+        delay(300)
+        send.cancel()
+        // the display goes away while the send waits, so the send's reconnect finds no display
+        standIn.stop()
+        send.join()
+        assertNull(afterSend)
     }
 
     @Test
