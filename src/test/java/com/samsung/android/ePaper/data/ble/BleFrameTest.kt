@@ -110,6 +110,18 @@ class BleFrameTest {
     }
 
     @Test
+    fun chunksAtALargeMtuKeepTheirLengthWithinNineBits() {
+        val digest = ByteArray(600) { it.toByte() }
+        val chunks = frames(AnswerAuthorizationCommand.Set(digest), mtu = 517)
+        chunks.forEach { chunk ->
+            // the authorization opCode in bits 3-1, the 9-bit length counting all bytes after the header
+            assertEquals(7, (chunk[0].toInt() shr 1) and 0x07)
+            assertEquals(chunk.size - 2, ((chunk[0].toInt() and 0x01) shl 8) or (chunk[1].toInt() and 0xFF))
+        }
+        assertArrayEquals(bytes(0x04) + digest, chunks.map { it.copyOfRange(6, it.size) }.reduce { a, b -> a + b })
+    }
+
+    @Test
     fun authorizationRepliesCarryTheChallengeOrAResultCode() {
         val salt = ByteArray(16) { it.toByte() }
         val start = StartAuthorizationCommand.Get.parse(bytes(0x44) + salt)
