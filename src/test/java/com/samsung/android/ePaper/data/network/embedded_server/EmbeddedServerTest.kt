@@ -26,6 +26,7 @@ import java.net.HttpURLConnection
 import java.net.Socket
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Locale
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -234,6 +235,20 @@ class EmbeddedServerTest {
         val late = entries[1]["contentItems"]!!.jsonArray.map { it.jsonObject }
         assertEquals(1, late.size)
         item(late[0], "content_second", image2, 86_400_000L)
+    }
+
+    @Test
+    fun scheduleTimesStayAsciiUnderAnArabicLocale() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            addAll(first, second, playlist, schedule)
+            val reply = http("/content?id=content_schedule&content_type=ScheduleContent")
+            val entries = Json.parseToJsonElement(reply.text).jsonObject["schedule"]!!.jsonArray
+            assertEquals(listOf("08:00:00", "10:15:00"), entries.map { it.jsonObject["time"]!!.jsonPrimitive.content })
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     @Test
