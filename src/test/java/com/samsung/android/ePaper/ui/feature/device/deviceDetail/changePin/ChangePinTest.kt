@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.base.data.datastore.DataStoreManager
@@ -70,5 +71,20 @@ class ChangePinTest : SettingsScreenTest() {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("PIN error: ", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Confirm").assertIsNotEnabled()
         assertEquals("000000", display.pin)
+    }
+
+    /** After four wrong current PINs, the right one still leads on to the new PIN. */
+    @Test
+    fun rightPinAfterFourWrongOnesLeadsOn() {
+        openChangePin()
+        confirmCurrentPin("111111")
+        for (count in 1..3) {
+            compose.waitUntil(30_000) { store.getSettingSync(DeviceChangePinRepository.wrongPinCount, 0) == count }
+            compose.onNodeWithText("Confirm").performClick()
+        }
+        compose.waitUntil(30_000) { store.getSettingSync(DeviceChangePinRepository.wrongPinCount, 0) == 4 }
+        compose.onNode(hasSetTextAction()).performTextReplacement("000000")
+        tap("Confirm")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Set new PIN").fetchSemanticsNodes().isNotEmpty() }
     }
 }
