@@ -1,5 +1,6 @@
 package com.samsung.android.ePaper.ui.common
 
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,16 +13,19 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.device.options.ContentPlayerDetail
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceInfoDetail
 import com.samsung.android.ePaper.domain.repository.device.model.DeviceSetting
+import com.samsung.android.ePaper.ui.feature.oobe.ble.BleAuth
 import java.io.File
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.mdc.StandInDisplay
@@ -70,6 +74,20 @@ class MainActivityStartTest {
             compose.onNode(hasText("My content") and isSelectable()).performClick()
             compose.waitForIdle()
             compose.onNode(hasText("My content") and isSelectable()).assertIsSelected()
+        }
+    }
+
+    /** Back on My content returns to the Devices tab. */
+    @Test
+    fun backOnMyContentReturnsToDevices() {
+        // Coming back, the Devices tab asks again for the BLE permissions: allowed, as a user has.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*BleAuth.permissions())
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNode(hasText("My content") and isSelectable()).performClick()
+            compose.waitForIdle()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle()
+            compose.onNode(hasText("Devices") and isSelectable()).assertIsSelected()
         }
     }
 
