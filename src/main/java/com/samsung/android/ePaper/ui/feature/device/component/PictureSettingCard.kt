@@ -31,7 +31,7 @@ import com.samsung.android.ePaper.domain.repository.device.model.PictureMode
 import com.samsung.uiComponent.ext.LocalMultipleEventsCutter
 import com.samsung.uiComponent.ext.MultipleEventsCutter
 import ui.list.LocalItemState
-import ui.list.OneUiListItemCore as OneUiListItem
+import ui.list.OneUiListItemCore
 import app.settings.action.PictureAction.BackgroundColorSetting
 import app.settings.action.PictureAction.PictureModeSetting
 import com.samsung.android.ePaper.ui.feature.device.deviceDetail.DeviceDetailIntent as DeviceEvent
@@ -130,7 +130,7 @@ fun PictureSettingCard(
                 devicePictureSettingsState.value = deviceSetting.devicePictureSettings
             }
         }
-        OneUiListItem(
+        OneUiListItemCore(
             contentPadding =
                 PaddingValues(
                     start = 18.dp,
@@ -145,7 +145,7 @@ fun PictureSettingCard(
         val pictureModeSetting = PictureModeSetting(devicePictureSettingsState.value)
         // pictureModeSetting is rebuilt from the current state on every recomposition, so the
         // title row and the custom rows always read the latest values.
-        OneUiListItem(
+        OneUiListItemCore(
             contentPadding =
                 PaddingValues(
                     start = 18.dp,
@@ -174,7 +174,7 @@ fun PictureSettingCard(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                OneUiListItem(
+                OneUiListItemCore(
                             showDivider = false,
                     contentPadding =
                         PaddingValues(
@@ -186,7 +186,7 @@ fun PictureSettingCard(
                     onClick = null,
                     content = { pictureSettingRowOne(pictureModeSetting, devicePictureSettingsState) },
                 )
-                OneUiListItem(
+                OneUiListItemCore(
                             showDivider = false,
                     contentPadding =
                         PaddingValues(
@@ -198,7 +198,7 @@ fun PictureSettingCard(
                     onClick = null,
                     content = { pictureSettingRowTwo(pictureModeSetting, devicePictureSettingsState) },
                 )
-                OneUiListItem(
+                OneUiListItemCore(
                             showDivider = false,
                     contentPadding =
                         PaddingValues(
@@ -210,7 +210,7 @@ fun PictureSettingCard(
                     onClick = null,
                     content = { pictureSettingRowThree(pictureModeSetting, devicePictureSettingsState) },
                 )
-                OneUiListItem(
+                OneUiListItemCore(
                             showDivider = false,
                     contentPadding =
                         PaddingValues(
@@ -229,7 +229,7 @@ fun PictureSettingCard(
         AnimatedVisibility(LocalItemState.current.isEnabled) {
             // Shown only while LocalItemState reports the item as not enabled. It gets both local
             // states and the device setting, so a reset can replace the local values.
-            OneUiListItem(
+            OneUiListItemCore(
                     contentPadding = PaddingValues(
                     start = 18.dp,
                     top = 27.dp,

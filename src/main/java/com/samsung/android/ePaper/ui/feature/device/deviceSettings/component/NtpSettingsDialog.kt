@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.samsung.android.ePaper.R
 import com.samsung.base.ext.emptyText
-import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots as OneUiAlertDialog
+import com.samsung.core_ui.dialog.OneUiAlertDialogWithScopedSlots
 import com.samsung.core_ui.dialog.OneUiButton as OneUiDialogButton
 import app.appbar.menu.OneUiAppBarMenu
 import ui.list.OneUiListItem
@@ -66,7 +66,7 @@ fun NTPSettingsDialog(
             textState = pages.firstOrNull() ?: String.emptyText()
         }
     }
-    OneUiAlertDialog(
+    OneUiAlertDialogWithScopedSlots(
         visible = show,
         onDismiss = onCancel,
         padding = PaddingValues(top = 24.dp, bottom = 20.dp),
