@@ -120,4 +120,23 @@ class ScheduleEditorTest {
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Days")).fetchSemanticsNodes().isEmpty() }
         assertTrue(storedContents(ContentType.ScheduleContent).isEmpty())
     }
+
+    @Test
+    fun storedScheduleWithEveryItemDeletedIsSavedFromTheExitDialog() {
+        seedContent(imageItem("r1", "Morning"), scheduleItem("sc", "Week", "r1"))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNode(hasText("My content") and isSelectable()).performClick()
+        compose.onNode(hasText("Schedule") and hasClickAction()).performClick()
+        compose.tap("Week")
+        compose.awaitText("08:00")
+        compose.waitForIdle()
+        compose.onNode(hasText("Delete") and hasAnySibling(hasText("Morning"))).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("08:00")).fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(30_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Save") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Save")).fetchSemanticsNodes().isEmpty() }
+        assertTrue(storedContents(ContentType.ScheduleContent).single().scheduleContent!!.childContentRefs.isEmpty())
+    }
 }
