@@ -272,6 +272,14 @@ class OobeSetupTest {
     }
 
     @Test
+    fun aCodeWithoutTheDisplaysNameIsRefused() {
+        displayNearby()
+        scan(code().substringBefore("?devicename="))
+        await(text(R.string.invalid_qr_message))
+        assertFalse(ble.isAuthorized)
+    }
+
+    @Test
     fun theBleScanListsTheDisplayAndAWrongPinCanBeTypedAgain() {
         displayNearby()
         scan(null)
