@@ -91,9 +91,11 @@ class PresetJobsTest {
     fun tearDown() {
         display.stop()
         DataStoreManager(ApplicationProvider.getApplicationContext()).setSettingSync(secureCms, false)
+        DataStoreManager(ApplicationProvider.getApplicationContext()).setSettingSync(customAppToggle, false)
     }
 
     private val secureCms = booleanPreferencesKey(DevToggleSpecs.DEV_SECURE_MOBILE_CMS.name)
+    private val customAppToggle = booleanPreferencesKey(DevToggleSpecs.DEV_ENABLE_CUSTOM_APP_PLAYER.name)
 
     companion object {
         private var testsStarted = 0L
@@ -263,6 +265,18 @@ class PresetJobsTest {
         awaitText("Beach photo")
         tap("Save")
         compose.waitUntil(30_000) { storedPreset("p1").contentPlayerDetail.mobileCMSPlayer?.contentId == "ci_img" }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the player row below the fold of the default screen
+    fun withTheCustomAppPlayerToggleOnAStoredPresetOffersTheCustomApp() {
+        DataStoreManager(ApplicationProvider.getApplicationContext()).setSettingSync(customAppToggle, true)
+        seed(preset("p1", "Office"))
+        ActivityScenario.launch(MainActivity::class.java)
+        openPresetListFromMenu()
+        openPreset("Office")
+        tap("Player type")
+        awaitText("CustomApp")
     }
 
     /** Devices tab: a long press on [displayName] selects it, then "Apply preset" with [preset]. */
