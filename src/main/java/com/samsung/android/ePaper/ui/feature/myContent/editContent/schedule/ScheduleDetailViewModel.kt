@@ -462,13 +462,11 @@ class ScheduleDetailViewModel(
             copy(isAllowForPost = false)
         }
         viewModelScope.launch(ioDispatcher) {
-            // child 콘텐츠 맵 동시 수정을 막기 위해 병렬처리를 1개로 제한
-            val limitedDispatcher = childDispatcher
             // Read once before any child is launched, so every new item in this batch is offset
             // from the same base.
             val earliestStartTime = getScheduleMinTime()
             newChildren.forEachIndexed { index, newChild ->
-                launch(limitedDispatcher) {
+                launch(childDispatcher) {
                     // If the detail lookup fails, the item is skipped and its time slot stays
                     // empty; the other items keep their computed times.
                     val childContentInfo = getContentDetail(newChild.id, newChild.contentType) ?: return@launch
@@ -495,11 +493,9 @@ class ScheduleDetailViewModel(
 
     private suspend fun generateScheduleChildContents(newChildren: List<SelectedContent>) {
         coroutineScope {
-            // child 콘텐츠 맵 동시 수정을 막기 위해 병렬처리를 1개로 제한
-            val limitedDispatcher = childDispatcher
             val earliestStartTime = getScheduleMinTime()
             newChildren.forEachIndexed { index, newChild ->
-                launch(limitedDispatcher) {
+                launch(childDispatcher) {
                     val childContentInfo =
                         getContentDetail(newChild.id, newChild.contentType) ?: return@launch
                     val scheduleChildContent = ScheduleContent(
@@ -551,10 +547,8 @@ class ScheduleDetailViewModel(
 
     private suspend fun getScheduleContentItemDetail(scheduleContent: ScheduleInfo) {
         coroutineScope {
-            // child 콘텐츠 맵 동시 수정을 막기 위해 병렬처리를 1개로 제한
-            val limitedDispatcher = childDispatcher
             scheduleContent.childContentRefs.forEachIndexed { index, child ->
-                launch(limitedDispatcher) {
+                launch(childDispatcher) {
                     // Every ref must have a matching child entry. The exception cancels the
                     // sibling loads in this coroutineScope and propagates to the caller.
                     val matchingStuff =
