@@ -91,7 +91,7 @@ internal fun ListSelector(
     LaunchedEffect(values) {
         coroutineScope.launch {
             finalListState.animateScrollToItem(lazyListStateValue)
-            intState.intValue = getCenterIndex(finalListState, listHeight).let {
+            intState.intValue = getCenterIndex(finalListState).let {
                 if (circular) (it + sidePaddingSize) % values.size
                 else (it + sidePaddingSize) % maxValue - visibleCount
             }
@@ -108,7 +108,7 @@ internal fun ListSelector(
             // The centered row is the first visible row plus sidePaddingSize. In a circular list
             // it wraps by values.size. Otherwise the leading blank slots are removed, so a first
             // visible row of 3 with two slots maps to value 3.
-            intState.intValue = getCenterIndex(finalListState, listHeight).let {
+            intState.intValue = getCenterIndex(finalListState).let {
                 if (circular) (it + sidePaddingSize) % values.size
                 else (it + sidePaddingSize) % maxValue - visibleCount
             }
@@ -175,13 +175,13 @@ internal fun ListSelector(
 }
 
 
-// The next item counts as centered once the first visible item is scrolled out by more than 30% of the height
-private fun getCenterIndex(listState: LazyListState, height: Dp): Int {
+// The next item counts as centered once the first visible item is scrolled out by more than 30% of its height
+private fun getCenterIndex(listState: LazyListState): Int {
     val firstVisibleItem = listState.layoutInfo.visibleItemsInfo.firstOrNull()
     val offset = firstVisibleItem?.offset ?: 0
     val index = firstVisibleItem?.index ?: 0
     // The first visible item's offset is negative once it is partly scrolled off the top.
-    return if (offset != 0 && firstVisibleItem?.offset!! <= -(firstVisibleItem?.size ?: 0).times(3).div(10)) {
+    return if (offset != 0 && firstVisibleItem?.offset!! <= -firstVisibleItem.size.times(3).div(10)) {
         index + 1
     } else {
         index
