@@ -311,10 +311,10 @@ class DeviceViewModel(
     /**
      * After awaitConnection returns, the current entry of deviceInfo's id gets isLoading cleared.
      */
-    private fun wakeUpDevice(deviceInfo: DeviceInfo, index: Int) {
+    private fun wakeUpDevice(deviceInfo: DeviceInfo) {
         viewModelScope.launch(ioDispatcher) {
             // Wait until the device is reachable again.
-            wakeUpDeviceSuspend(deviceInfo, index)
+            wakeUpDeviceSuspend(deviceInfo)
             // Update the connected devices list with the unselected device.
             updateUiState {
                 copy(
@@ -352,8 +352,7 @@ class DeviceViewModel(
             }
             Logger.log("wakeUpSelectedDevices: ${deviceInfo.ip}")
             wakeUpDevice(
-                newDeviceInfo,
-                index
+                newDeviceInfo
             )
         }
     }
@@ -651,7 +650,7 @@ class DeviceViewModel(
                             .add(intent.index, deviceInfo)
                     )
                 }
-                wakeUpDevice(deviceInfo, intent.index)
+                wakeUpDevice(deviceInfo)
             }
 
             // These match the object itself rather than a type, since the actions carry no data.

@@ -7,8 +7,7 @@ import kotlinx.collections.immutable.toImmutableList
 import logging.AppLogger
 
 suspend fun DeviceViewModel.wakeUpDeviceSuspend(
-    device: DeviceInfo,
-    position: Int
+    device: DeviceInfo
 ) {
     AppLogger.logger.log("wakeUpDevice wifiMacAddress: ${device.wifiMacAddress}")
     // Suspends until the device is online or 15000 ms (15 s) pass.
