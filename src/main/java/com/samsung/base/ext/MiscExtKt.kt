@@ -155,7 +155,6 @@ fun Bitmap.saveBitmapToCache(context: Context, fileName: String): Uri? {
             // PNG is lossless, so the quality value 100 has no effect.
             compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
             fileOutputStream.flush()
-            fileOutputStream.close()
         }
 
         Uri.fromFile(file) // Return the URI for the saved bitmap file
