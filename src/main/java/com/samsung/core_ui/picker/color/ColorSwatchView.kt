@@ -179,20 +179,10 @@ fun ColorSwatchView(
         }
     }
 
-    // A new cell size moves the shown highlight to the same swatch at the new coordinates.
+    // A new cell size clears the found color, so the lookup below places the highlight on the
+    // same swatch at the new coordinates.
     LaunchedEffect(readCellWidth(cellWidth), readCellHeight(cellHeight)) {
-        selectedColor.value?.let { c ->
-            swatches.forEachIndexed { x, row ->
-                val y = row.indexOf(c)
-                if (y != -1) {
-                    selectedOffset.value = IntOffset(
-                        x = (x * readCellWidth(cellWidth)).toInt(),
-                        y = (y * readCellHeight(cellHeight)).toInt()
-                    )
-                    return@LaunchedEffect
-                }
-            }
-        }
+        selectedColor.value = null
     }
 
     // When the index does not match the shown color, this searches the columns for it. The first
