@@ -26,7 +26,7 @@ import result.UiState
 class ServerDatabaseHelper(
     private val contentRepository: ContentRepository,
     private val deviceRepository: DeviceRepository,
-    private val context: Context
+    val context: Context
 ) {
     private val defaultEndDate = "2999-12-31"
     private val defaultStartDate = "1970-01-01"

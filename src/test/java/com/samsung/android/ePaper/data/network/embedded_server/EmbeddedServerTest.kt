@@ -73,8 +73,8 @@ class EmbeddedServerTest {
         db = Room.inMemoryDatabaseBuilder(context, EPaperDatabase::class.java).build()
         contentRepository = ContentRepositoryImpl(db.contentInfoDao())
         deviceRepository = DeviceRepositoryImpl(db.deviceDao())
-        image1 = File(context.filesDir, "first.png").apply { writeBytes(ByteArray(1234) { it.toByte() }) }
-        image2 = File(context.filesDir, "second.png").apply { writeBytes(ByteArray(777) { 7 }) }
+        image1 = File(context.cacheDir, "first.png").apply { writeBytes(ByteArray(1234) { it.toByte() }) }
+        image2 = File(context.cacheDir, "second.png").apply { writeBytes(ByteArray(777) { 7 }) }
         server = NettyEmbeddedServer(
             scope,
             Dispatchers.IO,
@@ -259,9 +259,15 @@ class EmbeddedServerTest {
         assertTrue(found.headers["Content-Disposition"].toString().contains("attachment"))
         assertTrue(found.headers["Content-Disposition"].toString().contains("first.png"))
 
-        val missing = http("/image?path=" + URLEncoder.encode(File(context.filesDir, "none.png").path, "UTF-8"))
+        val missing = http("/image?path=" + URLEncoder.encode(File(context.cacheDir, "none.png").path, "UTF-8"))
         assertEquals(400, missing.code)
         assertEquals("Image not found", missing.text)
+
+        // a file of the app's outside the cache folder, named through the cache folder, is not sent
+        val settings = File(context.filesDir, "settings.txt").apply { writeText("pin=000000") }
+        val throughCache = File(context.cacheDir, settings.toRelativeString(context.cacheDir))
+        val outside = http("/image?path=" + URLEncoder.encode(throughCache.path, "UTF-8"))
+        assertEquals(400, outside.code)
     }
 
     @Test

@@ -86,7 +86,7 @@ abstract class PostContentSteps {
 
     /** A landscape display row at 127.0.0.1 and a landscape image whose file the app serves; then the app starts. */
     protected fun startWithDisplayAndImage() {
-        val image = File(app.filesDir, "beach.png").apply { writeBytes(png) }
+        val image = File(app.cacheDir, "beach.png").apply { writeBytes(png) }
         seedContent(
             imageItem("ci_img", "Beach photo", file = android.net.Uri.fromFile(image).toString()),
             imageItem("ci_tall", "Tall photo").copy(orientation = Orientation.Portrait),

@@ -43,7 +43,7 @@ class PostFromEditorTest : PostContentSteps() {
     /** The playlist editor's Post saves the playlist first. */
     @Test
     fun postFromThePlaylistEditorReachesTheDisplay() {
-        val sea = File(app.filesDir, "sea.png").apply { writeBytes(png) }
+        val sea = File(app.cacheDir, "sea.png").apply { writeBytes(png) }
         seedContent(
             imageItem("ci_sea", "Sea", file = android.net.Uri.fromFile(sea).toString()),
             playlistItem("ci_pl", "Morning", "ci_sea"),

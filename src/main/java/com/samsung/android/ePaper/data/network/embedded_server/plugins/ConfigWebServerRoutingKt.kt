@@ -136,7 +136,9 @@ private fun defineRoutes(
 
         try {
             val imagePath = it.path
+            // Every image the app hands out lies in its cache folder; a path outside it is not sent.
             val file = imagePath.toUri().path?.let { path -> File(path) }
+                ?.takeIf { it.canonicalFile.startsWith(serverDatabaseHelper.context.cacheDir.canonicalFile) }
 
             if (file == null || !file.exists()) {
                 call.respondText("Image not found", HttpContentType.Text.Plain, HttpStatusCode.BadRequest)
