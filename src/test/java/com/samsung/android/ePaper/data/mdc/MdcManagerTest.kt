@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import app.device.ConnectionInfo
 import app.device.DeviceStatus
+import com.samsung.android.ePaper.data.network.mdc.MDCSocketClientImpl
 import com.samsung.android.ePaper.ui.feature.diagnostic.DiagnosticManager
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevMenuSettingsRepository
 import com.samsung.android.ePaper.ui.feature.dorvaTro.mobileDevMenu.DevToggleSpecs
@@ -14,9 +15,11 @@ import command.MdcCommandType
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -114,6 +117,19 @@ class MdcManagerTest {
         manager.sendRequest(device, UsbLockCommand.Set(true))
         assertArrayEquals(byteArrayOf(0, 1), standIn.settings[MdcCommandType.MDC_COMMAND_USB_LOCK])
         assertEquals(UiState.SuccessState(true), manager.sendRequest(device, UsbLockCommand.Get))
+    }
+
+    @Test
+    fun closingAConnectedChannelMarksTheDevicePoweredOff() = runBlocking {
+        StandInDisplay(StandInDisplayConfig(wolPort = 0)).start().also { display = it }
+        val manager = startManager(secure = false)
+        assertEquals(DeviceStatus.PowerOn, manager.sendMessages(listOf(info()), skipPowerOnDevice = false).toList().single().deviceStatus)
+        // the manager's connection-state listener is collecting
+        val channel = manager.connect("display-1") as MDCSocketClientImpl
+        withTimeout(10_000) { while (channel.stateChannel.subscriptionCount.value == 0) delay(50) }
+
+        manager.removeDevice("display-1")
+        withTimeout(10_000) { while (statuses.last() != "display-1" to DeviceStatus.PowerOff) delay(50) }
     }
 
     @Test

@@ -33,7 +33,9 @@ class MDCSocketClientImpl (
     val socket = MDCSocketClient()
     var state : MdcClient = IdleMDCState()
     var connectionState = ConnectionState.IDLE
-    val stateChannel = MutableSharedFlow<ConnectionState>()
+    // One buffered slot: close() reports FAILED with tryEmit, which a flow without a buffer drops
+    // while a listener is collecting.
+    val stateChannel = MutableSharedFlow<ConnectionState>(extraBufferCapacity = 1)
     override val stateFlow: SharedFlow<ConnectionState> = stateChannel.asSharedFlow()
 
     /**
