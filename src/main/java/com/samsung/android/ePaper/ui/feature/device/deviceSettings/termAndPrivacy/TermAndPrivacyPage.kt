@@ -51,13 +51,13 @@ fun TermAndPrivacyPage(
         url = uiState.url,
         onReceiveResponse = { termConditionResponse: TermConditionResponse ->
           when (termConditionResponse.action) {
-            // agreeAction only navigates up and sends no event.
-            TermConditionAction.agreeAction -> {
+            // A decline only navigates up and sends no event, as the setup's terms page treats it.
+            TermConditionAction.cancelAction -> {
               onNavigateUp()
             }
             else -> {
-              // Any action other than agreeAction sends AgreeTerm, but never while a request is
-              // pending, so repeated taps don't queue duplicate events.
+              // Any other action sends AgreeTerm, but never while a request is pending, so
+              // repeated taps don't queue duplicate events.
               if(!uiState.isLoading){
                 onEvent(AgreeTerm.INSTANCE)
               }

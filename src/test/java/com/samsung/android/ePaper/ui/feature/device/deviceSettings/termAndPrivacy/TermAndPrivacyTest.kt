@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.SettingsScreenTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,12 +26,8 @@ class TermAndPrivacyTest : SettingsScreenTest() {
         return found
     }
 
-    /**
-     * The page loads the URL the display's terms JSON gives (Robolectric's WebView loads nothing),
-     * and the page's answer through its smartthings:// link tells the display the terms are agreed.
-     */
-    @Test
-    fun termsUrlFromTheDisplayIsShownAndAgreementSent() {
+    /** Opens the terms page once it loaded the display's URL, and answers through its smartthings:// link. */
+    private fun answerTerms(action: String, acceptAll: Boolean) {
         openSettings()
         tap("Term and privacy")
         waitForRoute("TermAndPrivacyRoute")
@@ -38,9 +35,26 @@ class TermAndPrivacyTest : SettingsScreenTest() {
         val web = webView()!!
         assertEquals("https://terms.invalid/openapi/terms?lang=en&model=EPD", shadowOf(web).lastLoadedUrl)
 
-        val answer = "smartthings://terms?param=" + android.net.Uri.encode("{\"action\":\"accept\",\"acceptAll\":true}")
+        val answer = "smartthings://terms?param=" + android.net.Uri.encode("{\"action\":\"$action\",\"acceptAll\":$acceptAll}")
         scenario.onActivity { shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, answer) }
+    }
+
+    /**
+     * The page loads the URL the display's terms JSON gives (Robolectric's WebView loads nothing),
+     * and the page's answer through its smartthings:// link tells the display the terms are agreed.
+     */
+    @Test
+    fun termsUrlFromTheDisplayIsShownAndAgreementSent() {
+        answerTerms("accept", acceptAll = true)
         waitFor { display.termsAgreed }
         waitFor { currentRoute()?.contains("DeviceSettingRoute") == true }
+    }
+
+    /** A declined terms page goes back without telling the display the terms are agreed. */
+    @Test
+    fun declinedTermsGoBackWithoutAgreement() {
+        answerTerms("cancel", acceptAll = false)
+        waitFor { currentRoute()?.contains("DeviceSettingRoute") == true }
+        assertFalse(display.termsAgreed)
     }
 }
