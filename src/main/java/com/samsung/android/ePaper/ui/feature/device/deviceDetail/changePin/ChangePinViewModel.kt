@@ -149,6 +149,9 @@ class ChangePinViewModel(
                 val state = uiState.value
 
                 Logger.log("OnSaveNewPin")
+                // Only a whole 6-digit PIN is sent, as on the setup's PIN page; a shorter one does
+                // nothing.
+                if (state.newPin.length != 6) return
 
                 if (state.newPin == state.newPinConfirm) {
                     sendSettingToDevice(

@@ -10,10 +10,12 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.ePaper.MainApplication
 import com.samsung.base.data.datastore.DataStoreManager
+import command.MdcCommandType
 import devicepin.DeviceChangePinRepository
 import com.samsung.android.ePaper.ui.feature.device.deviceSettings.SettingsScreenTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,24 @@ class ChangePinTest : SettingsScreenTest() {
         tap("Set new PIN")
 
         compose.waitUntil(30_000) { display.pin == "482913" }
+    }
+
+    /** A new PIN shorter than 6 digits is not sent; a whole one after it is. */
+    @Test
+    fun shortNewPinIsNotSent() {
+        openChangePin()
+        confirmCurrentPin("000000")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Set new PIN").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("4829")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("4829")
+        tap("Set new PIN")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("482913")
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("482913")
+        tap("Set new PIN")
+
+        compose.waitUntil(30_000) { display.pin == "482913" }
+        assertTrue(display.received.none { it.first == MdcCommandType.MDC_COMMAND_PIN.commandId && String(it.second) == "4829" })
     }
 
     /** The fifth wrong current PIN locks entry and shows the countdown. */
