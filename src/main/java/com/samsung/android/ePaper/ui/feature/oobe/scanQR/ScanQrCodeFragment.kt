@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.samsung.android.ePaper.ui.feature.oobe.ble.BleScannerFragment
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute
 import com.samsung.android.ePaper.ui.feature.oobe.navigation.ScanBLERoute
 import com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide.OOBEFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +50,7 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<ScanQrUiState, Payload, ScanQ
                 EPaperTheme {
                     val viewModel = createViewModel()
                     val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
-                    ScanQrPage(uiState, viewModel::processIntent, this@ScanQrCodeFragment::navigateBack, this@ScanQrCodeFragment::navigateToBleScanner)
+                    ScanQrPage(uiState, viewModel::processIntent, this@ScanQrCodeFragment::navigateBack, this@ScanQrCodeFragment::navigateToBleScanner, this@ScanQrCodeFragment::navigateToMainOOBE)
                 }
             }
         }
@@ -80,6 +81,18 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<ScanQrUiState, Payload, ScanQ
 
     private fun navigateBack() {
         navigator.navigateBack()
+    }
+
+    /** A scanned code goes on to the setup with the display's name, PIN and MAC address it gave. */
+    private fun navigateToMainOOBE(route: MainOOBERoute) {
+        navigator.navigate(
+            OOBEFragment.newInstance(
+                isQrCodeStep = route.isQrCodeFlow,
+                pin = route.pinCode,
+                macAddress = route.macAddress,
+                deviceName = route.deviceName
+            )
+        )
     }
 
     private fun navigateToBleScanner(route: ScanBLERoute) {
