@@ -19,10 +19,10 @@ internal class ApplyPresetStep16(private val helper: ApplyPresetHelperImpl, priv
     }
     
     /**
-     * Stores the value as contrast; every other picture setting is copied unchanged.
+     * Stores the value as brightness; every other picture setting is copied unchanged.
      */
     private fun DeviceSetting.withPictureSetting(brightness: Int): DeviceSetting {
-        return this.copy(devicePictureSettings = this.devicePictureSettings.copy(contrast = brightness))
+        return this.copy(devicePictureSettings = this.devicePictureSettings.copy(brightness = brightness))
     }
     
 }
