@@ -54,14 +54,6 @@ class BleScannerFragment : Hilt_BleScannerFragment<BleScannerUiState, Payload, B
     override fun createViewModel(): BleScannerViewModel = viewModel
 
     private fun navigateToOOBE(route: MainOOBERoute) {
-        navigator.navigate(
-            OOBEFragment.newInstance(
-                isQrCodeStep = route.isQrCodeFlow,
-                needLogPreSetup = route.isOOBEBefore,
-                pin = route.pinCode,
-                macAddress = route.macAddress,
-                deviceName = route.deviceName,
-            )
-        )
+        navigator.navigate(OOBEFragment.newInstance(route))
     }
 }

@@ -50,7 +50,7 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<ScanQrUiState, Payload, ScanQ
                 EPaperTheme {
                     val viewModel = createViewModel()
                     val uiState by viewModel.stateFlowView.collectAsStateWithLifecycle()
-                    ScanQrPage(uiState, viewModel::processIntent, this@ScanQrCodeFragment::navigateBack, this@ScanQrCodeFragment::navigateToBleScanner, this@ScanQrCodeFragment::navigateToMainOOBE)
+                    ScanQrPage(uiState, viewModel::processIntent, this@ScanQrCodeFragment::navigateBack, this@ScanQrCodeFragment::navigateToBleScanner, this@ScanQrCodeFragment::navigateToOOBE)
                 }
             }
         }
@@ -84,15 +84,8 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<ScanQrUiState, Payload, ScanQ
     }
 
     /** A scanned code goes on to the setup with the display's name, PIN and MAC address it gave. */
-    private fun navigateToMainOOBE(route: MainOOBERoute) {
-        navigator.navigate(
-            OOBEFragment.newInstance(
-                isQrCodeStep = route.isQrCodeFlow,
-                pin = route.pinCode,
-                macAddress = route.macAddress,
-                deviceName = route.deviceName
-            )
-        )
+    private fun navigateToOOBE(route: MainOOBERoute) {
+        navigator.navigate(OOBEFragment.newInstance(route))
     }
 
     private fun navigateToBleScanner(route: ScanBLERoute) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.samsung.android.ePaper.ui.feature.oobe.navigation.MainOOBERoute
 import com.samsung.android.ePaper.ui.feature.vxt.VXTSeverFragment
 import com.samsung.base.common.Payload
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,6 +49,15 @@ class OOBEFragment : Hilt_OOBEFragment<OobeState, Payload, OOBEViewModel>() {
                 }
             }
         }
+
+        /** The setup with the arguments of a route of the navigation graph (the QR and BLE scanners). */
+        fun newInstance(route: MainOOBERoute): OOBEFragment = newInstance(
+            isQrCodeStep = route.isQrCodeFlow,
+            needLogPreSetup = route.isOOBEBefore,
+            pin = route.pinCode,
+            macAddress = route.macAddress,
+            deviceName = route.deviceName,
+        )
     }
 
     override fun onCreateView(
