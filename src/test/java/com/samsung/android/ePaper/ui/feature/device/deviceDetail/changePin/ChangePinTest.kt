@@ -47,16 +47,25 @@ class ChangePinTest : SettingsScreenTest() {
         tap("Confirm")
     }
 
-    /** The current PIN confirmed, the new PIN and its repeat are sent to the display. */
-    @Test
-    fun newPinIsSentToTheDisplay() {
+    /** The current PIN confirmed, on to the new PIN's page. */
+    private fun openSetNewPin() {
         openChangePin()
         confirmCurrentPin("000000")
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Set new PIN").fetchSemanticsNodes().isNotEmpty() }
+    }
 
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("482913")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("482913")
+    /** Types [pin] as the new PIN and its repeat, and taps Set new PIN. */
+    private fun submitNewPin(pin: String) {
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(pin)
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement(pin)
         tap("Set new PIN")
+    }
+
+    /** The current PIN confirmed, the new PIN and its repeat are sent to the display. */
+    @Test
+    fun newPinIsSentToTheDisplay() {
+        openSetNewPin()
+        submitNewPin("482913")
 
         compose.waitUntil(30_000) { display.pin == "482913" }
     }
@@ -64,16 +73,9 @@ class ChangePinTest : SettingsScreenTest() {
     /** A new PIN shorter than 6 digits is not sent; a whole one after it is. */
     @Test
     fun shortNewPinIsNotSent() {
-        openChangePin()
-        confirmCurrentPin("000000")
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Set new PIN").fetchSemanticsNodes().isNotEmpty() }
-
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("4829")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("4829")
-        tap("Set new PIN")
-        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("482913")
-        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("482913")
-        tap("Set new PIN")
+        openSetNewPin()
+        submitNewPin("4829")
+        submitNewPin("482913")
 
         compose.waitUntil(30_000) { display.pin == "482913" }
         assertTrue(display.received.none { it.first == MdcCommandType.MDC_COMMAND_PIN.commandId && String(it.second) == "4829" })
