@@ -207,14 +207,13 @@ fun TextEditTemplate(
             Row(
                 verticalAlignment = Alignment.i()
             ) {
-                // The field is disabled, so it cannot be typed into. Tapping it calls onIconClick,
-                // while tapping the icon calls onClick. In buildTextList that means a tap on the
-                // text opens the item's icon action, and a tap on the icon selects the item.
+                // The field is disabled, so it cannot be typed into. Tapping it calls onClick
+                // (in buildTextList, selects the item), while tapping the icon calls onIconClick.
                 InputTextField(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth()
-                        .clickable { onIconClick() },
+                        .clickable { onClick() },
                     value = value,
                     onValueChange = { text -> onValueChange(text) },
                     enabled = false,
@@ -234,7 +233,7 @@ fun TextEditTemplate(
                     modifier = Modifier
                         .padding(8.dp)
                         .clip(RoundedCornerShape(24.dp))
-                        .clickable { onClick() },
+                        .clickable { onIconClick() },
                     tint = Color.g()
                 )
             }
