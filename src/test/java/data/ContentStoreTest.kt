@@ -103,6 +103,11 @@ class ContentStoreTest {
         assertEquals("Evening", after.data.contentName)
         assertEquals(listOf("ci_a", "ci_b"), after.data.playlistContent!!.childContents.map { it.id })
         assertEquals(2, db.rawText("SELECT COUNT(*) FROM PlaylistCrossRef")!!.toInt())
+
+        // With a second playlist stored, the DAO's playlist flow gives both.
+        contents.addContent(contentInfo("ci_pl2", "Night", ContentType.PlaylistContent).copy(
+            playlistContent = PlaylistContent.create().copy(id = "pl_2", childContentRefs = persistentListOf(ref("m0", "ci_c", 0)))))
+        assertEquals(setOf("pl_1", "pl_2"), db.contentInfoDao().getPlaylistWithContent().first().map { it.playlist.id }.toSet())
     }
 
     @Test

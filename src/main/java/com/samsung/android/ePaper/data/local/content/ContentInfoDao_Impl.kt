@@ -1167,7 +1167,7 @@ class ContentInfoDao_Impl(
    * Observes every table the nested relation fetches read, so a change to a cross-ref, a content
    * row, an image or a canvas re-emits the playlist.
    */
-  public override fun getPlaylistWithContent(): Flow<PlaylistWithContent> {
+  public override fun getPlaylistWithContent(): Flow<List<PlaylistWithContent>> {
     val _sql: String = "SELECT * from playlistentity"
     return createFlow(__db, true, arrayOf("ImageEntity", "CanvasEntity",
         "PlaylistCrossRef", "ContentInfoEntity", "playlistentity")) { _connection ->
@@ -1202,11 +1202,10 @@ class ContentInfoDao_Impl(
             _collectionContentInfo)
         __fetchRelationshipPlaylistCrossRefAscomSamsungAndroidEPaperDataLocalContentPlaylistPlaylistCrossRef(_connection,
             _collectionCrossRefs)
-        val _result: PlaylistWithContent
-        // Only the first row stepped becomes the result, although the maps were filled for every
-        // playlist. The query has no ORDER BY, so which playlist comes first depends on SQLite's
-        // row order. An empty table throws.
-        if (_stmt.step()) {
+        val _result: MutableList<PlaylistWithContent> = mutableListOf()
+        // Every playlist becomes one entry; the query has no ORDER BY, so the order is SQLite's
+        // row order. An empty table gives an empty list.
+        while (_stmt.step()) {
           val _item: PlaylistWithContent
           val _tmpPlaylist: PlaylistEntity
           val _tmpId: String
@@ -1233,9 +1232,7 @@ class ContentInfoDao_Impl(
           _key_1 = _stmt.getText(_columnIndexOfId)
           _tmpCrossRefsObj = _collectionCrossRefs.getValue(_key_1)
           _item = PlaylistWithContent(_tmpPlaylist,_tmpContentInfoObj,_tmpCrossRefsObj)
-          _result = _item
-        } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.samsung.android.ePaper.`data`.local.content.playlist.PlaylistWithContent>.")
+          _result.add(_item)
         }
         _result
       } finally {

@@ -32,7 +32,7 @@ interface PlaylistDao {
             SELECT * FROM PlaylistEntity
             """
     )
-    fun getPlaylistWithContent(): Flow<PlaylistWithContent>
+    fun getPlaylistWithContent(): Flow<List<PlaylistWithContent>>
 
 
     @Query(
