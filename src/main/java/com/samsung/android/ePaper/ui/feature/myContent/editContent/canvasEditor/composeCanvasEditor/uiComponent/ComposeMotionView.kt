@@ -181,7 +181,7 @@ fun ComposeMotionView(
                     },
                     onGestureEnd = {
                         selectedItem.value?.let { item ->
-                            onAction(CanvasEditorAction.OnGesture)
+                            onAction(CanvasEditorAction.OnGestureAction)
                             // The end action is followed by a final unsnapped transform update for
                             // the selected item.
                             onAction(CanvasEditorAction.OnGesture)
