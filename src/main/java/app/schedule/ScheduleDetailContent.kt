@@ -94,7 +94,7 @@ private fun LazyListScope.addContentItems(
 
             ContainedBodyButton(
                 onClick = onAddNewContent,
-                content = containedBodyButtonLambda
+                content = ScheduleDetailComposables.containedBodyButtonLambda
             )
         }
     }
