@@ -25,7 +25,7 @@ internal object DateAndTimePageSingletons {
             // uiState is a provider, so every read yields a fresh default state and the callbacks
             // are no-ops.
             DateAndTimePage(
-                onBackPressed = {},
+                onNavigateUp = {},
                 onEvent = {},
                 uiState = { DateAndTimeUiState() },
             )
