@@ -65,13 +65,13 @@ internal object NtpSettingsServerUrlDialogSingletons {
         false,
         @Composable {
             val serverUrl = String.emptyText()
-            // The dialog is forced visible and its callbacks do nothing, so dismissing or editing
-            // has no effect here.
+            // The dialog is forced visible and its callbacks do nothing, so cancelling or
+            // confirming has no effect here.
             NTPSettingsServerUrlDialog(
-                showNTPSettingsServerUrlDialog = true,
-                serverUrl = serverUrl,
-                onDismiss = {},
-                onUrlChange = {},
+                show = true,
+                url = serverUrl,
+                onCancel = {},
+                onOk = {},
             )
         }
     )
