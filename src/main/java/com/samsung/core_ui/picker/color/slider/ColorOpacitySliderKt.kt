@@ -1,3 +1,5 @@
+@file:JvmName("ColorOpacitySliderKt")
+
 package com.samsung.core_ui.picker.color.slider
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

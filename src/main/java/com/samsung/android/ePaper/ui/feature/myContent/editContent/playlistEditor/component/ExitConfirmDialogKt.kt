@@ -1,3 +1,5 @@
+@file:JvmName("ExitConfirmDialogKt")
+
 package com.samsung.android.ePaper.ui.feature.myContent.editContent.playlistEditor.component
 
 import androidx.compose.material3.Text
