@@ -9,6 +9,8 @@ import L6.e_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
+
 /**
  * Captures the arguments of ColorOpacitySlider; it has the same fields as ColorSliderOverlay but
  * calls a different target.
@@ -23,14 +25,14 @@ public final class ColorSliderContent implements p_2 {
     public final androidx.compose.foundation.interaction.l_2 $interactionSource;
     public final long $activeColor;
     public final long $inactiveColor;
-    public final int $steps;
     public final int $$changed;
+    public final int $$default;
 
     /**
      * activeColor and inactiveColor are both long, so swapping them compiles; the order must
      * follow ColorOpacitySlider.
      */
-    public ColorSliderContent(float trackHeight, l_2 onValueChange, Modifier modifier, boolean enabled, e_2 colors, a_2 onValueChangeFinished, androidx.compose.foundation.interaction.l_2 interactionSource, long activeColor, long inactiveColor, int steps, int changed) {
+    public ColorSliderContent(float trackHeight, l_2 onValueChange, Modifier modifier, boolean enabled, e_2 colors, a_2 onValueChangeFinished, androidx.compose.foundation.interaction.l_2 interactionSource, long activeColor, long inactiveColor, int changed, int defaults) {
         this.$trackHeight = trackHeight;
         this.$onValueChange = onValueChange;
         this.$modifier = modifier;
@@ -40,15 +42,17 @@ public final class ColorSliderContent implements p_2 {
         this.$interactionSource = interactionSource;
         this.$activeColor = activeColor;
         this.$inactiveColor = inactiveColor;
-        this.$steps = steps;
         this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     /**
-     * Casts changed to Integer, so a Long or another Number subtype throws ClassCastException.
+     * Recomposes the slider with the stored arguments; the restart's own changed argument is not
+     * used, the stored flags are passed with bit 1 set.
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        return ColorOpacitySliderKt.ColorOpacitySlider(this.$trackHeight, this.$onValueChange, this.$modifier, this.$enabled, this.$colors, this.$onValueChangeFinished, this.$interactionSource, this.$activeColor, this.$inactiveColor, this.$steps, this.$$changed, (Composer) composer, (Integer) changed);
+        ColorOpacitySliderKt.ColorOpacitySlider(this.$trackHeight, this.$onValueChange, this.$modifier, this.$enabled, this.$colors, this.$onValueChangeFinished, this.$interactionSource, this.$activeColor, this.$inactiveColor, (Composer) composer, this.$$changed | 1, this.$$default);
+        return Unit.INSTANCE;
     }
 }
