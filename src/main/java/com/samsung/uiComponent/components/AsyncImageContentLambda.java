@@ -6,9 +6,12 @@ import androidx.compose.foundation.interaction.l_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.i_2;
 
+import kotlin.Unit;
+
 /**
- * invoke forwards to BottomTabRowKt.BottomTabRecompose with the stored arguments in field order,
- * followed by the Composer and Integer.
+ * invoke recomposes BottomTabRowKt.BottomTab with the stored arguments in field order (enabled is
+ * the tab's selected, showPlaceholder its enabled, contentDescription its title), followed by the
+ * Composer and the stored changed and default masks.
  */
 public final class AsyncImageContentLambda implements p_2 {
     public final boolean enabled;
@@ -52,7 +55,7 @@ public final class AsyncImageContentLambda implements p_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return BottomTabRowKt.BottomTabRecompose(
+        BottomTabRowKt.BottomTab(
                 enabled,
                 onClick,
                 modifier,
@@ -61,10 +64,10 @@ public final class AsyncImageContentLambda implements p_2 {
                 contentColor,
                 interactionSource,
                 contentDescription,
-                changedFlags,
-                changedFlags2,
                 (Composer) object,
-                (Integer) object2
+                changedFlags | 1,
+                changedFlags2
         );
+        return Unit.INSTANCE;
     }
 }
