@@ -21,6 +21,7 @@ import com.samsung.android.ePaper.data.mdc.PictureModeCommand
 import com.samsung.android.ePaper.data.mdc.PinCommand
 import com.samsung.android.ePaper.data.mdc.SerialNumberCommand
 import com.samsung.android.ePaper.data.mdc.SetBatteryWarning
+import com.samsung.android.ePaper.data.mdc.SetUrlCommand
 import com.samsung.android.ePaper.data.mdc.SleepTimeCommand
 import com.samsung.android.ePaper.data.mdc.TermConditionCommand
 import com.samsung.android.ePaper.data.mdc.UsbLockCommand
@@ -85,12 +86,14 @@ class MDCDeviceSetting(
         send(DeviceNameCommand.SetDeviceNameCommand(deviceName)) != null
 
     /**
-     * Ends the display's setup with the content player chosen in it (for a custom app, its
-     * address [appUrl]); true once the display answered.
+     * Ends the display's setup with the content player chosen in it, then for a custom app its
+     * address [appUrl] when there is one; true once the display answered each.
      */
     suspend fun sendOOBEStatus(contentPlayer: InputSource, setupType: SetupType?, appUrl: String?): Boolean {
         AppLogger.log("sendOOBEStatus $contentPlayer setupType: $setupType appUrl: $appUrl")
-        return send(ContentPlayerCommand.SetContentPlayer(contentPlayer)) != null
+        val isPlayerSet = send(ContentPlayerCommand.SetContentPlayer(contentPlayer)) != null
+        if (!isPlayerSet || contentPlayer != InputSource.CustomApp || appUrl.isNullOrEmpty()) return isPlayerSet
+        return send(SetUrlCommand(appUrl)) != null
     }
 
     /** Switches the display's player to VXT; true once it answered. */
