@@ -3,6 +3,7 @@ package com.samsung.android.ePaper.ui.feature.oobe.stepConnectDevice.guide
 import app.device.BackgroundColor
 import app.device.InputSource
 import app.device.Orientation
+import app.network.TermConditionAction
 import com.pelbeVan.socket.mdc.MDCCommand
 import com.samsung.android.ePaper.data.mdc.BgColorCommand
 import com.samsung.android.ePaper.data.mdc.BrightnessCommand
@@ -254,9 +255,13 @@ class MDCDeviceSetting(
     suspend fun setSleepTime(sleepTime: SleepTime, setupType: SetupType?) =
         setAutoSleepTime(sleepTime, setupType)
 
-    /** Tells the display the user answered its terms and conditions; true once it acknowledged. */
+    /**
+     * Tells the display the user agreed to its terms and conditions; true once it acknowledged. A
+     * decline (the page's cancel answer) sends no agreement and goes on, as skipped terms do.
+     */
     suspend fun updateTermCondition(response: TermConditionResponse): Boolean {
         AppLogger.log("updateTermCondition action: ${response.action} acceptAll: ${response.acceptAll}")
+        if (response.action == TermConditionAction.cancelAction) return true
         return send(TermConditionCommand.Set) != null
     }
 }
