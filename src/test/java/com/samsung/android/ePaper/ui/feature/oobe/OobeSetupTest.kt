@@ -30,6 +30,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.device.InputSource
 import app.device.options.ContentPlayerDetail
+import app.device.options.CustomAppPlayer
 import app.device.options.UsbPlayer
 import app.di2.DatabaseModule
 import app.preset.PresetDetail
@@ -198,14 +199,26 @@ class OobeSetupTest {
         (DeviceRepositoryImpl(db.deviceDao()).getDevices() as UiState.SuccessState).data.also { db.close() }
     }
 
-    /** Two presets stored: "Office" (Mobile CMS) and "Shop" (USB). */
-    private fun storePresets() = runBlocking {
+    /** Two presets stored: "Office" (Mobile CMS) and "Shop" (USB); with [appUrl], "Kiosk" (a custom app at that address) too. */
+    private fun storePresets(appUrl: String? = null) = runBlocking {
         val db = DatabaseModule.provideDatabase(context)
-        listOf("Office" to InputSource.MobileCMS, "Shop" to InputSource.USB).forEach { (name, player) ->
+        listOfNotNull("Office" to InputSource.MobileCMS, "Shop" to InputSource.USB, appUrl?.let { "Kiosk" to InputSource.CustomApp }).forEach { (name, player) ->
             PresetSettingRepositoryImpl(db.presetSettingDao()).addPresetSettingWithDeviceSettingAndContentPlayer(PresetDetail(name, name,
-                DeviceSetting.createDefault(), ContentPlayerDetail.createDefault().copy(contentPlayer = player, usbPlayer = UsbPlayer.createDefault())))
+                DeviceSetting.createDefault(), ContentPlayerDetail.createDefault().copy(contentPlayer = player, usbPlayer = UsbPlayer.createDefault(),
+                    customAppPlayer = appUrl?.let { CustomAppPlayer.createDefault().copy(url = it) })))
         }
         db.close()
+    }
+
+    /** The setup with the stored preset [name], the new PIN 654321, up to the display listed. */
+    private fun presetSetup(name: String) {
+        click(text(R.string.setting_presets))
+        compose.tap(name)
+        click(text(R.string.next))
+        type("654321", "654321")
+        click(text(R.string.rightButtonText))
+        click(text(R.string.finish))
+        await("Lobby")
     }
 
     private fun contentPlayerSent() = mdc.settings[MdcCommandType.MDC_COMMAND_CONTENT_PLAYER]?.map { it.toInt() }
@@ -238,16 +251,24 @@ class OobeSetupTest {
         storePresets()
         scan(code())
         hotspot()
-        click(text(R.string.setting_presets))
-        compose.tap("Shop")
-        click(text(R.string.next))
-        type("654321", "654321")
-        click(text(R.string.rightButtonText))
-        click(text(R.string.finish))
-        await("Lobby")
+        presetSetup("Shop")
         // The preset's player (USB, 3), not the display's own, is set on the display and kept in the row.
         assertEquals(listOf(3), contentPlayerSent())
         assertEquals(InputSource.USB, storedDisplays().single().contentPlayer)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aCustomAppPresetSetupSendsTheAppsAddress() {
+        displayNearby()
+        setSkipTerms(true)
+        storePresets(appUrl = "http://127.0.0.1/kiosk")
+        scan(code())
+        hotspot()
+        presetSetup("Kiosk")
+        // The custom app player (1), then its address.
+        assertEquals(listOf(1), contentPlayerSent())
+        assertEquals("http://127.0.0.1/kiosk", mdc.settings[MdcCommandType.MDC_COMMAND_CUSTOM_APP_PLAYER_URL]?.let { String(it) })
     }
 
     @Test
@@ -330,8 +351,8 @@ class OobeSetupTest {
         watches().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
     }
 
-    @Test
-    fun theTermsShowTheDisplaysPageAndTheAnswerGoesBackToIt() {
+    /** Up to the display's terms page (online, terms not skipped); the page's [action] answer goes back through the app's link scheme. */
+    private fun answerTerms(action: String) {
         displayNearby()
         setSkipTerms(false)
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -346,10 +367,23 @@ class OobeSetupTest {
             scenario!!.onActivity { a -> page = webViews(a.window.decorView).firstOrNull() }
             page?.let { shadowOf(it).lastLoadedUrl }?.startsWith("https://terms.invalid") == true
         }
-        // The page answers through the app's own link scheme; nothing outside is loaded.
-        shadowOf(page!!).webViewClient.shouldOverrideUrlLoading(page, "smartthings://terms?param={\"action\":\"agree\",\"acceptAll\":true}")
+        // Nothing outside is loaded.
+        shadowOf(page!!).webViewClient.shouldOverrideUrlLoading(page, "smartthings://terms?param={\"action\":\"$action\",\"acceptAll\":true}")
+    }
+
+    @Test
+    fun theTermsShowTheDisplaysPageAndTheAnswerGoesBackToIt() {
+        answerTerms("agree")
         await(text(R.string.manual_setup))
         assertTrue(mdc.termsAgreed)
+    }
+
+    @Test
+    fun declinedTermsGoOnWithoutTellingTheDisplayTheyWereAgreed() {
+        answerTerms("cancel")
+        click(text(R.string.cancelTermPopupRightButton))
+        await(text(R.string.manual_setup))
+        assertFalse(mdc.termsAgreed)
     }
 
     @Test
